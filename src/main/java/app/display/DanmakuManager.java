@@ -1,0 +1,192 @@
+package app.display;
+
+import android.content.Context;
+import android.text.Spanned;
+
+import app.danmaku.model.DanmakuPosition;
+import app.danmaku.model.DanmakuStyle;
+import app.danmaku.render.DanmakuEngine;
+import app.image.ThreadPoolHolder;
+import app.richtext.GiftStyleSelector;
+import app.richtext.HtmlImages;
+
+import h.a.a.c.f_2;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Posts danmaku to the engine and forwards playback controls to the player. The two debug timers
+ * switch on and off on alternate calls.
+ */
+public class DanmakuManager {
+
+    private f_2 player;
+
+    private Context context;
+
+    private Timer danmakuTimer;
+
+    private DanmakuEngine engine;
+
+    private Timer nickTimer;
+
+    public DanmakuManager(Context context, f_2 player) {
+        this.player = player;
+        this.context = context;
+        engine = new DanmakuEngine(player);
+    }
+
+    public void postDanmaku(final CharSequence message, final Integer textStyle, final DanmakuStyle danmakuStyle) {
+        // Items are added on a pooled thread, not the caller's. The null checks drop posts that
+        // run after release has cleared engine and context.
+        ThreadPoolHolder.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                if (engine != null && context != null) {
+                    engine.addDanmaku(true, (byte)0, message, textStyle, danmakuStyle);
+                }
+            }
+        });
+    }
+
+    public void sendTextDanmaku(int giftCount, String nickColor, int textSize, int giftId) {
+        if (nickColor != null) {
+            CharSequence result = GiftStyleSelector.buildMessageForLevel(giftCount, nickColor,
+                    textSize, giftId);
+            DanmakuStyle danmakuStyle = GiftStyleSelector.styleForLevel(giftCount);
+            // 18 is passed as the size, and the engine multiplies it by its display factor.
+            postDanmaku(result, 18, danmakuStyle);
+        }
+    }
+
+    public void sendNickDanmaku(DanmakuPosition position, String nick, int active, int textColor) {
+        if (nick != null) {
+            CharSequence result = GiftStyleSelector.buildMessageForGift(position, nick, active, textColor);
+            DanmakuStyle danmakuStyle = GiftStyleSelector.styleForGift(position);
+            postDanmaku(result, 18, danmakuStyle);
+        }
+    }
+
+    public void sendSpannedDanmaku(String content) {
+        Spanned spanned = HtmlImages.parseHtml(content);
+        // Content that HtmlImages cannot turn into a Spanned is dropped.
+        if (spanned != null) {
+            postDanmaku(spanned, 16, null);
+        }
+    }
+
+    /**
+     * Playback controls do nothing with a null player or while player.i() is false.
+     */
+    public void start() {
+        if (player != null) {
+            if (player.i()) {
+                player.y();
+            }
+        }
+    }
+
+    public void pause() {
+        if (player != null) {
+            if (player.i()) {
+                player.pause();
+            }
+        }
+    }
+
+    /**
+     * Clearing context and engine turns posts already queued into no-ops. Cancelling the timers
+     * stops further debug items. Each field is checked for null, so a second call changes nothing.
+     */
+    public void release() {
+        if (context != null) {
+            context = null;
+        }
+
+        if (engine != null) {
+            engine.release();
+            engine = null;
+        }
+
+        if (danmakuTimer != null) {
+            danmakuTimer.cancel();
+            danmakuTimer = null;
+        }
+
+        if (nickTimer != null) {
+            nickTimer.cancel();
+            nickTimer = null;
+        }
+    }
+
+    public void resume() {
+        if (player != null) {
+            if (player.i()) {
+                // Resumes only when player.s() reports true.
+                boolean currentState = player.s();
+                if (currentState) {
+                    player.resume();
+                }
+            }
+        }
+    }
+
+    public void stop() {
+        if (player != null) {
+            if (player.i()) {
+                player.a();
+            }
+        }
+    }
+
+    /**
+     * 昵称弹幕调试信息发送
+     */
+    public void toggleNickTimer() {
+        // Each call flips the timer: the first call starts it, the next cancels it.
+        if (nickTimer == null) {
+            nickTimer = new Timer();
+            // Timer fires on its own thread, immediately and then every 800 ms, with one sample
+            // nick per position.
+            nickTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    sendNickDanmaku(DanmakuPosition.NQCT, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.MSSS, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.TJCS, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.BFBZ, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.WXCD, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.MYLZ, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.NMW, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                    sendNickDanmaku(DanmakuPosition.NW, "昵称昵称昵称昵称昵称昵称昵称昵称", 45, 1);
+                }
+            }, 0, 800);
+        } else {
+            nickTimer.cancel();
+            nickTimer = null;
+        }
+    }
+
+    /**
+     * 滚动弹幕调试信息发送
+     */
+    public void toggleTestTimer() {
+        if (danmakuTimer == null) {
+            danmakuTimer = new Timer();
+            // Fires immediately and then every 400 ms, mixing plain text, image tags and emoji.
+            danmakuTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    sendSpannedDanmaku("测试弹幕666");
+                    sendSpannedDanmaku("测试弹幕[:太阳][:太阳]");
+                    sendSpannedDanmaku("测试弹幕\uD83D\uDE04\uD83D\uDE04");
+                    sendSpannedDanmaku("[:足球][:足球][:足球]\uD83D\uDE04\uD83D\uDE04\uD83D\uDE01测试超\u957f\u957f\u957f\u957f\u957f\u957f\u957f\u957f\u957f\u957f\u957f的弹幕");
+                }
+            }, 0, 400);
+        } else {
+            danmakuTimer.cancel();
+            danmakuTimer = null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.im;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String PACKAGE_NAME = "com.example.nb350.imsdk";
+    public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,73 @@
+package com.nb350.imclient.heartbeat;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+public class GzipUtils {
+
+    public static String gzipString(String input) throws IOException {
+        if (input != null && input.length() > 0) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            GZIPOutputStream gzipOut = new GZIPOutputStream(bos);
+
+            gzipOut.write(input.getBytes());
+            gzipOut.close();
+            input = new String(bos.toString("UTF-8"));
+        }
+
+        return input;
+    }
+
+    public static byte[] gzipBytes(byte[] input) throws IOException {
+        if (input != null && input.length > 0) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            GZIPOutputStream gzipOut = new GZIPOutputStream(bos);
+
+            gzipOut.write(input);
+            gzipOut.close();
+            input = bos.toByteArray();
+        }
+
+        return input;
+    }
+
+    public static String gunzipString(String input) throws IOException {
+        if (input != null && input.length() > 0) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ByteArrayInputStream bis = new ByteArrayInputStream(input.getBytes("UTF-8"));
+            GZIPInputStream gzipIn = new GZIPInputStream(bis);
+
+            byte[] temp = new byte[256];
+            int count;
+            while ((count = gzipIn.read(temp)) >= 0) {
+                bos.write(temp, 0, count);
+            }
+
+            input = bos.toString("UTF-8");
+        }
+
+        return input;
+    }
+
+    public static byte[] gunzipBytes(byte[] input) throws IOException {
+        if (input != null && input.length > 0) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            ByteArrayInputStream bis = new ByteArrayInputStream(input);
+            GZIPInputStream gzipIn = new GZIPInputStream(bis);
+
+            byte[] temp = new byte[256];
+            int count;
+            while ((count = gzipIn.read(temp)) >= 0) {
+                bos.write(temp, 0, count);
+            }
+
+            input = bos.toByteArray();
+        }
+
+        return input;
+    }
+
+}

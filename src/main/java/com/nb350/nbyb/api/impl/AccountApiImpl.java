@@ -1,0 +1,29 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.ModifyContract;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+/**
+ * 账户信息修改的接口实现类；
+ */
+public class AccountApiImpl implements ModifyContract.ModifyModel {
+    /**
+     * Sends the same userBaseUpdate request as UserProfileApiImpl.fetchUpdateResult. Both values
+     * go in one call, and neither is checked for null or empty here.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<String>> fetchModify(Context context, String password, String birthday) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getStateText(ApiParams.userBaseUpdate(password, birthday))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,69 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.FollowContract;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.attention_attentionList;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+/**
+ * 用户的关注接口实现类；
+ */
+public class AttentionApiImpl implements FollowContract.FollowModel {
+
+    /**
+     * Follow goes through ApiParams.attentionRemind with cataId and then userId, and the body is
+     * read as a String.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<String>> fetchFollowResult(Context context, String cataId, String userId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getResultText(ApiParams.attentionRemind(cataId, userId))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Unfollow takes a single targetId and builds its parameters with ApiParams.userUpdate, not
+     * with the attention helpers used by fetchFollowResult.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String targetId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getStatusText(ApiParams.userUpdate(targetId))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Same request as LiveImApiImpl.fetchCurrentUser.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCurrentUser(ApiParams.currentUser())
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Takes the same cataId and userId pair as fetchFollowResult, in the same order.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<attention_attentionList>> fetchAttentionList(Context context, String cataId, String userId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getAttentionUserList(ApiParams.attentionList(cataId, userId))
+                .S(new HttpTransformer<>());
+    }
+}

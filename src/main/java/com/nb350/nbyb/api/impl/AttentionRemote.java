@@ -1,0 +1,52 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.cmty.label_tab;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.bean.user.attention_attentionList;
+import com.nb350.nbyb.contract.AttentionContract;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+/**
+ * Attention model. requestAttentionOperate repeats CommunityRemote.requestAttentionOperation, so
+ * endpoint changes have to be made in both.
+ */
+public class AttentionRemote implements AttentionContract.AttentionModel {
+
+    @Override
+    public h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String param, String sign3) {
+        return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .getAttentionOperator(ApiParams.attentionOperator(param, sign3))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String param, String sign3) {
+        return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .getAttentionUserList(ApiParams.attentionList(param, sign3))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6, String sign7) {
+        return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .getPstbizPage(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, sign7, null))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String param, String sign3) {
+        return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .getLabelTab(ApiParams.labelTab(param, sign3))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,30 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.BrokerContract;
+import com.nb350.nbyb.bean.cmty.cbo_brokerList;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+/**
+ * 经纪人的接口实现类；
+ */
+public class BrokerApiImpl implements BrokerContract.BrokerModel {
+    /**
+     * start and limit are paging strings passed unparsed. orderByName goes on as given, with no
+     * null or empty check here.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context, String start, String limit, String orderByName) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getBrokerList(ApiParams.brokerList(start, limit, orderByName))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,48 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.GetCoinDetailBean;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.contract.CoinContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+public class CoinApiImpl implements CoinContract.CoinModel {
+
+    /**
+     * No caller input is taken. ApiParams.coinInfo() alone builds the request, which is posted via
+     * postCoinInfo.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postCoinInfo(ApiParams.coinInfo())
+                .S(new HttpTransformer<UserCoinInfoBean>());
+    }
+
+    /**
+     * page, pageSize, startDate and type are all Strings and reach ApiParams.coinDetail in this
+     * order. startDate is passed as given, with no date parsing here.
+     */
+    @Override
+    public h_2<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String page, String pageSize, String startDate, String type) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCoinDetail(ApiParams.coinDetail(page,pageSize,startDate,type))
+                .S(new HttpTransformer<GetCoinDetailBean>());
+    }
+}

@@ -1,0 +1,48 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.coupon_center;
+import com.nb350.nbyb.bean.user.coupon_use;
+import com.nb350.nbyb.contract.CouponContract2;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+public class CouponApiImpl implements CouponContract2.CouponModel {
+
+    /**
+     * couponType, type and gbpId reach ApiParams.couponCenter in this order. couponType and type
+     * are separate fields.
+     */
+    @Override
+    public h_2<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context, String couponType, String type, String gbpId) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCouponCenter(ApiParams.couponCenter(couponType,type,gbpId))
+                .S(new HttpTransformer<coupon_center>());
+    }
+
+    /**
+     * Six Strings are forwarded by position to ApiParams.couponUse. Their order must match its
+     * parameter list, since a swap still compiles.
+     */
+    @Override
+    public h_2<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context, String couponType, String orgId, String typeId, String skuId, String excompId, String allowType) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCouponUse(ApiParams.couponUse(couponType,orgId,typeId,skuId,excompId,allowType))
+                .S(new HttpTransformer<coupon_use>());
+    }
+}

@@ -1,0 +1,155 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.CourseDetailContract;
+import com.nb350.nbyb.bean.course.eduCom_comList;
+import com.nb350.nbyb.bean.course.eduCom_operator;
+import com.nb350.nbyb.bean.course.eduCom_reviewList;
+import com.nb350.nbyb.bean.course.eduCom_userPraise;
+import com.nb350.nbyb.bean.course.edu_cDataInfo;
+import com.nb350.nbyb.bean.course.edu_chList;
+import com.nb350.nbyb.bean.course.edu_cinfo;
+import com.nb350.nbyb.bean.course.edu_grant;
+import com.nb350.nbyb.bean.course.edu_playUrl;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One request per method, with no shared state. Several of these calls also appear in
+ * CourseApiImpl2 and UserApiImpl2.
+ */
+public class CourseCommentApiImpl implements CourseDetailContract.CourseDetailApi {
+
+
+    @Override
+    public h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getGrant(ApiParams.eduGrant(menuId))
+                .S(new HttpTransformer<>());
+    }
+
+    // 发表课程评论 含子评论
+    @Override
+    public h_2<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String desc, String imageUrl, String img, String level, String menuId, String fatherId, String type) {
+        // Top-level comments and replies both go through this one call. The seven values are
+        // forwarded by position in signature order, so reordering them sends fields under the
+        // wrong names.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postCommentOperator(ApiParams.eduComOperator(desc,imageUrl,img,level,menuId,fatherId,type))
+                .S(new HttpTransformer<>());
+    }
+
+    // 课程评论表
+    @Override
+    public h_2<NbybHttpResponse<eduCom_comList>> getComments(Context context, String topB, String topA, String menuId) {
+        // topB comes first, then topA, then menuId, the same order as the signature.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCommentList(ApiParams.eduComList(topB,topA,menuId))
+                .S(new HttpTransformer<>());
+    }
+
+    // 课程评论回复
+    @Override
+    public h_2<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String referCode, String topB, String topA) {
+        // referCode comes first, then topB and topA.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getReviewList(ApiParams.eduComReviewList(referCode,topB,topA))
+                .S(new HttpTransformer<>());
+    }
+
+    // 课程信息
+    @Override
+    public h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCourseInfo(ApiParams.eduCourseInfo(id))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
+        // The third and fourth slots of pstBizList are always null, and dCur and dNext fill the
+        // fifth and sixth, as in CourseApiImpl2.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getPstbizList(ApiParams.pstBizList(type,partner,null,null,dCur,dNext))
+                .S(new HttpTransformer<>());
+    }
+
+    // 币的价格表
+    @Override
+    public h_2<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context) {
+        // The reply body is typed as a map from String keys to Integer values.
+        return  RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getDayCountMap(ApiParams.eduMyCourseSimpleSubList())
+                .S(new HttpTransformer<>());
+    }
+
+    // 课程资料
+    @Override
+    public h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCourseData(ApiParams.eduCourseDataInfo(sid))
+                .S(new HttpTransformer<>());
+    }
+
+    // 课程评论的用户点赞
+    @Override
+    public h_2<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String sid) {
+        // sid is forwarded unchecked to eduComUserPraise.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getUserPraise(ApiParams.eduComUserPraise(sid))
+                .S(new HttpTransformer<>());
+    }
+
+    // 课程大纲列表
+    @Override
+    public h_2<NbybHttpResponse<edu_chList>> getChapters(Context context, String sid) {
+        // The chapter list is requested by sid alone.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getChapterList(ApiParams.eduChapterList(sid))
+                .S(new HttpTransformer<>());
+    }
+
+    // 播放地址
+    @Override
+    public h_2<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String lid) {
+        // lid is passed through to eduPlayUrl without checks.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getPlayUrl(ApiParams.eduPlayUrl(lid))
+                .S(new HttpTransformer<>());
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.cmty.cbo_dynList;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.contract.DynamicContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+/**
+ * cboid, page and type are all Strings passed in this order to ApiParams.dynList; page goes out as
+ * given, with no numeric check or conversion here.
+ */
+public class DynamicApiImpl implements DynamicContract.DynamicModel {
+    @Override
+    public h_2<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context, String cboid, String page, String type) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getDynList(ApiParams.dynList(cboid, page, type))
+                .S(new HttpTransformer<cbo_dynList>());
+    }
+}

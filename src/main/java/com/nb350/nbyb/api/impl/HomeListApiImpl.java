@@ -1,0 +1,37 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.HomeListContract;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import java.util.List;
+
+import m.h_2;
+
+/**
+ * HomeListApiImpl
+ *
+ * @describe 使用RetrofitManager来提供我们的service
+ */
+public class HomeListApiImpl implements HomeListContract.HomeListApi {
+    /**
+     * The five caller values fill the first five positions of ApiParams.pstBizList, and the sixth
+     * is always null.
+     */
+    @Override
+    public h_2<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String pbiz_titles, String st, String pbiz_pos, String pbiz_big_tags, String pbiz_ver_tags_title) {
+        // The context is used only to obtain the RetrofitManager instance. The base URL is looked
+        // up again on each call.
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(pbiz_titles,st,pbiz_pos,pbiz_big_tags,pbiz_ver_tags_title,null))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,90 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.CallbizInfoBean;
+import com.nb350.nbyb.bean.live.ImServerBean;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.contract.LiveRoomContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+/**
+ * Room-level requests. Every method builds a new service through RetrofitManager and reads
+ * ServerUrls.getBaseUrl() on each call, so a changed base URL takes effect on the next request.
+ */
+public class LiveApiImpl implements LiveRoomContract.LiveRoomModel {
+    /**
+     * Sends ApiParams.roomAttentionFlag(r_id) through getFlagText; the reply is typed as a plain
+     * String.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchText(Context context, String r_id) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getFlagText(ApiParams.roomAttentionFlag(r_id))
+                .S(new HttpTransformer<String>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context, String callbiz_id) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCallbizInfo(ApiParams.callBizInfo(callbiz_id))
+                .S(new HttpTransformer<CallbizInfoBean>());
+    }
+
+
+    /**
+     * r_id and operatorType are both Strings and reach ApiParams.attentionOperator by position, so
+     * swapping them still compiles.
+     */
+    @Override
+    public h_2<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context, String r_id, String operatorType) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getAttentionOperator(ApiParams.attentionOperator(r_id,operatorType))
+                .S(new HttpTransformer<attention_attentionOperator>());
+    }
+
+    /**
+     * Fetches the IM server entry for room r_id via ApiParams.roomInstImServer and getImServer.
+     */
+    @Override
+    public h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String r_id) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getImServer(ApiParams.roomInstImServer(r_id))
+                .S(new HttpTransformer<ImServerBean>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String r_id) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getRoomInfo(ApiParams.roomInfo(r_id))
+                .S(new HttpTransformer<room_roomInfo>());
+    }
+}

@@ -1,0 +1,61 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.RoomContract;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+/**
+ * 直播间的接口实现类；
+ */
+public class LiveRoomApiImpl implements RoomContract.RoomModel {
+
+    /**
+     * Same request as VideoApiImpl.fetchRoomInfo; roomId is not checked here.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getRoomInfo(ApiParams.roomInfo(roomId))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Arguments to pstBizPageList are positional. name and productType fill the sixth and seventh
+     * slots, which VideoApiImpl.fetchPageList fills with id and picPattern. The last three slots
+     * are always null here.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel,
+                                                                  String clsfy, String domain, String name, String productType) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getPstbizPage(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain,
+                        name, productType, null, null, null))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Duplicate of UserCoinApiImpl.fetchCoinInfo; it takes nothing beyond the context.
+     */
+    @Override
+    public m.h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postCoinInfo(ApiParams.coinInfo())
+                .S(new HttpTransformer<>());
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.contract.MsgContract;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.MsgListBean;
+import com.nb350.nbyb.bean.user.MsgReadBean;
+import com.nb350.nbyb.bean.user.MsgReadFlagBean;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+/**
+ * 消息接口
+ */
+
+public class MsgApiImpl implements MsgContract.MessageModel {
+
+    /**
+     * Every method here follows one pattern. Each call builds a new service and reads the base URL
+     * from ServerUrls at that moment, so a changed base URL applies to the next request.
+     */
+    @Override
+    public h_2<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context, String type, String topB, String topA) {
+        // The parameters are forwarded as topB then topA, in the same order as the signature. No
+        // null or empty check is made here.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getMsgList(ApiParams.msgList(type, topB, topA))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context, String type) {
+        // The reply passes through a new HttpTransformer made for this call and never shared with
+        // other requests.
+        return  RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getMsgRead(ApiParams.msgRead(type))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchMsgDelete(Context context, String type) {
+        return  RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getTokenText(ApiParams.msgDeleteAll(type))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchMsgCount(Context context, String type) {
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getConfigText(ApiParams.msgReadAll(type))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context, String type) {
+        // The caller's type is forwarded unchecked, so a null or empty value reaches ApiParams as
+        // given.
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getMsgReadFlag(ApiParams.msgReadFlag(type))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchMsgDetail(Context context, String id) {
+        return RetrofitManager.getInstance(context).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getKeyText(ApiParams.msgDelete(id))
+                .S(new HttpTransformer<>());
+    }
+}

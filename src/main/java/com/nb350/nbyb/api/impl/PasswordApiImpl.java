@@ -1,0 +1,75 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.PwdOperatorFirstBean;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.contract.PasswordContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+public class PasswordApiImpl implements PasswordContract.PasswordModel {
+
+    @Override
+    public h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postUserInfo(ApiParams.userBaseInfo())
+                .S(new HttpTransformer<UserInfoBean>());
+    }
+
+    /**
+     * Sends the same verify-code request as UserApiImpl.fetchSmsCode, with mobile and type
+     * unchanged.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchPwdResult(Context context, String mobile, String type) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postFormText(ApiParams.sendVerifyCode(mobile,type))
+                .S(new HttpTransformer<String>());
+    }
+
+    /**
+     * newPwd travels with mobile and verifycode in this request via
+     * ApiParams.passwordOperatorFirst.
+     */
+    @Override
+    public h_2<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String mobile, String verifycode, String newPwd) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postPwdOperator(ApiParams.passwordOperatorFirst(mobile,verifycode,newPwd))
+                .S(new HttpTransformer<PwdOperatorFirstBean>());
+    }
+
+    /**
+     * The argument order differs from this method's own: ApiParams.passwordOperator receives type,
+     * a fixed null, token, newPwd and then oldPwd last. Reordering to match the signature would
+     * put oldPwd in another field.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String type, String oldPwd, String token, String newPwd) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postNoteText(ApiParams.passwordOperator(type,null,token,newPwd,oldPwd))
+                .S(new HttpTransformer<String>());
+    }
+}

@@ -1,0 +1,96 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.CouponRechargeContract;
+import com.nb350.nbyb.bean.common.RechargeBean;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.coupon_use;
+import com.nb350.nbyb.bean.user.recharge_check;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import java.util.List;
+
+import m.h_2;
+
+public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi {
+    /**
+     * Creates a recharge from the five caller values. The last three slots of ApiParams.recharge
+     * are always null here.
+     */
+    @Override
+    public h_2<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String ret, String trId, String uid, String coinAmt, String opid) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).postRecharge(ApiParams.recharge(ret, trId,uid, coinAmt, opid, null, null, null))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Sends trId, uId, coinAmt, opId and plaType in that order. The last three slots of
+     * ApiParams.rechargeCheck are always null.
+     */
+    @Override
+    public h_2<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String trId, String uId, String coinAmt, String opId, String plaType) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).postRechargeCheck(ApiParams.rechargeCheck(trId, uId, coinAmt, opId, plaType, null, null, null))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Identical to WechatApiImpl.getCoinInfo, so a change to the coin-info request has to be made
+     * in both.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).postCoinInfo(ApiParams.coinInfo())
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Identical to GuessApiImpl.getCurrency: both call getCurrentUser with
+     * ApiParams.currentUser().
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getCurrentUser(ApiParams.currentUser())
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Unlike HomeListApiImpl, this fills all six positions of ApiParams.pstBizList, starting with
+     * uId.
+     */
+    @Override
+    public h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String uId, String pbiz_titles, String st, String pstBizSubjectId, String payType, String pstBizBigType) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(uId, pbiz_titles, st, pstBizSubjectId, payType, pstBizBigType))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * All six coupon values are forwarded in declared order. Ids and names stay strings, so any
+     * checking is left to ApiParams.couponUse.
+     */
+    @Override
+    public h_2<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String pstBizId, String couponId, String useType, String uId, String uName, String opId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getCouponUse(ApiParams.couponUse(pstBizId, couponId, useType, uId, uName, opId))
+                .S(new HttpTransformer<>());
+    }
+
+}

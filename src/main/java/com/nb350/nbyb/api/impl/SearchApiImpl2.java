@@ -1,0 +1,40 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.SearchContract2;
+import com.nb350.nbyb.bean.common.SearchBean;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+public class SearchApiImpl2 implements SearchContract2.SearchModel {
+    /**
+     * Fills the first six positions of ApiParams.pstBizPageList in the order shown, and the last
+     * four are always null.
+     */
+    @Override
+    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(Context context, String startPn, String keyword, String pstBizBigType, String search, String pstBizSubjectId, String pstBizVerTagsTitle) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,keyword,pstBizBigType,search, pstBizSubjectId,pstBizVerTagsTitle,null,null,null,null))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Posts a search with uid, keyword, pageSize and pageNum in that order, all passed as given.
+     */
+    @Override
+    public h_2<NbybHttpResponse<SearchBean>> requestSearchInfo(Context context, String uid, String keyword, String pageSize, String pageNum) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).postSearch(ApiParams.search(uid,keyword,pageSize,pageNum))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,36 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.TaskListBean;
+import com.nb350.nbyb.bean.user.TaskReceiveBean;
+import com.nb350.nbyb.contract.TaskContract;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+/**
+ * Task model. Both requests build their service per call from ServerUrls.getBaseUrl().
+ */
+public class TaskRemote implements TaskContract.TaskModel {
+
+
+    @Override
+    public h_2<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String sign) {
+        return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .receiveTask(ApiParams.taskReceive(taskId, sign))
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String param, String sign1, String sign3) {
+        return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .getTaskList(ApiParams.taskList(param, sign1, sign3))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,78 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.TopicContract;
+import com.nb350.nbyb.bean.cmty.cbo_dynListOfTopic;
+import com.nb350.nbyb.bean.cmty.cbo_topicInfo;
+import com.nb350.nbyb.bean.cmty.cbo_topicList;
+import com.nb350.nbyb.bean.cmty.cbo_topicType;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+import java.util.List;
+
+/**
+ * 社区圈子相关
+ */
+public class TopicApiImpl implements TopicContract.TopicModel {
+
+
+    /**
+     * This class keeps no fields, and each request reads ServerUrls.getBaseUrl() at call time.
+     * getTopicList and getTopicDynamics forward an oss value, while getTopicInfo and getTopicTypes
+     * take none.
+     */
+    @Override
+    public h_2<NbybHttpResponse<List<cbo_topicList>>> getTopicList(Context context, String oss) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestTopicList(ApiParams.topicList(oss))
+                .S(new HttpTransformer<NbybHttpResponse<List<cbo_topicList>>>());
+    }
+
+    /**
+     * topicId and index are passed as strings exactly as given. There is no parsing or range check
+     * here, so paging limits come from the caller and the server.
+     */
+    @Override
+    public h_2<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(Context context, String topicId, String index, String oss) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestDynListOfTopic(ApiParams.dynListOfTopic(topicId, index, oss))
+                .S(new HttpTransformer<NbybHttpResponse<cbo_dynListOfTopic>>());
+    }
+
+    /**
+     * topicId is forwarded without any check.
+     */
+    @Override
+    public h_2<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(Context context, String topicId) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestTopicInfo(ApiParams.topicInfo(topicId))
+                .S(new HttpTransformer<NbybHttpResponse<cbo_topicInfo>>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestTopicType(ApiParams.topicType())
+                .S(new HttpTransformer<NbybHttpResponse<List<cbo_topicType>>>());
+    }
+}

@@ -1,0 +1,165 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.common.UserSetDeviceTokenBean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.LoginBean;
+import com.nb350.nbyb.bean.user.SmsRegisterBean;
+import com.nb350.nbyb.bean.user.act_newAct;
+import com.nb350.nbyb.contract.LoginContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+/**
+ * Login and registration requests. Several endpoints reply with a bare String, typed through
+ * HttpTransformer<String>.
+ */
+public class UserApiImpl implements LoginContract.LoginModel {
+
+    /**
+     * The request is built by ApiParams.logout() and sent through getNickText; no caller input
+     * reaches it.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchAppConfig(Context context) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getNickText(ApiParams.logout())
+                .S(new HttpTransformer<String>());
+    }
+
+    /**
+     * All five Strings go to ApiParams.smsRegister in declared order, with inviteCode before
+     * invitePage.
+     */
+    @Override
+    public h_2<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context, String mobile, String code, String devicecode, String inviteCode,String invitePage) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postSmsRegister(ApiParams.smsRegister(mobile,code,devicecode,inviteCode,invitePage))
+                .S(new HttpTransformer<SmsRegisterBean>());
+    }
+
+    /**
+     * Twelve String arguments reach ApiParams.thirdLoginCallback in declared order and are sent
+     * via postSmsLogin. Because every argument is a String, the compiler cannot catch a swap, so
+     * both lists must stay aligned.
+     */
+    @Override
+    public h_2<NbybHttpResponse<LoginBean>> fetchLogin(Context context, String channel, String saas, String builds, String signcode, String weibo, String wecode, String wx, String apple,String gcode, String gtoken, String nowtime,  String smslogin) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postSmsLogin(ApiParams.thirdLoginCallback(channel,saas,builds,signcode,weibo,wecode,wx,apple,gcode,gtoken,nowtime,smslogin))
+                .S(new HttpTransformer<LoginBean>());
+    }
+
+    /**
+     * Sends mobile through ApiParams.registerCheck and getSecretText.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchSecretText(Context context, String mobile) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getSecretText(ApiParams.registerCheck(mobile))
+                .S(new HttpTransformer<String>());
+    }
+
+    /**
+     * This is the same request as UserInfoApiImpl.fetchSmsSend and PasswordApiImpl.fetchPwdResult:
+     * sendVerifyCode sent through postFormText.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchSmsCode(Context context, String mobile, String type) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postFormText(ApiParams.sendVerifyCode(mobile,type))
+                .S(new HttpTransformer<String>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<act_newAct>> fetchNewAct(Context context) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getNewAct(ApiParams.newAct())
+                .S(new HttpTransformer<act_newAct>());
+    }
+
+    /**
+     * channel, openid and mobileid map in order onto ApiParams.thirdLogin and are posted via
+     * postTagText.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchBindPhone(Context context, String channel, String openid,String mobileid) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postTagText(ApiParams.thirdLogin(channel,openid,mobileid))
+                .S(new HttpTransformer<String>());
+    }
+
+    /**
+     * userphone, usercode and inviteCode go to ApiParams.login in this order and out through
+     * postQuickLogin.
+     */
+    @Override
+    public h_2<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context, String userphone, String usercode,String inviteCode) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postQuickLogin(ApiParams.login(userphone,usercode,inviteCode))
+                .S(new HttpTransformer<LoginBean>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context, String devicetoken) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .setDeviceToken(ApiParams.setDeviceToken(devicetoken))
+                .S(new HttpTransformer<UserSetDeviceTokenBean>());
+    }
+
+    /**
+     * Checks the code via checkSmsForRegister and getCodeText; the reply is a String.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchVerifyResult(Context context, String userphone, String usercode) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCodeText(ApiParams.checkSmsForRegister(userphone,usercode))
+                .S(new HttpTransformer<String>());
+    }
+}

@@ -1,0 +1,32 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UsercostListBean;
+import com.nb350.nbyb.contract.UserCostContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+public class UserCostApiImpl implements UserCostContract.UserCostModel {
+
+    /**
+     * page and size are Strings, forwarded with fromSrv and actionType in this order to
+     * ApiParams.costList. Nothing is validated or converted here.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context, String page, String size, String fromSrv, String actionType) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getUserCostList(ApiParams.costList(page,size,fromSrv,actionType))
+                .S(new HttpTransformer<UsercostListBean>());
+    }
+}

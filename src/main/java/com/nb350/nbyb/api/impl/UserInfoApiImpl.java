@@ -1,0 +1,77 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.ChangePhoneFirstBean;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.contract.ChangePhoneContract;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+
+import m.h_2;
+
+public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
+
+    /**
+     * The three fields go through ApiParams.changePhone and are sent with getBannerText; the reply
+     * is a plain String.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchChangePhoneResult(Context context, String userphone, String verifycode, String styl) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getBannerText(ApiParams.changePhone(userphone,verifycode,styl))
+                .S(new HttpTransformer<String>());
+    }
+
+    /**
+     * This is the same call as PasswordApiImpl.fetchUserInfo: userBaseInfo() posted via
+     * postUserInfo, with no caller input.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postUserInfo(ApiParams.userBaseInfo())
+                .S(new HttpTransformer<UserInfoBean>());
+    }
+
+    /**
+     * This request is identical to UserApiImpl.fetchSmsCode and PasswordApiImpl.fetchPwdResult, so
+     * changing sendVerifyCode or postFormText affects all three.
+     */
+    @Override
+    public h_2<NbybHttpResponse<String>> fetchSmsSend(Context context, String mobile, String type) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postFormText(ApiParams.sendVerifyCode(mobile,type))
+                .S(new HttpTransformer<String>());
+    }
+
+    /**
+     * mobile and verifycode, in that order, build the changePhoneFirst request.
+     */
+    @Override
+    public h_2<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context, String mobile, String verifycode) {
+        return RetrofitManager
+                .getInstance(context)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getChangePhoneFirst(ApiParams.changePhoneFirst(mobile,verifycode))
+                .S(new HttpTransformer<ChangePhoneFirstBean>());
+    }
+}

@@ -1,0 +1,46 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.FavoriteContract;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.favorite_favoriteList;
+import com.nb350.nbyb.bean.video.nmvideo_operator;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+/**
+ * Implements the favorite contract and serves both the video operation and the favorite list.
+ */
+public class VideoApiImpl2 implements FavoriteContract.FavoriteApi {
+
+    /**
+     * Despite the get prefix, this sends postVideoOperator. All six values pass through unchecked,
+     * null included.
+     */
+    @Override
+    public h_2<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String roomVideoId, String operInt, String operObj, String operObjType, String operObjTitle, String uId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).postVideoOperator(ApiParams.videoOperator(roomVideoId,operInt,operObj,operObjType,operObjTitle,uId))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Paging values are strings passed as given, and ApiParams.favoriteList receives pageSize
+     * before pageNum.
+     */
+    @Override
+    public h_2<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String pageSize, String pageNum) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getFavoriteList(ApiParams.favoriteList(pageSize,pageNum))
+                .S(new HttpTransformer<>());
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.SignContract;
+import com.nb350.nbyb.bean.course.edu_cList;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.UserGetSignBean;
+import com.nb350.nbyb.bean.user.UserSignBean;
+import com.nb350.nbyb.bean.user.coupon_center;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+/**
+ * Coin, currency, sign-in, coupon and course requests. There are no fields, and each call uses the
+ * base URL current at call time.
+ */
+public class WalletApiImpl implements SignContract.SignModel {
+    /**
+     * This is the same request as LiveApiImpl2.getCoinInfo, and changes should be kept in step.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestCoinInfo(ApiParams.coinInfo())
+                .S(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestCurrentUser(ApiParams.currentUser())
+                .S(new HttpTransformer<NbybHttpResponse<UserCurrBean>>());
+    }
+
+    /**
+     * This uses requestUserGetSign, while signIn uses requestUserSign. The two must stay on
+     * separate requests.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserGetSignBean>> getSignInfo(Context context) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestUserGetSign(ApiParams.userGetSign())
+                .S(new HttpTransformer<NbybHttpResponse<UserGetSignBean>>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<coupon_center>> getCoupons(Context context, String available, String pageIndex, String pageSize) {
+        // The order here is available, pageIndex, pageSize. This differs from getEduCourses, which
+        // takes pageSize first, so swapping arguments silently changes paging.
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestCouponCenter(ApiParams.couponCenter(available, pageIndex, pageSize))
+                .S(new HttpTransformer<NbybHttpResponse<coupon_center>>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<edu_cList>> getEduCourses(Context context, String pageSize, String pageIndex, String userid, String orderByCr) {
+           // The last ApiParams.eduCourseList argument is always null, so callers cannot set it.
+           return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestEduCourseList(ApiParams.eduCourseList(pageSize, pageIndex, userid, orderByCr,null))
+                .S(new HttpTransformer<NbybHttpResponse<edu_cList>>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<UserSignBean>> signIn(Context context) {
+        return RetrofitManager.getInstance(context)
+                .getRetrofitHelper()
+                .newServiceBuilder(ServerUrls.getBaseUrl())
+                .a(NbybApiService.class)
+                .requestUserSign(ApiParams.userSign())
+                .S(new HttpTransformer<NbybHttpResponse<UserSignBean>>());
+    }
+}

@@ -1,0 +1,66 @@
+package com.nb350.nbyb.api.impl;
+
+import android.content.Context;
+
+import com.nb350.nbyb.contract.WechatContract;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.WechatBindInfoBean;
+import com.nb350.nbyb.bean.user.WechatCnyWithdrawBean;
+import com.nb350.nbyb.bean.user.WechatGrantBean;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.net.transform.HttpTransformer;
+
+import m.h_2;
+
+/**
+ * Balance, binding, grant and withdrawal requests. Every method reads the base URL anew on each
+ * call.
+ */
+public class WechatApiImpl implements WechatContract.WechatApi {
+    /**
+     * Same coin-info request as RechargeApiImpl.getCoinInfo, sent through postCoinInfo with no
+     * caller arguments.
+     */
+    @Override
+    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).postCoinInfo(ApiParams.coinInfo())
+                .S(new HttpTransformer<>());
+    }
+
+    @Override
+    public h_2<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getWechatBindInfo(ApiParams.wechatBindInfo())
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * Only uId is forwarded; the grant request takes nothing else from the caller.
+     */
+    @Override
+    public h_2<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String uId) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getWechatGrant(ApiParams.wechatGrant(uId))
+                .S(new HttpTransformer<>());
+    }
+
+    /**
+     * The amount stays the caller's string. No parsing, rounding or sign check happens here, so
+     * "0", "-1" or "abc" are handed to ApiParams.wechatWithdraw unchanged.
+     */
+    @Override
+    public h_2<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String money) {
+        return RetrofitManager.getInstance(context)
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class).getWechatWithdraw(ApiParams.wechatWithdraw(money))
+                .S(new HttpTransformer<>());
+    }
+}

@@ -1,0 +1,63 @@
+package com.nb350.nbyb.bean.im;
+
+import com.nb350.nbyb.api.params.ServerUrls;
+
+import java.util.List;
+
+/**
+ * Paging fields are primitives, so an unset page reads as pageNumber 0 of totalPage 0, with
+ * firstPage and lastPage both false.
+ */
+public class im_gUserList {
+
+    /**
+     * 当前页是首页.
+     */
+    public boolean firstPage;
+
+    /**
+     * 当前页是尾页.
+     */
+    public boolean lastPage;
+
+    /**
+     * 当前页的页号.
+     */
+    public int pageNumber;
+
+    /**
+     * page size (max rows per page).
+     */
+    public int pageSize;
+
+    /**
+     * total pages.
+     */
+    public int totalPage;
+
+    /**
+     * total rows.
+     */
+    public int totalRow;
+
+    /**
+     * Rows of the current page only, and null until set.
+     */
+    public List<ListBean> list;
+
+    public static class ListBean {
+        public int id;
+        public int level;
+        public String avatar;
+        public String nick;
+        public int uid;
+
+        /**
+         * The public avatar field holds the raw value; this getter returns it through
+         * ServerUrls.resolveResUrl.
+         */
+        public String getAvatar() {
+            return ServerUrls.resolveResUrl(avatar);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.nb350.nbyb.bean.user;
+
+/**
+ * 微信提取现金
+ */
+public class WechatCnyWithdrawBean {
+
+}

@@ -1,0 +1,33 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.news.ActActListBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * 活动列表页 契约
+ */
+public interface ActivityListContract {
+
+    /**
+     * The only callback on the activity list screen. It receives the whole response wrapper.
+     */
+    interface ActivityListView extends BaseView {
+        void onActivityListLoaded(NbybHttpResponse<ActActListBean> data);
+    }
+
+    abstract class ActivityListPresenter extends BasePresenter<ActivityListView, ActivityListApi> {
+        /**
+         * Type comes before installId, the same order getActivityList uses after the Context.
+         */
+        public abstract void loadActivityList(String type, String installId);
+    }
+
+    interface ActivityListApi extends BaseModel {
+        m.h_2<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String type, String installId);
+    }
+}

@@ -1,0 +1,61 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.cmty.label_tab;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.bean.user.attention_attentionList;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for followed accounts and their content.
+ */
+public interface AttentionContract {
+    interface AttentionView extends BaseView {
+        void onPageList(NbybHttpResponse<pstbiz_pagelist> rps);
+
+        void onAttentionList(NbybHttpResponse<attention_attentionList> rps);
+
+        void onLabelTabs(NbybHttpResponse<label_tab> rps);
+
+        void onAttentionOperate(NbybHttpResponse<attention_attentionOperator> rps);
+    }
+
+    interface AttentionModel extends BaseModel {
+        /**
+         * Same arguments as CommunityModel.requestAttentionOperation, but onAttentionOperate
+         * receives no adminId.
+         */
+        m.h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String userId, String adminId);
+
+        /**
+         * Same (userId, id) parameters as requestLabelTabs, so swapping the two compiles.
+         */
+        m.h_2<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String userId, String id);
+
+        /**
+         * Ten positional Strings, ending with type and pageStr.
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+                Context context, String userId, String token, String keyValue, String limit, String sort, String key, String keyword,
+                String type, String pageStr);
+
+        m.h_2<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String userId, String id);
+    }
+
+    abstract class AttentionPresenter extends BasePresenter<AttentionView, AttentionModel> {
+
+        public abstract void loadAttentionList(String userId, String id);
+
+        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key, String keyword,
+                                          String type, String pageStr);
+
+        public abstract void loadLabelTabs(String userId, String id);
+
+        public abstract void attentionOperate(String userId, String adminId);
+    }
+}

@@ -1,0 +1,34 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.cmty.cbo_brokerList;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Broker list contract with one paged request and one callback. The caller passes the token, and
+ * the page index and size go as Strings.
+ */
+public interface BrokerContract{
+
+    interface BrokerView extends BaseView {
+
+        void onBrokerList(NbybHttpResponse<cbo_brokerList> resp);
+    }
+
+    abstract class BrokerPresenter extends BasePresenter<BrokerView, BrokerModel> {
+
+        public abstract void requestBrokerList(String token,String pageIndex,String pageSize);
+    }
+
+    interface BrokerModel extends BaseModel {
+
+        /**
+         * Its response type has to stay the same as the one onBrokerList receives.
+         */
+        m.h_2<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context,String token,String pageIndex,String pageSize);
+    }
+}

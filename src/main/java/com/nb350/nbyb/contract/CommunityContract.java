@@ -1,0 +1,93 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.cmty.cbo_centerDynList;
+import com.nb350.nbyb.bean.cmty.cbo_mediaCenter;
+import com.nb350.nbyb.bean.cmty.cmty_toTList;
+import com.nb350.nbyb.bean.cmty.edu_mediaCList;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for community content, with seven request and callback pairs.
+ */
+public interface CommunityContract {
+    interface CommunityModel extends BaseModel {
+        /**
+         * The token comes before pageStr and limit. All are Strings, so order matters.
+         */
+        m.h_2<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String token, String pageStr, String limit);
+
+        /**
+         * The body is a plain String rather than a bean.
+         */
+        m.h_2<NbybHttpResponse<String>> requestCenterText(Context context, String type);
+
+        m.h_2<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String pageStr, String limit, String sort);
+
+        m.h_2<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String id);
+
+        /**
+         * Nine positional Strings. keyword and type follow the same leading six as the other
+         * page-list requests.
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+                Context context, String userId, String token, String keyValue, String limit, String sort, String key,
+                String keyword, String type);
+
+        /**
+         * The result is a list, unlike requestMediaCenter, which takes the same single id.
+         */
+        m.h_2<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String id);
+
+        m.h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String userId, String adminId);
+    }
+
+    interface CommunityView extends BaseView {
+        void onCenterDynList(NbybHttpResponse<cbo_centerDynList> rps);
+
+        void onCenterText(NbybHttpResponse<String> rps);
+
+        void onToTList(NbybHttpResponse<cmty_toTList> rps);
+
+        void onMediaCenter(NbybHttpResponse<cbo_mediaCenter> rps);
+
+        void onPageList(NbybHttpResponse<pstbiz_pagelist> rps);
+
+        void onMediaCList(NbybHttpResponse<List<edu_mediaCList>> rps);
+
+        /**
+         * adminId is passed back with the result. toggleAttention receives it, so the presenter
+         * can hand it on.
+         */
+        void onAttentionChanged(NbybHttpResponse<attention_attentionOperator> rps, String adminId);
+    }
+
+    abstract class CommunityPresenter extends BasePresenter<CommunityView, CommunityModel> {
+
+        public abstract void loadCenterDynList(String token, String pageStr, String limit);
+
+        /**
+         * Only type is passed, matching requestCenterText's single extra argument.
+         */
+        public abstract void loadCenterInfo(String type);
+
+        public abstract void loadToTList(String pageStr, String limit, String sort);
+
+        public abstract void loadMediaCenter(String id);
+
+        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key,
+                                          String keyword, String type);
+
+        public abstract void loadMediaCList(String id);
+
+        public abstract void toggleAttention(String userId, String adminId);
+    }
+}

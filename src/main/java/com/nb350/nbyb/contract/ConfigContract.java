@@ -1,0 +1,38 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.common.app_conf;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.ImServerBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for app configuration and the IM server lookup.
+ */
+public interface ConfigContract {
+    interface ConfigModel extends BaseModel {
+        m.h_2<NbybHttpResponse<app_conf>> requestAppConf(Context context);
+
+        m.h_2<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String channel);
+    }
+
+    interface ConfigView extends BaseView {
+        void onAppConf(NbybHttpResponse<app_conf> rps);
+
+        void onImServer(NbybHttpResponse<ImServerBean> rps);
+    }
+
+    abstract class ConfigPresenter extends BasePresenter<ConfigView, ConfigModel> {
+
+        public abstract void loadAppConf();
+
+        /**
+         * This presenter method shares its name with ConfigModel.requestImServer but takes no
+         * Context.
+         */
+        public abstract void requestImServer(String channel);
+    }
+}

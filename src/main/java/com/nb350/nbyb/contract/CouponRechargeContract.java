@@ -1,0 +1,69 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.common.RechargeBean;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.coupon_use;
+import com.nb350.nbyb.bean.user.recharge_check;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * 优惠码充值 契约
+ */
+public interface CouponRechargeContract {
+
+    /**
+     * Callbacks for coupon recharge. Each one receives the whole response wrapper.
+     */
+    interface CouponRechargeView extends BaseView {
+        void onRechargeCreated(NbybHttpResponse<RechargeBean> data);
+        void onRechargeChecked(NbybHttpResponse<recharge_check> data);
+        void onCoinInfoLoaded(NbybHttpResponse<UserCoinInfoBean> data);
+        void onCurrencyLoaded(NbybHttpResponse<UserCurrBean> data);
+        /**
+         * The videoId comes back with the list, so the view can match the result to its video.
+         */
+        void onPbizListLoaded(NbybHttpResponse<List<pstbiz_list>> data, String videoId);
+        void onCouponUseLoaded(NbybHttpResponse<coupon_use> data);
+    }
+
+    abstract class CouponRechargePresenter extends BasePresenter<CouponRechargeView, CouponRechargeApi> {
+        /**
+         * Two separate video id parameters are taken. Their positions decide which is which.
+         */
+        public abstract void loadPbizList(String videoId, String giftLevel, String videoId2, String rechargeLevel, String videoType);
+        public abstract void loadCoinInfo();
+        public abstract void loadCurrency();
+        public abstract void submitRecharge(String id, String channel, String type, String packageId, String amount, String shortToken);
+        public abstract void submitCouponRecharge(String params, String amount, String rechargeType, String extra, String levelId);
+        /**
+         * GetCouponUse starts with channel, then couponType, so these arguments cannot be
+         * forwarded position for position.
+         */
+        public abstract void useCoupon(String couponType, String channel, String token, String langType, String signature, String videoId);
+    }
+
+    interface CouponRechargeApi extends BaseModel {
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String giftLevel, String videoId, String rechargeLevel, String signature, String appId, String videoType);
+        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+        m.h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
+        /**
+         * This createRecharge takes five strings after the Context, not the eight used in
+         * PurchaseContract.
+         */
+        m.h_2<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType);
+        /**
+         * This checkRecharge also takes five strings after the Context, ending with userId.
+         */
+        m.h_2<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId);
+        m.h_2<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String channel, String couponType, String levelId, String videoType, String token, String videoId);
+    }
+}

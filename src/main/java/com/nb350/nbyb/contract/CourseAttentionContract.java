@@ -1,0 +1,64 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.course.edu_cDataInfo;
+import com.nb350.nbyb.bean.course.edu_cinfo;
+import com.nb350.nbyb.bean.course.edu_grant;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * 关注课程列表 契约
+ */
+public interface CourseAttentionContract {
+
+    /**
+     * Callbacks for the followed-course list. Each one receives the whole response wrapper.
+     */
+    interface CourseAttentionView extends BaseView {
+        void onAttentionOperated(NbybHttpResponse<attention_attentionOperator> data);
+        /**
+         * The attention status arrives as a raw string inside the wrapper, not as a typed bean.
+         */
+        void onAttentionStatusLoaded(NbybHttpResponse<String> data);
+        void onCourseDataLoaded(NbybHttpResponse<edu_cDataInfo> data);
+        void onCourseInfoLoaded(NbybHttpResponse<edu_cinfo> data);
+        void onGrantLoaded(NbybHttpResponse<edu_grant> data);
+        /**
+         * The cid comes back with the list, so the view can match each result to its course.
+         */
+        void onPbizListLoaded(NbybHttpResponse<List<pstbiz_list>> data, String cid);
+    }
+
+    abstract class CourseAttentionPresenter extends BasePresenter<CourseAttentionView, CourseAttentionApi> {
+        public abstract void loadAttentionStatus(String operateId);
+        public abstract void loadCourseData(String userId);
+        public abstract void loadCourseGrant(String cid);
+        public abstract void loadPbizList(String type, String courseId, String userId, String token);
+        public abstract void loadCourseDetail(String cid);
+        /**
+         * OperType comes before operateId, the same order getAttentionOperator uses after the
+         * Context.
+         */
+        public abstract void attentionCourse(String operType, String operateId);
+    }
+
+    /**
+     * Every call takes the Context first, then string arguments only.
+     */
+    interface CourseAttentionApi extends BaseModel {
+        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        m.h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
+        m.h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
+        m.h_2<NbybHttpResponse<String>> getAttentionStatus(Context context, String operateId);
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
+        m.h_2<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String operType, String operateId);
+    }
+}

@@ -1,0 +1,75 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.course.edu_cList;
+import com.nb350.nbyb.bean.course.edu_topic;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contract for the course screens, with five request and callback pairs.
+ */
+public interface CourseContract2 {
+    interface CourseView extends BaseView {
+        void onTopics(NbybHttpResponse<List<edu_topic>> rps);
+
+        /**
+         * Values are boxed Integers, so Map.get on an absent key gives null, and unboxing that to
+         * int throws.
+         */
+        void onCourseMap(NbybHttpResponse<Map<String, Integer>> rps);
+
+        /**
+         * requestPstbizList takes no type, so the presenter must supply the type echoed here.
+         */
+        void onPstbizList(NbybHttpResponse<List<pstbiz_list>> rps, String type);
+
+        void onCourseList(NbybHttpResponse<edu_cList> rps);
+
+        /**
+         * Here type is among the request arguments and is echoed back with the response.
+         */
+        void onPageList(NbybHttpResponse<pstbiz_pagelist> rps, String type);
+    }
+
+    interface CourseModel extends BaseModel {
+        m.h_2<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String userId, String token);
+
+        m.h_2<NbybHttpResponse<Map<String, Integer>>> requestCourseMap(Context context);
+
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String courseId, String limit, String sort, String key);
+
+        /**
+         * Page size is called pg_size here but pageSize in requestPageList. Both are Strings.
+         */
+        m.h_2<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String adminId, String type, String pg_size, String theme_type, String pageStr);
+
+        /**
+         * Ten positional Strings. Keep callers in exactly this order.
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String courseId, String limit, String sort, String key, String keyword,
+                                                               String type, String pageStr, String pageSize, String order);
+    }
+
+    abstract class CoursePresenter extends BasePresenter<CourseView, CourseModel> {
+
+        public abstract void loadTopics(String userId, String token);
+
+        public abstract void loadCourseMap();
+
+        public abstract void loadPstbizList(String courseId, String limit, String sort, String key);
+
+        public abstract void loadCourseList(String adminId, String type, String pg_size, String theme_type, String pageStr);
+
+        public abstract void loadPageList(String courseId, String limit, String sort, String key, String keyword,
+                                          String type, String pageStr, String pageSize, String order);
+    }
+}

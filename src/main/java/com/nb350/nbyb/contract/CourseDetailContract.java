@@ -1,0 +1,94 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.course.eduCom_comList;
+import com.nb350.nbyb.bean.course.eduCom_operator;
+import com.nb350.nbyb.bean.course.eduCom_reviewList;
+import com.nb350.nbyb.bean.course.eduCom_userPraise;
+import com.nb350.nbyb.bean.course.edu_cDataInfo;
+import com.nb350.nbyb.bean.course.edu_chList;
+import com.nb350.nbyb.bean.course.edu_cinfo;
+import com.nb350.nbyb.bean.course.edu_grant;
+import com.nb350.nbyb.bean.course.edu_playUrl;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 课程详情页 契约
+ */
+public interface CourseDetailContract {
+
+    /**
+     * Callbacks for the course detail screen. Each one receives the whole response wrapper, not
+     * only its payload.
+     */
+    interface CourseDetailView extends BaseView {
+        void onCourseInfoLoaded(NbybHttpResponse<edu_cinfo> data);
+        void onCourseDataLoaded(NbybHttpResponse<edu_cDataInfo> data);
+        void onCoinPricesLoaded(NbybHttpResponse<Map<String, Integer>> data);
+        void onChaptersLoaded(NbybHttpResponse<edu_chList> data);
+        void onPlayUrlLoaded(NbybHttpResponse<edu_playUrl> data);
+        void onPraiseLoaded(NbybHttpResponse<eduCom_userPraise> data);
+        void onGrantLoaded(NbybHttpResponse<edu_grant> data);
+        void onCommentsLoaded(NbybHttpResponse<eduCom_comList> data);
+        void onReviewsLoaded(NbybHttpResponse<eduCom_reviewList> data);
+        /**
+         * The course id comes back with the list, so the view can tell which course the result
+         * belongs to.
+         */
+        void onPbizListLoaded(NbybHttpResponse<List<pstbiz_list>> data, String courseId);
+        /**
+         * The type comes back with the result, so one callback can serve several operation kinds.
+         */
+        void onOperatorResult(NbybHttpResponse<eduCom_operator> data, String type);
+    }
+
+    /**
+     * Presenter methods take no Context, so the implementation supplies it for each api call.
+     */
+    abstract class CourseDetailPresenter extends BasePresenter<CourseDetailView, CourseDetailApi> {
+        public abstract void loadCourseInfo(String courseId);
+        public abstract void loadCourseData(String courseId, String userId, String token);
+        public abstract void loadCoinPrices();
+        public abstract void loadChapters(String courseId);
+        public abstract void loadPlayUrl(String courseId);
+        public abstract void loadPraise(String courseId);
+        public abstract void loadGrant(String courseId);
+        public abstract void loadComments(String courseId, String userId, String token);
+        public abstract void loadReviews(String courseId);
+        public abstract void loadPbizList(String type, String courseId, String userId, String token);
+        /**
+         * getOperator takes operateId first and has no opValue, so these arguments cannot be
+         * forwarded position for position.
+         */
+        public abstract void loadOperator(String opType, String courseId, String subchid, String token, String operType, String userId, String opValue);
+    }
+
+    /**
+     * Every call takes the Context first. Identifiers and paging values are all strings.
+     */
+    interface CourseDetailApi extends BaseModel {
+        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        m.h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
+        m.h_2<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context);
+        m.h_2<NbybHttpResponse<edu_chList>> getChapters(Context context, String cid);
+        m.h_2<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String cid);
+        m.h_2<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String cid);
+        m.h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
+        m.h_2<NbybHttpResponse<eduCom_comList>> getComments(Context context, String courseId, String subchid, String token);
+        /**
+         * Page and pageSize are strings, so numbers must be formatted first, for example "1" and
+         * "10".
+         */
+        m.h_2<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String cid, String page, String pageSize);
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
+        m.h_2<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String operateId, String opType, String courseId, String subchid, String token, String operType, String userId);
+    }
+}

@@ -1,0 +1,40 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.course.edu_cinfo;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * 课程列表页 契约
+ */
+public interface CourseListContract {
+
+    /**
+     * Callbacks for the course list screen. Each one receives the whole response wrapper.
+     */
+    interface CourseListView extends BaseView {
+        void onCoursePageLoaded(NbybHttpResponse<pstbiz_pagelist> data);
+        void onCourseInfoLoaded(NbybHttpResponse<edu_cinfo> data);
+    }
+
+    abstract class CourseListPresenter extends BasePresenter<CourseListView, CourseListApi> {
+        public abstract void loadPageList(String cid);
+        /**
+         * All five arguments are strings, so a call with two of them swapped still compiles.
+         */
+        public abstract void loadCoursePage(String f, String kw, String nmvideoId, String p, String realName);
+    }
+
+    interface CourseListApi extends BaseModel {
+        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        /**
+         * Page and pageSize are passed as strings, for example "1" and "20".
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String installId, String token, String cid, String page, String pageSize);
+    }
+}

@@ -1,0 +1,40 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.favorite_favoriteList;
+import com.nb350.nbyb.bean.video.nmvideo_operator;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * 收藏列表 契约
+ */
+public interface FavoriteContract {
+
+    /**
+     * Callbacks for the favorites list. Each one receives the whole response wrapper.
+     */
+    interface FavoriteView extends BaseView {
+        void onFavoriteListLoaded(NbybHttpResponse<favorite_favoriteList> data);
+        /**
+         * Unlike the course detail callback, no operation type comes back with this result.
+         */
+        void onOperatorResult(NbybHttpResponse<nmvideo_operator> data);
+    }
+
+    abstract class FavoritePresenter extends BasePresenter<FavoriteView, FavoriteApi> {
+        public abstract void loadFavoriteList(String installId, String token);
+        /**
+         * The six strings match getOperator position for position, after the Context.
+         */
+        public abstract void loadOperator(String opType, String courseId, String nmvideoId, String token, String operType, String userId);
+    }
+
+    interface FavoriteApi extends BaseModel {
+        m.h_2<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String installId, String token);
+        m.h_2<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String opType, String courseId, String nmvideoId, String token, String operType, String userId);
+    }
+}

@@ -1,0 +1,44 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.attention_attentionList;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import m.h_2;
+
+/**
+ * desc：关注用户
+ */
+public interface FollowContract {
+    /**
+     * Following takes a type and a uid, unfollowing only a uid; both return a plain string
+     * payload.
+     */
+    interface FollowModel extends BaseModel{
+        h_2<NbybHttpResponse<String>> fetchFollowResult(Context context, String type, String uid);
+        h_2<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String uid);
+        h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
+        h_2<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context,String myuid,String userToken);
+    }
+    interface FollowView extends BaseView{
+        void showFollowResult(NbybHttpResponse<String> nbybHttpResponse);
+        void showUnfollowResult(NbybHttpResponse<String> nbybHttpResponse);
+        void showCurrentUser(NbybHttpResponse<UserCurrBean> nbybHttpResponse);
+        void showFollowList(NbybHttpResponse<attention_attentionList> nbybHttpResponse);
+    }
+    /**
+     * followUser and unfollowUser both take uid then value; fetchFollowList takes myuid then
+     * userToken.
+     */
+    abstract class FollowPresenter extends BasePresenter<FollowView,FollowModel>{
+        public abstract void followUser(String uid,String value);
+        public abstract void loadFollowList(String uid);
+        public abstract void unfollowUser(String uid,String value);
+        public abstract void loadCurrentUser();
+    }
+}

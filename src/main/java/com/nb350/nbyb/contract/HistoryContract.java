@@ -1,0 +1,73 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.history_clearHistory;
+import com.nb350.nbyb.bean.user.history_historyList_course;
+import com.nb350.nbyb.bean.user.history_historyList_live;
+import com.nb350.nbyb.bean.user.history_historyList_newVideo;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for the history screens. Each model request returns the same NbybHttpResponse type that
+ * exactly one view callback receives.
+ */
+public interface HistoryContract {
+    interface HistoryView extends BaseView {
+        void onNewVideoHistory(NbybHttpResponse<history_historyList_newVideo> rps);
+
+        void onClearHistory(NbybHttpResponse<history_clearHistory> rps);
+
+        void onPageList(NbybHttpResponse<pstbiz_pagelist> rps);
+
+        void onCourseHistory(NbybHttpResponse<history_historyList_course> rps);
+
+        void onLiveHistory(NbybHttpResponse<history_historyList_live> rps);
+    }
+
+    /**
+     * Every argument is a String, so page numbers and limits travel as text, and swapped arguments
+     * still compile.
+     */
+    interface HistoryModel extends BaseModel {
+        m.h_2<NbybHttpResponse<history_historyList_live>> requestLiveHistory(
+                Context context, String userId, String pageStr);
+
+        m.h_2<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(
+                Context context, String userId, String pageStr);
+
+        m.h_2<NbybHttpResponse<history_clearHistory>> requestClearHistory(
+                Context context, String userId);
+
+        m.h_2<NbybHttpResponse<history_historyList_course>> requestCourseHistory(
+                Context context, String userId, String pageStr);
+
+        /**
+         * The order is userId, token, then the paging values. All seven are Strings, so a caller
+         * with two values transposed compiles and sends them in the wrong slots.
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+                Context context, String userId, String token, String keyValue, String limit, String sort, String key);
+    }
+
+    /**
+     * Presenter methods repeat the model arguments without the Context, so the presenter has to
+     * supply that itself.
+     */
+    abstract class HistoryPresenter extends BasePresenter<HistoryView, HistoryModel> {
+
+        public abstract void loadLiveHistory(String userId, String pageStr);
+
+        public abstract void loadNewVideoHistory(String userId, String pageStr);
+
+        public abstract void loadCourseHistory(String userId, String pageStr);
+
+        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key);
+
+        public abstract void clearHistory(String userId);
+    }
+}

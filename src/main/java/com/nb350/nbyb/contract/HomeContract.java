@@ -1,0 +1,121 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.home.mediatype_mediaTypeList;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the home screen: media type lists, paged post lists and post lists chosen by mode.
+ */
+public interface HomeContract {
+
+    interface HomeModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(
+                Context context,
+                String dictName,
+                String dictId,
+                String keyword,
+                String orderRule,
+                String pageIndex
+        );
+
+
+        /**
+         * All nine parameters are Strings, including paging and the is_free flag. The order
+         * matches loadPageList, so forwarding stays positional and a swap is not caught by the
+         * compiler.
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> getPageList(
+                Context context,
+                String psta_id,
+                String mdty_id,
+                String pstp_id,
+                String start_time,
+                String stop_time,
+                String pageIndex,
+                String is_free,
+                String pageSize
+        );
+
+
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPstList(
+                Context context,
+                String mode,
+                String ptp,
+                String pta,
+                String time_seq,
+                String is_free,
+                String pageIndex
+        );
+
+    }
+
+
+    interface HomeView extends BaseView {
+
+        void onMediaTypeList(NbybHttpResponse<mediatype_mediaTypeList> response);
+
+
+        /**
+         * The mode comes with the response so one callback can tell apart lists loaded with
+         * different modes.
+         */
+        void onPstList(
+                NbybHttpResponse<List<pstbiz_list>> response,
+                String mode
+        );
+
+
+        void onPageList(NbybHttpResponse<pstbiz_pagelist> response);
+
+    }
+
+
+    abstract class HomePresenter extends BasePresenter<HomeView, HomeModel> {
+
+
+        public abstract void loadMediaTypeList(
+                String dictName,
+                String dictId,
+                String keyword,
+                String orderRule,
+                String pageIndex
+        );
+
+
+        public abstract void loadPageList(
+                String psta_id,
+                String mdty_id,
+                String pstp_id,
+                String start_time,
+                String stop_time,
+                String pageIndex,
+                String is_free,
+                String pageSize
+        );
+
+
+        /**
+         * The mode given here is the one onPstList should receive with the matching response.
+         */
+        public abstract void loadPstList(
+                String mode,
+                String ptp,
+                String pta,
+                String time_seq,
+                String is_free,
+                String pageIndex
+        );
+
+    }
+
+}

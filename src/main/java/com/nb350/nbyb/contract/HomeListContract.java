@@ -1,0 +1,39 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * 首页列表 契约接口
+ */
+public interface HomeListContract {
+
+    /** View层回调 */
+    interface HomeListView extends BaseView {
+        void onHomeListLoaded(NbybHttpResponse<List<pstbiz_list>> response);
+    }
+
+    /** Presenter层接口 */
+    abstract class HomeListPresenter extends BasePresenter<HomeListView, HomeListApi> {
+        /**
+         * All five arguments are strings, including refreshState.
+         */
+        public abstract void loadHomeList(String type, String object, String refreshState, String access_token, String channel);
+    }
+
+    /** Model层接口 */
+    interface HomeListApi extends BaseModel {
+        /**
+         * The last parameter is named s here but channel in the presenter. The position is what
+         * links them.
+         */
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String type, String object, String refreshstate, String access_token, String s);
+    }
+}

@@ -1,0 +1,169 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.im.im_applyJoin;
+import com.nb350.nbyb.bean.im.im_applyOper;
+import com.nb350.nbyb.bean.im.im_batchJoin;
+import com.nb350.nbyb.bean.im.im_custInfo;
+import com.nb350.nbyb.bean.im.im_gAdd;
+import com.nb350.nbyb.bean.im.im_gApplyList;
+import com.nb350.nbyb.bean.im.im_gChatList;
+import com.nb350.nbyb.bean.im.im_gEdit;
+import com.nb350.nbyb.bean.im.im_gInfo;
+import com.nb350.nbyb.bean.im.im_gUserList;
+import com.nb350.nbyb.bean.im.im_myGList;
+import com.nb350.nbyb.bean.im.im_outGroup;
+import com.nb350.nbyb.bean.im.im_p2pMsg;
+import com.nb350.nbyb.bean.im.im_platformGList;
+import com.nb350.nbyb.bean.im.im_userlist;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for IM groups, with sixteen view callbacks, sixteen model requests and sixteen
+ * presenter methods.
+ */
+public interface ImGroupContract {
+    interface ImGroupView extends BaseView {
+        void onPlatformGroups(NbybHttpResponse<im_platformGList> rps);
+
+        void onGroupEdited(NbybHttpResponse<im_gEdit> rps);
+
+        void onGroupUsers(NbybHttpResponse<im_gUserList> rps);
+
+        /**
+         * This result is a List, while every other group result here is a single bean.
+         */
+        void onMyGroups(NbybHttpResponse<List<im_myGList>> rps);
+
+        void onApplyList(NbybHttpResponse<im_gApplyList> rps);
+
+        void onLeaveGroup(NbybHttpResponse<im_outGroup> rps);
+
+        void onCustInfo(NbybHttpResponse<im_custInfo> rps);
+
+        void onGroupAdded(NbybHttpResponse<im_gAdd> rps);
+
+        void onP2pMsg(NbybHttpResponse<im_p2pMsg> rps);
+
+        void onCurrentUser(NbybHttpResponse<UserCurrBean> rps);
+
+        void onUserList(NbybHttpResponse<im_userlist> rps);
+
+        void onApplyJoin(NbybHttpResponse<im_applyJoin> rps);
+
+        void onOperateApply(NbybHttpResponse<im_applyOper> rps);
+
+        void onGroupChats(NbybHttpResponse<im_gChatList> rps);
+
+        void onGroupInfo(NbybHttpResponse<im_gInfo> rps);
+
+        void onBatchJoin(NbybHttpResponse<im_batchJoin> rps);
+    }
+
+    interface ImGroupModel extends BaseModel {
+        /**
+         * Same three String parameters as requestGroupUsers, so calling the wrong one still
+         * compiles.
+         */
+        m.h_2<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String urlStr, String pageStr, String key);
+
+        /**
+         * Eight positional Strings. userId and inviteCode sit between groupId and groupName.
+         */
+        m.h_2<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String groupId, String userId, String inviteCode, String groupName,
+                                                           String groupNotice, String iconUrl, String token, String channel);
+
+        m.h_2<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String urlStr, String pageStr, String key);
+
+        m.h_2<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String channel);
+
+        m.h_2<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String groupId, String userId, String pageStr, String key);
+
+        m.h_2<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String channel);
+
+        m.h_2<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
+
+        /**
+         * Seven Strings. Compared with requestEditGroup, this has no userId or inviteCode, and it
+         * adds mimeType after iconUrl.
+         */
+        m.h_2<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String groupId, String groupName, String groupNotice,
+                                                         String iconUrl, String mimeType, String token, String channel);
+
+        /**
+         * Users are looked up by userId, userName or phoneNumber, followed by a page string.
+         */
+        m.h_2<NbybHttpResponse<im_userlist>> requestUserList(Context context, String userId, String userName, String phoneNumber, String pageStr);
+
+        m.h_2<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String groupId, String userId, String applyMsg, String channel);
+
+        m.h_2<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupId);
+
+        /**
+         * status is free text here. No set of values is fixed by this interface.
+         */
+        m.h_2<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String applyId, String status, String groupId);
+
+        m.h_2<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String groupId, String userId);
+
+        /**
+         * This takes a phone rather than a userId alongside the groupId.
+         */
+        m.h_2<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String groupId, String phone);
+
+        m.h_2<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String groupId, String userId);
+
+        /**
+         * Takes only a Context. No user identifier is passed.
+         */
+        m.h_2<NbybHttpResponse<im_custInfo>> requestCustInfo(Context context);
+    }
+
+    abstract class ImGroupPresenter extends BasePresenter<ImGroupView, ImGroupModel> {
+
+        public abstract void loadPlatformGroups(String urlStr, String pageStr, String key);
+
+        public abstract void loadCurrentUser();
+
+        public abstract void addGroup(String groupId, String groupName, String groupNotice, String iconUrl, String mimeType, String token, String channel);
+
+        public abstract void loadMyGroups(String channel);
+
+        public abstract void editGroup(String groupId, String userId, String inviteCode, String groupName, String groupNotice, String iconUrl, String token, String channel);
+
+        public abstract void loadUserList(String userId, String userName, String phoneNumber, String pageStr);
+
+        public abstract void loadGroupUsers(String urlStr, String pageStr, String key);
+
+        /**
+         * Despite the load prefix, this carries an applyMsg through to requestApplyJoin.
+         */
+        public abstract void loadApplyJoin(String groupId, String userId, String applyMsg, String channel);
+
+        public abstract void loadGroupInfo(String groupId);
+
+        public abstract void loadApplyList(String groupId, String userId, String pageStr, String key);
+
+        /**
+         * Arguments come in the same order as requestOperateApply: applyId, status, groupId.
+         */
+        public abstract void operateApply(String applyId, String status, String groupId);
+
+        public abstract void leaveGroup(String groupId, String userId);
+
+        public abstract void loadGroupChats(String groupId, String phone);
+
+        public abstract void batchJoin(String groupId, String userId);
+
+        public abstract void loadP2pMsg(String channel);
+
+        public abstract void loadCustInfo();
+    }
+}

@@ -1,0 +1,36 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.ImServerBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import m.h_2;
+
+/**
+ * desc：Im服务器相关Contract接口类
+ */
+public interface ImServerContract {
+    /**
+     * One callback per fetch, each getting the full response instead of just its data.
+     */
+    interface ImView extends BaseView{
+        void showImServer(NbybHttpResponse<ImServerBean> nbybHttpResponse);
+        void showCurrentUser(NbybHttpResponse<UserCurrBean> nbybHttpResponse);
+    }
+    /**
+     * fetchImServer needs the ownid given to loadImServer; fetchCurrentUser needs only a context.
+     */
+    interface ImModel extends BaseModel{
+        h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String ownid);
+        h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
+    }
+    abstract class ImPresenter extends BasePresenter<ImView,ImModel>{
+        public abstract void loadImServer(String ownid);
+        public abstract void loadCurrentUser();
+    }
+}

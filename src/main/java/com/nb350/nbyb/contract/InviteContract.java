@@ -1,0 +1,85 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.InviteListBean;
+import com.nb350.nbyb.bean.user.InviteRankingBean;
+import com.nb350.nbyb.bean.user.InviteReceiveBean;
+import com.nb350.nbyb.bean.user.InviteResultBean;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for invitations, user info and coin info.
+ */
+public interface InviteContract {
+    interface InviteView extends BaseView {
+        void onInviteReceive(NbybHttpResponse<InviteReceiveBean> rps);
+
+        void onInviteRanking(NbybHttpResponse<InviteRankingBean> rps);
+
+        void onInviteList(NbybHttpResponse<InviteListBean> rps);
+
+        void onInviteResult(NbybHttpResponse<InviteResultBean> rps);
+
+        void onUserInfo(NbybHttpResponse<UserInfoBean> rps);
+
+        void onCoinInfo(NbybHttpResponse<UserCoinInfoBean> rps);
+
+        void onCurrentUser(NbybHttpResponse<UserCurrBean> rps);
+    }
+
+    interface InviteModel extends BaseModel {
+        /**
+         * The caller passes urlStr itself. This interface fixes no endpoint.
+         */
+        m.h_2<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String urlStr, String tel_moblie, String channel);
+
+        m.h_2<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String urlStr, String channel);
+
+        /**
+         * Takes the tel_moblie and channel arguments of requestInviteReceive, but no urlStr.
+         */
+        m.h_2<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String tel_moblie, String channel);
+
+        /**
+         * This and the next three requests take only a Context. No user or phone argument is
+         * passed.
+         */
+        m.h_2<NbybHttpResponse<InviteResultBean>> requestInviteResult(Context context);
+
+        m.h_2<NbybHttpResponse<UserInfoBean>> requestUserInfo(Context context);
+
+        m.h_2<NbybHttpResponse<UserCoinInfoBean>> requestCoinInfo(Context context);
+
+        /**
+         * Same signature and response type as ImGroupModel.requestCurrentUser.
+         */
+        m.h_2<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
+    }
+
+    abstract class InvitePresenter extends BasePresenter<InviteView, InviteModel> {
+
+        /**
+         * Arguments match requestInviteReceive without the Context.
+         */
+        public abstract void loadInviteReceive(String urlStr, String tel_moblie, String channel);
+
+        public abstract void loadInviteRanking(String urlStr, String channel);
+
+        public abstract void loadInviteList(String tel_moblie, String channel);
+
+        public abstract void loadInviteResult();
+
+        public abstract void loadUserInfo();
+
+        public abstract void loadCoinInfo();
+
+        public abstract void loadCurrentUser();
+    }
+}

@@ -1,0 +1,168 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.home.GiftListBean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.CallbizInfoBean;
+import com.nb350.nbyb.bean.live.GetUserStatOfRoomBean;
+import com.nb350.nbyb.bean.live.GuessInfoBean;
+import com.nb350.nbyb.bean.live.GuessUserResultBean;
+import com.nb350.nbyb.bean.live.ImServerBean;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.dict_child;
+import com.nb350.nbyb.bean.video.nmvideo_tAlbum;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the live room. View callbacks match the model calls one to one, while presenter
+ * actions are named for user steps and take only ids.
+ */
+public interface LiveContract {
+
+    interface LiveModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(
+                Context context,
+                String cbo_id
+        );
+
+
+        /**
+         * This is keyed by theme_id, the same id that enterRoom and leaveRoom take.
+         */
+        m.h_2<NbybHttpResponse<ImServerBean>> getImServer(
+                Context context,
+                String theme_id
+        );
+
+
+        m.h_2<NbybHttpResponse<List<GiftListBean>>> getGiftList(
+                Context context,
+                String gift_type
+        );
+
+
+        m.h_2<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(
+                Context context,
+                String cbo_id
+        );
+
+
+        /**
+         * Returns one list per page, with pageIndex passed as a String.
+         */
+        m.h_2<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(
+                Context context,
+                String cbo_id,
+                String pageIndex
+        );
+
+
+        m.h_2<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(
+                Context context,
+                String pageIndex
+        );
+
+
+        /**
+         * Takes no id besides the Context. SignModel.getCoinInfo has the same signature and bean
+         * type.
+         */
+        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+
+
+        /**
+         * roomId and userId are both Strings, so their order matters: swapping them still
+         * compiles.
+         */
+        m.h_2<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(
+                Context context,
+                String roomId,
+                String userId
+        );
+
+
+        m.h_2<NbybHttpResponse<List<dict_child>>> getDictChildren(
+                Context context,
+                String dictId
+        );
+
+    }
+
+
+    interface LiveView extends BaseView {
+
+        void onCallbizInfo(NbybHttpResponse<CallbizInfoBean> response);
+
+
+        void onImServer(NbybHttpResponse<ImServerBean> response);
+
+
+        void onDictChildren(NbybHttpResponse<List<dict_child>> response);
+
+
+        void onGiftList(NbybHttpResponse<List<GiftListBean>> response);
+
+
+        void onGuessList(NbybHttpResponse<List<GuessInfoBean>> response);
+
+
+        void onRoomStat(NbybHttpResponse<GetUserStatOfRoomBean> response);
+
+
+        void onCoinInfo(NbybHttpResponse<UserCoinInfoBean> response);
+
+
+        void onGuessResults(NbybHttpResponse<List<GuessUserResultBean>> response);
+
+
+        void onVideoAlbum(NbybHttpResponse<nmvideo_tAlbum> response);
+    }
+
+
+    abstract class LivePresenter extends BasePresenter<LiveView, LiveModel> {
+
+
+        public abstract void enterRoom(String theme_id);
+
+
+        public abstract void leaveRoom(String theme_id);
+
+
+        /**
+         * gift_num is a String, not an int.
+         */
+        public abstract void sendGift(
+                String gift_id,
+                String gift_num
+        );
+
+
+        public abstract void followAnchor(String userId);
+
+
+        public abstract void unfollowAnchor(String userId);
+
+
+        public abstract void refreshBalance();
+
+
+        public abstract void loadGuessList(String roomId);
+
+
+        public abstract void submitGuess(
+                String testId,
+                String selectValue
+        );
+
+
+        public abstract void loadVideoAlbum(String teacherId);
+
+    }
+
+}

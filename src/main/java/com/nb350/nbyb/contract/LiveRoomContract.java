@@ -1,0 +1,70 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.CallbizInfoBean;
+import com.nb350.nbyb.bean.live.ImServerBean;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Live room contract. Each view callback receives the wrapped response, and each presenter request
+ * has a model fetch beside it.
+ */
+public interface LiveRoomContract{
+
+    interface LiveRoomView extends BaseView {
+
+        /** 呼叫信息 */
+        void onCallbizInfo(NbybHttpResponse<CallbizInfoBean> resp);
+
+        /** 频道房间信息 */
+        void onRoomInfo(NbybHttpResponse<room_roomInfo> resp);
+
+        /**
+         * fetchText is the only String-typed fetch here. Like requestShareText, it is keyed by a
+         * contentId.
+         */
+        void onText(NbybHttpResponse<String> resp);
+
+        void onAttentionOperator(NbybHttpResponse<attention_attentionOperator> resp);
+
+        void onImServer(NbybHttpResponse<ImServerBean> resp);
+    }
+
+    abstract class LiveRoomPresenter extends BasePresenter<LiveRoomView, LiveRoomModel> {
+
+        public abstract void requestCallInfo(String smallLookTag);
+
+        public abstract void requestRoom(String id);
+
+        public abstract void requestShareText(String contentId);
+
+        /**
+         * fetchAttentionOperator takes userId and likeId in this same order. Both are Strings, so
+         * a swap compiles silently.
+         */
+        public abstract void requestAttention(String userId,String likeId);
+
+        public abstract void requestImServer(String id);
+    }
+
+    interface LiveRoomModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context,String tag);
+
+        m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
+
+        m.h_2<NbybHttpResponse<String>> fetchText(Context context,String contentId);
+
+        m.h_2<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context,String userId,String likeId);
+
+        m.h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context,String id);
+    }
+
+
+}

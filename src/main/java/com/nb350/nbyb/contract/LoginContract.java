@@ -1,0 +1,114 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.common.UserSetDeviceTokenBean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.LoginBean;
+import com.nb350.nbyb.bean.user.SmsRegisterBean;
+import com.nb350.nbyb.bean.user.act_newAct;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Covers account login, SMS code login, phone binding, SMS registration and verification, device
+ * token, app config and the new activity lookup.
+ */
+public interface LoginContract{
+
+    interface LoginView extends BaseView {
+
+        /** 登录结果 */
+        void onLogin(NbybHttpResponse<LoginBean> resp);
+
+        void onRegisterResult(NbybHttpResponse<String> resp);
+
+        /** requestLoginByCode */
+        void onLoginByCode(NbybHttpResponse<LoginBean> resp);
+
+        /** requestBindPhone */
+        void onBindResult(NbybHttpResponse<String> resp);
+
+        /** requestSmsCode */
+        void onSmsSent(NbybHttpResponse<String> resp);
+
+        /** requestSmsRegister */
+        void onSmsRegister(NbybHttpResponse<SmsRegisterBean> resp);
+
+        void onAppConfig(NbybHttpResponse<String> resp);
+
+        /**
+         * The payload type matches fetchUserDeviceToken. fetchDeviceToken yields a plain String
+         * response instead.
+         */
+        void onDeviceTokenSet(NbybHttpResponse<UserSetDeviceTokenBean> resp);
+
+        void onVerifyResult(NbybHttpResponse<String> resp);
+
+        void onNewAct(NbybHttpResponse<act_newAct> resp);
+    }
+
+    abstract class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
+
+        public abstract void requestNewAct(String actId);
+
+        //请求token和user返回 LoginBean，重点
+        public abstract void requestLoginWithAccount(String account, String password, String type, String deviceToken, String appVer,
+                                                     String osVer, String model, String imei, String wxOpenId, String binded,
+                                                     String loginType, String extend);
+
+        public abstract void requestLoginByCode(String mobile,String smsCode,String extend);
+
+        public abstract void requestGuestLogin();
+
+        public abstract void requestBindPhone(String mobile,String smsCode);
+
+        public abstract void requestSmsCode(String mobile,String smsType,String extend);
+
+        /**
+         * The arguments follow fetchSmsRegister's order: mobile, password, smsCode, inviteMobile,
+         * vmobile. All are Strings, so a swap compiles silently.
+         */
+        public abstract void requestSmsRegister(String mobile, String password, String smsCode, String inviteMobile, String vmobile);
+
+        public abstract void requestDeviceToken(String deviceToken);
+
+        public abstract void requestAppConfig();
+
+        public abstract void requestSmsVerify(String mobile,String smsCode);
+    }
+
+    /**
+     * Each fetch's response type must match the view callback it feeds, or the two sides no longer
+     * meet.
+     */
+    interface LoginModel extends BaseModel {
+
+        /**
+         * The twelve arguments after the Context match requestLoginWithAccount's twelve in the
+         * same order. All are Strings, so the compiler will not catch a reordering.
+         */
+        m.h_2<NbybHttpResponse<LoginBean>> fetchLogin(Context context,String account,String password,String type,String deviceToken,String appVer,String osVer,String model,String imei,String wxOpenId,String binded,String loginType,String extend);
+
+        m.h_2<NbybHttpResponse<String>> fetchSmsCode(Context context,String phone,String smsType);
+
+        m.h_2<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context,String mobile,String password,String smsCode,String inviteMobile,String vmobile);
+
+        m.h_2<NbybHttpResponse<String>> fetchDeviceToken(Context context,String token);
+
+        m.h_2<NbybHttpResponse<String>> fetchAppConfig(Context context);
+
+        m.h_2<NbybHttpResponse<String>> fetchVerifyResult(Context context,String mobile,String smsCode);
+
+        m.h_2<NbybHttpResponse<act_newAct>> fetchNewAct(Context context);
+
+        m.h_2<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context,String mobile,String smsCode,String extend);
+
+        m.h_2<NbybHttpResponse<String>> fetchBindPhone(Context context,String mobile,String smsCode,String extend);
+
+        m.h_2<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context,String deviceToken);
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import m.h_2;
+
+/**
+ * desc：信息修改Contract接口类
+ */
+public interface ModifyContract {
+    interface ModifyView extends BaseView{
+        void showModify(NbybHttpResponse<String> nbybHttpResponse);
+    }
+    /**
+     * submitModify takes the same filed and value pair in the same order; both are plain strings.
+     */
+    interface ModifyModel extends BaseModel{
+        h_2<NbybHttpResponse<String>> fetchModify(Context context,String filed,String value);
+    }
+    abstract class ModifyPresenter extends BasePresenter<ModifyView,ModifyModel>{
+        public abstract void submitModify(String filed, String value);
+    }
+}

@@ -1,0 +1,63 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.ActPrizeBizInfoBean;
+import com.nb350.nbyb.bean.user.ActReceiveBean;
+import com.nb350.nbyb.bean.user.ActUserActPrizeBean;
+import com.nb350.nbyb.bean.user.UserAdsBean;
+import com.nb350.nbyb.bean.user.UserSaveAdsBean;
+import com.nb350.nbyb.bean.user.UserUpdateAdsBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+import m.h_2;
+
+/**
+ * desc：抽奖相关Contract接口类
+ */
+public interface PrizeContract {
+    interface PrizeView extends BaseView{
+        void showPrizeInfo(NbybHttpResponse<ActPrizeBizInfoBean> nbybHttpResponse);
+        void showReceive(NbybHttpResponse<ActReceiveBean> nbybHttpResponse);
+        void showUserPrize(NbybHttpResponse<ActUserActPrizeBean> nbybHttpResponse);
+        /**
+         * showAds receives the whole list inside one response.
+         */
+        void showAds(NbybHttpResponse<List<UserAdsBean>> nbybHttpResponse);
+        void showSaveAds(NbybHttpResponse<UserSaveAdsBean> nbybHttpResponse);
+        void showUpdateAds(NbybHttpResponse<UserUpdateAdsBean> nbybHttpResponse);
+    }
+    /**
+     * Several fetches take many positional strings; since all are String, a swapped argument still
+     * compiles, so keep the order of the matching presenter method.
+     */
+    interface PrizeModel extends BaseModel{
+        h_2<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String ownid);
+        h_2<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String ruleid, String userToken, String code);
+        h_2<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageIndex, String pageSize);
+        h_2<NbybHttpResponse<List<UserAdsBean>>> fetchAds(Context context);
+        /**
+         * Saving sends userToken and id along with the address fields, while fetchUpdateAds sends
+         * country, province and city and neither of those two.
+         */
+        h_2<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String recipients, String address, String postcode, String mobileNumber, String userToken, String id);
+        h_2<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String recipients, String country, String province, String city, String address, String postcode, String mobileNumber);
+    }
+    /**
+     * Each method pairs with one model fetch and one view callback: prize info, receive, user
+     * prizes, address list, save and update.
+     */
+    abstract class PrizePresenter extends BasePresenter<PrizeView,PrizeModel>{
+        public abstract void loadPrizeInfo(String ruleid);
+        public abstract void receivePrize(String ruleid,String userToken,String code);
+        public abstract void loadUserPrize(String pageIndex,String pageSize);
+        public abstract void loadAds();
+        public abstract void saveAds(String recipients,String address,String postcode,String mobileNumber,String userToken,String id);
+        public abstract void updateAds(String recipients,String country,String province,String city,String address,String postcode,String mobileNumber);
+    }
+}

@@ -1,0 +1,42 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.home.PstbizPageList2Bean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.PstbizListBean_old;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * 列表页 契约
+ */
+public interface PstbizListContract {
+
+    /**
+     * Two callbacks: one for the paged bean and one for the plain list of older beans.
+     */
+    interface PstbizListView extends BaseView {
+        void onPbizPageLoaded(NbybHttpResponse<PstbizPageList2Bean> data);
+        void onPbizListLoaded(NbybHttpResponse<List<PstbizListBean_old>> data);
+    }
+
+    abstract class PstbizListPresenter extends BasePresenter<PstbizListView, PstbizListApi> {
+        /**
+         * Five strings in a fixed order. The parameter names differ from those of getPbizPage.
+         */
+        public abstract void loadPbizPage(String k, String p, String pc, String uid, String mt);
+        public abstract void loadPbizList(String cid, String p, String uid);
+    }
+
+    interface PstbizListApi extends BaseModel {
+        m.h_2<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String m, String p, String pc, String vtype, String uId);
+        /**
+         * The list comes back as a plain list inside the wrapper, with no paging fields.
+         */
+        m.h_2<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String installId, String token, String cid);
+    }
+}

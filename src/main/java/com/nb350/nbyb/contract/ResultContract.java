@@ -1,0 +1,38 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * 结果提交与查询 契约
+ */
+public interface ResultContract {
+
+    /**
+     * Both callbacks receive a plain string payload inside the response wrapper.
+     */
+    interface ResultView extends BaseView {
+        void onResultSubmitted(NbybHttpResponse<String> data);
+        void onResultLoaded(NbybHttpResponse<String> data);
+    }
+
+    abstract class ResultPresenter extends BasePresenter<ResultView, ResultApi> {
+        public abstract void submitResult(String tranNo, String tranTitle);
+        /**
+         * Price is a string, so amounts must be formatted before the call.
+         */
+        public abstract void loadResult(String tranNo, String tranTitle, String price, String tranType);
+    }
+
+    interface ResultApi extends BaseModel {
+        m.h_2<NbybHttpResponse<String>> postResult(Context context, String tranNo, String tranTitle);
+        /**
+         * PayPrice takes the presenter's price, in the same position as in loadResult.
+         */
+        m.h_2<NbybHttpResponse<String>> getResult(Context context, String tranNo, String tranTitle, String payPrice, String tranType);
+    }
+}

@@ -1,0 +1,37 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.bean.user.UpdateRoomBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for reading and updating a room. Both results arrive wrapped in NbybHttpResponse.
+ */
+public interface RoomContract2 {
+    interface RoomView extends BaseView {
+        void onRoomInfo(NbybHttpResponse<room_roomInfo> rps);
+
+        void onRoomUpdated(NbybHttpResponse<UpdateRoomBean> rps);
+    }
+
+    interface RoomModel extends BaseModel {
+        m.h_2<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String ownerId);
+
+        /**
+         * No owner id is passed here, unlike requestRoomInfo.
+         */
+        m.h_2<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String title, String categoryId);
+    }
+
+    abstract class RoomPresenter extends BasePresenter<RoomView, RoomModel> {
+
+        public abstract void loadRoomInfo(String ownerId);
+
+        public abstract void updateRoom(String title, String categoryId);
+    }
+}

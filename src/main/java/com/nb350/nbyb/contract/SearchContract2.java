@@ -1,0 +1,43 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.common.SearchBean;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for search. Here the model is declared before the view.
+ */
+public interface SearchContract2 {
+    interface SearchModel extends BaseModel {
+        /**
+         * The presenter names this parameter sticky rather than stickyId. All six values are
+         * positional Strings, so order alone decides which is which.
+         */
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(
+                Context context, String keyValue, String limit, String stickyId, String sort, String titleLike, String type);
+
+        m.h_2<NbybHttpResponse<SearchBean>> requestSearchInfo(
+                Context context, String keyValue, String limit, String stickyId, String sort);
+    }
+
+    interface SearchView extends BaseView {
+        void onSearchPages(NbybHttpResponse<pstbiz_pagelist> rps);
+
+        void onSearchInfo(NbybHttpResponse<SearchBean> rps);
+    }
+
+    abstract class SearchPresenter extends BasePresenter<SearchView, SearchModel> {
+
+        /**
+         * The first four arguments line up with loadSearchInfo. Only titleLike and type are extra.
+         */
+        public abstract void searchPages(String keyValue, String limit, String sticky, String sort, String titleLike, String type);
+
+        public abstract void loadSearchInfo(String keyValue, String limit, String sticky, String sort);
+    }
+}

@@ -1,0 +1,40 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.TaskListBean;
+import com.nb350.nbyb.bean.user.TaskReceiveBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for listing and receiving tasks.
+ */
+public interface TaskContract {
+    interface TaskView extends BaseView {
+        void onTaskList(NbybHttpResponse<TaskListBean> rps);
+
+        void onTaskReceived(NbybHttpResponse<TaskReceiveBean> rps);
+    }
+
+    interface TaskModel extends BaseModel {
+        /**
+         * Receiving takes no userId, unlike requestTaskList.
+         */
+        m.h_2<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String channel);
+
+        m.h_2<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String userId, String taskId, String channel);
+    }
+
+    abstract class TaskPresenter extends BasePresenter<TaskView, TaskModel> {
+
+        /**
+         * Arguments match requestTaskList without the Context.
+         */
+        public abstract void loadTaskList(String userId, String taskId, String channel);
+
+        public abstract void receiveTask(String taskId, String channel);
+    }
+}

@@ -1,0 +1,37 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.TeacherGainListBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * 讲师收益列表 - MVP契约
+ */
+public interface TeacherGainContract {
+
+    /** Model层 */
+    interface TeacherGainApi extends BaseModel {
+        /**
+         * AccessToken comes first here, but objectId comes first in loadTeacherGain.
+         */
+        m.h_2<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String accessToken, String objectId, String page, String pageSize, String state);
+    }
+
+    /** View层回调 */
+    interface TeacherGainView extends BaseView {
+        void onTeacherGainLoaded(NbybHttpResponse<TeacherGainListBean> bean);
+    }
+
+    /** Presenter层 */
+    abstract class TeacherGainPresenter extends BasePresenter<TeacherGainView, TeacherGainApi> {
+        /**
+         * Arguments must be reordered for getTeacherGainList rather than forwarded position for
+         * position. CurrentPage maps to page.
+         */
+        public abstract void loadTeacherGain(String objectId, String currentPage, String pageSize, String accessToken, String state);
+    }
+}

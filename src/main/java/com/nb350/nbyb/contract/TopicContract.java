@@ -1,0 +1,92 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.cmty.cbo_dynListOfTopic;
+import com.nb350.nbyb.bean.cmty.cbo_topicInfo;
+import com.nb350.nbyb.bean.cmty.cbo_topicList;
+import com.nb350.nbyb.bean.cmty.cbo_topicType;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for topic screens: topic types, topic lists, a single topic and that topic's dynamics.
+ */
+public interface TopicContract {
+
+    interface TopicModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context);
+
+
+        m.h_2<NbybHttpResponse<List<cbo_topicList>>> getTopicList(
+                Context context,
+                String cbo_id
+        );
+
+
+        m.h_2<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(
+                Context context,
+                String cbo_id
+        );
+
+
+        /**
+         * pageIndex is a String, so callers must convert page numbers before calling.
+         */
+        m.h_2<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(
+                Context context,
+                String cbo_id,
+                String cbo_type,
+                String pageIndex
+        );
+
+    }
+
+
+    interface TopicView extends BaseView {
+
+        void onTopicTypes(NbybHttpResponse<List<cbo_topicType>> response);
+
+
+        void onTopicList(NbybHttpResponse<List<cbo_topicList>> response);
+
+
+        void onTopicInfo(NbybHttpResponse<cbo_topicInfo> response);
+
+
+        void onTopicDynamics(NbybHttpResponse<cbo_dynListOfTopic> response);
+    }
+
+
+    abstract class TopicPresenter extends BasePresenter<TopicView, TopicModel> {
+
+
+        public abstract void loadTopicTypes();
+
+
+        public abstract void loadTopicList(String cbo_id);
+
+
+        /**
+         * The parameter is named hubt_id, while getTopicInfo names its id cbo_id.
+         */
+        public abstract void loadTopicInfo(String hubt_id);
+
+
+        /**
+         * Same argument order as getTopicDynamics, without the Context.
+         */
+        public abstract void loadTopicDynamics(
+                String cbo_id,
+                String cbo_type,
+                String pageIndex
+        );
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.common.center_updateTInfo;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.bean.user.cmty_mediaGrant;
+import com.nb350.nbyb.bean.user.edu_tCourseList;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Contract for the user centre.
+ */
+public interface UserCenterContract {
+    interface UserCenterView extends BaseView {
+        void onTCourseList(NbybHttpResponse<edu_tCourseList> rps);
+
+        void onCenterUpdated(NbybHttpResponse<center_updateTInfo> rps);
+
+        void onMediaGrant(NbybHttpResponse<cmty_mediaGrant> rps);
+
+        void onRoomInfo(NbybHttpResponse<room_roomInfo> rps);
+    }
+
+    interface UserCenterModel extends BaseModel {
+        /**
+         * Both arguments are Strings, with id first.
+         */
+        m.h_2<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String id, String channel);
+
+        /**
+         * Nickname and role are both Strings, so their order must match callers.
+         */
+        m.h_2<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String userNickName, String userRole);
+
+        m.h_2<NbybHttpResponse<cmty_mediaGrant>> requestMediaGrant(Context context);
+
+        /**
+         * Room info is requested by channel here, whereas RoomContract2 requests the same bean by
+         * ownerId.
+         */
+        m.h_2<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String channel);
+    }
+
+    abstract class UserCenterPresenter extends BasePresenter<UserCenterView, UserCenterModel> {
+
+        public abstract void loadTCourseList(String id, String channel);
+
+        public abstract void updateCenterInfo(String userNickName, String userRole);
+
+        public abstract void loadMediaGrant();
+
+        public abstract void loadRoomInfo(String channel);
+    }
+}

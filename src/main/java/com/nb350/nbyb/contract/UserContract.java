@@ -1,0 +1,189 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.MediatypeChildBean;
+import com.nb350.nbyb.bean.user.RegistTeacherFirstBean;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Groups the model, view and presenter for account work: profile, captcha, registration, phone
+ * binding, image upload and teacher registration. BasePresenter ties UserView and UserModel
+ * together through its type parameters.
+ */
+public interface UserContract {
+
+    /**
+     * Each call takes a Context first. Every other argument, even flags and ids, is passed as a
+     * String.
+     */
+    interface UserModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<UserInfoBean>> getUserInfo(Context context);
+
+
+        m.h_2<NbybHttpResponse<String>> getCaptcha(Context context);
+
+
+        /**
+         * The argument order matches UserPresenter.register with the Context dropped, so a
+         * presenter can forward the fields in place. Swapping two of them still compiles.
+         */
+        m.h_2<NbybHttpResponse<String>> register(
+                Context context,
+                String mobile,
+                String captcha,
+                String pwd,
+                String sex,
+                String birthday,
+                String area,
+                String address,
+                String remark,
+                String attch,
+                String extra
+        );
+
+
+        m.h_2<NbybHttpResponse<String>> bindPhone(
+                Context context,
+                String mobile,
+                String captcha
+        );
+
+
+        /**
+         * isThumb is a String flag, not a boolean.
+         */
+        m.h_2<NbybHttpResponse<List<String>>> uploadImages(
+                Context context,
+                List<String> pictures,
+                String isThumb
+        );
+
+
+        m.h_2<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(
+                Context context,
+                String mediatypeId,
+                String mediatypeLevel
+        );
+
+
+        m.h_2<NbybHttpResponse<List<String>>> getSubjects(
+                Context context,
+                String dictId,
+                String depth
+        );
+
+
+        /**
+         * certPictures is a single String, while uploadImages takes a list, so callers must
+         * combine pictures into one value.
+         */
+        m.h_2<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(
+                Context context,
+                String certPictures,
+                String subject
+                );
+    }
+
+
+    /**
+     * There is one callback per model call, and each receives the whole response rather than only
+     * its data.
+     */
+    interface UserView extends BaseView {
+
+
+        void onUserInfoLoaded(NbybHttpResponse<UserInfoBean> response);
+
+
+        void onCaptchaLoaded(NbybHttpResponse<String> response);
+
+
+        void onRegisterResult(NbybHttpResponse<String> response);
+
+
+        void onPhoneBound(NbybHttpResponse<String> response);
+
+
+        void onImagesUploaded(NbybHttpResponse<List<String>> response);
+
+
+        void onMediaTypeChildrenLoaded(NbybHttpResponse<List<MediatypeChildBean>> response);
+
+
+        void onSubjectsLoaded(NbybHttpResponse<List<String>> response);
+
+
+        void onTeacherRegistered(NbybHttpResponse<RegistTeacherFirstBean> response);
+    }
+
+
+    /**
+     * Presenter methods leave out the Context. The implementation supplies it when calling the
+     * model.
+     */
+    abstract class UserPresenter extends BasePresenter<UserView, UserModel> {
+
+
+        public abstract void loadUserInfo();
+
+
+        public abstract void register(
+                String mobile,
+                String captcha,
+                String pwd,
+                String sex,
+                String birthday,
+                String area,
+                String address,
+                String remark,
+                String attch,
+                String extra
+        );
+
+
+        public abstract void bindPhone(
+                String mobile,
+                String captcha
+        );
+
+
+        public abstract void uploadImages(
+                List<String> pictures,
+                String isThumb
+        );
+
+
+        /**
+         * This takes no phone number, since getCaptcha receives only a Context.
+         */
+        public abstract void loadCaptcha();
+
+
+        public abstract void loadMediaTypeChildren(
+                String mediatypeId,
+                String mediatypeLevel
+        );
+
+
+        public abstract void loadSubjects(
+                String dictId,
+                String depth
+        );
+
+
+        public abstract void registerTeacher(
+                String certPictures,
+                String subject
+        );
+
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UsercostListBean;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+/**
+ * Spending record list, paged by index and size sent as Strings.
+ */
+public interface UserCostContract{
+
+    interface UserCostView extends BaseView {
+
+        void onCostList(NbybHttpResponse<UsercostListBean> resp);
+    }
+
+    abstract class UserCostPresenter extends BasePresenter<UserCostView, UserCostModel> {
+
+        /**
+         * The caller passes the token in here. intent sits last, as it does in fetchCostList.
+         */
+        public abstract void requestCostList(String tokenId,String pageIndex,String pageSize,String intent);
+    }
+
+    interface UserCostModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context,String tokenId,String pageIndex,String pageSize,String intent);
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.bean.user.dict_child;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+import m.h_2;
+
+/**
+ * desc：用户信息Contract接口类
+ */
+public interface UserInfoContract {
+    interface UserInfoView extends BaseView{
+        void showUserInfo(NbybHttpResponse<UserInfoBean> nbybHttpResponse);
+        /**
+         * The type string comes with the result so one callback can serve several kinds of update.
+         */
+        void showUpdateResult(NbybHttpResponse<String> nbybHttpResponse,String type);
+        void showToken(NbybHttpResponse<String> nbybHttpResponse);
+        void showTags(NbybHttpResponse<List<String>> nbybHttpResponse);
+        void showDictList(NbybHttpResponse<List<dict_child>> nbybHttpResponse);
+        void showSavedTags(NbybHttpResponse<List<String>> nbybHttpResponse);
+    }
+    interface UserInfoModel extends BaseModel{
+        h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
+        /**
+         * categoryIds is a list and count a string, the same pair updateTags takes.
+         */
+        h_2<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> categoryIds, String count);
+        h_2<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String dictCode);
+        h_2<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String userToken, String version);
+        /**
+         * fetchToken needs only a context.
+         */
+        h_2<NbybHttpResponse<String>> fetchToken(Context context);
+        h_2<NbybHttpResponse<String>> fetchUpdateResult(Context context, String type, String value);
+    }
+    /**
+     * The view has a callback for each model fetch: user info, tags, dictionary list, saved tags,
+     * token and update results.
+     */
+    abstract class UserInfoPresenter extends BasePresenter<UserInfoView,UserInfoModel>{
+        public abstract void loadUserInfo(String code);
+        public abstract void loadDefaults();
+        public abstract void updateInfo(String type, String value);
+        public abstract void updateTags(List<String> categoryIds, String count);
+        public abstract void loadTags();
+        public abstract void updateAvatar(String filePath, String token);
+    }
+}

@@ -1,0 +1,168 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.bean.user.dict_child;
+import com.nb350.nbyb.bean.video.nmvideo_albumData;
+import com.nb350.nbyb.bean.video.nmvideo_albumInfo;
+import com.nb350.nbyb.bean.video.nmvideo_albumUser;
+import com.nb350.nbyb.bean.video.nmvideo_cmList;
+import com.nb350.nbyb.bean.video.nmvideo_operator;
+import com.nb350.nbyb.bean.video.nmvideo_videoData;
+import com.nb350.nbyb.bean.video.nmvideo_videoInfo;
+import com.nb350.nbyb.bean.video.nmvideo_videoType;
+import com.nb350.nbyb.bean.video.nmvideo_videoUser;
+import com.nb350.nbyb.bean.video.nmvideo_vtRemPage;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+/**
+ * Groups the video detail screen's view callbacks, presenter requests and model fetches. Every
+ * argument is a String, so page numbers and sizes travel as text.
+ */
+public interface VideoDetailContract{
+
+    /**
+     * Each callback gets the whole NbybHttpResponse rather than the bare bean, so unwrapping the
+     * payload is left to the implementer.
+     */
+    interface VideoDetailView extends BaseView {
+
+        /** 频道房间信息 */
+        void onRoomInfo(NbybHttpResponse<room_roomInfo> bean);
+
+        /** 视频专辑相关信息 */
+        void onAlbumInfo(NbybHttpResponse<nmvideo_albumInfo> bean);
+
+        /** 视频信息 */
+        void onVideoInfo(NbybHttpResponse<nmvideo_videoInfo> bean);
+
+        /** 视频相关推荐信息 */
+        void onVtRemPage(NbybHttpResponse<nmvideo_vtRemPage> bean);
+
+        /**
+         * One callback serves several page lists, and type tells the view which list this response
+         * fills. fetchPageList takes no type, so the presenter has to keep it and pass it back.
+         */
+        void onPageList(NbybHttpResponse<pstbiz_pagelist> resp, String type);
+
+        /** 视频类型信息 */
+        void onVideoTypes(NbybHttpResponse<List<nmvideo_videoType>> bean);
+
+        /**
+         * type identifies which business list the response belongs to. fetchBizList carries no
+         * such value, so the presenter supplies it here.
+         */
+        void onBizList(NbybHttpResponse<List<pstbiz_list>> bean, String type);
+
+        void onShareText(NbybHttpResponse<String> bean);
+
+        /** 操作 */
+        void onOperator(NbybHttpResponse<nmvideo_operator> bean);
+
+        /** nmvideo_videoData 视频明细数据 */
+        void onVideoData(NbybHttpResponse<nmvideo_videoData> data);
+
+        /** nmvideo_albumData 专辑明细数据 */
+        void onAlbumData(NbybHttpResponse<nmvideo_albumData> data);
+
+        /** dict_child 获取指定编码下属类型列表 */
+        void onDictChildren(NbybHttpResponse<List<dict_child>> data);
+
+        void onVideoUser(NbybHttpResponse<nmvideo_videoUser> data);
+
+        void onAlbumUser(NbybHttpResponse<nmvideo_albumUser> data);
+
+        void onCmList(NbybHttpResponse<nmvideo_cmList> data);
+    }
+
+    /**
+     * BasePresenter's type parameters bind this presenter to this contract's own view and model.
+     */
+    abstract class VideoDetailPresenter extends BasePresenter<VideoDetailView, VideoDetailModel> {
+
+        public abstract void requestRoomInfo(String channelId);
+
+        /**
+         * The eight Strings line up in order with fetchPageList's arguments after the Context. A
+         * swap between two of them still compiles.
+         */
+        public abstract void requestPageList(String userId,String pageId,String indexNum,String pageSize,String is_preview,String sort,String extend_code,String extend_value);
+
+        public abstract void requestAlbumInfo(String channelId);
+
+        public abstract void requestVideoInfo(String videoId);
+
+        public abstract void requestVtRemPage(String userId,String vt_id,String pageId);
+
+        public abstract void requestBizList(String pageid,String pagesize,String start_date,String sch_date,String indexnum,String is_preview);
+
+        public abstract void requestVideoType(String albumId);
+
+        public abstract void requestVideoData(String videoId);
+
+        public abstract void requestDictChildren(String code);
+
+        public abstract void requestAlbumData(String albumId);
+
+        public abstract void requestOperator(String channelId,String vtId,String url,String contentToken,String type,String url_code);
+
+        public abstract void requestVideoUserInfo(String id);
+
+        public abstract void requestCommentList(String videoId,String indexNum,String pageSize);
+
+        public abstract void requestAlbumUser(String channelId);
+
+        public abstract void requestRoomStatus(String id);
+    }
+
+    /**
+     * Every fetch takes a Context first and returns an m.h_2 of the same NbybHttpResponse type its
+     * view callback receives. Changing a bean type means changing both sides.
+     */
+    interface VideoDetailModel extends BaseModel {
+
+        m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
+
+        m.h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
+
+        m.h_2<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context,String albumId);
+
+        m.h_2<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context,String videoId);
+
+        m.h_2<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context,String uid,String vt_id,String pageid);
+
+        /**
+         * Unlike CourseContract's fetchBizList, this one also takes start_date and sch_date,
+         * between pagesize and indexnum.
+         */
+        m.h_2<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String start_date,String sch_date,String indexnum,String is_preview);
+
+        m.h_2<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context,String albumId);
+
+        m.h_2<NbybHttpResponse<String>> fetchShareText(Context context,String contentId);
+
+        m.h_2<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context,String channelId,String vtId,String url,String contentToken,String type,String url_code);
+
+        m.h_2<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context,String videoId);
+
+        m.h_2<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context,String albumId);
+
+        m.h_2<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context,String dict_code);
+
+        m.h_2<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context,String channelId);
+
+        m.h_2<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context,String contentId,String indexNum,String pageSize);
+
+        m.h_2<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context,String channelId);
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package com.nb350.nbyb.im.listener;
+
+import app.im.IMClient;
+import app.sdk.im.client.model.Message;
+import app.im.packet.PacketFactory;
+import app.im.packet.RequestBuilder;
+import com.nb350.nbyb.im.message.EnterGroupMessage;
+import com.nb350.nbyb.im.message.GroupNtfMessage;
+import com.nortanex.nb350.imsdk.packet.Packet;
+import com.nortanex.nb350.imsdk.packet.body.ImEnterGroupResp;
+import com.nortanex.nb350.imsdk.packet.body.ImGroupNtf;
+
+import java.util.List;
+
+/**
+ * Turns group notifications and enter-group responses into Message lists for one group.
+ */
+public class GroupMessageListener extends BaseImListener {
+    private final int groupId;
+    private Callback callback;
+
+    public GroupMessageListener(int groupId) {
+        this.groupId = groupId;
+    }
+
+    private void notifyCallback(List<Message> messages) {
+        // Reads the field once so that an unregister clearing it between the null check and the
+        // call cannot cause a null dereference.
+        Callback delegate = this.callback;
+        if (delegate != null) {
+            delegate.onMessages(messages);
+        }
+    }
+
+    @Override
+    public void onSent(Packet message) {
+        super.onSent(message);
+
+        byte type = message.getCommand();
+        // 46: ImGroupNtf, 43: ImEnterGroupResp
+        if (type == 46) {
+            ImGroupNtf notify = (ImGroupNtf) message.getBody();
+            // Messages are built with this listener's groupId, not with one taken from the packet.
+            List<Message> messageList = GroupNtfMessage.fromGroupNtf(notify, groupId);
+            notifyCallback(messageList);
+        } else if (type == 43) {
+            ImEnterGroupResp resp = (ImEnterGroupResp) message.getBody();
+            List<Message> messageList = EnterGroupMessage.fromEnterGroupResp(resp, groupId);
+            notifyCallback(messageList);
+        }
+    }
+
+    @Override
+    public void unregister() {
+        super.unregister();
+        // After unregister the old callback is dropped and gets no further messages.
+        this.callback = null;
+    }
+
+    /**
+     * 发送请求加入群
+     */
+    public void requestEnterGroup(int groupId) {
+        // Uses the groupId argument, which may differ from the groupId this listener maps
+        // responses with.
+        IMClient.getInstance().send(PacketFactory.packImEnterGroup(RequestBuilder.buildImEnterGroup(groupId, null)));
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public interface Callback {
+        void onMessages(List<Message> messages);
+    }
+}

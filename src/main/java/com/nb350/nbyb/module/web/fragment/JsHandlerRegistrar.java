@@ -1,0 +1,79 @@
+package com.nb350.nbyb.module.web.fragment;
+
+import com.nb350.nbyb.bean.common.H5OpenPageBean;
+import com.nb350.nbyb.login.LoginHelper;
+import com.nb350.nbyb.module.web.bridgeWebView.NbBridgeWebView;
+import com.nb350.nbyb.module.web.navigation.PageNavigator;
+
+import e.d.a.a.a;
+import e.d.a.a.e_2;
+import e.e.a.f_2;
+
+/**
+ * 为NbBridgeWebView注册js处理程序
+ */
+public class JsHandlerRegistrar {
+
+    /**
+     * All handlers are registered during construction, and the instance holds no state afterwards.
+     */
+    public JsHandlerRegistrar(WebViewH5Fragment fragment, final NbBridgeWebView webView) {
+
+        registerNativeHandlers(webView, fragment);
+
+        registerDefaultHandler(webView, fragment);
+
+    }
+
+    /**
+     * 注册js可按名称调用的处理程序
+     */
+    private void registerNativeHandlers(final NbBridgeWebView webView, final WebViewH5Fragment fragment) {
+        // 跳转登录页面
+        webView.registerHandler("android_login", new a() {
+            @Override
+            public void a(String data, e_2 function) {
+                // data and the callback are ignored. The request code 900002 is passed through
+                // unchanged.
+                LoginHelper.startWithConfig(fragment.getActivity(), null, 900002, false);
+            }
+        });
+        webView.registerHandler("android_openPage", new a() {
+            @Override
+            public void a(String data, e_2 function) {
+                // A JSON parse or navigation failure is only printed, and the callback is not
+                // invoked.
+                try {
+                    H5OpenPageBean h5OpenPageBean = new f_2().n(data, H5OpenPageBean.class);
+                    new PageNavigator().openPage(fragment.getActivity(), h5OpenPageBean, function);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void registerDefaultHandler(final NbBridgeWebView webView, WebViewH5Fragment fragment) {
+        webView.setDefaultHandler(new a() {
+            @Override
+            public void a(String data, e_2 function) {
+                // data is compared with fixed command strings, and any other value is ignored.
+                if ("android_goBack".equals(data)) {
+                    // With no back history the page reloads instead, so "android_goBack" always
+                    // does something.
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        webView.reload();
+                    }
+                } else if ("android_goForward".equals(data)) {
+                    if (webView.canGoForward()) {
+                        webView.goForward();
+                    }
+                } else if ("android_reload".equals(data)) {
+                    webView.reload();
+                }
+            }
+        });
+    }
+}

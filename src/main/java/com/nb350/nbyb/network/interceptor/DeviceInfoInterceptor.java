@@ -1,0 +1,77 @@
+package com.nb350.nbyb.network.interceptor;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.nb350.imclient.heartbeat.DeviceInfo;
+import com.nb350.nbyb.app.NbybApplication;
+import com.nb350.nbyb.api.params.ChannelUtils;
+import com.nb350.nbyb.util.PrefsUtils;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+/** 为每个请求添加 设备信息 */
+public class DeviceInfoInterceptor implements Interceptor {
+
+  private Context context;
+
+  /** 保存缓存对象 */
+  private String cachedScreenInch = null;
+
+  public DeviceInfoInterceptor() {
+    context = NbybApplication.getAppContext();
+  }
+
+  /** 将可打印ASCII以外的字符转成 \\uXXXX 形式 */
+  private String escapeUnicode(String input) {
+    StringBuilder b = new StringBuilder();
+    int len = input.length();
+    for (int i = 0; i < len; i++) {
+      char c = input.charAt(i);
+      if (c > 31 && c < 127) {
+        b.append(c);
+      } else {
+        b.append(String.format("\\u%04x", (int) c));
+      }
+    }
+    return b.toString();
+  }
+
+  private String getScreenInch() {
+    // 未缓存时从偏好设置中读取并缓存
+    if (cachedScreenInch == null) {
+      String screenInch = PrefsUtils.getStringPref("screenInch", null);
+      cachedScreenInch = screenInch;
+    }
+    if (cachedScreenInch != null) {
+      return cachedScreenInch;
+    } else {
+      return "";
+    }
+  }
+
+  @Override
+  @NonNull
+  public Response intercept(@NonNull Chain chain) throws IOException {
+    Request original = chain.request();
+
+    Response response =
+        chain.proceed(
+            original
+                .h()
+                .a("tio-deviceinfo", escapeUnicode(DeviceInfo.getDeviceModel()))
+                .a("tio-imei", escapeUnicode(DeviceInfo.getImei(context)))
+                .a("tio-appversion", escapeUnicode(DeviceInfo.getAppVersion(context)))
+                .a("tio-cid", ChannelUtils.getChannel())
+                .a("tio-resolution", escapeUnicode(DeviceInfo.getResolution(context)))
+                .a("tio-size", escapeUnicode(getScreenInch()))
+                .a("tio-operator", escapeUnicode(DeviceInfo.getOperatorName(context)))
+                .b());
+    return response;
+  }
+}

@@ -1,0 +1,110 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.attention_attentionList;
+import com.nb350.nbyb.contract.FollowContract;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+
+/**
+ * Presenter for the follow screens. Each request sends an ApiException to showMessage and
+ * re-issues itself with the same arguments when onCookieReady fires. The parameters are final
+ * because the anonymous subscribers capture them for that retry.
+ */
+public class AttentionPresenter extends FollowContract.FollowPresenter {
+
+    @Override
+    public void loadCurrentUser() {
+        // Fetches the current user and passes the result to showCurrentUser.
+        addSubscription(((FollowContract.FollowModel) model).fetchCurrentUser(context)
+                .L4(new ResponseSubscriber<UserCurrBean>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((FollowContract.FollowView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<UserCurrBean> httpResponse) {
+                        // Repeats the request each time the cookie becomes ready; no retry count
+                        // is kept.
+                        loadCurrentUser();
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<UserCurrBean> httpResponse) {
+                        ((FollowContract.FollowView) view).showCurrentUser(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void unfollowUser(final String userId, final String targetId) {
+        // Calls fetchFollowResult with both ids and passes the String response to
+        // showUnfollowResult.
+        addSubscription(((FollowContract.FollowModel) model).fetchFollowResult(context, userId, targetId)
+                .L4(new ResponseSubscriber<String>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((FollowContract.FollowView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<String> httpResponse) {
+                        unfollowUser(userId, targetId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<String> httpResponse) {
+                        ((FollowContract.FollowView) view).showUnfollowResult(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadFollowList(final String userId) {
+        // Calls fetchUnfollowResult with only userId and passes the String response to
+        // showFollowResult.
+        addSubscription(((FollowContract.FollowModel) model).fetchUnfollowResult(context, userId)
+                .L4(new ResponseSubscriber<String>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((FollowContract.FollowView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<String> httpResponse) {
+                        loadFollowList(userId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<String> httpResponse) {
+                        ((FollowContract.FollowView) view).showFollowResult(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void followUser(final String userId, final String targetId) {
+        // Calls fetchFollowList with both ids and passes the attention_attentionList response to
+        // showFollowList.
+        addSubscription(((FollowContract.FollowModel) model).fetchFollowList(context, userId, targetId)
+                .L4(new ResponseSubscriber<attention_attentionList>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((FollowContract.FollowView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<attention_attentionList> httpResponse) {
+                        followUser(userId, targetId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<attention_attentionList> httpResponse) {
+                        ((FollowContract.FollowView) view).showFollowList(httpResponse);
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.cmty.label_tab;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.attention_attentionOperator;
+import com.nb350.nbyb.bean.user.attention_attentionList;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.AttentionContract;
+
+/**
+ * Same request pattern as the group presenter. Here each onFailure builds its failure response
+ * inline, and the view gets it through the same method used for success. The view must check ok to
+ * tell the two apart.
+ */
+public class AttentionPresenter2 extends AttentionContract.Presenter {
+
+    @Override
+    public void loadAttentionList(String emptyValue, String type) {
+        addSubscription(
+                ((AttentionContract.Model) model).requestAttentionList(context, emptyValue, type).L4(
+                        new ResponseSubscriber<attention_attentionList>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                // A raw NbybHttpResponse fits the typed callback. Only ok and msg
+                                // are set, and msg is the exception's errorMessage.
+                                NbybHttpResponse response = new NbybHttpResponse();
+                                response.ok = false;
+                                response.msg = e.errorMessage;
+                                ((AttentionContract.View) view).onAttentionList(response);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<attention_attentionList> response) {
+                                // Sends the request again with the same arguments once the cookie
+                                // is ready. The response passed in is not used.
+                                loadAttentionList(emptyValue, type);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<attention_attentionList> response) {
+                                ((AttentionContract.View) view).onAttentionList(response);
+                            }
+                        }));
+    }
+
+    /**
+     * id comes before type here, but loadLabelTabs takes type first.
+     */
+    @Override
+    public void attentionOperate(String id, String type) {
+        addSubscription(
+                ((AttentionContract.Model) model).requestAttentionOperate(context, id, type).L4(
+                        new ResponseSubscriber<attention_attentionOperator>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                NbybHttpResponse response = new NbybHttpResponse();
+                                response.ok = false;
+                                response.msg = e.errorMessage;
+                                ((AttentionContract.View) view).onAttentionOperate(response);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<attention_attentionOperator> response) {
+                                attentionOperate(id, type);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<attention_attentionOperator> response) {
+                                ((AttentionContract.View) view).onAttentionOperate(response);
+                            }
+                        }));
+    }
+
+    @Override
+    public void loadLabelTabs(String type, String id) {
+        addSubscription(
+                ((AttentionContract.Model) model).requestLabelTabs(context, type, id).L4(
+                        new ResponseSubscriber<label_tab>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                NbybHttpResponse response = new NbybHttpResponse();
+                                response.ok = false;
+                                response.msg = e.errorMessage;
+                                ((AttentionContract.View) view).onLabelTabs(response);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<label_tab> response) {
+                                loadLabelTabs(type, id);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<label_tab> response) {
+                                ((AttentionContract.View) view).onLabelTabs(response);
+                            }
+                        }));
+    }
+
+    /**
+     * Nine strings are passed by position to requestPageList, and the retry below repeats the same
+     * list. Reordering one parameter means changing both calls to match.
+     */
+    @Override
+    public void loadPageList(String id, String what, String order, String time, String sort, String type, String emptyValue, String query, String price) {
+        addSubscription(
+                ((AttentionContract.Model) model).requestPageList(context, id, what, order, time, sort, type, emptyValue, query, price).L4(
+                        new ResponseSubscriber<pstbiz_pagelist>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                NbybHttpResponse response = new NbybHttpResponse();
+                                response.ok = false;
+                                response.msg = e.errorMessage;
+                                ((AttentionContract.View) view).onPageList(response);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
+                                loadPageList(id, what, order, time, sort, type, emptyValue, query, price);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
+                                ((AttentionContract.View) view).onPageList(response);
+                            }
+                        }));
+    }
+}

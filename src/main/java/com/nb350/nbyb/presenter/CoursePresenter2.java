@@ -1,0 +1,144 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.course.edu_cList;
+import com.nb350.nbyb.bean.course.edu_topic;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.contract.CourseContract2;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every onFailure here builds a response with ok false and msg from e.errorMessage. It passes that
+ * response to the same view callback as onSuccess, so each view callback must check ok.
+ */
+public class CoursePresenter2 extends CourseContract2.CoursePresenter {
+
+    @Override
+    public void loadPageList(String biz, String pageInRoomId, String pageNo, String y, String n, String s, String pv, String pt, String vt) {
+        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, y, n, s, pv, pt, vt).L4(new ResponseSubscriber<pstbiz_pagelist>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
+                // pageInRoomId is passed back with the response on success and on failure alike.
+                // The view therefore always receives the key the request was made with.
+                view.onPageList(response, pageInRoomId);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
+                loadPageList(biz, pageInRoomId, pageNo, y, n, s, pv, pt, vt);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                // Only ok and msg are set. Any payload field keeps whatever the NbybHttpResponse
+                // constructor leaves, so read it only when ok is true.
+                NbybHttpResponse<pstbiz_pagelist> response = new NbybHttpResponse<>();
+                response.ok = false;
+                response.msg = e.errorMessage;
+                view.onPageList(response, pageInRoomId);
+            }
+        }));
+    }
+
+    @Override
+    public void loadPstbizList(String pi, String r, String dc, String si) {
+        addSubscription(model.requestPstbizList(context, pi, r, dc, si).L4(new ResponseSubscriber<List<pstbiz_list>>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
+                // pi is echoed back the same way, so both paths hand the view the pi of the
+                // request.
+                view.onPstbizList(response, pi);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
+                loadPstbizList(pi, r, dc, si);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                NbybHttpResponse<List<pstbiz_list>> response = new NbybHttpResponse<>();
+                response.ok = false;
+                response.msg = e.errorMessage;
+                view.onPstbizList(response, pi);
+            }
+        }));
+    }
+
+    @Override
+    public void loadTopics(String pi, String pi1) {
+        addSubscription(model.requestTopics(context, pi, pi1).L4(new ResponseSubscriber<List<edu_topic>>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<List<edu_topic>> response) {
+                view.onTopics(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<edu_topic>> response) {
+                loadTopics(pi, pi1);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                NbybHttpResponse<List<edu_topic>> response = new NbybHttpResponse<>();
+                response.ok = false;
+                response.msg = e.errorMessage;
+                view.onTopics(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadCourseMap() {
+        // Takes no arguments, so the onCookieReady retry is identical to the first call.
+        addSubscription(model.requestCourseMap(context).L4(new ResponseSubscriber<Map<String, Integer>>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<Map<String, Integer>> response) {
+                view.onCourseMap(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<Map<String, Integer>> response) {
+                loadCourseMap();
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                NbybHttpResponse<Map<String, Integer>> response = new NbybHttpResponse<>();
+                response.ok = false;
+                response.msg = e.errorMessage;
+                view.onCourseMap(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadCourseList(String categoryId, String topicId, String order, String pageNo, String pageSize) {
+        addSubscription(model.requestCourseList(context, categoryId, topicId, order, pageNo, pageSize).L4(new ResponseSubscriber<edu_cList>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<edu_cList> response) {
+                view.onCourseList(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<edu_cList> response) {
+                // Retried with the captured categoryId, topicId, order, pageNo and pageSize, so
+                // the same page is requested again.
+                loadCourseList(categoryId, topicId, order, pageNo, pageSize);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                NbybHttpResponse<edu_cList> response = new NbybHttpResponse<>();
+                response.ok = false;
+                response.msg = e.errorMessage;
+                view.onCourseList(response);
+            }
+        }));
+    }
+}

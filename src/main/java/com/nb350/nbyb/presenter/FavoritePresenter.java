@@ -1,0 +1,62 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.favorite_favoriteList;
+import com.nb350.nbyb.bean.video.nmvideo_operator;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.FavoriteContract;
+
+/**
+ * loadFavoriteList reports failure as a response with ok false through onFavoriteListLoaded.
+ * loadOperator sends failures to showMessage.
+ */
+public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
+    @Override
+    public void loadFavoriteList(String usertype, String cur) {
+        addSubscription(model.getFavoriteList(context,usertype,cur).L4(new ResponseSubscriber<favorite_favoriteList>(){
+
+            @Override
+            public void onFailure(ApiException e) {
+                // Only ok and msg are set on this response, so the view must check ok first.
+                NbybHttpResponse<favorite_favoriteList> rs = new NbybHttpResponse<>();
+                rs.ok = false;
+                rs.msg = e.errorMessage;
+                ((FavoriteContract.FavoriteView)view).onFavoriteListLoaded(rs);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<favorite_favoriteList> response) {
+                loadFavoriteList(usertype,cur);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<favorite_favoriteList> response) {
+                ((FavoriteContract.FavoriteView)view).onFavoriteListLoaded(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadOperator(String nickname, String notename, String sex, String userName, String tel, String avatar) {
+        // model must implement FavoriteContract.FavoriteApi to reach this six-argument
+        // getOperator. Otherwise the cast throws ClassCastException.
+        addSubscription(((FavoriteContract.FavoriteApi)model).getOperator(context, nickname, notename, sex, userName, tel, avatar).L4(new ResponseSubscriber<nmvideo_operator>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<nmvideo_operator> response) {
+                // All six arguments are kept, so the retry repeats the same operation.
+                loadOperator(nickname,notename,sex,userName,tel,avatar);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<nmvideo_operator> response) {
+                view.onOperatorResult(response);
+            }
+        }));
+    }
+}

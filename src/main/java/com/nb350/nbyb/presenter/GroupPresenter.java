@@ -1,0 +1,473 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.im.im_applyJoin;
+import com.nb350.nbyb.bean.im.im_applyOper;
+import com.nb350.nbyb.bean.im.im_batchJoin;
+import com.nb350.nbyb.bean.im.im_custInfo;
+import com.nb350.nbyb.bean.im.im_gAdd;
+import com.nb350.nbyb.bean.im.im_gApplyList;
+import com.nb350.nbyb.bean.im.im_gChatList;
+import com.nb350.nbyb.bean.im.im_gEdit;
+import com.nb350.nbyb.bean.im.im_gInfo;
+import com.nb350.nbyb.bean.im.im_gUserList;
+import com.nb350.nbyb.bean.im.im_myGList;
+import com.nb350.nbyb.bean.im.im_outGroup;
+import com.nb350.nbyb.bean.im.im_p2pMsg;
+import com.nb350.nbyb.bean.im.im_platformGList;
+import com.nb350.nbyb.bean.im.im_userlist;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.ImGroupContract;
+
+import java.util.List;
+
+/**
+ * Presenter for group chat requests. Every method works the same way: it asks the model for a
+ * request, attaches a ResponseSubscriber and registers it with addSubscription. Failures and
+ * successes reach the same view method, so views must check ok before reading anything else. model
+ * and view are cast to the ImGroupContract interfaces on every use, so they must implement
+ * ImGroupContract.Model and ImGroupContract.View or the cast throws ClassCastException.
+ */
+public class GroupPresenter extends ImGroupContract.Presenter {
+    // Wraps an error message in a failed response for the view.
+    private NbybHttpResponse errorResponse(String msg) {
+        NbybHttpResponse response = new NbybHttpResponse();
+        // ok = false is the only thing that tells this apart from a server response in the shared
+        // view callback.
+        response.ok = false;
+        response.msg = msg;
+        return response;
+    }
+
+    @Override
+    public void loadCurrentUser() {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestCurrentUser(context).L4(
+                        new ResponseSubscriber<UserCurrBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((ImGroupContract.View) view).onCurrentUser(errorResponse(e.errorMessage));
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<UserCurrBean> response) {
+                                // When the cookie is ready, the response is dropped and the whole
+                                // request is sent again as a new subscription. This repeats for as
+                                // long as onCookieReady keeps firing, and no count is kept here.
+                                // The view hears only from a later call that ends in onSuccess or
+                                // onFailure.
+                                loadCurrentUser();
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
+                                ((ImGroupContract.View) view).onCurrentUser(response);
+                            }
+                        }));
+    }
+
+    /**
+     * Arguments go to the model by position. All four are strings, so swapping two still compiles
+     * and sends wrong data.
+     */
+    @Override
+    public void applyJoin(String groupId, String userId, String type, String content) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestApplyJoin(context, groupId, userId, type, content)
+                        .L4(
+                                new ResponseSubscriber<im_applyJoin>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onApplyJoin(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_applyJoin> response) {
+                                        // The retry reuses the captured arguments. They are
+                                        // effectively final, so it sends exactly what the first
+                                        // call sent.
+                                        applyJoin(groupId, userId, type, content);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_applyJoin> response) {
+                                        ((ImGroupContract.View) view).onApplyJoin(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * content comes first here, but groupId leads in applyJoin. Keep this order matched to
+     * requestOperateApply.
+     */
+    @Override
+    public void operateApply(String content, String groupId, String emptyValue) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestOperateApply(context, content, groupId, emptyValue)
+                        .L4(
+                                new ResponseSubscriber<im_applyOper>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onOperateApply(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_applyOper> response) {
+                                        operateApply(content, groupId, emptyValue);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_applyOper> response) {
+                                        ((ImGroupContract.View) view).onOperateApply(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * type goes before content, in the order requestBatchJoin expects.
+     */
+    @Override
+    public void batchJoin(String type, String content) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestBatchJoin(context, type, content)
+                        .L4(
+                                new ResponseSubscriber<im_batchJoin>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onBatchJoin(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_batchJoin> response) {
+                                        batchJoin(type, content);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_batchJoin> response) {
+                                        ((ImGroupContract.View) view).onBatchJoin(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * Takes no arguments besides context, so a retry just calls this method again.
+     */
+    @Override
+    public void loadCustInfo() {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestCustInfo(context).L4(
+                        new ResponseSubscriber<im_custInfo>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((ImGroupContract.View) view).onCustInfo(errorResponse(e.errorMessage));
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<im_custInfo> response) {
+                                loadCustInfo();
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<im_custInfo> response) {
+                                ((ImGroupContract.View) view).onCustInfo(response);
+                            }
+                        }));
+    }
+
+    /**
+     * Seven strings are passed straight through in order. notice and notice2 stay separate
+     * positions.
+     */
+    @Override
+    public void addGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestAddGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2)
+                        .L4(
+                                new ResponseSubscriber<im_gAdd>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onGroupAdded(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_gAdd> response) {
+                                        // Every argument must be passed again. A shorter overload
+                                        // would drop fields on the retried request.
+                                        addGroup(name, desc, visitId, emptyValue, noticeType, notice, notice2);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_gAdd> response) {
+                                        ((ImGroupContract.View) view).onGroupAdded(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * The order is groupId, emptyValue, visitId, noticeType, matching requestApplyList.
+     */
+    @Override
+    public void loadApplyList(String groupId, String emptyValue, String visitId, String noticeType) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestApplyList(context, groupId, emptyValue, visitId, noticeType)
+                        .L4(
+                                new ResponseSubscriber<im_gApplyList>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onApplyList(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_gApplyList> response) {
+                                        loadApplyList(groupId, emptyValue, visitId, noticeType);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_gApplyList> response) {
+                                        ((ImGroupContract.View) view).onApplyList(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * groupId comes before emptyValue. leaveGroup uses the reverse order.
+     */
+    @Override
+    public void loadGroupChats(String groupId, String emptyValue) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestGroupChats(context, groupId, emptyValue)
+                        .L4(
+                                new ResponseSubscriber<im_gChatList>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onGroupChats(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_gChatList> response) {
+                                        loadGroupChats(groupId, emptyValue);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_gChatList> response) {
+                                        ((ImGroupContract.View) view).onGroupChats(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * The first seven fields match addGroup's order, and notice3 is an eighth field that addGroup
+     * does not have.
+     */
+    @Override
+    public void editGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2, String notice3) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestEditGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3)
+                        .L4(
+                                new ResponseSubscriber<im_gEdit>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onGroupEdited(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_gEdit> response) {
+                                        editGroup(name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_gEdit> response) {
+                                        ((ImGroupContract.View) view).onGroupEdited(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * emptyValue is the only argument passed to the model besides context.
+     */
+    @Override
+    public void loadGroupInfo(String emptyValue) {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestGroupInfo(context, emptyValue).L4(
+                        new ResponseSubscriber<im_gInfo>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((ImGroupContract.View) view).onGroupInfo(errorResponse(e.errorMessage));
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<im_gInfo> response) {
+                                loadGroupInfo(emptyValue);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<im_gInfo> response) {
+                                ((ImGroupContract.View) view).onGroupInfo(response);
+                            }
+                        }));
+    }
+
+    /**
+     * The order is content, groupId, emptyValue, the same as operateApply.
+     */
+    @Override
+    public void loadGroupUsers(String content, String groupId, String emptyValue) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestGroupUsers(context, content, groupId, emptyValue)
+                        .L4(
+                                new ResponseSubscriber<im_gUserList>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onGroupUsers(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_gUserList> response) {
+                                        loadGroupUsers(content, groupId, emptyValue);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_gUserList> response) {
+                                        ((ImGroupContract.View) view).onGroupUsers(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * The payload is a list. No emptiness check is made here, so an empty list is passed to the
+     * view like any other success.
+     */
+    @Override
+    public void loadMyGroups(String content) {
+        addSubscription(
+                ((ImGroupContract.Model) model)
+                        .requestMyGroups(context, content)
+                        .L4(
+                                new ResponseSubscriber<List<im_myGList>>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onMyGroups(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<List<im_myGList>> response) {
+                                        loadMyGroups(content);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<List<im_myGList>> response) {
+                                        ((ImGroupContract.View) view).onMyGroups(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * emptyValue comes before groupId here, the reverse of loadGroupChats. Keep it matched to
+     * requestLeaveGroup.
+     */
+    @Override
+    public void leaveGroup(String emptyValue, String groupId) {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestLeaveGroup(context, emptyValue, groupId).L4(
+                        new ResponseSubscriber<im_outGroup>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((ImGroupContract.View) view).onLeaveGroup(errorResponse(e.errorMessage));
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<im_outGroup> response) {
+                                leaveGroup(emptyValue, groupId);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<im_outGroup> response) {
+                                ((ImGroupContract.View) view).onLeaveGroup(response);
+                            }
+                        }));
+    }
+
+    @Override
+    public void loadP2pMsg(String content) {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestP2pMsg(context, content).L4(
+                        new ResponseSubscriber<im_p2pMsg>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((ImGroupContract.View) view).onP2pMsg(errorResponse(e.errorMessage));
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<im_p2pMsg> response) {
+                                loadP2pMsg(content);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<im_p2pMsg> response) {
+                                ((ImGroupContract.View) view).onP2pMsg(response);
+                            }
+                        }));
+    }
+
+    /**
+     * The order is emptyValue, type, content, which differs from batchJoin, where type leads.
+     */
+    @Override
+    public void loadPlatformGroups(String emptyValue, String type, String content) {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestPlatformGroups(context, emptyValue, type, content)
+                        .L4(
+                                new ResponseSubscriber<im_platformGList>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onPlatformGroups(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_platformGList> response) {
+                                        loadPlatformGroups(emptyValue, type, content);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_platformGList> response) {
+                                        ((ImGroupContract.View) view).onPlatformGroups(response);
+                                    }
+                                }));
+    }
+
+    /**
+     * The order is content, type, emptyValue, groupId, matching requestUserList.
+     */
+    @Override
+    public void loadUserList(String content, String type, String emptyValue, String groupId) {
+        addSubscription(
+                ((ImGroupContract.Model) model).requestUserList(context, content, type, emptyValue, groupId)
+                        .L4(
+                                new ResponseSubscriber<im_userlist>() {
+                                    @Override
+                                    public void onFailure(ApiException e) {
+                                        ((ImGroupContract.View) view).onUserList(errorResponse(e.errorMessage));
+                                    }
+
+                                    @Override
+                                    public void onCookieReady(NbybHttpResponse<im_userlist> response) {
+                                        loadUserList(content, type, emptyValue, groupId);
+                                    }
+
+                                    @Override
+                                    public void onSuccess(NbybHttpResponse<im_userlist> response) {
+                                        ((ImGroupContract.View) view).onUserList(response);
+                                    }
+                                }));
+    }
+}

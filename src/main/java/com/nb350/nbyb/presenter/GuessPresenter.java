@@ -1,0 +1,102 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.GuessJoinListBean;
+import com.nb350.nbyb.bean.user.GuessOptionsBean;
+import com.nb350.nbyb.bean.user.GuessOwnListBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.contract.GuessContract;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+
+/**
+ * Guess screen presenter. Every failure goes to showMessage and no fallback response is built, so
+ * the view's load callbacks run only from onSuccess.
+ */
+public class GuessPresenter extends GuessContract.GuessPresenter {
+    @Override
+    public void loadGuessOptions(String room_id) {
+        addSubscription(model.getGuessOptions(context, room_id).L4(new ResponseSubscriber<GuessOptionsBean>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<GuessOptionsBean> response) {
+                view.onGuessOptionsLoaded(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<GuessOptionsBean> response) {
+                loadGuessOptions(room_id);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+        }));
+    }
+
+    @Override
+    public void loadCurrency() {
+        // Same request and callback shape as RechargePresenter.loadCurrency, but the result goes
+        // to this presenter's view.
+        addSubscription(model.getCurrency(context).L4(new ResponseSubscriber<UserCurrBean>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
+                view.onCurrencyLoaded(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<UserCurrBean> response) {
+                loadCurrency();
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+        }));
+    }
+
+    @Override
+    public void loadGuessJoinList(String room_id, String guess_id, String s, String pageNo) {
+        addSubscription(model.getGuessJoinList(context, room_id, guess_id, s, pageNo).L4(new ResponseSubscriber<GuessJoinListBean>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<GuessJoinListBean> response) {
+                view.onGuessJoinListLoaded(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<GuessJoinListBean> response) {
+                // Repeats with the same room_id, guess_id, s and pageNo, so a retried load asks
+                // for the same page.
+                loadGuessJoinList(room_id, guess_id, s, pageNo);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+        }));
+    }
+
+    @Override
+    public void loadGuessOwnList(String guess_id, String option_id, String amount, String s) {
+        addSubscription(model.getGuessOwnList(context, guess_id, option_id, amount, s).L4(new ResponseSubscriber<GuessOwnListBean>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<GuessOwnListBean> response) {
+                view.onGuessOwnListLoaded(response);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<GuessOwnListBean> response) {
+                // Re-issued with the captured guess_id, option_id, amount and s, so the retry
+                // sends the amount from the first call.
+                loadGuessOwnList(guess_id, option_id, amount, s);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+        }));
+    }
+}

@@ -1,0 +1,85 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.home.mediatype_mediaTypeList;
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.contract.CategoryContract;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+
+import java.util.List;
+
+/**
+ * Failures are only shown as messages, so a failed request leads to no onMediaTypes, onPageList or
+ * onPstbizList call.
+ */
+public class HomeListPresenter extends CategoryContract.CategoryPresenter {
+
+    @Override
+    public void loadPstbizList(String cat_id, String pageNo, String pageSize, String order, String region) {
+        // loadPstbizList asks the model for media types and answers through onMediaTypes.
+        // loadMediaTypes below asks for the pstbiz list and answers through onPstbizList.
+        addSubscription(model.requestMediaTypes(context, cat_id, pageNo, pageSize, order, region).L4(new ResponseSubscriber<mediatype_mediaTypeList>() {
+            @Override
+            public void onFailure(ApiException exception) {
+                view.showMessage(exception);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<mediatype_mediaTypeList> response) {
+                loadPstbizList(cat_id, pageNo, pageSize, order, region);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<mediatype_mediaTypeList> response) {
+                view.onMediaTypes(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadPageList(String token, String mediaClass, String page, String pageSize, String order, String region) {
+        addSubscription(model.requestPageList(context, token, mediaClass, page, pageSize, order, region)
+                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                    @Override
+                    public void onFailure(ApiException exception) {
+                        view.showMessage(exception);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
+                        // mediaClass is returned with the page so the view can match the result to
+                        // the request it came from when several are in flight.
+                        view.onPageList(response, mediaClass);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
+                        loadPageList(token, mediaClass, page, pageSize, order, region);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadMediaTypes(String cat_id, String pageNo, String pageSize, String order, String region) {
+        addSubscription(model.requestPstbizList(context, cat_id, pageNo, pageSize, order, region).L4(new ResponseSubscriber<List<pstbiz_list>>() {
+            @Override
+            public void onFailure(ApiException exception) {
+                view.showMessage(exception);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
+                loadMediaTypes(cat_id, pageNo, pageSize, order, region);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
+                // cat_id is passed back for the same reason: to match the list to its category.
+                view.onPstbizList(response, cat_id);
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,192 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.InviteListBean;
+import com.nb350.nbyb.bean.user.InviteRankingBean;
+import com.nb350.nbyb.bean.user.InviteReceiveBean;
+import com.nb350.nbyb.bean.user.InviteResultBean;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.UserCurrBean;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.InviteContract;
+
+/**
+ * Unlike the other presenters, this one sends failures to showMessage with the ApiException
+ * itself. onUserInfo, onInviteList and the other result methods are never reached after an error,
+ * so any state they update stays as it was.
+ */
+public class InviteUserPresenter extends InviteContract.Presenter {
+    @Override
+    public void loadUserInfo() {
+        addSubscription(
+                ((InviteContract.Model) model).requestUserInfo(context).L4(
+                        new ResponseSubscriber<UserInfoBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<UserInfoBean> response) {
+                                // Reloads from scratch once the cookie is ready. Each retry is a
+                                // new subscription.
+                                loadUserInfo();
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<UserInfoBean> response) {
+                                ((InviteContract.View) view).onUserInfo(response);
+                            }
+                        }));
+    }
+
+    /**
+     * currentPage is passed through as a string with no paging arithmetic here, so the caller
+     * chooses and advances the page.
+     */
+    @Override
+    public void loadInviteList(String emptyValue, String currentPage) {
+        addSubscription(
+                ((InviteContract.Model) model).requestInviteList(context, emptyValue, currentPage).L4(
+                        new ResponseSubscriber<InviteListBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<InviteListBean> response) {
+                                loadInviteList(emptyValue, currentPage);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<InviteListBean> response) {
+                                ((InviteContract.View) view).onInviteList(response);
+                            }
+                        }));
+    }
+
+    /**
+     * Takes the same arguments as loadInviteList but goes to requestInviteRanking and
+     * onInviteRanking.
+     */
+    @Override
+    public void loadInviteRanking(String emptyValue, String currentPage) {
+        addSubscription(
+                ((InviteContract.Model) model).requestInviteRanking(context, emptyValue, currentPage).L4(
+                        new ResponseSubscriber<InviteRankingBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<InviteRankingBean> response) {
+                                loadInviteRanking(emptyValue, currentPage);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<InviteRankingBean> response) {
+                                ((InviteContract.View) view).onInviteRanking(response);
+                            }
+                        }));
+    }
+
+    /**
+     * The order is content, currentPage, check. All three are strings, so the order has to match
+     * requestInviteReceive.
+     */
+    @Override
+    public void loadInviteReceive(String content, String currentPage, String check) {
+        addSubscription(
+                ((InviteContract.Model) model).requestInviteReceive(context, content, currentPage, check).L4(
+                        new ResponseSubscriber<InviteReceiveBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<InviteReceiveBean> response) {
+                                loadInviteReceive(content, currentPage, check);
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<InviteReceiveBean> response) {
+                                ((InviteContract.View) view).onInviteReceive(response);
+                            }
+                        }));
+    }
+
+    @Override
+    public void loadInviteResult() {
+        addSubscription(
+                ((InviteContract.Model) model).requestInviteResult(context).L4(
+                        new ResponseSubscriber<InviteResultBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<InviteResultBean> response) {
+                                loadInviteResult();
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<InviteResultBean> response) {
+                                ((InviteContract.View) view).onInviteResult(response);
+                            }
+                        }));
+    }
+
+    @Override
+    public void loadCoinInfo() {
+        addSubscription(
+                ((InviteContract.Model) model).requestCoinInfo(context).L4(
+                        new ResponseSubscriber<UserCoinInfoBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<UserCoinInfoBean> response) {
+                                loadCoinInfo();
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
+                                ((InviteContract.View) view).onCoinInfo(response);
+                            }
+                        }));
+    }
+
+    /**
+     * Makes the same request as GroupPresenter.loadCurrentUser, but an error goes to showMessage
+     * instead of onCurrentUser.
+     */
+    @Override
+    public void loadCurrentUser() {
+        addSubscription(
+                ((InviteContract.Model) model).requestCurrentUser(context).L4(
+                        new ResponseSubscriber<UserCurrBean>() {
+                            @Override
+                            public void onFailure(ApiException e) {
+                                ((InviteContract.View) view).showMessage(e);
+                            }
+
+                            @Override
+                            public void onCookieReady(NbybHttpResponse<UserCurrBean> response) {
+                                loadCurrentUser();
+                            }
+
+                            @Override
+                            public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
+                                ((InviteContract.View) view).onCurrentUser(response);
+                            }
+                        }));
+    }
+}

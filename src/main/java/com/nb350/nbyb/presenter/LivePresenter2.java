@@ -1,0 +1,263 @@
+package com.nb350.nbyb.presenter;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener;
+import com.nb350.nbyb.bean.home.GiftListBean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.CallbizInfoBean;
+import com.nb350.nbyb.bean.live.GetUserStatOfRoomBean;
+import com.nb350.nbyb.bean.live.GuessInfoBean;
+import com.nb350.nbyb.bean.live.GuessUserResultBean;
+import com.nb350.nbyb.bean.live.ImServerBean;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.dict_child;
+import com.nb350.nbyb.bean.video.nmvideo_tAlbum;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.LiveContract;
+
+import java.util.List;
+
+/**
+ * Besides the network requests, this shows a one-level picker over dict_child entries and reports
+ * the chosen code through OnCodeSelectListener.
+ */
+public class LivePresenter2 extends LiveContract.LivePresenter {
+
+    /**
+     * Read when a selection is made, not when the picker is built. Setting it after showPicker
+     * therefore still takes effect.
+     */
+    private OnCodeSelectListener listener;
+
+    /**
+     * Receives the code field of the selected dict_child.
+     */
+    public interface OnCodeSelectListener {
+        void onCodeSelected(String code);
+    }
+
+    /**
+     * Passing null stops selections from being reported; the picker still opens.
+     */
+    public void setListener(OnCodeSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The selected first-level index is looked up in this same list, so children must be the
+     * entries the picker shows. An empty list leaves nothing to select.
+     */
+    public void showPicker(List<dict_child> children) {
+        OptionsPickerView pvOptions = new OptionsPickerView.Builder(context, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                //返回的分别是三个级别的选中位置
+                String code = children.get(options1).code;
+
+                // Only options1 is used; the other two positions are ignored. A selection made
+                // with no listener set is dropped.
+                if (listener != null) {
+                    listener.onCodeSelected(code);
+                }
+            }
+        }).M();
+        // Only the first-level list is given, and the other two arguments are null. This matches
+        // the callback reading options1 alone.
+        pvOptions.D(children, null, null);
+        pvOptions.v();
+    }
+
+    @Override
+    public void leaveRoom(String courseId) {
+        // Sends courseId to getCallbizInfo. The result reaches onCallbizInfo.
+        addSubscription(model.getCallbizInfo(context, courseId).L4(new ResponseSubscriber<CallbizInfoBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<CallbizInfoBean> response) {
+                // Repeats with the same courseId. The response given here is not read.
+                leaveRoom(courseId);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<CallbizInfoBean> response) {
+                view.onCallbizInfo(response);
+            }
+        }));
+    }
+
+    @Override
+    public void enterRoom(String code) {
+        // Sends code to getDictChildren. The list reaches onDictChildren and can then be passed to
+        // showPicker.
+        addSubscription(model.getDictChildren(context, code).L4(new ResponseSubscriber<List<dict_child>>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<dict_child>> response) {
+                enterRoom(code);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<dict_child>> response) {
+                view.onDictChildren(response);
+            }
+        }));
+    }
+
+    @Override
+    public void sendGift(String email, String type) {
+        // email and type go to getUserRoomStat. The response reaches onRoomStat.
+        addSubscription(model.getUserRoomStat(context, email, type).L4(new ResponseSubscriber<GetUserStatOfRoomBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<GetUserStatOfRoomBean> response) {
+                sendGift(email, type);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<GetUserStatOfRoomBean> response) {
+                view.onRoomStat(response);
+            }
+        }));
+    }
+
+    @Override
+    public void followAnchor(String code) {
+        // code goes to getGiftList. The list reaches onGiftList.
+        addSubscription(model.getGiftList(context, code).L4(new ResponseSubscriber<List<GiftListBean>>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<GiftListBean>> response) {
+                followAnchor(code);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<GiftListBean>> response) {
+                view.onGiftList(response);
+            }
+        }));
+    }
+
+    @Override
+    public void unfollowAnchor(String code) {
+        // code goes to getImServer. The result reaches onImServer.
+        addSubscription(model.getImServer(context, code).L4(new ResponseSubscriber<ImServerBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<ImServerBean> response) {
+                unfollowAnchor(code);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<ImServerBean> response) {
+                view.onImServer(response);
+            }
+        }));
+    }
+
+    @Override
+    public void refreshBalance() {
+        // Takes no arguments, so a repeat issues the identical coin info request.
+        addSubscription(model.getCoinInfo(context).L4(new ResponseSubscriber<UserCoinInfoBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<UserCoinInfoBean> response) {
+                refreshBalance();
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
+                view.onCoinInfo(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadGuessList(String phone1) {
+        // phone1 is sent to getGuessList and reused unchanged if the request repeats.
+        addSubscription(model.getGuessList(context, phone1).L4(new ResponseSubscriber<List<GuessInfoBean>>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<GuessInfoBean>> response) {
+                loadGuessList(phone1);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<GuessInfoBean>> response) {
+                view.onGuessList(response);
+            }
+        }));
+    }
+
+    @Override
+    public void submitGuess(String email, String type) {
+        // email and type go to getGuessResults. The list reaches onGuessResults.
+        addSubscription(model.getGuessResults(context, email, type).L4(new ResponseSubscriber<List<GuessUserResultBean>>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<GuessUserResultBean>> response) {
+                submitGuess(email, type);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<GuessUserResultBean>> response) {
+                view.onGuessResults(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadVideoAlbum(String albumId) {
+        addSubscription(model.getVideoAlbum(context, albumId).L4(new ResponseSubscriber<nmvideo_tAlbum>() {
+            @Override
+            public void onFailure(ApiException e) {
+                view.showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<nmvideo_tAlbum> response) {
+                loadVideoAlbum(albumId);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<nmvideo_tAlbum> response) {
+                view.onVideoAlbum(response);
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.contract.ModifyContract;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.data.ApiException;
+
+/**
+ * Submits a modify request for platformId and couponId. The view sees either a failure message or
+ * the result.
+ */
+public class PairPresenter extends ModifyContract.ModifyPresenter {
+    @Override
+    public void submitModify(String platformId, String couponId) {
+        addSubscription(model.fetchModify(context, platformId, couponId)
+                .L4(new ResponseSubscriber<String>() {
+            @Override
+            public void onFailure(ApiException apiException) {
+                view.showMessage(apiException);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<String> response) {
+                // Submits again with the same two ids once the cookie is ready; this response is
+                // not passed to the view.
+                submitModify(platformId, couponId);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<String> response) {
+                view.showModify(response);
+            }
+        }));
+    }
+}

@@ -1,0 +1,41 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.HomeListContract;
+
+import java.util.List;
+
+/**
+ * A failure becomes a response with ok false and msg from the exception. It reaches
+ * onHomeListLoaded just as a success does. view must be a HomeListContract.HomeListView, or the
+ * cast throws.
+ */
+public class PstbizListPresenter extends HomeListContract.HomeListPresenter{
+    @Override
+    public void loadHomeList(String filtertype, String tab, String sorttype, String keyword, String cur) {
+        addSubscription(model.getHomeList(context,filtertype,tab,sorttype,keyword,cur).L4(new ResponseSubscriber<List<pstbiz_list>>(){
+
+            @Override
+            public void onFailure(ApiException e) {
+                NbybHttpResponse<List<pstbiz_list>> rs = new NbybHttpResponse<>();
+                rs.ok = false;
+                rs.msg = e.errorMessage;
+                ((HomeListContract.HomeListView)view).onHomeListLoaded(rs);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
+                // The retry reuses cur, so it requests the same page again.
+                loadHomeList(filtertype, tab, sorttype, keyword, cur);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
+                ((HomeListContract.HomeListView)view).onHomeListLoaded(response);
+            }
+        }));
+    }
+}

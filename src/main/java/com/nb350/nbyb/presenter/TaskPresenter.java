@@ -1,0 +1,58 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.TaskListBean;
+import com.nb350.nbyb.bean.user.TaskReceiveBean;
+import com.nb350.nbyb.contract.TaskContract;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+
+/**
+ * receiveTask calls requestTaskList and answers through onTaskList. loadTaskList calls
+ * requestTaskReceive and answers through onTaskReceived.
+ */
+public class TaskPresenter extends TaskContract.TaskPresenter {
+
+    @Override
+    public void receiveTask(String id, String taskId, String type) {
+        addSubscription(model.requestTaskList(context, id, taskId, type).L4(new ResponseSubscriber<TaskListBean>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<TaskListBean> response) {
+                view.onTaskList(response);
+            }
+
+            @Override
+            public void onFailure(ApiException exception) {
+                // Failures go only to showMessage; onTaskList is not called for them.
+                view.showMessage(exception);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<TaskListBean> response) {
+                // On cookie ready, the same request is sent again with unchanged arguments.
+                receiveTask(id, taskId, type);
+            }
+        }));
+    }
+
+    @Override
+    public void loadTaskList(String id, String taskID) {
+        addSubscription(model.requestTaskReceive(context, id, taskID).L4(new ResponseSubscriber<TaskReceiveBean>() {
+            @Override
+            public void onSuccess(NbybHttpResponse<TaskReceiveBean> response) {
+                view.onTaskReceived(response);
+            }
+
+            @Override
+            public void onFailure(ApiException exception) {
+                view.showMessage(exception);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<TaskReceiveBean> response) {
+                loadTaskList(id, taskID);
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,470 @@
+package com.nb350.nbyb.presenter;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.nb350.nbyb.bean.common.AreaBean;
+import com.nb350.nbyb.bean.common.AreaBean.CityBean;
+import com.nb350.nbyb.bean.common.AreaBean.CountyBean;
+import com.nb350.nbyb.bean.common.AreaBean.ProvinceBean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserInfoBean;
+import com.nb350.nbyb.bean.user.dict_child;
+import com.nb350.nbyb.base.helper.BackgroundExecutor;
+import com.nb350.nbyb.base.helper.ImagePicker;
+import com.nb350.nbyb.contract.UserInfoContract;
+import com.nb350.nbyb.module.info.UserInfoActivity;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.util.AssetReader;
+import com.nb350.nbyb.util.DateUtils2;
+import com.nb350.nbyb.util.DensityUtil;
+import com.nb350.nbyb.util.ToastUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Presenter for the profile editing screen. Each field is saved on its own through
+ * updateAvatar(key, value) as soon as a picker selection is confirmed; the key names the field.
+ */
+public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
+
+    private ImagePicker imagePicker;
+    private com.bigkoo.pickerview.c_2 birthdayPicker;
+    private com.bigkoo.pickerview.b_2 areaPicker;
+    private List<ProvinceBean> provinces = new ArrayList<>();
+    private List<List<CityBean>> cities = new ArrayList<>();
+    private List<List<List<CountyBean>>> counties = new ArrayList<>();
+    private com.nortanex.widgetlibrary.c_2 actionDialog;
+
+    /**
+     * The hosting activity forwards onActivityResult here. Only the picker from the latest avatar
+     * action receives it, and nothing happens before that dialog is used or after detachView.
+     */
+    public void onImagePicked(int requestCode, int resultCode, Intent data) {
+        if (imagePicker != null) {
+            imagePicker.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * 【SDK】初始化 生日 选择框
+     */
+    public void showBirthdayPicker() {
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        // Calendar is lenient, so day 0 rolls back one day: the earliest date becomes 31 December
+        // 1899.
+        startDate.set(1900, 0, 0);
+        // endDate is the current moment, so no future birthday can be chosen.
+        Calendar endDate = Calendar.getInstance();
+
+        birthdayPicker = new com.bigkoo.pickerview.c_2.a(context, new com.bigkoo.pickerview.c_2.b_2() {
+            @Override
+            public void a(Date date, View v) {
+                // The view shows the age, but the saved value is epoch milliseconds as a string,
+                // e.g. "946684800000" for 1 January 2000 UTC.
+                long curr = date.getTime();
+                int age = DateUtils2.getAge(curr);
+                // v must be a TextView, or this cast throws ClassCastException.
+                TextView textView = (TextView) v;
+                textView.setText(age + "");
+                updateAvatar("birthday", curr + "");
+            }
+        }).y0(new boolean[]{true, true, true, false, false, false})
+                .h0("", "", "", "", "", "")
+                .V(false)
+                .f0(Color.DKGRAY)
+                .c0(20)
+                .d0(selectedDate)
+                .m0(startDate, endDate)
+                .e0(null)
+                .T();
+    }
+
+    /**
+     * 【SDK】显示 头像编辑 选择框（拍照 or 相册）
+     *
+     * @param activity
+     */
+    public void showAvatarDialog(final Activity activity, final SimpleDraweeView avatarView) {
+        // Both actions build the same picker and differ only in takePhoto versus pickFromAlbum.
+        // Each click replaces imagePicker, so result and permission callbacks reach the newest
+        // one.
+        actionDialog = new com.nortanex.widgetlibrary.c_2.d_2(activity)
+                .d(new com.nortanex.widgetlibrary.c_2.e_2() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                        imagePicker = new ImagePicker(activity);
+                        imagePicker.setCropParams(1, 1, 350, 350);
+                        imagePicker.takePhoto();
+                        // The listener is attached after launching. This works because the picked
+                        // image only comes back later, through onImagePicked.
+                        imagePicker.setImageSelectorListener(new ImagePicker.ImageSelectorListener() {
+                            @Override
+                            public void onError(int source, List<String> deniedPermissions) {
+                                // Only denied permissions are reported; an error with a null list
+                                // is dropped without a message.
+                                if (deniedPermissions != null) {
+                                    ToastUtils.show(deniedPermissions.toString());
+                                }
+                            }
+
+                            @Override
+                            public void onResult(boolean fromThumbnailList, File imageFile, Uri imageUri) {
+                                avatarView.setImageURI(imageUri);
+                                final String filePath = imageFile.getAbsolutePath();
+                                // The preview is set from the URI before the save result is known.
+                                // The local file path is then sent with tag "2".
+                                updateInfo(filePath, "2");
+                            }
+                        });
+                    }
+                })
+                .c(new com.nortanex.widgetlibrary.c_2.e_2() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.cancel();
+                        imagePicker = new ImagePicker(activity);
+                        imagePicker.setCropParams(1, 1, 350, 350);
+                        imagePicker.pickFromAlbum();
+                        imagePicker.setImageSelectorListener(new ImagePicker.ImageSelectorListener() {
+                            @Override
+                            public void onError(int source, List<String> deniedPermissions) {
+                                if (deniedPermissions != null) {
+                                    ToastUtils.show(deniedPermissions.toString());
+                                }
+                            }
+
+                            @Override
+                            public void onResult(boolean fromThumbnailList, File imageFile, Uri imageUri) {
+                                avatarView.setImageURI(imageUri);
+                                final String filePath = imageFile.getAbsolutePath();
+                                updateInfo(filePath, "2");
+                            }
+                        });
+                    }
+                })
+                .a();
+    }
+
+    /**
+     * 【SDK】加载地址数据
+     */
+    public void loadAreaData() {
+        // Reading the area asset and building the lists runs off the main thread; the picker is
+        // created only after every list is filled.
+        BackgroundExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                String json = new AssetReader().readAssetFile(context, "area.json");
+                AreaBean areaBean = new e.e.a.f_2().n(json, AreaBean.class);
+                // provinces is replaced, but cities and counties are appended to. They stay
+                // index-aligned with provinces only if this runs once per presenter.
+                provinces = areaBean.data;
+
+                // 添加某些市下面没有区县而导致市和区不匹配的情况
+                for (int i = 0; i < provinces.size(); i++) {
+                    List<CityBean> cityList = new ArrayList<>();
+                    List<List<CountyBean>> county = new ArrayList<>();
+                    for (int j = 0; j < provinces.get(i).childArea.size(); j++) {
+                        cityList.add(provinces.get(i).childArea.get(j));
+                        List<CountyBean> countyList = new ArrayList<>();
+                        // A city with a null or empty county list gets one blank CountyBean, so
+                        // every city still has a third-level entry.
+                        if (provinces.get(i).childArea.get(j).childArea == null || provinces.get(i).childArea.get(j).childArea.size() == 0) {
+                            countyList.add(new CountyBean("", "", ""));
+                        } else {
+                            for (int k = 0; k < provinces.get(i).childArea.get(j).childArea.size(); k++) {
+                                countyList.add(provinces.get(i).childArea.get(j).childArea.get(k));
+                            }
+                        }
+                        county.add(countyList);
+                    }
+                    cities.add(cityList);
+                    counties.add(county);
+                }
+                // Picker creation is posted to the UI thread because it builds views. Until it
+                // runs, areaPicker stays null and dismissAreaPicker does nothing.
+                DensityUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        areaPicker = new com.bigkoo.pickerview.b_2.a(context,
+                                new com.bigkoo.pickerview.b_2.b_3() {
+                                    @Override
+                                    public void a(int options1, int options2, int options3, View v) {
+                                        // options1 and options2 index provinces and cities. Only
+                                        // those two levels are given to the picker, so options3 is
+                                        // ignored.
+                                        String opt1tx = provinces.get(options1).getPickerViewText();
+                                        String opt2tx = cities.get(options1).get(options2).getPickerViewText();
+                                        String tx = opt1tx + " " + opt2tx;
+                                        TextView textView = (TextView) v;
+                                        textView.setText(tx);
+                                        // This is the selected city's code, and it is what gets
+                                        // saved under "area".
+                                        final String countyCode = cities.get(options1).get(options2).code;
+                                        updateAvatar("area", countyCode);
+                                    }
+                                }).p0("").W(Color.BLACK).j0(Color.BLACK).T(20).M();
+                        areaPicker.F(provinces, cities);
+                    }
+                });
+            }
+        });
+    }
+
+    public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (imagePicker != null) {
+            imagePicker.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    public void dismissActionDialog() {
+        if (actionDialog != null) {
+            actionDialog.c();
+        }
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        // Clearing these turns later onImagePicked and onPermissionResult calls into no-ops.
+        actionDialog = null;
+        imagePicker = null;
+    }
+
+    public void dismissBirthdayPicker(View textView) {
+        if (birthdayPicker != null) {
+            birthdayPicker.w(textView);
+        }
+    }
+
+    public void showSexPicker(final TextView textView) {
+        // List order fixes the mapping from options1: index 0 is id 1 and index 1 is id 2.
+        final List<GenderItem> genders = genderItems();
+        com.bigkoo.pickerview.b_2 sexPicker = new com.bigkoo.pickerview.b_2.a(context,
+                new com.bigkoo.pickerview.b_2.b_3() {
+                    @Override
+                    public void a(int options1, int options2, int options3, View v) {
+                        GenderItem item = genders.get(options1);
+                        TextView textView = (TextView) v;
+                        textView.setText(item.getPickerViewText());
+                        updateAvatar("sex", item.id + "");
+                    }
+                }).M();
+        // This picker is rebuilt on every call and not stored, so it has no dismiss method.
+        sexPicker.D(genders, null, null);
+        sexPicker.w(textView);
+    }
+
+    /**
+     * The id, not the label, is what gets saved as "sex".
+     */
+    private List<GenderItem> genderItems() {
+        List<GenderItem> list = new ArrayList<>();
+        list.add(new GenderItem(1, "男"));
+        list.add(new GenderItem(2, "女"));
+        return list;
+    }
+
+    /**
+     * A picker row: the picker displays text, and id is what gets saved.
+     */
+    class GenderItem implements com.bigkoo.pickerview.f.a {
+        int id;
+        String text;
+
+        GenderItem(int id, String text) {
+            this.id = id;
+            this.text = text;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return text;
+        }
+    }
+
+    public void showDictPicker(final List<dict_child> items, final TextView textView, final UserInfoActivity.PickTarget pickTarget) {
+        com.bigkoo.pickerview.b_2 dictPicker = new com.bigkoo.pickerview.b_2.a(context,
+                new com.bigkoo.pickerview.b_2.b_3() {
+                    @Override
+                    public void a(int options1, int options2, int options3, View v) {
+                        // options1 indexes items directly, so items must not change between
+                        // showing and selecting.
+                        dict_child item = items.get(options1);
+                        TextView textView = (TextView) v;
+                        textView.setText(item.getPickerViewText());
+                        // Any other pickTarget still updates the text but saves nothing.
+                        switch (pickTarget) {
+                            case industry:
+                                updateAvatar("industry", item.code); // 行业
+                                break;
+                            case position:
+                                updateAvatar("position", item.code); // 职位
+                                break;
+                            case income:
+                                updateAvatar("income", item.code); // 收入
+                                break;
+                        }
+                    }
+                }).M();
+        dictPicker.D(items, null, null);
+        dictPicker.w(textView);
+    }
+
+    public void dismissAreaPicker(View textView) {
+        if (areaPicker != null) {
+            areaPicker.w(textView);
+        }
+    }
+
+    @Override
+    public void loadUserInfo(String platformId) {
+        // Fetches the dictionary list for platformId and passes it to showDictList.
+        addSubscription(model.fetchDictList(context, platformId).L4(new ResponseSubscriber<List<dict_child>>() {
+            @Override
+            public void onFailure(ApiException apiException) {
+                view.showMessage(apiException);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<List<dict_child>> response) {
+                loadUserInfo(platformId);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<List<dict_child>> response) {
+                view.showDictList(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadDefaults() {
+        // Fetches a token string and passes it to showToken.
+        addSubscription(model.fetchToken(context).L4(new ResponseSubscriber<String>() {
+            @Override
+            public void onFailure(ApiException apiException) {
+                view.showMessage(apiException);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<String> response) {
+                loadDefaults();
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<String> response) {
+                view.showToken(response);
+            }
+        }));
+    }
+
+    @Override
+    public void updateInfo(String saveValue, String saveTag) {
+        // Sends saveValue with saveTag through fetchSavedTags. The avatar flow calls this with a
+        // local file path and tag "2".
+        addSubscription(model.fetchSavedTags(context, saveValue, saveTag)
+                .L4(new ResponseSubscriber<List<String>>() {
+                    @Override
+                    public void onFailure(ApiException apiException) {
+                        view.showMessage(apiException);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<List<String>> response) {
+                        updateInfo(saveValue, saveTag);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<List<String>> response) {
+                        view.showSavedTags(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void updateTags(List<String> selectIds, String deleteIds) {
+        // selectIds is a list while deleteIds is a single string; both are forwarded unchanged.
+        addSubscription(model.fetchTags(context, selectIds, deleteIds)
+                .L4(new ResponseSubscriber<List<String>>() {
+                    @Override
+                    public void onFailure(ApiException apiException) {
+                        view.showMessage(apiException);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<List<String>> response) {
+                        updateTags(selectIds, deleteIds);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<List<String>> response) {
+                        view.showTags(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadTags() {
+        // Loads the full user profile and passes it to showUserInfo.
+        addSubscription(model.fetchUserInfo(context)
+                .L4(new ResponseSubscriber<UserInfoBean>() {
+                    @Override
+                    public void onFailure(ApiException apiException) {
+                        view.showMessage(apiException);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<UserInfoBean> response) {
+                        loadTags();
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<UserInfoBean> response) {
+                        view.showUserInfo(response);
+                    }
+                }));
+    }
+
+    @Override
+    public void updateAvatar(String key, String value) {
+        // Shared save path for single-field edits: birthday, area, sex, industry, position and
+        // income.
+        addSubscription(model.fetchUpdateResult(context, key, value)
+                .L4(new ResponseSubscriber<String>() {
+                    @Override
+                    public void onFailure(ApiException apiException) {
+                        view.showMessage(apiException);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<String> response) {
+                        // Repeats with the same key and value, so the field saved is unchanged.
+                        updateAvatar(key, value);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<String> response) {
+                        // key is passed back so the view can tell which field this result belongs
+                        // to.
+                        view.showUpdateResult(response, key);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,411 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.home.pstbiz_list;
+import com.nb350.nbyb.bean.home.pstbiz_pagelist;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.live.room_roomInfo;
+import com.nb350.nbyb.bean.user.dict_child;
+import com.nb350.nbyb.bean.video.nmvideo_albumData;
+import com.nb350.nbyb.bean.video.nmvideo_albumInfo;
+import com.nb350.nbyb.bean.video.nmvideo_albumUser;
+import com.nb350.nbyb.bean.video.nmvideo_cmList;
+import com.nb350.nbyb.bean.video.nmvideo_operator;
+import com.nb350.nbyb.bean.video.nmvideo_videoData;
+import com.nb350.nbyb.bean.video.nmvideo_videoInfo;
+import com.nb350.nbyb.bean.video.nmvideo_videoType;
+import com.nb350.nbyb.bean.video.nmvideo_videoUser;
+import com.nb350.nbyb.bean.video.nmvideo_vtRemPage;
+import com.nb350.nbyb.contract.VideoDetailContract;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+
+import java.util.List;
+
+/**
+ * Presenter for the video detail screen. Every request sends an ApiException to showMessage and
+ * re-issues itself with identical arguments whenever onCookieReady fires. The parameters are final
+ * because the anonymous subscribers capture them for that retry. Each method's name differs from
+ * the model call it makes, so each is described by the call and callback it uses.
+ */
+public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
+
+    @Override
+    public void requestRoomStatus(final String albumId) {
+        // Calls fetchRoomInfo with albumId and passes the room_roomInfo response to onRoomInfo.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchRoomInfo(context, albumId)
+                .L4(new ResponseSubscriber<room_roomInfo>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<room_roomInfo> httpResponse) {
+                        // Repeats the request each time the cookie becomes ready; no retry count
+                        // is kept.
+                        requestRoomStatus(albumId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<room_roomInfo> result) {
+                        ((VideoDetailContract.VideoDetailView) view).onRoomInfo(result);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestCommentList(final String videoId, final String userId, final String videoKeyId) {
+        // Calls fetchCmList with the video id, user id and video key id, and passes the
+        // nmvideo_vtRemPage response to onVtRemPage.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchCmList(context, videoId, userId, videoKeyId)
+                .L4(new ResponseSubscriber<nmvideo_vtRemPage>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_vtRemPage> httpResponse) {
+                        requestCommentList(videoId, userId, videoKeyId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_vtRemPage> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onVtRemPage(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestVideoUserInfo(final String userId) {
+        // Calls fetchVideoUser with userId and passes the nmvideo_videoUser response to
+        // onVideoUser.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoUser(context, userId)
+                .L4(new ResponseSubscriber<nmvideo_videoUser>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_videoUser> httpResponse) {
+                        requestVideoUserInfo(userId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_videoUser> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onVideoUser(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestAlbumData(final String albumId) {
+        // Calls fetchShareText with albumId and passes the String response to onShareText.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchShareText(context, albumId)
+                .L4(new ResponseSubscriber<String>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<String> httpResponse) {
+                        requestAlbumData(albumId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<String> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onShareText(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestDictChildren(final String configCode) {
+        // Calls fetchVideoTypes with configCode and passes the list of nmvideo_videoType to
+        // onVideoTypes.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoTypes(context, configCode)
+                .L4(new ResponseSubscriber<List<nmvideo_videoType>>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<List<nmvideo_videoType>> httpResponse) {
+                        requestDictChildren(configCode);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<List<nmvideo_videoType>> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onVideoTypes(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestVideoType(final String videoId) {
+        // Calls fetchVideoData with videoId and passes the nmvideo_videoData response to
+        // onVideoData.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoData(context, videoId)
+                .L4(new ResponseSubscriber<nmvideo_videoData>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_videoData> httpResponse) {
+                        requestVideoType(videoId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_videoData> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onVideoData(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestVideoData(final String albumId) {
+        // Calls fetchVideoInfo with albumId and passes the nmvideo_videoInfo response to
+        // onVideoInfo.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoInfo(context, albumId)
+                .L4(new ResponseSubscriber<nmvideo_videoInfo>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_videoInfo> httpResponse) {
+                        requestVideoData(albumId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_videoInfo> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onVideoInfo(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestRoomInfo(final String userId) {
+        // Calls fetchDictChildren with userId and passes the list of dict_child to onDictChildren.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchDictChildren(context, userId)
+                .L4(new ResponseSubscriber<List<dict_child>>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<List<dict_child>> httpResponse) {
+                        requestRoomInfo(userId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<List<dict_child>> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onDictChildren(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestPageList(final String userId,
+                                final String albumId,
+                                final String dictCode,
+                                final String level,
+                                final String status,
+                                final String categoryId,
+                                final String categoryName,
+                                final String startTime) {
+        // Passes all eight filters to fetchPageList in the same order as they are declared. The
+        // order matters, because every argument is a String and a swap would still compile.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchPageList(context,
+                userId,
+                albumId,
+                dictCode,
+                level,
+                status,
+                categoryId,
+                categoryName,
+                startTime)
+                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> httpResponse) {
+                        // The retry must pass the arguments in exactly the original order so it
+                        // repeats the same query.
+                        requestPageList(userId,
+                                albumId,
+                                dictCode,
+                                level,
+                                status,
+                                categoryId,
+                                categoryName,
+                                startTime);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<pstbiz_pagelist> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onPageList(httpResponse, albumId);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestAlbumInfo(final String albumId) {
+        // Calls fetchAlbumData with albumId and passes the nmvideo_albumData response to
+        // onAlbumData.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumData(context, albumId)
+                .L4(new ResponseSubscriber<nmvideo_albumData>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_albumData> httpResponse) {
+                        requestAlbumInfo(albumId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_albumData> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onAlbumData(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestVideoInfo(final String albumId) {
+        // Calls fetchAlbumInfo with albumId and passes the nmvideo_albumInfo response to
+        // onAlbumInfo.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumInfo(context, albumId)
+                .L4(new ResponseSubscriber<nmvideo_albumInfo>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_albumInfo> httpResponse) {
+                        requestVideoInfo(albumId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_albumInfo> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onAlbumInfo(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestAlbumUser(final String albumId) {
+        // Calls fetchAlbumUser with albumId and passes the nmvideo_albumUser response to
+        // onAlbumUser.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumUser(context, albumId)
+                .L4(new ResponseSubscriber<nmvideo_albumUser>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_albumUser> httpResponse) {
+                        requestAlbumUser(albumId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_albumUser> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onAlbumUser(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestPageListByType(final String videoId,
+                                      final String videoKeyId,
+                                      final String userId,
+                                      final String type,
+                                      final String page,
+                                      final String pageSize) {
+        // Calls fetchOperator with the ids, type and paging values as Strings, and passes the
+        // nmvideo_operator response to onOperator.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchOperator(context, videoId, videoKeyId, userId, type, page, pageSize)
+                .L4(new ResponseSubscriber<nmvideo_operator>() {
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_operator> httpResponse) {
+                        requestPageListByType(videoId, videoKeyId, userId, type, page, pageSize);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_operator> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onOperator(httpResponse);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestOperator(final String categoryId, final String categoryName, final String albumId, final String albumName, final String challengNoticeId, final String viewType) {
+        // Calls fetchBizList with the category, album and notice values plus viewType, and passes
+        // the list of pstbiz_list to onBizList.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchBizList(context, categoryId, categoryName, albumId, albumName, challengNoticeId, viewType)
+                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> httpResponse) {
+                        requestOperator(categoryId, categoryName, albumId, albumName, challengNoticeId, viewType);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<List<pstbiz_list>> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onBizList(httpResponse, categoryId);
+                    }
+                }));
+    }
+
+    @Override
+    public void requestVtRemPage(final String videoId, final String userId, final String videoKeyId) {
+        // Calls fetchVtRemPage with the same three ids as requestCommentList, and passes the
+        // nmvideo_cmList response to onCmList.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVtRemPage(context, videoId, userId, videoKeyId)
+                .L4(new ResponseSubscriber<nmvideo_cmList>() {
+
+                    @Override
+                    public void onFailure(ApiException e) {
+                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                    }
+
+                    @Override
+                    public void onCookieReady(NbybHttpResponse<nmvideo_cmList> httpResponse) {
+                        requestVtRemPage(videoId, userId, videoKeyId);
+                    }
+
+                    @Override
+                    public void onSuccess(NbybHttpResponse<nmvideo_cmList> httpResponse) {
+                        ((VideoDetailContract.VideoDetailView) view).onCmList(httpResponse);
+                    }
+                }));
+    }
+}

@@ -1,0 +1,106 @@
+package com.nb350.nbyb.presenter;
+
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import com.nb350.nbyb.bean.user.WechatBindInfoBean;
+import com.nb350.nbyb.bean.user.WechatCnyWithdrawBean;
+import com.nb350.nbyb.bean.user.WechatGrantBean;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import com.nb350.nbyb.contract.WechatContract;
+
+/**
+ * Every call casts model to WechatContract.WechatApi and view to WechatContract.WechatView, so
+ * both must implement those types. Inside the anonymous subscribers, the
+ * WechatWalletPresenter.this qualifier shows that view and the load methods belong to the
+ * presenter.
+ */
+public class WechatWalletPresenter extends WechatContract.WechatPresenter {
+    @Override
+    public void loadBindInfo() {
+        // loadBindInfo requests coin info and delivers it to onCoinInfoLoaded.
+        this.addSubscription(((WechatContract.WechatApi) this.model).getCoinInfo(this.context).L4(new ResponseSubscriber<UserCoinInfoBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<UserCoinInfoBean> response) {
+                WechatWalletPresenter.this.loadBindInfo();
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onCoinInfoLoaded(response);
+            }
+        }));
+    }
+
+    @Override
+    public void loadCoinInfo() {
+        // loadCoinInfo requests bind info and delivers it to onBindInfoLoaded.
+        this.addSubscription(((WechatContract.WechatApi) this.model).getBindInfo(this.context).L4(new ResponseSubscriber<WechatBindInfoBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<WechatBindInfoBean> response) {
+                WechatWalletPresenter.this.loadCoinInfo();
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<WechatBindInfoBean> response) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onBindInfoLoaded(response);
+            }
+        }));
+    }
+
+
+    @Override
+    public void loadGrant(String coin) {
+        // loadGrant sends coin to withdrawCny and reports the result through onWithdrawResult.
+        this.addSubscription(((WechatContract.WechatApi) this.model).withdrawCny(this.context, coin).L4(new ResponseSubscriber<WechatCnyWithdrawBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<WechatCnyWithdrawBean> response) {
+                // When a cookie becomes ready, the withdrawal is sent again with the same coin
+                // value, so this path issues a second withdrawCny request.
+                WechatWalletPresenter.this.loadGrant(coin);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<WechatCnyWithdrawBean> response) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onWithdrawResult(response);
+            }
+        }));
+    }
+
+    @Override
+    public void withdrawCash(String ten_cny) {
+        // withdrawCash sends ten_cny to getGrant and reports the result through onGrantLoaded.
+        this.addSubscription(((WechatContract.WechatApi) this.model).getGrant(this.context, ten_cny).L4(new ResponseSubscriber<WechatGrantBean>() {
+            @Override
+            public void onFailure(ApiException e) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+            }
+
+            @Override
+            public void onCookieReady(NbybHttpResponse<WechatGrantBean> response) {
+                WechatWalletPresenter.this.withdrawCash(ten_cny);
+            }
+
+            @Override
+            public void onSuccess(NbybHttpResponse<WechatGrantBean> response) {
+                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onGrantLoaded(response);
+            }
+        }));
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.nb350.nbyb.v160.course.recommend.header.course_free;
+
+import android.graphics.Rect;
+
+import com.nb350.nbyb.bean.home.pstbiz_list;
+
+/**
+ * One course and its margins for a small card slot.
+ */
+class SmallCourseData {
+    public Rect margin;
+    public pstbiz_list course;
+}

@@ -1,0 +1,74 @@
+package com.nb350.nbyb.v160.course_room.comment.secondPage;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.nb350.nbyb.R;
+
+/**
+ * 二级评论输入框界面ButterKnife 自动生成
+ */
+public class CommentSecondInputView_ViewBinding implements Unbinder {
+    private CommentSecondInputView target;
+
+    private View etInputView;
+    private View tvSubmitView;
+
+    @UiThread
+    public CommentSecondInputView_ViewBinding(CommentSecondInputView target) {
+        this(target, target);
+    }
+
+    @UiThread
+    public CommentSecondInputView_ViewBinding(CommentSecondInputView target, View source) {
+        this.target = target;
+
+        View view;
+        view = g_2.e(source, R.id.et_input, "field 'etInput' and method 'onViewClicked'");
+        target.etInput = g_2.c(view, R.id.et_input, "field 'etInput'", EditText.class);
+        etInputView = view;
+        // Both views route clicks to the single onViewClicked, which tells them apart by view id.
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = g_2.e(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
+        target.tvSubmit = g_2.c(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+        tvSubmitView = view;
+        view.setOnClickListener(new c_2() {
+            @Override
+            public void a(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        CommentSecondInputView target = this.target;
+        // The binding can be cleared only once. A second unbind() fails instead of silently doing
+        // nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.etInput = null;
+        target.tvSubmit = null;
+
+        // Removing the listeners drops their references back to the target view.
+        etInputView.setOnClickListener(null);
+        etInputView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
+    }
+}

@@ -1,0 +1,152 @@
+package com.nb350.nbyb.widget.gift;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+import com.nb350.nbyb.R;
+
+/**
+ * Preset gift counts. The first option gives no count itself; it opens the free-input popup
+ * instead.
+ */
+public class GiftCountPopup extends l.a.b_2 implements View.OnClickListener{
+    private final Activity activity;
+    // 输入弹窗
+    private GiftCountInputPopup inputPopup;
+    // 根view
+    private View contentView;
+    // 根布局
+    private LinearLayout popupContainer;
+    private LinearLayout option0;
+    private LinearLayout option1;
+    private LinearLayout option2;
+    private LinearLayout option3;
+    private LinearLayout option4;
+    private LinearLayout option5;
+    private CountSelectListener countListener;
+
+    public void setCountListener(CountSelectListener countListener) {
+        this.countListener = countListener;
+    }
+
+    public GiftCountPopup(Activity context, GiftCountInputPopup inputPopup) {
+        super(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        activity = context;
+        this.inputPopup = inputPopup;
+
+        c0(true);
+    }
+
+    @Override
+    protected Animation O() {
+        return M(0, 500, 300);
+    }
+
+    @Override
+    protected Animation Q() {
+        return M(500, 0, 300);
+    }
+
+
+    @Override
+    public View b() {
+        return this.popupContainer;
+    }
+
+    @Override
+    public View d() {
+        // contentView and the option views exist only once d() has run. b() and r() return null
+        // before that.
+        this.contentView = LayoutInflater.from(s())
+                .inflate(R.layout.window_gift_count, null);
+        // 绑定
+        bindViews();
+        return this.contentView;
+    }
+
+    @Override
+    public View r() {
+        return contentView;
+    }
+
+    @Override
+    public void y0(View anchor) {
+        // 设置位置参数后在 anchor 处弹出
+        this.j0(0);
+        this.k0(20);
+        super.y0(anchor);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            // No count is dispatched here. A typed count later arrives through inputPopup's own
+            // listener.
+            case R.id.ll_000:
+                // 切换到数量输入弹窗
+                n();
+                inputPopup.w0();
+                break;
+            // position is the 0-based index among the preset options, counting from ll_001. ll_000
+            // has no position. For example, ll_003 sends (2, 88).
+            case R.id.ll_001:
+                dispatchCount(0, 518);
+                break;
+            case R.id.ll_002:
+                dispatchCount(1, 169);
+                break;
+            case R.id.ll_003:
+                dispatchCount(2, 88);
+                break;
+            case R.id.ll_004:
+                dispatchCount(3, 66);
+                break;
+            case R.id.ll_005:
+                dispatchCount(4, 10);
+                break;
+        }
+    }
+
+    /**
+     * n() runs only when a listener is set. Without one, a preset click changes nothing.
+     */
+    private void dispatchCount(int position, int count){
+        if(countListener != null){
+            countListener.onCountSelected(position, count);
+            n();
+        }
+    }
+
+    /**
+     * Every id must exist in window_gift_count. A missing view would be null and fail at
+     * setOnClickListener.
+     */
+    private void bindViews(){
+        popupContainer = contentView.findViewById(R.id.popup_contianer);
+        option0 = contentView.findViewById(R.id.ll_000);
+        option1 = contentView.findViewById(R.id.ll_001);
+        option2 = contentView.findViewById(R.id.ll_002);
+        option3 = contentView.findViewById(R.id.ll_003);
+        option4 = contentView.findViewById(R.id.ll_004);
+        option5 = contentView.findViewById(R.id.ll_005);
+        option0.setOnClickListener(this);
+        option1.setOnClickListener(this);
+        option2.setOnClickListener(this);
+        option3.setOnClickListener(this);
+        option4.setOnClickListener(this);
+        option5.setOnClickListener(this);
+    }
+
+
+
+    /**
+     * position is 0 to 4. count is one of 518, 169, 88, 66 or 10.
+     */
+    public interface CountSelectListener{
+        void onCountSelected(int position, int count);
+    }
+}
