@@ -10,7 +10,7 @@ import app.image.ThreadPoolHolder;
 import app.richtext.GiftStyleSelector;
 import app.richtext.HtmlImages;
 
-import h.a.a.c.f_2;
+import master.flame.danmaku.controller.IDanmakuView;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -21,7 +21,7 @@ import java.util.TimerTask;
  */
 public class DanmakuManager {
 
-    private f_2 player;
+    private IDanmakuView player;
 
     private Context context;
 
@@ -31,7 +31,7 @@ public class DanmakuManager {
 
     private Timer nickTimer;
 
-    public DanmakuManager(Context context, f_2 player) {
+    public DanmakuManager(Context context, IDanmakuView player) {
         this.player = player;
         this.context = context;
         engine = new DanmakuEngine(player);
@@ -77,19 +77,19 @@ public class DanmakuManager {
     }
 
     /**
-     * Playback controls do nothing with a null player or while player.i() is false.
+     * Playback controls do nothing with a null player or while player.isPrepared() is false.
      */
     public void start() {
         if (player != null) {
-            if (player.i()) {
-                player.y();
+            if (player.isPrepared()) {
+                player.show();
             }
         }
     }
 
     public void pause() {
         if (player != null) {
-            if (player.i()) {
+            if (player.isPrepared()) {
                 player.pause();
             }
         }
@@ -122,9 +122,9 @@ public class DanmakuManager {
 
     public void resume() {
         if (player != null) {
-            if (player.i()) {
-                // Resumes only when player.s() reports true.
-                boolean currentState = player.s();
+            if (player.isPrepared()) {
+                // Resumes only when player.isPaused() reports true.
+                boolean currentState = player.isPaused();
                 if (currentState) {
                     player.resume();
                 }
@@ -134,8 +134,8 @@ public class DanmakuManager {
 
     public void stop() {
         if (player != null) {
-            if (player.i()) {
-                player.a();
+            if (player.isPrepared()) {
+                player.stop();
             }
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import app.danmaku.model.DanmakuStyle;
-import h.a.a.d.b.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 /**
  * Draws a bubble for a danmaku item, as a background image or a rounded rectangle. The paint and
@@ -45,10 +45,10 @@ public class BubbleRenderer {
     /**
      * 将位图绘制到与气泡大小一致的区域
      */
-    public void drawBitmap(d_2 item, Canvas canvas, float left, float top, Bitmap bitmap) {
+    public void drawBitmap(BaseDanmaku item, Canvas canvas, float left, float top, Bitmap bitmap) {
 
-        float boundWidth = item.p;
-        float boundHeight = item.q;
+        float boundWidth = item.paintWidth;
+        float boundHeight = item.paintHeight;
 
         int imageWidth = bitmap.getWidth();
         int imageHeight = bitmap.getHeight();
@@ -73,13 +73,13 @@ public class BubbleRenderer {
     /**
      * 绘制圆角矩形
      */
-    public void drawRoundRect(d_2 item, Canvas canvas, float left, float top, int color, int radius) {
+    public void drawRoundRect(BaseDanmaku item, Canvas canvas, float left, float top, int color, int radius) {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(color);
 
-        float boundWidth = item.p;
-        float boundHeight = item.q;
+        float boundWidth = item.paintWidth;
+        float boundHeight = item.paintHeight;
 
         float canvasLeft = left;
         float canvasTop = top;

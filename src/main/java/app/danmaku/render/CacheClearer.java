@@ -2,23 +2,24 @@ package app.danmaku.render;
 
 import android.text.Spanned;
 
-import h.a.a.d.b.d_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
 
-public class CacheClearer extends h.a.a.d.b.s.b_2.a {
+public class CacheClearer extends BaseCacheStuffer.Proxy {
 
     @Override
-    public void b(d_2 item) {
+    public void releaseResource(BaseDanmaku item) {
         // Drops spanned text and the style so the item no longer holds references to them.
-        if (item.c instanceof Spanned) {
-            item.c = null;
+        if (item.text instanceof Spanned) {
+            item.text = null;
         }
-        if (item.f != null) {
-            item.f = null;
+        if (item.tag != null) {
+            item.tag = null;
         }
     }
 
     @Override
-    public void a(d_2 item, boolean fromWorkerThread) {
+    public void prepareDrawing(BaseDanmaku item, boolean fromWorkerThread) {
 
     }
 }

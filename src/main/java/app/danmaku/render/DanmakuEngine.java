@@ -8,9 +8,18 @@ import app.danmaku.parser.CommentParser;
 
 import com.zenrovan.demo.aliyunplayer.R;
 
-import h.a.a.c.f_2;
-import h.a.a.d.b.m_2;
-import h.a.a.d.b.s.d_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.loader.ILoader;
+import master.flame.danmaku.danmaku.loader.IllegalDataException;
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.danmaku.parser.IDataSource;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -20,13 +29,13 @@ import java.util.HashMap;
  */
 public class DanmakuEngine {
 
-    public h.a.a.d.c.a parser;
+    public BaseDanmakuParser parser;
 
-    public d_2 danmakuContext;
+    public DanmakuContext danmakuContext;
 
-    public f_2 danmakuView;
+    public IDanmakuView danmakuView;
 
-    public DanmakuEngine(f_2 view){
+    public DanmakuEngine(IDanmakuView view){
         danmakuContext = createContext(view);
         // Starts with an empty parser, so items arrive only through addDanmaku.
         parser = createEmptyParser();
@@ -38,27 +47,27 @@ public class DanmakuEngine {
      * @param context 上下文
      * @return 返回解析器对象
      */
-    private h.a.a.d.c.a createParser(Context context){
+    private BaseDanmakuParser createParser(Context context){
         // 从资源文件中，解析相应的弹幕信息
         // 生成流数据对象
         InputStream inputStream = context.getResources().openRawResource(R.raw.comments);
-        h.a.a.d.a.a loader = h.a.a.d.a.c.c_2.a(h.a.a.d.a.c.c_2.a_4);
+        ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
         try {
-            loader.b(inputStream);
-        } catch (h.a.a.d.a.b_2 e) {
+            loader.load(inputStream);
+        } catch (IllegalDataException e) {
             e.printStackTrace();
         }
-        h.a.a.d.c.b_2 data = loader.a();
-        h.a.a.d.c.a parser = new CommentParser();
-        parser.e(data);
+        IDataSource data = loader.getDataSource();
+        BaseDanmakuParser parser = new CommentParser();
+        parser.load(data);
         return parser;
     }
 
-    private h.a.a.d.c.a createEmptyParser(){
-        return new h.a.a.d.c.a() {
+    private BaseDanmakuParser createEmptyParser(){
+        return new BaseDanmakuParser() {
             @Override
-            protected h.a.a.d.b.s.f_2 f() {
-                return new h.a.a.d.b.s.f_2();
+            protected Danmakus parse() {
+                return new Danmakus();
             }
         };
     }
@@ -67,7 +76,7 @@ public class DanmakuEngine {
     /**
      * 弹幕上下文配置
      */
-    private d_2 createContext(f_2 view){
+    private DanmakuContext createContext(IDanmakuView view){
         if(view == null){
             return null;
         }
@@ -79,71 +88,71 @@ public class DanmakuEngine {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        d_2 context = d_2.f();
+        DanmakuContext context = DanmakuContext.create();
         context
-                .H(1, 6f)
-                .L(false)
-                .X(1.2f)
-                .W(1.2f)
-                .C(new StyleDrawer(), new CacheClearer())
-                .S(maxLinesPair)
-                .v(overlappingEnablePair)
-                .G(10);
+                .setDanmakuStyle(1, 6f)
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new StyleDrawer(), new CacheClearer())
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair)
+                .setDanmakuMargin(10);
         return context;
     }
 
     /**
      * 视图配置
      */
-    private f_2 setupView(final f_2 view, d_2 context, h.a.a.d.c.a parser){
+    private IDanmakuView setupView(final IDanmakuView view, DanmakuContext context, BaseDanmakuParser parser){
         // Returns null if any input is missing, leaving the engine inert.
         if(view == null || context == null || parser == null){
             return null;
         }
-        view.setCallback(new h.a.a.c.c_2.d_2() {
+        view.setCallback(new DrawHandler.Callback() {
             @Override
-            public void u() {
+            public void prepared() {
                 // 弹幕准备完毕后开始播放
                 view.start();
             }
 
             @Override
-            public void p() {
+            public void drawingFinished() {
             }
 
             @Override
-            public void v(h.a.a.d.b.d_2 item) {
+            public void danmakuShown(BaseDanmaku item) {
             }
 
             @Override
-            public void x(h.a.a.d.b.f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
             }
 
         });
 
-        view.setOnDanmakuClickListener(new f_2.a() {
+        view.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
             @Override
-            public boolean a(m_2 danmakuItem) {
+            public boolean onDanmakuClick(IDanmakus danmakuItem) {
                 return false;
             }
 
             @Override
-            public boolean b(f_2 danmakuView) {
+            public boolean onViewClick(IDanmakuView danmakuView) {
                 return false;
             }
 
             @Override
-            public boolean c(m_2 danmakuItem) {
+            public boolean onDanmakuLongClick(IDanmakus danmakuItem) {
                 return false;
             }
         });
 
         // Preparation starts after the callback is set, so its ready callback can start the view.
-        view.k(parser, context);
+        view.prepare(parser, context);
 
-        view.g(false);
+        view.showFPS(false);
 
-        view.w(true);
+        view.enableDanmakuDrawingCache(true);
 
         return view;
     }
@@ -151,38 +160,38 @@ public class DanmakuEngine {
     public void addDanmaku(boolean isTimer, byte type, CharSequence command, Integer size, DanmakuStyle style){
         if(danmakuContext != null && danmakuView != null && parser != null) {
             // A null item means nothing is added.
-            h.a.a.d.b.d_2 item = danmakuContext.A.b(1);
+            BaseDanmaku item = danmakuContext.mDanmakuFactory.createDanmaku(1);
             if (item == null) {
                 return;
             }
 
-            item.c = command;
-            item.o = type;
-            item.z = isTimer;
+            item.text = command;
+            item.priority = type;
+            item.isLive = isTimer;
             // Scheduled 1200 ms past the view's current time.
-            item.G(danmakuView.getCurrentTime() + 1200);
+            item.setTime(danmakuView.getCurrentTime() + 1200);
             if (size == null) {
-                // Size is scaled by (parser.b().a() - 0.6), e.g. a factor of 1.6 keeps the default
-                // 18 at 18, and gives 8 for a size of 16 when the factor is 1.1.
-                item.l = (parser.b().a() - 0.6f) * 18;
+                // Size is scaled by (parser.getDisplayer().getDensity() - 0.6), e.g. a factor of 1.6
+                // keeps the default 18 at 18, and gives 8 for a size of 16 when the factor is 1.1.
+                item.textSize = (parser.getDisplayer().getDensity() - 0.6f) * 18;
             } else {
-                item.l = (size) * (parser.b().a() - 0.6f);
+                item.textSize = (size) * (parser.getDisplayer().getDensity() - 0.6f);
             }
 
-            item.g = Color.parseColor("#FFFFFF");
-            item.j = 0;
-            item.k = 0;
+            item.textColor = Color.parseColor("#FFFFFF");
+            item.textShadowColor = 0;
+            item.underlineColor = 0;
 
-            item.m = 0;
-            item.n = 0;
+            item.borderColor = 0;
+            item.padding = 0;
 
             // 弹幕背景
             if (style != null) {
                 // StyleDrawer and CacheClearer read this field for margins and background.
-                item.f = style;
+                item.tag = style;
             }
 
-            danmakuView.b(item);
+            danmakuView.addDanmaku(item);
         }
     }
 
@@ -195,7 +204,7 @@ public class DanmakuEngine {
             danmakuView = null;
         }
         if(parser != null){
-            parser.g();
+            parser.release();
             parser = null;
         }
         if(danmakuContext != null){

@@ -7,34 +7,35 @@ import android.text.TextPaint;
 import app.danmaku.model.DanmakuStyle;
 import app.richtext.BubbleRenderer;
 
-import h.a.a.d.b.d_2;
-import h.a.a.d.b.s.k_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.SimpleTextCacheStuffer;
 
 /**
  * Reads the DanmakuStyle stored in an item to grow its size, draw its background, and shift its
  * text inside the margins.
  */
-public class StyleDrawer extends k_2 {
+public class StyleDrawer extends SimpleTextCacheStuffer {
 
     private final BubbleRenderer renderer = new BubbleRenderer();
 
     @Override
-    public void d(d_2 item, Canvas canvas, float left, float top, boolean fromWorkerThread, h.a.a.d.b.s.a.a_2 config) {
-        super.d(item, canvas, left, top, fromWorkerThread, config);
+    public void drawDanmaku(BaseDanmaku item, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig config) {
+        super.drawDanmaku(item, canvas, left, top, fromWorkerThread, config);
     }
 
     /**
      * 字符串高度、字符宽度测量
      */
     @Override
-    public void e(d_2 item, TextPaint paint, boolean fromWorkerThread) {
-        super.e(item, paint, fromWorkerThread);
-        DanmakuStyle danmakuStyle = renderer.asBubbleStyle(item.f);
+    public void measure(BaseDanmaku item, TextPaint paint, boolean fromWorkerThread) {
+        super.measure(item, paint, fromWorkerThread);
+        DanmakuStyle danmakuStyle = renderer.asBubbleStyle(item.tag);
         if (danmakuStyle != null) {
-            // p grows by the horizontal margins and q by the vertical ones, e.g. p of 100 with
-            // margins 8 and 8 becomes 116.
-            item.p = item.p + danmakuStyle.marginLeft + danmakuStyle.marginRight;
-            item.q = item.q + danmakuStyle.marginTop + danmakuStyle.marginBottom;
+            // paintWidth grows by the horizontal margins and paintHeight by the vertical ones, e.g.
+            // 100 with margins 8 and 8 becomes 116.
+            item.paintWidth = item.paintWidth + danmakuStyle.marginLeft + danmakuStyle.marginRight;
+            item.paintHeight = item.paintHeight + danmakuStyle.marginTop + danmakuStyle.marginBottom;
         }
     }
 
@@ -42,8 +43,8 @@ public class StyleDrawer extends k_2 {
      * 内容背景绘制
      */
     @Override
-    public void i(d_2 item, Canvas canvas, float left, float top) {
-        DanmakuStyle style = renderer.asBubbleStyle(item.f);
+    public void drawBackground(BaseDanmaku item, Canvas canvas, float left, float top) {
+        DanmakuStyle style = renderer.asBubbleStyle(item.tag);
         if (style != null) {
             // An image wins. Colors are used only when both fill and border are set, otherwise no
             // background is drawn.
@@ -62,7 +63,7 @@ public class StyleDrawer extends k_2 {
      * Left empty, so this step draws nothing.
      */
     @Override
-    public void j(d_2 item, String lineText, Canvas canvas, float lineX, float textTop, Paint paint) {
+    public void drawStroke(BaseDanmaku item, String lineText, Canvas canvas, float lineX, float textTop, Paint paint) {
 
     }
 
@@ -70,13 +71,13 @@ public class StyleDrawer extends k_2 {
      * 内容文字绘制
      */
     @Override
-    public void k(d_2 item, String text, Canvas canvas, float lineX, float textTop, TextPaint paint, boolean fromWorkerThread) {
-        DanmakuStyle style = renderer.asBubbleStyle(item.f);
+    public void drawText(BaseDanmaku item, String text, Canvas canvas, float lineX, float textTop, TextPaint paint, boolean fromWorkerThread) {
+        DanmakuStyle style = renderer.asBubbleStyle(item.tag);
         if (style != null) {
             // Shifts the text by the same left and top margins added during measurement.
             lineX += style.marginLeft;
             textTop += style.marginTop;
         }
-        super.k(item, text, canvas, lineX, textTop, paint, fromWorkerThread);
+        super.drawText(item, text, canvas, lineX, textTop, paint, fromWorkerThread);
     }
 }

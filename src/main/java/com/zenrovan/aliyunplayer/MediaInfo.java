@@ -13,7 +13,7 @@ public class MediaInfo {
     private List<Label> labels;// 指定标签
     private boolean autoPlay = true;// 自动播放
     private boolean showControls = true;// 是否显示控制器
-    private String url;// 要播放的地址
+    private String title;// 标题（控制栏上显示）
 
     public MediaType getMediaType() {
         return mediaType;
@@ -27,8 +27,8 @@ public class MediaInfo {
         return labels;
     }
 
-    public String getUrl() {
-        return url;
+    public String getTitle() {
+        return title;
     }
 
     public boolean isAutoPlay() {
@@ -43,8 +43,8 @@ public class MediaInfo {
         this.qualities = qualities;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     /**
@@ -55,7 +55,7 @@ public class MediaInfo {
     private MediaInfo(Builder builder) {
         mediaType = builder.mediaType;
         qualities = builder.qualities;
-        url = builder.url;
+        title = builder.title;
         labels = builder.labels;
         autoPlay = builder.autoPlay;
         showControls = builder.showControls;
@@ -70,7 +70,7 @@ public class MediaInfo {
         private List<Label> labels;// 指定标签
         private boolean autoPlay = false;// 自动播放
         private boolean showControls = false;// 是否显示控制器
-        private String url;// 要播放的地址
+        private String title;// 标题（控制栏上显示）
 
         public MediaInfo build() {
             return new MediaInfo(this);
@@ -101,8 +101,8 @@ public class MediaInfo {
             return this;
         }
 
-        public Builder setUrl(String url) {
-            this.url = url;
+        public Builder setTitle(String title) {
+            this.title = title;
             return this;
         }
     }

@@ -1,6 +1,6 @@
 package im.client.codec;
 
-import app.net.socket.codec.PacketCodec;
+import app.net.codec.PacketCodec;
 
 import com.nortanex.nb350.imsdk.packet.Packet;
 
@@ -18,8 +18,8 @@ abstract class AbstractPacketCodec implements PacketCodec<Packet> {
     @Override
     public ByteBuffer encode(Packet packet) {
         if (packet == null) return null;
-        byte type = packet.c();
-        Object body = packet.b();
+        byte type = packet.getCommand();
+        Object body = packet.getBody();
 
         String json = JsonUtil.toJson(body);
         byte[] jsonBytes = StringCodec.encode(json, "utf-8");
@@ -44,9 +44,9 @@ abstract class AbstractPacketCodec implements PacketCodec<Packet> {
 
         // The packet records the JSON text, the length as sent (the gzipped length when the flag
         // is 1) and the flag.
-        packet.e(json);
-        packet.f(bodyLength);
-        packet.h(compressFlag);
+        packet.setJson(json);
+        packet.setBodyLength(bodyLength);
+        packet.setGzip(compressFlag);
 
         // Four header bytes plus the body. For example, 600 bytes of JSON that gzip to 200 give a
         // 204-byte buffer.
@@ -92,16 +92,16 @@ abstract class AbstractPacketCodec implements PacketCodec<Packet> {
         final Packet packet = new Packet();
             // Type and flag come from the header. bodyLength stays the length on the wire, not the
             // unzipped size.
-            packet.g(type);
-            packet.h(compressFlag);
+            packet.setCommand(type);
+            packet.setGzip(compressFlag);
 
             // The body is left unset whenever fromJson returns null.
             if (body != null) {
-                packet.d(body);
+                packet.setBody(body);
             }
 
-            packet.e(json);
-            packet.f(bodyLength);
+            packet.setJson(json);
+            packet.setBodyLength(bodyLength);
         return packet;
     }
 

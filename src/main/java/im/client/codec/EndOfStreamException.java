@@ -1,10 +1,10 @@
 package im.client.codec;
 
 /**
- * Unchecked, so it passes through PacketReader.read even though read declares only IOException.
- * Thrown when the stream closes partway through a frame.
+ * Thrown when the stream closes partway through a frame. An IOException, so a server that closes
+ * the connection leads to a reconnect like any other I/O failure.
  */
-public class EndOfStreamException extends RuntimeException {
+public class EndOfStreamException extends java.io.IOException {
     public EndOfStreamException(String message) {
         super(message);
     }

@@ -4,7 +4,7 @@ import app.im.listener.HandshakeListener;
 import app.im.listener.ImMessageListener;
 import app.im.packet.PacketFactory;
 import app.socket.BaseClient;
-import app.net.socket.codec.PacketCodec;
+import app.net.codec.PacketCodec;
 import app.net.listener.ConnectionListener;
 import im.client.reader.PacketReader;
 import com.nortanex.nb350.imsdk.packet.Packet;
@@ -85,11 +85,11 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
 
     @Override
     public void onSent(final Packet packet) {
-        // c() is the type byte and b() the decoded body. Each case casts the body to the class
+        // getCommand() is the type byte and getBody() the decoded body. Each case casts the body to the class
         // ImPacketCodec maps to that type, so the two tables must agree or the cast throws
         // ClassCastException. Types with no case, such as 122, 43, 45 and 46, reach no listener.
-        final byte msgType = packet.c();
-        final Object body = packet.b();
+        final byte msgType = packet.getCommand();
+        final Object body = packet.getBody();
         switch (msgType) {
             case 1:
                 notifyListeners(new ListenerAction() {

@@ -1,12 +1,14 @@
 package im.client.util;
 
+import com.google.gson.Gson;
+
 public class JsonUtil {
     public static String toJson(Object obj) {
         // A null object gives null without calling the serializer.
         if (obj == null) {
             return null;
         }
-        return new e.e.a.f_2().z(obj);
+        return new Gson().toJson(obj);
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
@@ -17,6 +19,6 @@ public class JsonUtil {
         if (classOfT == null) {
             return null;
         }
-        return new e.e.a.f_2().n(json, classOfT);
+        return new Gson().fromJson(json, classOfT);
     }
 }

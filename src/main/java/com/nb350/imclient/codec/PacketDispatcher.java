@@ -101,9 +101,9 @@ public class PacketDispatcher extends AbstractPacketCodec {
     }
     NbybPacket packet = (NbybPacket) basePacket;
     Byte command = packet.getType();
-    // Every packet type received needs an entry in decoders.
+    // A type with no entry in decoders is ignored.
     BodyDecoder dispatcher = decoders.get(command);
-    return dispatcher.decode(packet);
+    return dispatcher == null ? null : dispatcher.decode(packet);
   }
 
 }

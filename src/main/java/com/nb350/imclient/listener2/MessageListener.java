@@ -70,7 +70,7 @@ public interface MessageListener {
 
     void onLiveCloseResp(LiveCloseRespBody body);
 
-    void onLiveHeartbeatResp(LiveHeartBeatRespBody body);
+    void onLiveHeartBeatResp(LiveHeartBeatRespBody body);
 
     void onLiveOpenNotif(LiveOpenNotifBody body);
 
@@ -192,7 +192,7 @@ public interface MessageListener {
         }
 
         @Override
-        public void onLiveHeartbeatResp(LiveHeartBeatRespBody body) {
+        public void onLiveHeartBeatResp(LiveHeartBeatRespBody body) {
 
         }
 

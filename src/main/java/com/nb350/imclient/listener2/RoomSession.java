@@ -149,7 +149,7 @@ public class RoomSession {
             @Override
             public void onOpen(ImConnection client) {
                 startHeartbeat(client, token);
-                listener.onOpen(client);
+                listener.onConnected(client);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class RoomSession {
                 // Tears down the connection and the handshake timer before the listener hears
                 // about it.
                 close();
-                listener.onClose(client);
+                listener.onDisconnected(client);
             }
 
             @Override
@@ -359,7 +359,19 @@ public class RoomSession {
 
     public void sendLiveClose() {
         if (isConnected()) {
+            client.sendPacket(PacketFactory.buildLeaveRoomPacket());
+        }
+    }
+
+    public void sendGetLiveStream() {
+        if (isConnected()) {
             client.sendPacket(PacketFactory.buildCloseRoomPacket());
+        }
+    }
+
+    public void sendLiveHeartBeat() {
+        if (isConnected()) {
+            client.sendPacket(PacketFactory.buildLiveStatusPacket());
         }
     }
 

@@ -11,7 +11,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class LiveCloseRespParser extends AbstractBodyDecoder<LiveCloseRespBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, LiveCloseRespBody body) throws Exception {
+    public Object handle(NbybPacket packet, LiveCloseRespBody body) throws Exception {
         return body;
     }
 

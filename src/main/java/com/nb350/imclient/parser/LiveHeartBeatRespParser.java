@@ -10,7 +10,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class LiveHeartBeatRespParser extends AbstractBodyDecoder<LiveHeartBeatRespBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, LiveHeartBeatRespBody body) throws Exception {
+    public Object handle(NbybPacket packet, LiveHeartBeatRespBody body) throws Exception {
         return body;
     }
 

@@ -11,7 +11,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class LiveOpenNotifParser extends AbstractBodyDecoder<LiveOpenNotifBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, LiveOpenNotifBody body) throws Exception {
+    public Object handle(NbybPacket packet, LiveOpenNotifBody body) throws Exception {
         return body;
     }
 

@@ -11,7 +11,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class LiveOpenRespParser extends AbstractBodyDecoder<LiveOpenRespBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, LiveOpenRespBody body) throws Exception {
+    public Object handle(NbybPacket packet, LiveOpenRespBody body) throws Exception {
         return body;
     }
 

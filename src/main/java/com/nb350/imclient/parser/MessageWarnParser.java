@@ -10,7 +10,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class MessageWarnParser extends AbstractBodyDecoder<MessageWarnBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, MessageWarnBody body) throws Exception {
+    public Object handle(NbybPacket packet, MessageWarnBody body) throws Exception {
         return body;
     }
 

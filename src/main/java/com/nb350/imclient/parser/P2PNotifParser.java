@@ -10,7 +10,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class P2PNotifParser extends AbstractBodyDecoder<P2PNotifBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, P2PNotifBody body) throws Exception {
+    public Object handle(NbybPacket packet, P2PNotifBody body) throws Exception {
         return body;
     }
 

@@ -10,7 +10,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class RecordListNotifParser extends AbstractBodyDecoder<RecordListNotifBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, RecordListNotifBody body) throws Exception {
+    public Object handle(NbybPacket packet, RecordListNotifBody body) throws Exception {
         return body;
     }
 

@@ -10,7 +10,7 @@ import com.nb350.imclient.codec.AbstractBodyDecoder;
 public class RoomEnterNotifParser extends AbstractBodyDecoder<RoomEnterNotifBody> {
 
     @Override
-    public Object decodeBody(NbybPacket packet, RoomEnterNotifBody body) throws Exception {
+    public Object handle(NbybPacket packet, RoomEnterNotifBody body) throws Exception {
         return body;
     }
 

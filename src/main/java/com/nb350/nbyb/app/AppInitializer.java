@@ -4,7 +4,10 @@ import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.PrefsUtils;
+import com.github.moduth.blockcanary.BlockCanary;
+import com.squareup.leakcanary.LeakCanary;
 
 /**
  * App初始化的管理类
@@ -18,17 +21,17 @@ public class AppInitializer {
     }
 
     /**
-     * A no-op returning this when debug is false. When debug is true and e.h.a.a.b(application) is
-     * true, it returns null instead of this and skips e.h.a.a.a.
+     * A no-op returning this when debug is false. When debug is true and this is LeakCanary's analyzer
+     * process, it returns null instead of this and does not install LeakCanary.
      */
     public AppInitializer initDebugTools(boolean debug) {
         if (debug) {
-            com.github.moduth.blockcanary.b_2.d(application, new BlockCanaryConfig()).j();
+            BlockCanary.install(application, new BlockCanaryConfig()).start();
 
-            if (e.h.a.a.b(application)) {
+            if (LeakCanary.isInAnalyzerProcess(application)) {
                 return null;
             }
-            e.h.a.a.a(application);
+            LeakCanary.install(application);
         }
         return this;
     }
@@ -45,6 +48,7 @@ public class AppInitializer {
     public AppInitializer initUtils() {
 
         PrefsUtils.init(application);
+        DensityUtil.init(application);
         return this;
     }
 

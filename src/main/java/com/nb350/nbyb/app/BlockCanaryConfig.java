@@ -5,22 +5,24 @@ import android.content.Context;
 import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
+import com.github.moduth.blockcanary.BlockCanaryContext;
+import com.github.moduth.blockcanary.internal.BlockInfo;
 
 /**
  * BlockCanary配置类
  */
-public class BlockCanaryConfig extends com.github.moduth.blockcanary.c_2 {
+public class BlockCanaryConfig extends BlockCanaryContext {
 
     /**
-     * Returns h(), so both give 1000; changing h() changes both.
+     * Returns provideBlockThreshold(), so both give 1000; changing one changes both.
      */
     @Override
-    public int j() {
-        return h();
+    public int provideDumpInterval() {
+        return provideBlockThreshold();
     }
 
     @Override
-    public List<String> p() {
+    public List<String> provideWhiteList() {
         // A new list on every call, so callers can change it without touching later results.
         List<String> list = new LinkedList<>();
         list.add("org.chromium");
@@ -28,36 +30,36 @@ public class BlockCanaryConfig extends com.github.moduth.blockcanary.c_2 {
     }
 
     @Override
-    public boolean c() {
+    public boolean deleteFilesInWhiteList() {
         return true;
     }
 
     @Override
-    public boolean e() {
+    public boolean filterNonConcernStack() {
         return false;
     }
 
     @Override
-    public int h() {
+    public int provideBlockThreshold() {
         return 1000;
     }
 
     @Override
-    public boolean d() {
+    public boolean displayNotification() {
         return true;
     }
 
     @Override
-    public void a(Context context, com.github.moduth.blockcanary.o.a crash) {
+    public void onBlock(Context context, BlockInfo crash) {
     }
 
     @Override
-    public int k() {
+    public int provideMonitorDuration() {
         return -1;
     }
 
     @Override
-    public String n() {
+    public String provideNetworkType() {
         return "unknown";
     }
 
@@ -65,35 +67,35 @@ public class BlockCanaryConfig extends com.github.moduth.blockcanary.c_2 {
      * Returns null, not an empty list.
      */
     @Override
-    public List<String> b() {
+    public List<String> concernPackages() {
         return null;
     }
 
     @Override
-    public String l() {
+    public String provideQualifier() {
         return "unknown";
     }
 
     @Override
-    public String o() {
+    public String provideUid() {
         return "uid";
     }
 
     @Override
-    public String m() {
+    public String providePath() {
         return "/blockcanary/";
     }
 
     /**
-     * Always throws, so any path that calls r() fails.
+     * Always throws, so any path that calls upload() fails.
      */
     @Override
-    public void r(File file) {
+    public void upload(File file) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public boolean s(File[] blockFiles, File zippedFile) {
+    public boolean zip(File[] blockFiles, File zippedFile) {
         return false;
     }
 }

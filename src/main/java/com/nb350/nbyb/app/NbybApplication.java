@@ -4,12 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bytedance.applog.m_2;
+import com.bytedance.applog.AppLog;
+import com.bytedance.applog.InitConfig;
 import com.nb350.nbyb.api.params.ChannelUtils;
 import com.nb350.nbyb.api.params.Constants;
 import com.nb350.nbyb.im.app.AppGlobals;
 import com.nb350.nbyb.main.splash.LaunchTypeManager;
 import com.nb350.nbyb.main.splash.ProtocolDialog;
+import androidx.multidex.MultiDex;
 
 public class NbybApplication extends Application {
 
@@ -102,14 +104,14 @@ public class NbybApplication extends Application {
      */
     public void initAnalytics() {
         if (ChannelUtils.isToutiaoChannel()) { // 头条分发渠道
-            m_2 config = new m_2("YOUR_APPLOG_APP_ID", ChannelUtils.getChannel());
+            InitConfig config = new InitConfig("YOUR_APPLOG_APP_ID", ChannelUtils.getChannel());
 
-            config.J0(0);
-            config.e0(true);
-            config.j0(true);
+            config.setUriConfig(0);
+            config.setAbEnable(true);
+            config.setAutoStart(true);
 
             //初始化sdk
-            com.bytedance.applog.a.D(this, config);
+            AppLog.init(this, config);
 
             ChannelUtils.getChannel();
         } else if (ChannelUtils.isGdtChannel()) {
@@ -121,6 +123,6 @@ public class NbybApplication extends Application {
         super.attachBaseContext(base);
         // attachBaseContext runs before onCreate, so this call comes before every initializer
         // above.
-        b.i.b_2.l(this);
+        MultiDex.install(this);
     }
 }

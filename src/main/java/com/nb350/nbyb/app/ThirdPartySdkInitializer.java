@@ -97,7 +97,7 @@ public class ThirdPartySdkInitializer {
             public void launchApp(Context context, UMessage msg) {
                 // super runs first so the app is launched before the extra payload is routed.
                 super.launchApp(context, msg);
-                UmengPushHelper.handleClick(context, UmengPushHelper.parseExtra(msg.extra));
+                UmengPushHelper.handlePush(context, UmengPushHelper.parseMap(msg.extra));
             }
 
             @Override

@@ -14,12 +14,13 @@ import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.subscriber.ResponseSubscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 查询功能是否开启的帮助类
  */
 public class SysCheckHelper {
-    private m.a0.b_2 subscription = new m.a0.b_2();
+    private CompositeSubscription subscription = new CompositeSubscription();
     private Context context;
     private String param;
 
@@ -42,14 +43,14 @@ public class SysCheckHelper {
      * The answer arrives only through callback, which may be null; then the result is dropped.
      */
     public void checkSysOpen(OpenFlagCallback callback) {
-        subscription.a(
+        subscription.add(
                 RetrofitManager.getInstance(context)
                         .newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
-                        .C1(ApiParams.sysCheck(param))
-                        .S(new HttpTransformer<>())
-                        .L4(new ResponseSubscriber<sys_check>() {
+                        .getSysCheck(ApiParams.sysCheck(param))
+                        .compose(new HttpTransformer<>())
+                        .subscribe(new ResponseSubscriber<sys_check>() {
                             @Override
                             public void onFailure(ApiException exception) {
                                 // Failures become a response with ok false and no data, so

@@ -7,6 +7,7 @@ import com.nb350.nbyb.bean.news.ActActListBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 活动列表页 契约
@@ -28,6 +29,6 @@ public interface ActivityListContract {
     }
 
     interface ActivityListApi extends BaseModel {
-        m.h_2<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String type, String installId);
+        Observable<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String type, String installId);
     }
 }

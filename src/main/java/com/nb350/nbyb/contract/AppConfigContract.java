@@ -7,6 +7,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * APP配置 契约
@@ -28,6 +29,6 @@ public interface AppConfigContract {
     }
 
     interface AppConfigApi extends BaseModel {
-        m.h_2<NbybHttpResponse<app_conf>> getAppConfig(Context context);
+        Observable<NbybHttpResponse<app_conf>> getAppConfig(Context context);
     }
 }

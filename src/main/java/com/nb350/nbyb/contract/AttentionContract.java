@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.user.attention_attentionList;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for followed accounts and their content.
@@ -30,21 +31,21 @@ public interface AttentionContract {
          * Same arguments as CommunityModel.requestAttentionOperation, but onAttentionOperate
          * receives no adminId.
          */
-        m.h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String userId, String adminId);
+        Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String userId, String adminId);
 
         /**
          * Same (userId, id) parameters as requestLabelTabs, so swapping the two compiles.
          */
-        m.h_2<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String userId, String id);
+        Observable<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String userId, String id);
 
         /**
          * Ten positional Strings, ending with type and pageStr.
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
                 Context context, String userId, String token, String keyValue, String limit, String sort, String key, String keyword,
                 String type, String pageStr);
 
-        m.h_2<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String userId, String id);
+        Observable<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String userId, String id);
     }
 
     abstract class AttentionPresenter extends BasePresenter<AttentionView, AttentionModel> {

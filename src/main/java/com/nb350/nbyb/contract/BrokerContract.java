@@ -7,6 +7,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Broker list contract with one paged request and one callback. The caller passes the token, and
@@ -29,6 +30,6 @@ public interface BrokerContract{
         /**
          * Its response type has to stay the same as the one onBrokerList receives.
          */
-        m.h_2<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context,String token,String pageIndex,String pageSize);
+        Observable<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context,String token,String pageIndex,String pageSize);
     }
 }

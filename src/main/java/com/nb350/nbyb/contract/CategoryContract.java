@@ -11,6 +11,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Contract for category browsing. Three model requests feed three view callbacks of matching
@@ -37,13 +38,13 @@ public interface CategoryContract {
         /**
          * requestMediaTypes and requestPstbizList take the same five Strings in the same order.
          */
-        m.h_2<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(
+        Observable<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(
                 Context context, String keyValue, String limit, String sort, String key, String keyword);
 
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(
+        Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(
                 Context context, String keyValue, String limit, String sort, String key, String keyword);
 
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
                 Context context, String userId, String token, String keyValue, String limit, String sort, String key);
     }
 

@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for a user's center page: profile, dynamics, followed items and community list, each
@@ -19,7 +20,7 @@ public interface CenterContract {
 
     interface CenterModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<center_userInfo>> getUserInfo(
+        Observable<NbybHttpResponse<center_userInfo>> getUserInfo(
                 Context context,
                 String uid
         );
@@ -29,7 +30,7 @@ public interface CenterContract {
          * This takes uid before cbo_type, unlike getAttention and getCmtyList, which take cbo_type
          * first.
          */
-        m.h_2<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(
+        Observable<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(
                 Context context,
                 String uid,
                 String cbo_type,
@@ -37,7 +38,7 @@ public interface CenterContract {
         );
 
 
-        m.h_2<NbybHttpResponse<center_attenList>> getAttention(
+        Observable<NbybHttpResponse<center_attenList>> getAttention(
                 Context context,
                 String cbo_type,
                 String uid,
@@ -45,7 +46,7 @@ public interface CenterContract {
         );
 
 
-        m.h_2<NbybHttpResponse<center_cmtyList>> getCmtyList(
+        Observable<NbybHttpResponse<center_cmtyList>> getCmtyList(
                 Context context,
                 String cbo_type,
                 String uid,

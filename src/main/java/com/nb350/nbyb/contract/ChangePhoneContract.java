@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.UserInfoBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Phone change flow: user info, sending an SMS code, a check that returns ChangePhoneFirstBean,
@@ -50,13 +51,13 @@ public interface ChangePhoneContract{
 
     interface ChangePhoneModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
+        Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
 
-        m.h_2<NbybHttpResponse<String>> fetchSmsSend(Context context,String mobile,String signTxt);
+        Observable<NbybHttpResponse<String>> fetchSmsSend(Context context,String mobile,String signTxt);
 
-        m.h_2<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context,String smscode,String TimeStamp);
+        Observable<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context,String smscode,String TimeStamp);
 
-        m.h_2<NbybHttpResponse<String>> fetchChangePhoneResult(Context context,String mobile,String smsCode,String timeStamp);
+        Observable<NbybHttpResponse<String>> fetchChangePhoneResult(Context context,String mobile,String smsCode,String timeStamp);
     }
 
 

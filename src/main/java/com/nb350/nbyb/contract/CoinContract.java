@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.UserCoinInfoBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Voucher balance and detail contract. The balance request takes no user argument, and its fetch
@@ -37,9 +38,9 @@ public interface CoinContract{
 
     interface CoinModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
 
-        m.h_2<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String type, String page, String size, String order);
+        Observable<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String type, String page, String size, String order);
     }
 
 

@@ -14,6 +14,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Contract for community content, with seven request and callback pairs.
@@ -23,31 +24,31 @@ public interface CommunityContract {
         /**
          * The token comes before pageStr and limit. All are Strings, so order matters.
          */
-        m.h_2<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String token, String pageStr, String limit);
+        Observable<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String token, String pageStr, String limit);
 
         /**
          * The body is a plain String rather than a bean.
          */
-        m.h_2<NbybHttpResponse<String>> requestCenterText(Context context, String type);
+        Observable<NbybHttpResponse<String>> requestCenterText(Context context, String type);
 
-        m.h_2<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String pageStr, String limit, String sort);
+        Observable<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String pageStr, String limit, String sort);
 
-        m.h_2<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String id);
+        Observable<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String id);
 
         /**
          * Nine positional Strings. keyword and type follow the same leading six as the other
          * page-list requests.
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
                 Context context, String userId, String token, String keyValue, String limit, String sort, String key,
                 String keyword, String type);
 
         /**
          * The result is a list, unlike requestMediaCenter, which takes the same single id.
          */
-        m.h_2<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String id);
+        Observable<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String id);
 
-        m.h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String userId, String adminId);
+        Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String userId, String adminId);
     }
 
     interface CommunityView extends BaseView {

@@ -8,15 +8,16 @@ import com.nb350.nbyb.bean.live.ImServerBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for app configuration and the IM server lookup.
  */
 public interface ConfigContract {
     interface ConfigModel extends BaseModel {
-        m.h_2<NbybHttpResponse<app_conf>> requestAppConf(Context context);
+        Observable<NbybHttpResponse<app_conf>> requestAppConf(Context context);
 
-        m.h_2<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String channel);
+        Observable<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String channel);
     }
 
     interface ConfigView extends BaseView {

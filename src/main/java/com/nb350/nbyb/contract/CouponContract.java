@@ -9,7 +9,7 @@ import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：优惠券相关
@@ -17,11 +17,11 @@ import m.h_2;
 public interface CouponContract {
 
     /**
-     * Each fetch takes a Context first and returns an h_2 of the full response.
+     * Each fetch takes a Context first and returns an Observable of the full response.
      */
     interface CouponModel extends BaseModel{
-        h_2<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String userToken, String pageIndex, String pageSize);
-        h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
+        Observable<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String userToken, String pageIndex, String pageSize);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
     }
     /**
      * One display method per model fetch: showCoupons receives the fetchCoupons result,

@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.coupon_use;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Coupon contract: the coupon center list and the coupon use list, each paged by index and size as
@@ -35,9 +36,9 @@ public interface CouponContract2{
 
     interface CouponModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context,String type, String indexNum, String pageSize);
+        Observable<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context,String type, String indexNum, String pageSize);
 
-        m.h_2<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context,String type, String couponType,String indexNum, String pageSize,String couponRuleCode,String discountCode);
+        Observable<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context,String type, String couponType,String indexNum, String pageSize,String couponRuleCode,String discountCode);
     }
 
 

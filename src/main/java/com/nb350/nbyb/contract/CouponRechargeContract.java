@@ -14,6 +14,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 优惠码充值 契约
@@ -52,18 +53,18 @@ public interface CouponRechargeContract {
     }
 
     interface CouponRechargeApi extends BaseModel {
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String giftLevel, String videoId, String rechargeLevel, String signature, String appId, String videoType);
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
-        m.h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String giftLevel, String videoId, String rechargeLevel, String signature, String appId, String videoType);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+        Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
         /**
          * This createRecharge takes five strings after the Context, not the eight used in
          * PurchaseContract.
          */
-        m.h_2<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType);
+        Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType);
         /**
          * This checkRecharge also takes five strings after the Context, ending with userId.
          */
-        m.h_2<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId);
-        m.h_2<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String channel, String couponType, String levelId, String videoType, String token, String videoId);
+        Observable<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId);
+        Observable<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String channel, String couponType, String levelId, String videoType, String token, String videoId);
     }
 }

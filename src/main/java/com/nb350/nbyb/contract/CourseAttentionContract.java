@@ -13,6 +13,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 关注课程列表 契约
@@ -54,11 +55,11 @@ public interface CourseAttentionContract {
      * Every call takes the Context first, then string arguments only.
      */
     interface CourseAttentionApi extends BaseModel {
-        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
-        m.h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
-        m.h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
-        m.h_2<NbybHttpResponse<String>> getAttentionStatus(Context context, String operateId);
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
-        m.h_2<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String operType, String operateId);
+        Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
+        Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
+        Observable<NbybHttpResponse<String>> getAttentionStatus(Context context, String operateId);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
+        Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String operType, String operateId);
     }
 }

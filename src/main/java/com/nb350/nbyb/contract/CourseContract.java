@@ -19,6 +19,7 @@ import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Course contract: topics, course info, chapters, subscriptions, meal lists, play URLs, category
@@ -111,31 +112,31 @@ public interface CourseContract{
      */
     interface CourseModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context,String userId);
+        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context,String userId);
 
-        m.h_2<NbybHttpResponse<List<edu_topic>>> fetchTopics(Context context);
+        Observable<NbybHttpResponse<List<edu_topic>>> fetchTopics(Context context);
 
-        m.h_2<NbybHttpResponse<Map<String, Integer>>> fetchCountMapAll(Context context);
+        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapAll(Context context);
 
-        m.h_2<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context,String id);
+        Observable<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context,String id);
 
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String indexnum,String is_preview);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String indexnum,String is_preview);
 
-        m.h_2<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context,String tag);
+        Observable<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context,String tag);
 
-        m.h_2<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context,String tag);
+        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context,String tag);
 
-        m.h_2<NbybHttpResponse<edu_cList>> fetchCourseList(Context context,String userid,String bizid,String bizcode,String source);
+        Observable<NbybHttpResponse<edu_cList>> fetchCourseList(Context context,String userid,String bizid,String bizcode,String source);
 
-        m.h_2<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context,String topicid,String courseid,String itemid,String is_preview,String subtype);
+        Observable<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context,String topicid,String courseid,String itemid,String is_preview,String subtype);
 
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
 
-        m.h_2<NbybHttpResponse<List<edu_mySub>>> fetchMySubs(Context context);
+        Observable<NbybHttpResponse<List<edu_mySub>>> fetchMySubs(Context context);
 
-        m.h_2<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context,String item_id);
+        Observable<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context,String item_id);
 
-        m.h_2<NbybHttpResponse<edu_chList>> fetchChapterList(Context context,String id);
+        Observable<NbybHttpResponse<edu_chList>> fetchChapterList(Context context,String id);
     }
 
 

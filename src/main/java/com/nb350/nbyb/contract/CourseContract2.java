@@ -13,6 +13,7 @@ import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
 import java.util.Map;
+import rx.Observable;
 
 /**
  * Contract for the course screens, with five request and callback pairs.
@@ -41,21 +42,21 @@ public interface CourseContract2 {
     }
 
     interface CourseModel extends BaseModel {
-        m.h_2<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String userId, String token);
+        Observable<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String userId, String token);
 
-        m.h_2<NbybHttpResponse<Map<String, Integer>>> requestCourseMap(Context context);
+        Observable<NbybHttpResponse<Map<String, Integer>>> requestCourseMap(Context context);
 
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String courseId, String limit, String sort, String key);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String courseId, String limit, String sort, String key);
 
         /**
          * Page size is called pg_size here but pageSize in requestPageList. Both are Strings.
          */
-        m.h_2<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String adminId, String type, String pg_size, String theme_type, String pageStr);
+        Observable<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String adminId, String type, String pg_size, String theme_type, String pageStr);
 
         /**
          * Ten positional Strings. Keep callers in exactly this order.
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String courseId, String limit, String sort, String key, String keyword,
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String courseId, String limit, String sort, String key, String keyword,
                                                                String type, String pageStr, String pageSize, String order);
     }
 

@@ -19,6 +19,7 @@ import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
 import java.util.Map;
+import rx.Observable;
 
 /**
  * 课程详情页 契约
@@ -75,20 +76,20 @@ public interface CourseDetailContract {
      * Every call takes the Context first. Identifiers and paging values are all strings.
      */
     interface CourseDetailApi extends BaseModel {
-        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
-        m.h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
-        m.h_2<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context);
-        m.h_2<NbybHttpResponse<edu_chList>> getChapters(Context context, String cid);
-        m.h_2<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String cid);
-        m.h_2<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String cid);
-        m.h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
-        m.h_2<NbybHttpResponse<eduCom_comList>> getComments(Context context, String courseId, String subchid, String token);
+        Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
+        Observable<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context);
+        Observable<NbybHttpResponse<edu_chList>> getChapters(Context context, String cid);
+        Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String cid);
+        Observable<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String cid);
+        Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
+        Observable<NbybHttpResponse<eduCom_comList>> getComments(Context context, String courseId, String subchid, String token);
         /**
          * Page and pageSize are strings, so numbers must be formatted first, for example "1" and
          * "10".
          */
-        m.h_2<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String cid, String page, String pageSize);
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
-        m.h_2<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String operateId, String opType, String courseId, String subchid, String token, String operType, String userId);
+        Observable<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String cid, String page, String pageSize);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
+        Observable<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String operateId, String opType, String courseId, String subchid, String token, String operType, String userId);
     }
 }

@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 课程列表页 契约
@@ -31,10 +32,10 @@ public interface CourseListContract {
     }
 
     interface CourseListApi extends BaseModel {
-        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
         /**
          * Page and pageSize are passed as strings, for example "1" and "20".
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String installId, String token, String cid, String page, String pageSize);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String installId, String token, String cid, String page, String pageSize);
     }
 }

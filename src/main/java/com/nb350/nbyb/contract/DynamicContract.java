@@ -7,6 +7,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Dynamics feed contract: one paged list keyed by a user id, with page index and size sent as
@@ -29,7 +30,7 @@ public interface DynamicContract{
         /**
          * Its response type has to stay in step with onDynList.
          */
-        m.h_2<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context,String userId,String pageIndex,String pageSize);
+        Observable<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context,String userId,String pageIndex,String pageSize);
     }
 
 

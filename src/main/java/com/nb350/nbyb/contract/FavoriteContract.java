@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.video.nmvideo_operator;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 收藏列表 契约
@@ -34,7 +35,7 @@ public interface FavoriteContract {
     }
 
     interface FavoriteApi extends BaseModel {
-        m.h_2<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String installId, String token);
-        m.h_2<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String opType, String courseId, String nmvideoId, String token, String operType, String userId);
+        Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String installId, String token);
+        Observable<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String opType, String courseId, String nmvideoId, String token, String operType, String userId);
     }
 }

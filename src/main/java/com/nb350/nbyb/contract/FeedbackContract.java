@@ -9,6 +9,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 反馈页 契约
@@ -35,7 +36,7 @@ public interface FeedbackContract {
     }
 
     interface FeedbackApi extends BaseModel {
-        m.h_2<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String feedbackText, String token, String contact, String userId);
-        m.h_2<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> imageList, String optype);
+        Observable<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String feedbackText, String token, String contact, String userId);
+        Observable<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> imageList, String optype);
     }
 }

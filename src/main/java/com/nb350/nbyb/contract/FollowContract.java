@@ -9,7 +9,7 @@ import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：关注用户
@@ -20,10 +20,10 @@ public interface FollowContract {
      * payload.
      */
     interface FollowModel extends BaseModel{
-        h_2<NbybHttpResponse<String>> fetchFollowResult(Context context, String type, String uid);
-        h_2<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String uid);
-        h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
-        h_2<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context,String myuid,String userToken);
+        Observable<NbybHttpResponse<String>> fetchFollowResult(Context context, String type, String uid);
+        Observable<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String uid);
+        Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
+        Observable<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context,String myuid,String userToken);
     }
     interface FollowView extends BaseView{
         void showFollowResult(NbybHttpResponse<String> nbybHttpResponse);

@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.user.UserCurrBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 竞猜页 契约
@@ -43,12 +44,12 @@ public interface GuessContract {
      * Both list calls take two strings, then page, then pageSize, after the Context.
      */
     interface GuessApi extends BaseModel {
-        m.h_2<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String installId, String token, String page, String pageSize);
-        m.h_2<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String installId, String token, String page, String pageSize);
-        m.h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
+        Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String installId, String token, String page, String pageSize);
+        Observable<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String installId, String token, String page, String pageSize);
+        Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
         /**
          * The options are fetched by a single guessId string.
          */
-        m.h_2<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String guessId);
+        Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String guessId);
     }
 }

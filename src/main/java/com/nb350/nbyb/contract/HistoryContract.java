@@ -11,6 +11,7 @@ import com.nb350.nbyb.bean.user.history_historyList_newVideo;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for the history screens. Each model request returns the same NbybHttpResponse type that
@@ -34,23 +35,23 @@ public interface HistoryContract {
      * still compile.
      */
     interface HistoryModel extends BaseModel {
-        m.h_2<NbybHttpResponse<history_historyList_live>> requestLiveHistory(
+        Observable<NbybHttpResponse<history_historyList_live>> requestLiveHistory(
                 Context context, String userId, String pageStr);
 
-        m.h_2<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(
+        Observable<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(
                 Context context, String userId, String pageStr);
 
-        m.h_2<NbybHttpResponse<history_clearHistory>> requestClearHistory(
+        Observable<NbybHttpResponse<history_clearHistory>> requestClearHistory(
                 Context context, String userId);
 
-        m.h_2<NbybHttpResponse<history_historyList_course>> requestCourseHistory(
+        Observable<NbybHttpResponse<history_historyList_course>> requestCourseHistory(
                 Context context, String userId, String pageStr);
 
         /**
          * The order is userId, token, then the paging values. All seven are Strings, so a caller
          * with two values transposed compiles and sends them in the wrong slots.
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
                 Context context, String userId, String token, String keyValue, String limit, String sort, String key);
     }
 

@@ -11,6 +11,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Contract for the home screen: media type lists, paged post lists and post lists chosen by mode.
@@ -19,7 +20,7 @@ public interface HomeContract {
 
     interface HomeModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(
+        Observable<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(
                 Context context,
                 String dictName,
                 String dictId,
@@ -34,7 +35,7 @@ public interface HomeContract {
          * matches loadPageList, so forwarding stays positional and a swap is not caught by the
          * compiler.
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> getPageList(
+        Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(
                 Context context,
                 String psta_id,
                 String mdty_id,
@@ -47,7 +48,7 @@ public interface HomeContract {
         );
 
 
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPstList(
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPstList(
                 Context context,
                 String mode,
                 String ptp,

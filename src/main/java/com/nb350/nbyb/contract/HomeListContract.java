@@ -9,6 +9,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 首页列表 契约接口
@@ -34,6 +35,6 @@ public interface HomeListContract {
          * The last parameter is named s here but channel in the presenter. The position is what
          * links them.
          */
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String type, String object, String refreshstate, String access_token, String s);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String type, String object, String refreshstate, String access_token, String s);
     }
 }

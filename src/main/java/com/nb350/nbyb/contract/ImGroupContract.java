@@ -24,6 +24,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Contract for IM groups, with sixteen view callbacks, sixteen model requests and sixteen
@@ -72,58 +73,58 @@ public interface ImGroupContract {
          * Same three String parameters as requestGroupUsers, so calling the wrong one still
          * compiles.
          */
-        m.h_2<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String urlStr, String pageStr, String key);
+        Observable<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String urlStr, String pageStr, String key);
 
         /**
          * Eight positional Strings. userId and inviteCode sit between groupId and groupName.
          */
-        m.h_2<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String groupId, String userId, String inviteCode, String groupName,
+        Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String groupId, String userId, String inviteCode, String groupName,
                                                            String groupNotice, String iconUrl, String token, String channel);
 
-        m.h_2<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String urlStr, String pageStr, String key);
+        Observable<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String urlStr, String pageStr, String key);
 
-        m.h_2<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String channel);
+        Observable<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String channel);
 
-        m.h_2<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String groupId, String userId, String pageStr, String key);
+        Observable<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String groupId, String userId, String pageStr, String key);
 
-        m.h_2<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String channel);
+        Observable<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String channel);
 
-        m.h_2<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
+        Observable<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
 
         /**
          * Seven Strings. Compared with requestEditGroup, this has no userId or inviteCode, and it
          * adds mimeType after iconUrl.
          */
-        m.h_2<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String groupId, String groupName, String groupNotice,
+        Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String groupId, String groupName, String groupNotice,
                                                          String iconUrl, String mimeType, String token, String channel);
 
         /**
          * Users are looked up by userId, userName or phoneNumber, followed by a page string.
          */
-        m.h_2<NbybHttpResponse<im_userlist>> requestUserList(Context context, String userId, String userName, String phoneNumber, String pageStr);
+        Observable<NbybHttpResponse<im_userlist>> requestUserList(Context context, String userId, String userName, String phoneNumber, String pageStr);
 
-        m.h_2<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String groupId, String userId, String applyMsg, String channel);
+        Observable<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String groupId, String userId, String applyMsg, String channel);
 
-        m.h_2<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupId);
+        Observable<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupId);
 
         /**
          * status is free text here. No set of values is fixed by this interface.
          */
-        m.h_2<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String applyId, String status, String groupId);
+        Observable<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String applyId, String status, String groupId);
 
-        m.h_2<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String groupId, String userId);
+        Observable<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String groupId, String userId);
 
         /**
          * This takes a phone rather than a userId alongside the groupId.
          */
-        m.h_2<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String groupId, String phone);
+        Observable<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String groupId, String phone);
 
-        m.h_2<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String groupId, String userId);
+        Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String groupId, String userId);
 
         /**
          * Takes only a Context. No user identifier is passed.
          */
-        m.h_2<NbybHttpResponse<im_custInfo>> requestCustInfo(Context context);
+        Observable<NbybHttpResponse<im_custInfo>> requestCustInfo(Context context);
     }
 
     abstract class ImGroupPresenter extends BasePresenter<ImGroupView, ImGroupModel> {

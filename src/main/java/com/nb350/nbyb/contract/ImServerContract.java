@@ -9,7 +9,7 @@ import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：Im服务器相关Contract接口类
@@ -26,8 +26,8 @@ public interface ImServerContract {
      * fetchImServer needs the ownid given to loadImServer; fetchCurrentUser needs only a context.
      */
     interface ImModel extends BaseModel{
-        h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String ownid);
-        h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
+        Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String ownid);
+        Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
     }
     abstract class ImPresenter extends BasePresenter<ImView,ImModel>{
         public abstract void loadImServer(String ownid);

@@ -13,6 +13,7 @@ import com.nb350.nbyb.bean.user.UserInfoBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for invitations, user info and coin info.
@@ -38,29 +39,29 @@ public interface InviteContract {
         /**
          * The caller passes urlStr itself. This interface fixes no endpoint.
          */
-        m.h_2<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String urlStr, String tel_moblie, String channel);
+        Observable<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String urlStr, String tel_moblie, String channel);
 
-        m.h_2<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String urlStr, String channel);
+        Observable<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String urlStr, String channel);
 
         /**
          * Takes the tel_moblie and channel arguments of requestInviteReceive, but no urlStr.
          */
-        m.h_2<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String tel_moblie, String channel);
+        Observable<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String tel_moblie, String channel);
 
         /**
          * This and the next three requests take only a Context. No user or phone argument is
          * passed.
          */
-        m.h_2<NbybHttpResponse<InviteResultBean>> requestInviteResult(Context context);
+        Observable<NbybHttpResponse<InviteResultBean>> requestInviteResult(Context context);
 
-        m.h_2<NbybHttpResponse<UserInfoBean>> requestUserInfo(Context context);
+        Observable<NbybHttpResponse<UserInfoBean>> requestUserInfo(Context context);
 
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> requestCoinInfo(Context context);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> requestCoinInfo(Context context);
 
         /**
          * Same signature and response type as ImGroupModel.requestCurrentUser.
          */
-        m.h_2<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
+        Observable<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
     }
 
     abstract class InvitePresenter extends BasePresenter<InviteView, InviteModel> {

@@ -17,6 +17,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Contract for the live room. View callbacks match the model calls one to one, while presenter
@@ -26,7 +27,7 @@ public interface LiveContract {
 
     interface LiveModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(
+        Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(
                 Context context,
                 String cbo_id
         );
@@ -35,19 +36,19 @@ public interface LiveContract {
         /**
          * This is keyed by theme_id, the same id that enterRoom and leaveRoom take.
          */
-        m.h_2<NbybHttpResponse<ImServerBean>> getImServer(
+        Observable<NbybHttpResponse<ImServerBean>> getImServer(
                 Context context,
                 String theme_id
         );
 
 
-        m.h_2<NbybHttpResponse<List<GiftListBean>>> getGiftList(
+        Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(
                 Context context,
                 String gift_type
         );
 
 
-        m.h_2<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(
+        Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(
                 Context context,
                 String cbo_id
         );
@@ -56,14 +57,14 @@ public interface LiveContract {
         /**
          * Returns one list per page, with pageIndex passed as a String.
          */
-        m.h_2<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(
+        Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(
                 Context context,
                 String cbo_id,
                 String pageIndex
         );
 
 
-        m.h_2<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(
+        Observable<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(
                 Context context,
                 String pageIndex
         );
@@ -73,21 +74,21 @@ public interface LiveContract {
          * Takes no id besides the Context. SignModel.getCoinInfo has the same signature and bean
          * type.
          */
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
 
 
         /**
          * roomId and userId are both Strings, so their order matters: swapping them still
          * compiles.
          */
-        m.h_2<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(
+        Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(
                 Context context,
                 String roomId,
                 String userId
         );
 
 
-        m.h_2<NbybHttpResponse<List<dict_child>>> getDictChildren(
+        Observable<NbybHttpResponse<List<dict_child>>> getDictChildren(
                 Context context,
                 String dictId
         );

@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.live.room_roomInfo;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Live room contract. Each view callback receives the wrapped response, and each presenter request
@@ -55,15 +56,15 @@ public interface LiveRoomContract{
 
     interface LiveRoomModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context,String tag);
+        Observable<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context,String tag);
 
-        m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
+        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
 
-        m.h_2<NbybHttpResponse<String>> fetchText(Context context,String contentId);
+        Observable<NbybHttpResponse<String>> fetchText(Context context,String contentId);
 
-        m.h_2<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context,String userId,String likeId);
+        Observable<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context,String userId,String likeId);
 
-        m.h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context,String id);
+        Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context,String id);
     }
 
 

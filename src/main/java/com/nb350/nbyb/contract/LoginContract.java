@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.user.act_newAct;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Covers account login, SMS code login, phone binding, SMS registration and verification, device
@@ -89,25 +90,25 @@ public interface LoginContract{
          * The twelve arguments after the Context match requestLoginWithAccount's twelve in the
          * same order. All are Strings, so the compiler will not catch a reordering.
          */
-        m.h_2<NbybHttpResponse<LoginBean>> fetchLogin(Context context,String account,String password,String type,String deviceToken,String appVer,String osVer,String model,String imei,String wxOpenId,String binded,String loginType,String extend);
+        Observable<NbybHttpResponse<LoginBean>> fetchLogin(Context context,String account,String password,String type,String deviceToken,String appVer,String osVer,String model,String imei,String wxOpenId,String binded,String loginType,String extend);
 
-        m.h_2<NbybHttpResponse<String>> fetchSmsCode(Context context,String phone,String smsType);
+        Observable<NbybHttpResponse<String>> fetchSmsCode(Context context,String phone,String smsType);
 
-        m.h_2<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context,String mobile,String password,String smsCode,String inviteMobile,String vmobile);
+        Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context,String mobile,String password,String smsCode,String inviteMobile,String vmobile);
 
-        m.h_2<NbybHttpResponse<String>> fetchDeviceToken(Context context,String token);
+        Observable<NbybHttpResponse<String>> fetchDeviceToken(Context context,String token);
 
-        m.h_2<NbybHttpResponse<String>> fetchAppConfig(Context context);
+        Observable<NbybHttpResponse<String>> fetchAppConfig(Context context);
 
-        m.h_2<NbybHttpResponse<String>> fetchVerifyResult(Context context,String mobile,String smsCode);
+        Observable<NbybHttpResponse<String>> fetchVerifyResult(Context context,String mobile,String smsCode);
 
-        m.h_2<NbybHttpResponse<act_newAct>> fetchNewAct(Context context);
+        Observable<NbybHttpResponse<act_newAct>> fetchNewAct(Context context);
 
-        m.h_2<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context,String mobile,String smsCode,String extend);
+        Observable<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context,String mobile,String smsCode,String extend);
 
-        m.h_2<NbybHttpResponse<String>> fetchBindPhone(Context context,String mobile,String smsCode,String extend);
+        Observable<NbybHttpResponse<String>> fetchBindPhone(Context context,String mobile,String smsCode,String extend);
 
-        m.h_2<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context,String deviceToken);
+        Observable<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context,String deviceToken);
     }
 
 

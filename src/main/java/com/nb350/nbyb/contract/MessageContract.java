@@ -9,6 +9,7 @@ import com.nb350.nbyb.bean.user.MsgReadFlagBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Message center contract: list, read, delete, count, read flag and detail.
@@ -58,17 +59,17 @@ public interface MessageContract{
 
     interface MessageModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context,String tokenId,String pageIndex,String pageSize);
+        Observable<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context,String tokenId,String pageIndex,String pageSize);
 
-        m.h_2<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context,String messageID);
+        Observable<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context,String messageID);
 
-        m.h_2<NbybHttpResponse<String>> fetchMsgDelete(Context context,String messageID);
+        Observable<NbybHttpResponse<String>> fetchMsgDelete(Context context,String messageID);
 
-        m.h_2<NbybHttpResponse<String>> fetchMsgCount(Context context,String tokenId);
+        Observable<NbybHttpResponse<String>> fetchMsgCount(Context context,String tokenId);
 
-        m.h_2<NbybHttpResponse<String>> fetchMsgDetail(Context context, String tokenId);
+        Observable<NbybHttpResponse<String>> fetchMsgDetail(Context context, String tokenId);
 
-        m.h_2<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context,String tokenId);
+        Observable<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context,String tokenId);
     }
 
 

@@ -7,7 +7,7 @@ import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：信息修改Contract接口类
@@ -20,7 +20,7 @@ public interface ModifyContract {
      * submitModify takes the same filed and value pair in the same order; both are plain strings.
      */
     interface ModifyModel extends BaseModel{
-        h_2<NbybHttpResponse<String>> fetchModify(Context context,String filed,String value);
+        Observable<NbybHttpResponse<String>> fetchModify(Context context,String filed,String value);
     }
     abstract class ModifyPresenter extends BasePresenter<ModifyView,ModifyModel>{
         public abstract void submitModify(String filed, String value);

@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.UserInfoBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Password contract: user info, a reset step, a code check that yields PwdOperatorFirstBean, and a
@@ -43,13 +44,13 @@ public interface PasswordContract{
 
     interface PasswordModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
+        Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
 
-        m.h_2<NbybHttpResponse<String>> fetchPwdResult(Context context, String password,String timeStamp);
+        Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String password,String timeStamp);
 
-        m.h_2<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String phone, String smsCode,String timeStamp);
+        Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String phone, String smsCode,String timeStamp);
 
-        m.h_2<NbybHttpResponse<String>> fetchPwdSubmit(Context context,String old_password, String newPassword,String phone,String smsCode);
+        Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context,String old_password, String newPassword,String phone,String smsCode);
     }
 
 

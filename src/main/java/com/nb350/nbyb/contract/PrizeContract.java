@@ -15,7 +15,7 @@ import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：抽奖相关Contract接口类
@@ -37,16 +37,16 @@ public interface PrizeContract {
      * compiles, so keep the order of the matching presenter method.
      */
     interface PrizeModel extends BaseModel{
-        h_2<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String ownid);
-        h_2<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String ruleid, String userToken, String code);
-        h_2<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageIndex, String pageSize);
-        h_2<NbybHttpResponse<List<UserAdsBean>>> fetchAds(Context context);
+        Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String ownid);
+        Observable<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String ruleid, String userToken, String code);
+        Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageIndex, String pageSize);
+        Observable<NbybHttpResponse<List<UserAdsBean>>> fetchAds(Context context);
         /**
          * Saving sends userToken and id along with the address fields, while fetchUpdateAds sends
          * country, province and city and neither of those two.
          */
-        h_2<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String recipients, String address, String postcode, String mobileNumber, String userToken, String id);
-        h_2<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String recipients, String country, String province, String city, String address, String postcode, String mobileNumber);
+        Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String recipients, String address, String postcode, String mobileNumber, String userToken, String id);
+        Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String recipients, String country, String province, String city, String address, String postcode, String mobileNumber);
     }
     /**
      * Each method pairs with one model fetch and one view callback: prize info, receive, user

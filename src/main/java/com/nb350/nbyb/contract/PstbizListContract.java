@@ -10,6 +10,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 列表页 契约
@@ -33,10 +34,10 @@ public interface PstbizListContract {
     }
 
     interface PstbizListApi extends BaseModel {
-        m.h_2<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String m, String p, String pc, String vtype, String uId);
+        Observable<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String m, String p, String pc, String vtype, String uId);
         /**
          * The list comes back as a plain list inside the wrapper, with no paging fields.
          */
-        m.h_2<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String installId, String token, String cid);
+        Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String installId, String token, String cid);
     }
 }

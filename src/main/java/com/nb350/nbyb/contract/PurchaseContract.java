@@ -15,6 +15,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.Map;
+import rx.Observable;
 
 /**
  * 充值购买页 契约
@@ -66,14 +67,14 @@ public interface PurchaseContract {
      * matching view callback expects.
      */
     interface PurchaseApi extends BaseModel {
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
-        m.h_2<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context);
-        m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
-        m.h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
-        m.h_2<NbybHttpResponse<UserCurrBean>> getUserCurrency(Context context);
-        m.h_2<NbybHttpResponse<String>> getOrderStatus(Context context, String userid, String token, String payneturl);
-        m.h_2<NbybHttpResponse<edu_cpSub>> getCourseSub(Context context, String videoId, String type, String params, String uniqueid);
-        m.h_2<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType, String money, String channel, String extra);
-        m.h_2<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId, String shortToken, String callbackUrl, String extra);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+        Observable<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context);
+        Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
+        Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
+        Observable<NbybHttpResponse<UserCurrBean>> getUserCurrency(Context context);
+        Observable<NbybHttpResponse<String>> getOrderStatus(Context context, String userid, String token, String payneturl);
+        Observable<NbybHttpResponse<edu_cpSub>> getCourseSub(Context context, String videoId, String type, String params, String uniqueid);
+        Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType, String money, String channel, String extra);
+        Observable<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId, String shortToken, String callbackUrl, String extra);
     }
 }

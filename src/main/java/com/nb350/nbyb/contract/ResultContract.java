@@ -6,6 +6,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 结果提交与查询 契约
@@ -29,10 +30,10 @@ public interface ResultContract {
     }
 
     interface ResultApi extends BaseModel {
-        m.h_2<NbybHttpResponse<String>> postResult(Context context, String tranNo, String tranTitle);
+        Observable<NbybHttpResponse<String>> postResult(Context context, String tranNo, String tranTitle);
         /**
          * PayPrice takes the presenter's price, in the same position as in loadResult.
          */
-        m.h_2<NbybHttpResponse<String>> getResult(Context context, String tranNo, String tranTitle, String payPrice, String tranType);
+        Observable<NbybHttpResponse<String>> getResult(Context context, String tranNo, String tranTitle, String payPrice, String tranType);
     }
 }

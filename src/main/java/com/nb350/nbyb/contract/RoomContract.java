@@ -10,7 +10,7 @@ import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：直播间Contract接口类
@@ -32,9 +32,9 @@ public interface RoomContract {
      * unchanged, so their order must match loadPageList.
      */
     interface RoomModel extends BaseModel{
-        h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String ownid);
-        h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String userToken, String bannerLimit, String newUserLimit, String columnLimit, String courseLimit, String lecLimit, String newsLimit);
-        h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
+        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String ownid);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String userToken, String bannerLimit, String newUserLimit, String columnLimit, String courseLimit, String lecLimit, String newsLimit);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
     }
 
     abstract class RoomPresenter extends BasePresenter<RoomView,RoomModel>{

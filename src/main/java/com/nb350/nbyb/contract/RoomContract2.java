@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.UpdateRoomBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for reading and updating a room. Both results arrive wrapped in NbybHttpResponse.
@@ -20,12 +21,12 @@ public interface RoomContract2 {
     }
 
     interface RoomModel extends BaseModel {
-        m.h_2<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String ownerId);
+        Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String ownerId);
 
         /**
          * No owner id is passed here, unlike requestRoomInfo.
          */
-        m.h_2<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String title, String categoryId);
+        Observable<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String title, String categoryId);
     }
 
     abstract class RoomPresenter extends BasePresenter<RoomView, RoomModel> {

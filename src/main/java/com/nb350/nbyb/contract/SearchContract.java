@@ -9,6 +9,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 搜索页 契约
@@ -40,8 +41,8 @@ public interface SearchContract {
      * Every call takes the Context first, then the string arguments.
      */
     interface SearchApi extends BaseModel {
-        m.h_2<NbybHttpResponse<search_hotList>> getHotSearch(Context context, String installId, String token);
-        m.h_2<NbybHttpResponse<SearchBean>> getSearchResult(Context context, String f, String kw, String userId, String token);
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String c, String ci, String f, String kw, String nmvideoId, String realName, String userId, String vtype);
+        Observable<NbybHttpResponse<search_hotList>> getHotSearch(Context context, String installId, String token);
+        Observable<NbybHttpResponse<SearchBean>> getSearchResult(Context context, String f, String kw, String userId, String token);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String c, String ci, String f, String kw, String nmvideoId, String realName, String userId, String vtype);
     }
 }

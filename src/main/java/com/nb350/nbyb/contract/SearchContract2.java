@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for search. Here the model is declared before the view.
@@ -18,10 +19,10 @@ public interface SearchContract2 {
          * The presenter names this parameter sticky rather than stickyId. All six values are
          * positional Strings, so order alone decides which is which.
          */
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(
                 Context context, String keyValue, String limit, String stickyId, String sort, String titleLike, String type);
 
-        m.h_2<NbybHttpResponse<SearchBean>> requestSearchInfo(
+        Observable<NbybHttpResponse<SearchBean>> requestSearchInfo(
                 Context context, String keyValue, String limit, String stickyId, String sort);
     }
 

@@ -12,6 +12,7 @@ import com.nb350.nbyb.bean.user.coupon_center;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 签到 契约类
@@ -29,19 +30,19 @@ public interface SignContract {
         /**
          * 接口_获取用户nb币信息
          */
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
 
 
         /**
          * 接口_获取nb券
          */
-        m.h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
+        Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
 
 
         /**
          * 接口_取签到信息
          */
-        m.h_2<NbybHttpResponse<UserGetSignBean>> getSignInfo(Context context);
+        Observable<NbybHttpResponse<UserGetSignBean>> getSignInfo(Context context);
 
 
         /**
@@ -50,7 +51,7 @@ public interface SignContract {
          * @param coupon_type   券点类型
          * @param state         券点状态
          */
-        m.h_2<NbybHttpResponse<coupon_center>> getCoupons(Context context,
+        Observable<NbybHttpResponse<coupon_center>> getCoupons(Context context,
                                                         String coupon_type,
                                                         String state,
                                                         String coupounIsUse);
@@ -63,7 +64,7 @@ public interface SignContract {
          * @param pageIndex     分页页码
          * @param pageSize      每页数量
          */
-        m.h_2<NbybHttpResponse<edu_cList>> getEduCourses(Context context,
+        Observable<NbybHttpResponse<edu_cList>> getEduCourses(Context context,
                                                        String course_flag,
                                                        String pageIndex,
                                                        String pageSize,
@@ -73,7 +74,7 @@ public interface SignContract {
         /**
          * 接口_签到
          */
-        m.h_2<NbybHttpResponse<UserSignBean>> signIn(Context context);
+        Observable<NbybHttpResponse<UserSignBean>> signIn(Context context);
     }
 
 

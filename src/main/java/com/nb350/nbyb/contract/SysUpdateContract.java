@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.MsgReadFlagBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Pairs the update check with a message read flag lookup, so one view handles both results.
@@ -33,9 +34,9 @@ public interface SysUpdateContract{
 
     interface SysUpdateModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<SysUpdateBean>> fetchSysUpdate(Context context);
+        Observable<NbybHttpResponse<SysUpdateBean>> fetchSysUpdate(Context context);
 
-        m.h_2<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context,String id);
+        Observable<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context,String id);
     }
 
 

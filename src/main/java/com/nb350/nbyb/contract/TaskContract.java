@@ -8,6 +8,7 @@ import com.nb350.nbyb.bean.user.TaskReceiveBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for listing and receiving tasks.
@@ -23,9 +24,9 @@ public interface TaskContract {
         /**
          * Receiving takes no userId, unlike requestTaskList.
          */
-        m.h_2<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String channel);
+        Observable<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String channel);
 
-        m.h_2<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String userId, String taskId, String channel);
+        Observable<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String userId, String taskId, String channel);
     }
 
     abstract class TaskPresenter extends BasePresenter<TaskView, TaskModel> {

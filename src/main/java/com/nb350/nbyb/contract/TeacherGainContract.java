@@ -7,6 +7,7 @@ import com.nb350.nbyb.bean.user.TeacherGainListBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 讲师收益列表 - MVP契约
@@ -18,7 +19,7 @@ public interface TeacherGainContract {
         /**
          * AccessToken comes first here, but objectId comes first in loadTeacherGain.
          */
-        m.h_2<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String accessToken, String objectId, String page, String pageSize, String state);
+        Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String accessToken, String objectId, String page, String pageSize, String state);
     }
 
     /** View层回调 */

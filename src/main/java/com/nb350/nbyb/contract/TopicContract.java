@@ -12,6 +12,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Contract for topic screens: topic types, topic lists, a single topic and that topic's dynamics.
@@ -20,16 +21,16 @@ public interface TopicContract {
 
     interface TopicModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context);
+        Observable<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context);
 
 
-        m.h_2<NbybHttpResponse<List<cbo_topicList>>> getTopicList(
+        Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(
                 Context context,
                 String cbo_id
         );
 
 
-        m.h_2<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(
+        Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(
                 Context context,
                 String cbo_id
         );
@@ -38,7 +39,7 @@ public interface TopicContract {
         /**
          * pageIndex is a String, so callers must convert page numbers before calling.
          */
-        m.h_2<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(
+        Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(
                 Context context,
                 String cbo_id,
                 String cbo_type,

@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.user.edu_tCourseList;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Contract for the user centre.
@@ -29,20 +30,20 @@ public interface UserCenterContract {
         /**
          * Both arguments are Strings, with id first.
          */
-        m.h_2<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String id, String channel);
+        Observable<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String id, String channel);
 
         /**
          * Nickname and role are both Strings, so their order must match callers.
          */
-        m.h_2<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String userNickName, String userRole);
+        Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String userNickName, String userRole);
 
-        m.h_2<NbybHttpResponse<cmty_mediaGrant>> requestMediaGrant(Context context);
+        Observable<NbybHttpResponse<cmty_mediaGrant>> requestMediaGrant(Context context);
 
         /**
          * Room info is requested by channel here, whereas RoomContract2 requests the same bean by
          * ownerId.
          */
-        m.h_2<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String channel);
+        Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String channel);
     }
 
     abstract class UserCenterPresenter extends BasePresenter<UserCenterView, UserCenterModel> {

@@ -11,6 +11,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Groups the model, view and presenter for account work: profile, captcha, registration, phone
@@ -25,17 +26,17 @@ public interface UserContract {
      */
     interface UserModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<UserInfoBean>> getUserInfo(Context context);
+        Observable<NbybHttpResponse<UserInfoBean>> getUserInfo(Context context);
 
 
-        m.h_2<NbybHttpResponse<String>> getCaptcha(Context context);
+        Observable<NbybHttpResponse<String>> getCaptcha(Context context);
 
 
         /**
          * The argument order matches UserPresenter.register with the Context dropped, so a
          * presenter can forward the fields in place. Swapping two of them still compiles.
          */
-        m.h_2<NbybHttpResponse<String>> register(
+        Observable<NbybHttpResponse<String>> register(
                 Context context,
                 String mobile,
                 String captcha,
@@ -50,7 +51,7 @@ public interface UserContract {
         );
 
 
-        m.h_2<NbybHttpResponse<String>> bindPhone(
+        Observable<NbybHttpResponse<String>> bindPhone(
                 Context context,
                 String mobile,
                 String captcha
@@ -60,21 +61,21 @@ public interface UserContract {
         /**
          * isThumb is a String flag, not a boolean.
          */
-        m.h_2<NbybHttpResponse<List<String>>> uploadImages(
+        Observable<NbybHttpResponse<List<String>>> uploadImages(
                 Context context,
                 List<String> pictures,
                 String isThumb
         );
 
 
-        m.h_2<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(
+        Observable<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(
                 Context context,
                 String mediatypeId,
                 String mediatypeLevel
         );
 
 
-        m.h_2<NbybHttpResponse<List<String>>> getSubjects(
+        Observable<NbybHttpResponse<List<String>>> getSubjects(
                 Context context,
                 String dictId,
                 String depth
@@ -85,7 +86,7 @@ public interface UserContract {
          * certPictures is a single String, while uploadImages takes a list, so callers must
          * combine pictures into one value.
          */
-        m.h_2<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(
+        Observable<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(
                 Context context,
                 String certPictures,
                 String subject

@@ -7,6 +7,7 @@ import com.nb350.nbyb.bean.user.UsercostListBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * Spending record list, paged by index and size sent as Strings.
@@ -28,7 +29,7 @@ public interface UserCostContract{
 
     interface UserCostModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context,String tokenId,String pageIndex,String pageSize,String intent);
+        Observable<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context,String tokenId,String pageIndex,String pageSize,String intent);
     }
 
 

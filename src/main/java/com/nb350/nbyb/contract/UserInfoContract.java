@@ -11,7 +11,7 @@ import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * desc：用户信息Contract接口类
@@ -29,18 +29,18 @@ public interface UserInfoContract {
         void showSavedTags(NbybHttpResponse<List<String>> nbybHttpResponse);
     }
     interface UserInfoModel extends BaseModel{
-        h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
+        Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
         /**
          * categoryIds is a list and count a string, the same pair updateTags takes.
          */
-        h_2<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> categoryIds, String count);
-        h_2<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String dictCode);
-        h_2<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String userToken, String version);
+        Observable<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> categoryIds, String count);
+        Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String dictCode);
+        Observable<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String userToken, String version);
         /**
          * fetchToken needs only a context.
          */
-        h_2<NbybHttpResponse<String>> fetchToken(Context context);
-        h_2<NbybHttpResponse<String>> fetchUpdateResult(Context context, String type, String value);
+        Observable<NbybHttpResponse<String>> fetchToken(Context context);
+        Observable<NbybHttpResponse<String>> fetchUpdateResult(Context context, String type, String value);
     }
     /**
      * The view has a callback for each model fetch: user info, tags, dictionary list, saved tags,

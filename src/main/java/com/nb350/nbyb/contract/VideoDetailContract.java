@@ -22,6 +22,7 @@ import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * Groups the video detail screen's view callbacks, presenter requests and model fetches. Every
@@ -124,44 +125,44 @@ public interface VideoDetailContract{
     }
 
     /**
-     * Every fetch takes a Context first and returns an m.h_2 of the same NbybHttpResponse type its
+     * Every fetch takes a Context first and returns an Observable of the same NbybHttpResponse type its
      * view callback receives. Changing a bean type means changing both sides.
      */
     interface VideoDetailModel extends BaseModel {
 
-        m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
+        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
 
-        m.h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
 
-        m.h_2<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context,String albumId);
+        Observable<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context,String albumId);
 
-        m.h_2<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context,String videoId);
+        Observable<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context,String videoId);
 
-        m.h_2<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context,String uid,String vt_id,String pageid);
+        Observable<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context,String uid,String vt_id,String pageid);
 
         /**
          * Unlike CourseContract's fetchBizList, this one also takes start_date and sch_date,
          * between pagesize and indexnum.
          */
-        m.h_2<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String start_date,String sch_date,String indexnum,String is_preview);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String start_date,String sch_date,String indexnum,String is_preview);
 
-        m.h_2<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context,String albumId);
+        Observable<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context,String albumId);
 
-        m.h_2<NbybHttpResponse<String>> fetchShareText(Context context,String contentId);
+        Observable<NbybHttpResponse<String>> fetchShareText(Context context,String contentId);
 
-        m.h_2<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context,String channelId,String vtId,String url,String contentToken,String type,String url_code);
+        Observable<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context,String channelId,String vtId,String url,String contentToken,String type,String url_code);
 
-        m.h_2<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context,String videoId);
+        Observable<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context,String videoId);
 
-        m.h_2<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context,String albumId);
+        Observable<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context,String albumId);
 
-        m.h_2<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context,String dict_code);
+        Observable<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context,String dict_code);
 
-        m.h_2<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context,String channelId);
+        Observable<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context,String channelId);
 
-        m.h_2<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context,String contentId,String indexNum,String pageSize);
+        Observable<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context,String contentId,String indexNum,String pageSize);
 
-        m.h_2<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context,String channelId);
+        Observable<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context,String channelId);
     }
 
 

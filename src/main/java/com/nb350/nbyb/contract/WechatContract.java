@@ -10,6 +10,7 @@ import com.nb350.nbyb.bean.user.WechatGrantBean;
 import com.nb350.nbyb.mvp.BaseModel;
 import com.nb350.nbyb.mvp.BasePresenter;
 import com.nb350.nbyb.mvp.BaseView;
+import rx.Observable;
 
 /**
  * 微信绑定与提现 契约
@@ -44,9 +45,9 @@ public interface WechatContract {
      * Every call takes the Context first. Only getGrant and withdrawCny take further arguments.
      */
     interface WechatApi extends BaseModel {
-        m.h_2<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context);
-        m.h_2<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String userId);
-        m.h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
-        m.h_2<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String params);
+        Observable<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context);
+        Observable<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String userId);
+        Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
+        Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String params);
     }
 }

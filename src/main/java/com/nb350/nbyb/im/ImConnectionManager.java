@@ -19,14 +19,14 @@ import app.net.config.TaoIMConfig;
 import app.im.IMClient;
 import im.client.codec.Handshake;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * im 连接管理，获取 im 服务器地址后连接 im-server
  */
 public class ImConnectionManager {
     private Activity activity;
-    private o subscription;
+    private Subscription subscription;
 
     public ImConnectionManager(Activity activity) {
         this.activity = activity;
@@ -58,8 +58,8 @@ public class ImConnectionManager {
         subscription = RetrofitManager.getInstance(activity)
                 .getApiService()
                 .getCommonImServer(ApiParams.imCommonServer())
-                .S(new HttpTransformer<im_commonImserver>())
-                .L4(new ResponseSubscriber<im_commonImserver>() {
+                .compose(new HttpTransformer<im_commonImserver>())
+                .subscribe(new ResponseSubscriber<im_commonImserver>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(activity, e.errorMessage);

@@ -25,7 +25,7 @@ import com.nb350.nbyb.login.LoginHelper;
 import com.nb350.nbyb.module.web.fragment.WebViewH5Fragment;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
-import com.nb350.nbyb.mvp.contract.SystemContract;
+import com.nb350.nbyb.contract.SysUpdateContract;
 import com.nb350.nbyb.api.impl.SystemApiImpl;
 import com.nb350.nbyb.presenter.MessagePresenter;
 import com.nb350.nbyb.umengPush.UmengPushHelper;
@@ -41,13 +41,14 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.Serializable;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.bytedance.applog.AppLog;
 
 /**
  * Home screen: a pager of top-level fragments that cannot be swiped and is driven by the bottom
  * navigation. It also handles launch pushes, the login check, the update result and the
  * unread-message result.
  */
-public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> implements SystemContract.SysUpdateView {
+public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> implements SysUpdateContract.SysUpdateView {
 
     private static final String WX_APP_ID = "YOUR_WECHAT_APP_ID";
 
@@ -123,13 +124,13 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
         PrefsUtils.putStringPref("screenInch", DeviceInfo.getScreenSize(this));
 
         //启动时处理友盟通知
-        UmengPushBean umengPushBean = UmengPushHelper.parseIntent(getIntent());
-        // A push payload in the launch intent takes precedence. Assets are requested here only
+        UmengPushBean umengPushBean = UmengPushHelper.getPushBean(getIntent());
+        // A push payload in the launch intent takes precedence. The update check runs here only
         // when there is no payload.
         if (umengPushBean != null) {
-            UmengPushHelper.handlePushBean(this, umengPushBean);
+            UmengPushHelper.handlePush(this, umengPushBean);
         } else {
-            AssetApi.requestAssets();
+            presenter.requestSysUpdate();
         }
 
         //新人礼包自动弹窗
@@ -202,7 +203,7 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                nb.getBnve().q(position);
+                nb.getBnve().setCurrentItem(position);
             }
         });
 
@@ -303,7 +304,7 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
     protected void onPause() {
         super.onPause();
         // 字节跳动统计
-        com.bytedance.applog.a.T(this);
+        AppLog.onPause(this);
     }
 
     @Override
@@ -318,7 +319,7 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
 
         // When logged out, any cached unread flag is cleared so that none survives logout.
         if (UserCache.getLoginBean() != null)
-            AssetApi.requestAssets(null);
+            presenter.requestMsgRead(null);
         else {
             if (UserCache.getUnreadMsgFlag() != null) {
                 UserCache.saveUnreadMsgFlag(null);
@@ -326,7 +327,7 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
         }
 
         // 字节跳动统计
-        com.bytedance.applog.a.U(this);
+        AppLog.onResume(this);
     }
 
     @Override

@@ -4,14 +4,18 @@ import androidx.annotation.NonNull;
 
 import com.vector.update_app.HttpManager;
 
-import e.k.a.a.d.i_2;
-import e.k.a.a.e.f_2;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
 
-import i.c0;
-import i.e0;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.util.Map;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import okhttp3.Call;
 
 /**
  * HttpManager for the update library. Every result is reported only through the supplied callback:
@@ -21,14 +25,14 @@ public class OkHttpUpdateClient implements HttpManager {
 
     @Override
     public void C(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
-        ((i_2) e.k.a.a.b_2
+        ((PostFormBuilder) OkHttpUtils
                 .q()
                 .h(url))
                 .a(params)
                 .d()
-                .e(new f_2() {
+                .e(new StringCallback() {
                     @Override
-                    public void d(i.e_2 call, e0 response, Exception e, int id) {
+                    public void d(Call call, Response response, Exception e, int id) {
                         callback.onError(g(e, response));
                     }
 
@@ -41,14 +45,14 @@ public class OkHttpUpdateClient implements HttpManager {
 
     @Override
     public void K(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
-        ((e.k.a.a.d.a) e.k.a.a.b_2
+        ((GetBuilder) OkHttpUtils
                 .g()
                 .h(url))
                 .a(params)
                 .d()
-                .e(new f_2() {
+                .e(new StringCallback() {
                     @Override
-                    public void d(i.e_2 call, e0 response, Exception e, int id) {
+                    public void d(Call call, Response response, Exception e, int id) {
                         callback.onError(g(e, response));
                     }
 
@@ -62,8 +66,8 @@ public class OkHttpUpdateClient implements HttpManager {
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final HttpManager.FileCallback callback) {
         // path and fileName go to the file callback, whose resulting File is passed to onResponse.
-        e.k.a.a.b_2.g().h(url)
-                .d().e(new e.k.a.a.e.c_2(path, fileName) {
+        OkHttpUtils.g().h(url)
+                .d().e(new FileCallBack(path, fileName) {
             @Override
             public void a(float progress, long total, int id) {
                 // progress and total are forwarded unchanged.
@@ -71,7 +75,7 @@ public class OkHttpUpdateClient implements HttpManager {
             }
 
             @Override
-            public void c(c0 request, int id) {
+            public void c(Request request, int id) {
                 // super.c runs first so the base callback's own pre-request step still happens
                 // before onBefore.
                 super.c(request, id);
@@ -79,7 +83,7 @@ public class OkHttpUpdateClient implements HttpManager {
             }
 
             @Override
-            public void d(i.e_2 call, e0 response, Exception e, int id) {
+            public void d(Call call, Response response, Exception e, int id) {
                 callback.onError(g(e, response));
             }
 

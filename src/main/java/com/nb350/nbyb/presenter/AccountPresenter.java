@@ -23,7 +23,7 @@ public class AccountPresenter extends PasswordPresenter {
     public void requestPwdOperatorSecond(String account, String code, String password, String token) {
         addSubscription(
                 ((PasswordContract.PasswordModel) model).fetchPwdOperatorSecond(context, account, code, password, token)
-                        .L4(new ResponseSubscriber<String>() {
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -51,7 +51,7 @@ public class AccountPresenter extends PasswordPresenter {
     public void requestPwdOperatorFirst(String account, String code, String type) {
         addSubscription(
                 ((PasswordContract.PasswordModel) model).fetchPwdOperatorFirst(context, account, code, type)
-                        .L4(new ResponseSubscriber<PwdOperatorFirstBean>() {
+                        .subscribe(new ResponseSubscriber<PwdOperatorFirstBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -77,7 +77,7 @@ public class AccountPresenter extends PasswordPresenter {
     public void submitPassword(String oldPwd, String newPwd) {
         addSubscription(
                 ((PasswordContract.PasswordModel) model).fetchPasswordSubmit(context, oldPwd, newPwd)
-                        .L4(new ResponseSubscriber<String>() {
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -99,7 +99,7 @@ public class AccountPresenter extends PasswordPresenter {
     public void requestUserInfo() {
         addSubscription(
                 ((PasswordContract.PasswordModel) model).fetchUserInfo(context)
-                        .L4(new ResponseSubscriber<UserInfoBean>() {
+                        .subscribe(new ResponseSubscriber<UserInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);

@@ -13,7 +13,7 @@ import com.nb350.nbyb.contract.AppConfigContract;
 public class AppConfigPresenter extends AppConfigContract.AppConfigPresenter {
     @Override
     public void loadAppConfig() {
-        addSubscription(model.getAppConfig(context).L4(new ResponseSubscriber<app_conf>() {
+        addSubscription(model.getAppConfig(context).subscribe(new ResponseSubscriber<app_conf>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

@@ -15,7 +15,7 @@ public class AppConfigPresenter2 extends ConfigContract.ConfigPresenter {
 
     @Override
     public void requestImServer(String token) {
-        addSubscription(model.requestImServer(context, token).L4(new ResponseSubscriber<ImServerBean>() {
+        addSubscription(model.requestImServer(context, token).subscribe(new ResponseSubscriber<ImServerBean>() {
 
             @Override
             public void onFailure(ApiException exception) {
@@ -41,7 +41,7 @@ public class AppConfigPresenter2 extends ConfigContract.ConfigPresenter {
 
     @Override
     public void loadAppConf() {
-        addSubscription(model.requestAppConf(context).L4(new ResponseSubscriber<app_conf>() {
+        addSubscription(model.requestAppConf(context).subscribe(new ResponseSubscriber<app_conf>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<app_conf> response = new NbybHttpResponse<>();

@@ -18,7 +18,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     public void loadCurrentUser() {
         // Fetches the current user and passes the result to showCurrentUser.
         addSubscription(((FollowContract.FollowModel) model).fetchCurrentUser(context)
-                .L4(new ResponseSubscriber<UserCurrBean>() {
+                .subscribe(new ResponseSubscriber<UserCurrBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((FollowContract.FollowView) view).showMessage(e);
@@ -43,7 +43,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
         // Calls fetchFollowResult with both ids and passes the String response to
         // showUnfollowResult.
         addSubscription(((FollowContract.FollowModel) model).fetchFollowResult(context, userId, targetId)
-                .L4(new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((FollowContract.FollowView) view).showMessage(e);
@@ -66,7 +66,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
         // Calls fetchUnfollowResult with only userId and passes the String response to
         // showFollowResult.
         addSubscription(((FollowContract.FollowModel) model).fetchUnfollowResult(context, userId)
-                .L4(new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((FollowContract.FollowView) view).showMessage(e);
@@ -89,7 +89,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
         // Calls fetchFollowList with both ids and passes the attention_attentionList response to
         // showFollowList.
         addSubscription(((FollowContract.FollowModel) model).fetchFollowList(context, userId, targetId)
-                .L4(new ResponseSubscriber<attention_attentionList>() {
+                .subscribe(new ResponseSubscriber<attention_attentionList>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((FollowContract.FollowView) view).showMessage(e);

@@ -19,7 +19,7 @@ public class AttentionPresenter2 extends AttentionContract.Presenter {
     @Override
     public void loadAttentionList(String emptyValue, String type) {
         addSubscription(
-                ((AttentionContract.Model) model).requestAttentionList(context, emptyValue, type).L4(
+                ((AttentionContract.Model) model).requestAttentionList(context, emptyValue, type).subscribe(
                         new ResponseSubscriber<attention_attentionList>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -51,7 +51,7 @@ public class AttentionPresenter2 extends AttentionContract.Presenter {
     @Override
     public void attentionOperate(String id, String type) {
         addSubscription(
-                ((AttentionContract.Model) model).requestAttentionOperate(context, id, type).L4(
+                ((AttentionContract.Model) model).requestAttentionOperate(context, id, type).subscribe(
                         new ResponseSubscriber<attention_attentionOperator>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -76,7 +76,7 @@ public class AttentionPresenter2 extends AttentionContract.Presenter {
     @Override
     public void loadLabelTabs(String type, String id) {
         addSubscription(
-                ((AttentionContract.Model) model).requestLabelTabs(context, type, id).L4(
+                ((AttentionContract.Model) model).requestLabelTabs(context, type, id).subscribe(
                         new ResponseSubscriber<label_tab>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -105,7 +105,7 @@ public class AttentionPresenter2 extends AttentionContract.Presenter {
     @Override
     public void loadPageList(String id, String what, String order, String time, String sort, String type, String emptyValue, String query, String price) {
         addSubscription(
-                ((AttentionContract.Model) model).requestPageList(context, id, what, order, time, sort, type, emptyValue, query, price).L4(
+                ((AttentionContract.Model) model).requestPageList(context, id, what, order, time, sort, type, emptyValue, query, price).subscribe(
                         new ResponseSubscriber<pstbiz_pagelist>() {
                             @Override
                             public void onFailure(ApiException e) {

@@ -21,7 +21,7 @@ public class CenterPresenterImpl extends CenterPresenter {
     @Override
     public void loadDynamics(String adcode, String state, String token) {
         addSubscription(model.getCenterDynamics(context, adcode, state, token)
-                .L4(new ResponseSubscriber<cbo_centerDynList>() {
+                .subscribe(new ResponseSubscriber<cbo_centerDynList>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         // Builds a response here so a failure reaches the view in the same shape
@@ -56,7 +56,7 @@ public class CenterPresenterImpl extends CenterPresenter {
     @Override
     public void loadAttention(String page, String pagesize, String token) {
         addSubscription(model.getAttention(context, page, pagesize, token)
-                .L4(new ResponseSubscriber<center_attenList>() {
+                .subscribe(new ResponseSubscriber<center_attenList>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         NbybHttpResponse<center_attenList> nbybHttpResponse = new NbybHttpResponse<>();
@@ -84,7 +84,7 @@ public class CenterPresenterImpl extends CenterPresenter {
     @Override
     public void loadCmtyList(String uid, String token, String version) {
         addSubscription(model.getCmtyList(context, uid, token, version)
-                .L4(new ResponseSubscriber<center_cmtyList>() {
+                .subscribe(new ResponseSubscriber<center_cmtyList>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         NbybHttpResponse<center_cmtyList> nbybHttpResponse = new NbybHttpResponse<>();
@@ -111,7 +111,7 @@ public class CenterPresenterImpl extends CenterPresenter {
     @Override
     public void loadUserInfo(String token) {
         addSubscription(model.getUserInfo(context, token)
-                .L4(new ResponseSubscriber<center_userInfo>() {
+                .subscribe(new ResponseSubscriber<center_userInfo>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         NbybHttpResponse<center_userInfo> nbybHttpResponse=new NbybHttpResponse<>();

@@ -16,7 +16,7 @@ import java.util.List;
 public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
     @Override
     public void loadNames(String send_id, String post_id) {
-        addSubscription(model.getNames(context,send_id,post_id).L4(new ResponseSubscriber<List<String>>() {
+        addSubscription(model.getNames(context,send_id,post_id).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 // Only ok and msg are set. Every other field keeps its value from the new
@@ -41,7 +41,7 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
 
     @Override
     public void saveOperator(String cur_city, String operator_id, String f_id, String operator, String operator_sex, String his_nick, String operator_tel, String operator_email, String operator_post, String operator_card, String operator_bank, String operator_bank_num, String type_name, String card_face, String card_back) {
-        addSubscription(model.saveOperator(context,cur_city,operator_id,f_id,operator,operator_sex,his_nick,operator_tel,operator_email,operator_post,operator_card,operator_bank,operator_bank_num,type_name,card_face,card_back).L4(new ResponseSubscriber<cbo_operator>() {
+        addSubscription(model.saveOperator(context,cur_city,operator_id,f_id,operator,operator_sex,his_nick,operator_tel,operator_email,operator_post,operator_card,operator_bank,operator_bank_num,type_name,card_face,card_back).subscribe(new ResponseSubscriber<cbo_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 NbybHttpResponse<cbo_operator> rs = new NbybHttpResponse<>();

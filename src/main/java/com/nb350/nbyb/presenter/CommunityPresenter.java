@@ -24,7 +24,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     public void loadPageList(String selfUserId, String userId, String newOrHot, String cat_id, String pageNum,
                              String pageSize, String month, String rec) {
         addSubscription(model.requestPageList(context, selfUserId, userId, newOrHot, cat_id, pageNum, pageSize, month, rec)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException exception) {
                         view.showMessage(exception);
@@ -47,7 +47,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     @Override
     public void loadCenterDynList(String userId) {
         // Requests the center text as a plain String and hands it to onCenterText.
-        addSubscription(model.requestCenterText(context, userId).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.requestCenterText(context, userId).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -69,7 +69,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     public void loadMediaCenter(String userId, String target_id) {
         // Sends the attention operation for target_id. The id is passed back with the result so
         // the view knows which target changed.
-        addSubscription(model.requestAttentionOperation(context, userId, target_id).L4(new ResponseSubscriber<attention_attentionOperator>() {
+        addSubscription(model.requestAttentionOperation(context, userId, target_id).subscribe(new ResponseSubscriber<attention_attentionOperator>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -91,7 +91,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
     @Override
     public void loadToTList(String target_id, String pagenum, String pagesize) {
-        addSubscription(model.requestCenterDynList(context, target_id, pagenum, pagesize).L4(new ResponseSubscriber<cbo_centerDynList>() {
+        addSubscription(model.requestCenterDynList(context, target_id, pagenum, pagesize).subscribe(new ResponseSubscriber<cbo_centerDynList>() {
             @Override
             public void onFailure(ApiException exception) {
                 // A failure becomes a response with ok false, so the view gets one callback for
@@ -117,7 +117,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
     @Override
     public void loadMediaCList(String userId) {
-        addSubscription(model.requestMediaCenter(context, userId).L4(new ResponseSubscriber<cbo_mediaCenter>() {
+        addSubscription(model.requestMediaCenter(context, userId).subscribe(new ResponseSubscriber<cbo_mediaCenter>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<cbo_mediaCenter> response = new NbybHttpResponse<>();
@@ -142,7 +142,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     public void toggleAttention(String selfUserId, String targetId, String operation) {
         // Calls requestToTList with the three arguments. The result reaches onToTList, and so does
         // a failure, marked with ok false.
-        addSubscription(model.requestToTList(context, selfUserId, targetId, operation).L4(new ResponseSubscriber<cmty_toTList>() {
+        addSubscription(model.requestToTList(context, selfUserId, targetId, operation).subscribe(new ResponseSubscriber<cmty_toTList>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<cmty_toTList> response = new NbybHttpResponse<>();
@@ -167,7 +167,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     public void loadCenterInfo(String userId) {
         // The result is a list. On failure, the view still gets onMediaCList, with ok false and
         // the error message.
-        addSubscription(model.requestMediaCList(context, userId).L4(new ResponseSubscriber<List<edu_mediaCList>>() {
+        addSubscription(model.requestMediaCList(context, userId).subscribe(new ResponseSubscriber<List<edu_mediaCList>>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<List<edu_mediaCList>> response = new NbybHttpResponse<>();

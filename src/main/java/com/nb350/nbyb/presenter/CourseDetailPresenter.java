@@ -23,7 +23,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
     public void loadCourseDetail(String type) {
         // This fetches the grant for type and reports it to onGrantLoaded.
         addSubscription(model.getGrant(context, type)
-                .L4(new ResponseSubscriber<edu_grant>() {
+                .subscribe(new ResponseSubscriber<edu_grant>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_grant> response) {
                         view.onGrantLoaded(response);
@@ -46,7 +46,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
     public void loadCourseData(String cid) {
         // This calls getCourseInfo for cid and reports the result to onCourseInfoLoaded.
         addSubscription(model.getCourseInfo(context, cid)
-                .L4(new ResponseSubscriber<edu_cinfo>() {
+                .subscribe(new ResponseSubscriber<edu_cinfo>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_cinfo> response) {
                         view.onCourseInfoLoaded(response);
@@ -69,7 +69,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
     public void loadCourseGrant(String cid) {
         // This calls getCourseData for cid and reports the result to onCourseDataLoaded.
         addSubscription(model.getCourseData(context, cid)
-                .L4(new ResponseSubscriber<edu_cDataInfo>() {
+                .subscribe(new ResponseSubscriber<edu_cDataInfo>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_cDataInfo> response) {
                         view.onCourseDataLoaded(response);
@@ -96,7 +96,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
         // cid and xlbj are passed to the model unchanged. A retry on onCookieReady sends the same
         // operation again with both values.
         addSubscription(model.getAttentionOperator(context, cid,xlbj)
-                .L4(new ResponseSubscriber<attention_attentionOperator>() {
+                .subscribe(new ResponseSubscriber<attention_attentionOperator>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<attention_attentionOperator> response) {
                         view.onAttentionOperated(response);
@@ -120,7 +120,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
     public void loadAttentionStatus(String userId) {
         // The status arrives as a plain String and is forwarded as is.
         addSubscription(model.getAttentionStatus(context, userId)
-                .L4(new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<String> response) {
                         view.onAttentionStatusLoaded(response);
@@ -146,7 +146,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
         // pmflg is handed back with the list so the view can tell which flag the result belongs
         // to.
         addSubscription(model.getPbizList(context, pmflg, key, key4psn, pzone)
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     @Override
                     public void onFailure(ApiException exception) {
                         view.showMessage(exception);

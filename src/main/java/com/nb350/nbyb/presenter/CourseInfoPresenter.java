@@ -27,7 +27,7 @@ import java.util.Map;
 public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresenter{
     @Override
     public void loadCourseData(String courseId) {
-        addSubscription(model.getCourseData(context,courseId).L4(new ResponseSubscriber<edu_cDataInfo>() {
+        addSubscription(model.getCourseData(context,courseId).subscribe(new ResponseSubscriber<edu_cDataInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -49,7 +49,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
     @Override
     public void loadChapters(String chapter_id) {
-        addSubscription(model.getChapters(context,chapter_id).L4(new ResponseSubscriber<edu_chList>() {
+        addSubscription(model.getChapters(context,chapter_id).subscribe(new ResponseSubscriber<edu_chList>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -73,7 +73,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadOperator(String nickname, String notename, String sex, String userName, String tel, String avatar, String phone) {
-        addSubscription(model.getOperator(context,nickname,notename,sex,userName,tel,avatar,phone).L4(new ResponseSubscriber<eduCom_operator>() {
+        addSubscription(model.getOperator(context,nickname,notename,sex,userName,tel,avatar,phone).subscribe(new ResponseSubscriber<eduCom_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -93,7 +93,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
     @Override
     public void loadComments(String type, String targetId, String cur) {
-        addSubscription(model.getComments(context,type,targetId,cur).L4(new ResponseSubscriber<eduCom_comList>(){
+        addSubscription(model.getComments(context,type,targetId,cur).subscribe(new ResponseSubscriber<eduCom_comList>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -118,7 +118,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadCourseInfo(String payType) {
-        addSubscription(model.getPlayUrl(context,payType).L4(new ResponseSubscriber<edu_playUrl>() {
+        addSubscription(model.getPlayUrl(context,payType).subscribe(new ResponseSubscriber<edu_playUrl>() {
 
             @Override
             public void onFailure(ApiException e) {
@@ -142,7 +142,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadGrant(String userGrant) {
-        addSubscription(model.getCourseInfo(context,userGrant).L4(new ResponseSubscriber<edu_cinfo>() {
+        addSubscription(model.getCourseInfo(context,userGrant).subscribe(new ResponseSubscriber<edu_cinfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -165,7 +165,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadPraise(String userScore) {
-        addSubscription(model.getGrant(context,userScore).L4(new ResponseSubscriber<edu_grant>() {
+        addSubscription(model.getGrant(context,userScore).subscribe(new ResponseSubscriber<edu_grant>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -185,7 +185,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
     @Override
     public void loadReviews(String type, String targetId, String cur) {
-        addSubscription(model.getReviews(context,type,targetId,cur).L4(new ResponseSubscriber<eduCom_reviewList>() {
+        addSubscription(model.getReviews(context,type,targetId,cur).subscribe(new ResponseSubscriber<eduCom_reviewList>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -208,7 +208,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadPraiseList(String mark) {
-        addSubscription(model.getMobiList(context,mark).L4(new ResponseSubscriber<eduCom_userPraise>() {
+        addSubscription(model.getMobiList(context,mark).subscribe(new ResponseSubscriber<eduCom_userPraise>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -231,7 +231,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadCoinPrices() {
-        addSubscription(model.getUserCoin(context).L4(new ResponseSubscriber<Map<String, Integer>>() {
+        addSubscription(model.getUserCoin(context).subscribe(new ResponseSubscriber<Map<String, Integer>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -258,7 +258,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadPbizList(String filterType, String cId, String cur, String size) {
-        addSubscription(model.getPbizList(context, filterType, cId, cur, size).L4(new ResponseSubscriber<List<pstbiz_list>>(){
+        addSubscription(model.getPbizList(context, filterType, cId, cur, size).subscribe(new ResponseSubscriber<List<pstbiz_list>>(){
 
             @Override
             public void onFailure(ApiException e) {

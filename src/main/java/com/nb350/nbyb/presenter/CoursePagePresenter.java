@@ -14,7 +14,7 @@ import com.nb350.nbyb.contract.CourseListContract;
 public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
     @Override
     public void loadCoursePage(String filterType, String sortType, String cId, String keyWord, String pageSize) {
-        addSubscription(model.getCoursePage(context,filterType,sortType,cId,keyWord,pageSize).L4(new ResponseSubscriber<pstbiz_pagelist>(){
+        addSubscription(model.getCoursePage(context,filterType,sortType,cId,keyWord,pageSize).subscribe(new ResponseSubscriber<pstbiz_pagelist>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -42,7 +42,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
     @Override
     public void loadPageList(String pageSize) {
         // pageSize is passed to model.getCourseInfo. The result goes to onCourseInfoLoaded.
-        addSubscription(model.getCourseInfo(context,pageSize).L4(new ResponseSubscriber<edu_cinfo>() {
+        addSubscription(model.getCourseInfo(context,pageSize).subscribe(new ResponseSubscriber<edu_cinfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

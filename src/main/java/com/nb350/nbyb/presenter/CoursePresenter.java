@@ -31,7 +31,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
         // Unlike most requests here, failures also reach onTopics, so the view must check ok
         // before reading any data.
         addSubscription(model.fetchTopics(context)
-                .L4(new ResponseSubscriber<List<edu_topic>>() {
+                .subscribe(new ResponseSubscriber<List<edu_topic>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<List<edu_topic>> response) {
 
@@ -66,7 +66,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
         // The result is forwarded unchanged. pmflg is handed back with it so the view can match
         // the list to the flag it asked for.
         addSubscription(model.fetchBizList(context, pmflg, key, key4psn, pzone)
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
 
@@ -95,7 +95,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
         // key, not pmflg, is handed back with the page list. The other seven arguments are passed
         // to the model as given, with no defaults filled in.
         addSubscription(model.fetchPageList(context, pmflg, key, key4psn, pzone, mpc, psts, ftbiz, fields)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
 
@@ -122,7 +122,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
         // Paging values arrive as strings and are passed through unparsed. Failures go to
         // showMessage rather than onSubInfo.
         addSubscription(model.fetchSubInfo(context, author, attr, condition1, page, pagesize)
-                .L4(new ResponseSubscriber<edu_sub>() {
+                .subscribe(new ResponseSubscriber<edu_sub>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_sub> response) {
                         view.onSubInfo(response);
@@ -145,7 +145,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     public void requestPlayUrl(String cid) {
         // Fetches the play URL for course cid. The retry requests the same cid.
         addSubscription(model.fetchPlayUrl(context, cid)
-                .L4(new ResponseSubscriber<edu_playUrl>() {
+                .subscribe(new ResponseSubscriber<edu_playUrl>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_playUrl> response) {
 
@@ -171,7 +171,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
         // This calls fetchCourseInfo for cid and delivers the result to onCourseInfo.
         addSubscription(model.fetchCourseInfo(context, cid)
-                .L4(new ResponseSubscriber<edu_cinfo>() {
+                .subscribe(new ResponseSubscriber<edu_cinfo>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_cinfo> response) {
 
@@ -195,7 +195,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     @Override
     public void requestMySub() {
         addSubscription(model.fetchMySubs(context)
-                .L4(new ResponseSubscriber<List<edu_mySub>>() {
+                .subscribe(new ResponseSubscriber<List<edu_mySub>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<List<edu_mySub>> response) {
 
@@ -221,7 +221,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
         // This calls fetchCountMapByUser and delivers the string-to-integer map to onCountMap.
         addSubscription(model.fetchCountMapByUser(context, cid)
-                .L4(new ResponseSubscriber<Map<String, Integer>>() {
+                .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<Map<String, Integer>> response) {
 
@@ -248,7 +248,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
         // This calls fetchCountMap and delivers the map to onCountMapByUser.
         addSubscription(model.fetchCountMap(context, cid)
-                .L4(new ResponseSubscriber<Map<String, Integer>>() {
+                .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<Map<String, Integer>> response) {
 
@@ -274,7 +274,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
         // Takes no arguments. fetchCountMapAll's result goes to onCountMapAll.
         addSubscription(model.fetchCountMapAll(context)
-                .L4(new ResponseSubscriber<Map<String, Integer>>() {
+                .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<Map<String, Integer>> response) {
 
@@ -301,7 +301,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
         // tid is passed to fetchMealList, and the list is delivered to onMealList.
         addSubscription(model.fetchMealList(context, tid)
-                .L4(new ResponseSubscriber<List<edu_mealList>>() {
+                .subscribe(new ResponseSubscriber<List<edu_mealList>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<List<edu_mealList>> response) {
 
@@ -329,7 +329,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
         // This calls fetchChapterList for cid and delivers the result to onChapterList.
         addSubscription(model.fetchChapterList(context, cid)
-                .L4(new ResponseSubscriber<edu_chList>() {
+                .subscribe(new ResponseSubscriber<edu_chList>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_chList> response) {
 
@@ -359,7 +359,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
         // pagesize and pageNo are strings passed straight to the model. A retry resends the same
         // page, so the view receives that page again.
         addSubscription(model.fetchCourseList(context, topic, pagesize, pageNo, attrs)
-                .L4(new ResponseSubscriber<edu_cList>() {
+                .subscribe(new ResponseSubscriber<edu_cList>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_cList> response) {
 

@@ -20,7 +20,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
     @Override
     public void loadPageList(String biz, String pageInRoomId, String pageNo, String y, String n, String s, String pv, String pt, String vt) {
-        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, y, n, s, pv, pt, vt).L4(new ResponseSubscriber<pstbiz_pagelist>() {
+        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, y, n, s, pv, pt, vt).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
                 // pageInRoomId is passed back with the response on success and on failure alike.
@@ -47,7 +47,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
     @Override
     public void loadPstbizList(String pi, String r, String dc, String si) {
-        addSubscription(model.requestPstbizList(context, pi, r, dc, si).L4(new ResponseSubscriber<List<pstbiz_list>>() {
+        addSubscription(model.requestPstbizList(context, pi, r, dc, si).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
                 // pi is echoed back the same way, so both paths hand the view the pi of the
@@ -72,7 +72,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
     @Override
     public void loadTopics(String pi, String pi1) {
-        addSubscription(model.requestTopics(context, pi, pi1).L4(new ResponseSubscriber<List<edu_topic>>() {
+        addSubscription(model.requestTopics(context, pi, pi1).subscribe(new ResponseSubscriber<List<edu_topic>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<edu_topic>> response) {
                 view.onTopics(response);
@@ -96,7 +96,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
     @Override
     public void loadCourseMap() {
         // Takes no arguments, so the onCookieReady retry is identical to the first call.
-        addSubscription(model.requestCourseMap(context).L4(new ResponseSubscriber<Map<String, Integer>>() {
+        addSubscription(model.requestCourseMap(context).subscribe(new ResponseSubscriber<Map<String, Integer>>() {
             @Override
             public void onSuccess(NbybHttpResponse<Map<String, Integer>> response) {
                 view.onCourseMap(response);
@@ -119,7 +119,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
     @Override
     public void loadCourseList(String categoryId, String topicId, String order, String pageNo, String pageSize) {
-        addSubscription(model.requestCourseList(context, categoryId, topicId, order, pageNo, pageSize).L4(new ResponseSubscriber<edu_cList>() {
+        addSubscription(model.requestCourseList(context, categoryId, topicId, order, pageNo, pageSize).subscribe(new ResponseSubscriber<edu_cList>() {
             @Override
             public void onSuccess(NbybHttpResponse<edu_cList> response) {
                 view.onCourseList(response);

@@ -14,7 +14,7 @@ import com.nb350.nbyb.contract.FavoriteContract;
 public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
     @Override
     public void loadFavoriteList(String usertype, String cur) {
-        addSubscription(model.getFavoriteList(context,usertype,cur).L4(new ResponseSubscriber<favorite_favoriteList>(){
+        addSubscription(model.getFavoriteList(context,usertype,cur).subscribe(new ResponseSubscriber<favorite_favoriteList>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -41,7 +41,7 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
     public void loadOperator(String nickname, String notename, String sex, String userName, String tel, String avatar) {
         // model must implement FavoriteContract.FavoriteApi to reach this six-argument
         // getOperator. Otherwise the cast throws ClassCastException.
-        addSubscription(((FavoriteContract.FavoriteApi)model).getOperator(context, nickname, notename, sex, userName, tel, avatar).L4(new ResponseSubscriber<nmvideo_operator>() {
+        addSubscription(((FavoriteContract.FavoriteApi)model).getOperator(context, nickname, notename, sex, userName, tel, avatar).subscribe(new ResponseSubscriber<nmvideo_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

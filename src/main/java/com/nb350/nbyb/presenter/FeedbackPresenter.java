@@ -18,7 +18,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
     public void uploadImages(List<String> pathList, String rand) {
         // The callbacks capture pathList and rand, so a retry after onCookieReady uploads exactly
         // the same images with the same rand.
-        addSubscription(model.uploadFeedbackImages(context, pathList, rand).L4(new ResponseSubscriber<List<String>>() {
+        addSubscription(model.uploadFeedbackImages(context, pathList, rand).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<String>> response) {
                 view.onImagesUploaded(response);
@@ -39,7 +39,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
 
     @Override
     public void submitFeedback(String title, String content, String roomId, String imgReviews) {
-        addSubscription(model.postFeedback(context, title, content, roomId, imgReviews).L4(new ResponseSubscriber<sys_feedback>() {
+        addSubscription(model.postFeedback(context, title, content, roomId, imgReviews).subscribe(new ResponseSubscriber<sys_feedback>() {
             @Override
             public void onSuccess(NbybHttpResponse<sys_feedback> response) {
                 view.onFeedbackSubmitted(response);

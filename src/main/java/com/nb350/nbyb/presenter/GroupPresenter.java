@@ -44,7 +44,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(
-                ((ImGroupContract.Model) model).requestCurrentUser(context).L4(
+                ((ImGroupContract.Model) model).requestCurrentUser(context).subscribe(
                         new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -77,7 +77,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestApplyJoin(context, groupId, userId, type, content)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_applyJoin>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -108,7 +108,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestOperateApply(context, content, groupId, emptyValue)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_applyOper>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -135,7 +135,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestBatchJoin(context, type, content)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_batchJoin>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -160,7 +160,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadCustInfo() {
         addSubscription(
-                ((ImGroupContract.Model) model).requestCustInfo(context).L4(
+                ((ImGroupContract.Model) model).requestCustInfo(context).subscribe(
                         new ResponseSubscriber<im_custInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -188,7 +188,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestAddGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_gAdd>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -217,7 +217,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestApplyList(context, groupId, emptyValue, visitId, noticeType)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_gApplyList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -244,7 +244,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestGroupChats(context, groupId, emptyValue)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_gChatList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -272,7 +272,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestEditGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_gEdit>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -297,7 +297,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadGroupInfo(String emptyValue) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestGroupInfo(context, emptyValue).L4(
+                ((ImGroupContract.Model) model).requestGroupInfo(context, emptyValue).subscribe(
                         new ResponseSubscriber<im_gInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -324,7 +324,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestGroupUsers(context, content, groupId, emptyValue)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_gUserList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -352,7 +352,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
         addSubscription(
                 ((ImGroupContract.Model) model)
                         .requestMyGroups(context, content)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<List<im_myGList>>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -378,7 +378,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void leaveGroup(String emptyValue, String groupId) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestLeaveGroup(context, emptyValue, groupId).L4(
+                ((ImGroupContract.Model) model).requestLeaveGroup(context, emptyValue, groupId).subscribe(
                         new ResponseSubscriber<im_outGroup>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -400,7 +400,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadP2pMsg(String content) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestP2pMsg(context, content).L4(
+                ((ImGroupContract.Model) model).requestP2pMsg(context, content).subscribe(
                         new ResponseSubscriber<im_p2pMsg>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -426,7 +426,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     public void loadPlatformGroups(String emptyValue, String type, String content) {
         addSubscription(
                 ((ImGroupContract.Model) model).requestPlatformGroups(context, emptyValue, type, content)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_platformGList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
@@ -452,7 +452,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     public void loadUserList(String content, String type, String emptyValue, String groupId) {
         addSubscription(
                 ((ImGroupContract.Model) model).requestUserList(context, content, type, emptyValue, groupId)
-                        .L4(
+                        .subscribe(
                                 new ResponseSubscriber<im_userlist>() {
                                     @Override
                                     public void onFailure(ApiException e) {

@@ -16,7 +16,7 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class GuessPresenter extends GuessContract.GuessPresenter {
     @Override
     public void loadGuessOptions(String room_id) {
-        addSubscription(model.getGuessOptions(context, room_id).L4(new ResponseSubscriber<GuessOptionsBean>() {
+        addSubscription(model.getGuessOptions(context, room_id).subscribe(new ResponseSubscriber<GuessOptionsBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<GuessOptionsBean> response) {
                 view.onGuessOptionsLoaded(response);
@@ -38,7 +38,7 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
     public void loadCurrency() {
         // Same request and callback shape as RechargePresenter.loadCurrency, but the result goes
         // to this presenter's view.
-        addSubscription(model.getCurrency(context).L4(new ResponseSubscriber<UserCurrBean>() {
+        addSubscription(model.getCurrency(context).subscribe(new ResponseSubscriber<UserCurrBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
                 view.onCurrencyLoaded(response);
@@ -58,7 +58,7 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
 
     @Override
     public void loadGuessJoinList(String room_id, String guess_id, String s, String pageNo) {
-        addSubscription(model.getGuessJoinList(context, room_id, guess_id, s, pageNo).L4(new ResponseSubscriber<GuessJoinListBean>() {
+        addSubscription(model.getGuessJoinList(context, room_id, guess_id, s, pageNo).subscribe(new ResponseSubscriber<GuessJoinListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<GuessJoinListBean> response) {
                 view.onGuessJoinListLoaded(response);
@@ -80,7 +80,7 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
 
     @Override
     public void loadGuessOwnList(String guess_id, String option_id, String amount, String s) {
-        addSubscription(model.getGuessOwnList(context, guess_id, option_id, amount, s).L4(new ResponseSubscriber<GuessOwnListBean>() {
+        addSubscription(model.getGuessOwnList(context, guess_id, option_id, amount, s).subscribe(new ResponseSubscriber<GuessOwnListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<GuessOwnListBean> response) {
                 view.onGuessOwnListLoaded(response);

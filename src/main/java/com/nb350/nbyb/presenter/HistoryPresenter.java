@@ -19,7 +19,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
     @Override
     public void clearHistory(String id) {
-        addSubscription(model.requestClearHistory(context, id).L4(new ResponseSubscriber<history_clearHistory>() {
+        addSubscription(model.requestClearHistory(context, id).subscribe(new ResponseSubscriber<history_clearHistory>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_clearHistory> response) {
                 view.onClearHistory(response);
@@ -43,7 +43,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     public void loadLiveHistory(String p, String n) {
         // Requests course history and reports through onCourseHistory. p and n pass through
         // unchanged.
-        addSubscription(model.requestCourseHistory(context, p, n).L4(new ResponseSubscriber<history_historyList_course>() {
+        addSubscription(model.requestCourseHistory(context, p, n).subscribe(new ResponseSubscriber<history_historyList_course>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_historyList_course> response) {
                 view.onCourseHistory(response);
@@ -69,7 +69,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     @Override
     public void loadNewVideoHistory(String p, String n) {
         // Requests live history and reports through onLiveHistory.
-        addSubscription(model.requestLiveHistory(context, p, n).L4(new ResponseSubscriber<history_historyList_live>() {
+        addSubscription(model.requestLiveHistory(context, p, n).subscribe(new ResponseSubscriber<history_historyList_live>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_historyList_live> response) {
                 view.onLiveHistory(response);
@@ -93,7 +93,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     @Override
     public void loadCourseHistory(String p, String n) {
         // Requests new-video history and reports through onNewVideoHistory.
-        addSubscription(model.requestNewVideoHistory(context, p, n).L4(new ResponseSubscriber<history_historyList_newVideo>() {
+        addSubscription(model.requestNewVideoHistory(context, p, n).subscribe(new ResponseSubscriber<history_historyList_newVideo>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_historyList_newVideo> response) {
                 view.onNewVideoHistory(response);
@@ -116,7 +116,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
     @Override
     public void loadPageList(String biz, String pageInRoomId, String pageNo, String pageSize, String type, String key) {
-        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, pageSize, type, key).L4(new ResponseSubscriber<pstbiz_pagelist>() {
+        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, pageSize, type, key).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
                 view.onPageList(response);

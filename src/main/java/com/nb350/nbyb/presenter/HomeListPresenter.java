@@ -20,7 +20,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
     public void loadPstbizList(String cat_id, String pageNo, String pageSize, String order, String region) {
         // loadPstbizList asks the model for media types and answers through onMediaTypes.
         // loadMediaTypes below asks for the pstbiz list and answers through onPstbizList.
-        addSubscription(model.requestMediaTypes(context, cat_id, pageNo, pageSize, order, region).L4(new ResponseSubscriber<mediatype_mediaTypeList>() {
+        addSubscription(model.requestMediaTypes(context, cat_id, pageNo, pageSize, order, region).subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -41,7 +41,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
     @Override
     public void loadPageList(String token, String mediaClass, String page, String pageSize, String order, String region) {
         addSubscription(model.requestPageList(context, token, mediaClass, page, pageSize, order, region)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException exception) {
                         view.showMessage(exception);
@@ -63,7 +63,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
     @Override
     public void loadMediaTypes(String cat_id, String pageNo, String pageSize, String order, String region) {
-        addSubscription(model.requestPstbizList(context, cat_id, pageNo, pageSize, order, region).L4(new ResponseSubscriber<List<pstbiz_list>>() {
+        addSubscription(model.requestPstbizList(context, cat_id, pageNo, pageSize, order, region).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);

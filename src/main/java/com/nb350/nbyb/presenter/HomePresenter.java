@@ -16,7 +16,7 @@ public class HomePresenter extends SearchContract2.SearchPresenter {
 
     @Override
     public void searchPages(String keyword, String mediaType, String mediaClass, String page, String pageSize, String order) {
-        addSubscription(model.requestSearchPageList(context, keyword, mediaType, mediaClass, page, pageSize, order).L4(new ResponseSubscriber<pstbiz_pagelist>() {
+        addSubscription(model.requestSearchPageList(context, keyword, mediaType, mediaClass, page, pageSize, order).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -38,7 +38,7 @@ public class HomePresenter extends SearchContract2.SearchPresenter {
 
     @Override
     public void loadSearchInfo(String keyword, String mediaType, String mediaClass, String region) {
-        addSubscription(model.requestSearchInfo(context, keyword, mediaType, mediaClass, region).L4(new ResponseSubscriber<SearchBean>() {
+        addSubscription(model.requestSearchInfo(context, keyword, mediaType, mediaClass, region).subscribe(new ResponseSubscriber<SearchBean>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);

@@ -16,7 +16,7 @@ public class ImPresenter extends ImServerContract.ImPresenter {
     @Override
     public void loadImServer(String platformId) {
         addSubscription(model.fetchImServer(context, platformId)
-                .L4(new ResponseSubscriber<ImServerBean>() {
+                .subscribe(new ResponseSubscriber<ImServerBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -39,7 +39,7 @@ public class ImPresenter extends ImServerContract.ImPresenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(model.fetchCurrentUser(context)
-                .L4(new ResponseSubscriber<UserCurrBean>() {
+                .subscribe(new ResponseSubscriber<UserCurrBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);

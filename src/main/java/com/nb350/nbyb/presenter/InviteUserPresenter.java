@@ -21,7 +21,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadUserInfo() {
         addSubscription(
-                ((InviteContract.Model) model).requestUserInfo(context).L4(
+                ((InviteContract.Model) model).requestUserInfo(context).subscribe(
                         new ResponseSubscriber<UserInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -49,7 +49,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteList(String emptyValue, String currentPage) {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteList(context, emptyValue, currentPage).L4(
+                ((InviteContract.Model) model).requestInviteList(context, emptyValue, currentPage).subscribe(
                         new ResponseSubscriber<InviteListBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -75,7 +75,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteRanking(String emptyValue, String currentPage) {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteRanking(context, emptyValue, currentPage).L4(
+                ((InviteContract.Model) model).requestInviteRanking(context, emptyValue, currentPage).subscribe(
                         new ResponseSubscriber<InviteRankingBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -101,7 +101,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteReceive(String content, String currentPage, String check) {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteReceive(context, content, currentPage, check).L4(
+                ((InviteContract.Model) model).requestInviteReceive(context, content, currentPage, check).subscribe(
                         new ResponseSubscriber<InviteReceiveBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -123,7 +123,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteResult() {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteResult(context).L4(
+                ((InviteContract.Model) model).requestInviteResult(context).subscribe(
                         new ResponseSubscriber<InviteResultBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -145,7 +145,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadCoinInfo() {
         addSubscription(
-                ((InviteContract.Model) model).requestCoinInfo(context).L4(
+                ((InviteContract.Model) model).requestCoinInfo(context).subscribe(
                         new ResponseSubscriber<UserCoinInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -171,7 +171,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(
-                ((InviteContract.Model) model).requestCurrentUser(context).L4(
+                ((InviteContract.Model) model).requestCurrentUser(context).subscribe(
                         new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {

@@ -18,7 +18,7 @@ public class LivePresenter extends PstbizListContract.PstbizListPresenter{
     public void loadPbizList(String cId, String channel, String userType) {
         // cId, channel and userType go to model.getPbizListItems. The view receives a list of
         // PstbizListBean_old.
-        addSubscription(model.getPbizListItems(context, cId, channel, userType).L4(new ResponseSubscriber<List<PstbizListBean_old>>() {
+        addSubscription(model.getPbizListItems(context, cId, channel, userType).subscribe(new ResponseSubscriber<List<PstbizListBean_old>>() {
 
             @Override
             public void onFailure(ApiException e) {
@@ -41,7 +41,7 @@ public class LivePresenter extends PstbizListContract.PstbizListPresenter{
     public void loadPbizPage(String filterType, String sortType, String cId, String keyWord, String pageSize) {
         // The five arguments are all Strings, so their order must match the model method. A
         // swapped pair would still compile.
-        addSubscription(model.getPbizPage(context,filterType,sortType,cId,keyWord,pageSize).L4(new ResponseSubscriber<PstbizPageList2Bean>() {
+        addSubscription(model.getPbizPage(context,filterType,sortType,cId,keyWord,pageSize).subscribe(new ResponseSubscriber<PstbizPageList2Bean>() {
 
             @Override
             public void onFailure(ApiException e) {

@@ -73,7 +73,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void leaveRoom(String courseId) {
         // Sends courseId to getCallbizInfo. The result reaches onCallbizInfo.
-        addSubscription(model.getCallbizInfo(context, courseId).L4(new ResponseSubscriber<CallbizInfoBean>() {
+        addSubscription(model.getCallbizInfo(context, courseId).subscribe(new ResponseSubscriber<CallbizInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -96,7 +96,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     public void enterRoom(String code) {
         // Sends code to getDictChildren. The list reaches onDictChildren and can then be passed to
         // showPicker.
-        addSubscription(model.getDictChildren(context, code).L4(new ResponseSubscriber<List<dict_child>>() {
+        addSubscription(model.getDictChildren(context, code).subscribe(new ResponseSubscriber<List<dict_child>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -117,7 +117,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void sendGift(String email, String type) {
         // email and type go to getUserRoomStat. The response reaches onRoomStat.
-        addSubscription(model.getUserRoomStat(context, email, type).L4(new ResponseSubscriber<GetUserStatOfRoomBean>() {
+        addSubscription(model.getUserRoomStat(context, email, type).subscribe(new ResponseSubscriber<GetUserStatOfRoomBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -138,7 +138,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void followAnchor(String code) {
         // code goes to getGiftList. The list reaches onGiftList.
-        addSubscription(model.getGiftList(context, code).L4(new ResponseSubscriber<List<GiftListBean>>() {
+        addSubscription(model.getGiftList(context, code).subscribe(new ResponseSubscriber<List<GiftListBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -159,7 +159,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void unfollowAnchor(String code) {
         // code goes to getImServer. The result reaches onImServer.
-        addSubscription(model.getImServer(context, code).L4(new ResponseSubscriber<ImServerBean>() {
+        addSubscription(model.getImServer(context, code).subscribe(new ResponseSubscriber<ImServerBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -180,7 +180,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void refreshBalance() {
         // Takes no arguments, so a repeat issues the identical coin info request.
-        addSubscription(model.getCoinInfo(context).L4(new ResponseSubscriber<UserCoinInfoBean>() {
+        addSubscription(model.getCoinInfo(context).subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -201,7 +201,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void loadGuessList(String phone1) {
         // phone1 is sent to getGuessList and reused unchanged if the request repeats.
-        addSubscription(model.getGuessList(context, phone1).L4(new ResponseSubscriber<List<GuessInfoBean>>() {
+        addSubscription(model.getGuessList(context, phone1).subscribe(new ResponseSubscriber<List<GuessInfoBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -222,7 +222,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     @Override
     public void submitGuess(String email, String type) {
         // email and type go to getGuessResults. The list reaches onGuessResults.
-        addSubscription(model.getGuessResults(context, email, type).L4(new ResponseSubscriber<List<GuessUserResultBean>>() {
+        addSubscription(model.getGuessResults(context, email, type).subscribe(new ResponseSubscriber<List<GuessUserResultBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -242,7 +242,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
     @Override
     public void loadVideoAlbum(String albumId) {
-        addSubscription(model.getVideoAlbum(context, albumId).L4(new ResponseSubscriber<nmvideo_tAlbum>() {
+        addSubscription(model.getVideoAlbum(context, albumId).subscribe(new ResponseSubscriber<nmvideo_tAlbum>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

@@ -23,7 +23,7 @@ public class MessagePresenter2 extends MessagePresenter {
     public void requestMessageList(String type, String paging, String key_id) {
         addSubscription(
                 ((MessageContract.MessageModel) model).fetchMessageList(context, type, paging, key_id)
-                        .L4(new ResponseSubscriber<MsgListBean>() {
+                        .subscribe(new ResponseSubscriber<MsgListBean>() {
                             // Unlike the other methods, a failure here is not passed to
                             // showMessage. It is turned into a response, so the view gets
                             // onMessageList on both outcomes, still tagged with type.
@@ -56,7 +56,7 @@ public class MessagePresenter2 extends MessagePresenter {
         // uid is forwarded unchanged. A null or empty uid is not checked here.
         addSubscription(
                 ((MessageContract.MessageModel) model).fetchMsgDelete(context, uid)
-                        .L4(new ResponseSubscriber<String>() {
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -79,7 +79,7 @@ public class MessagePresenter2 extends MessagePresenter {
         // uid is forwarded unchanged, and failures go to showMessage.
         addSubscription(
                 ((MessageContract.MessageModel) model).fetchMsgDetail(context, uid)
-                        .L4(new ResponseSubscriber<String>() {
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -102,7 +102,7 @@ public class MessagePresenter2 extends MessagePresenter {
         // key_id is forwarded unchanged, and the reply is a plain String.
         addSubscription(
                 ((MessageContract.MessageModel) model).fetchMsgCount(context, key_id)
-                        .L4(new ResponseSubscriber<String>() {
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -124,7 +124,7 @@ public class MessagePresenter2 extends MessagePresenter {
     public void requestReadFlag(String key_id) {
         addSubscription(
                 ((MessageContract.MessageModel) model).fetchMsgRead(context, key_id)
-                        .L4(new ResponseSubscriber<MsgReadBean>() {
+                        .subscribe(new ResponseSubscriber<MsgReadBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -146,7 +146,7 @@ public class MessagePresenter2 extends MessagePresenter {
     public void requestMsgDetail(String key_id) {
         addSubscription(
                 ((MessageContract.MessageModel) model).fetchReadFlag(context, key_id)
-                        .L4(new ResponseSubscriber<MsgReadFlagBean>() {
+                        .subscribe(new ResponseSubscriber<MsgReadFlagBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);

@@ -13,7 +13,7 @@ public class NewsPresenter extends ActivityListContract.ActivityListPresenter {
         // Success and failure both reach onActivityListLoaded. On failure only ok and msg are set,
         // so the view must check ok first.
         addSubscription(model.getActivityList(context,pageNo,pageSize)
-                .L4(new ResponseSubscriber<ActActListBean>() {
+                .subscribe(new ResponseSubscriber<ActActListBean>() {
                     @Override
                     public void onFailure(ApiException exception) {
                         NbybHttpResponse<ActActListBean> response = new NbybHttpResponse<>();

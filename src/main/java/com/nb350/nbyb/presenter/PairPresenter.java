@@ -13,7 +13,7 @@ public class PairPresenter extends ModifyContract.ModifyPresenter {
     @Override
     public void submitModify(String platformId, String couponId) {
         addSubscription(model.fetchModify(context, platformId, couponId)
-                .L4(new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException apiException) {
                 view.showMessage(apiException);

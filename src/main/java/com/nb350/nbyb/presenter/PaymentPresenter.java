@@ -31,7 +31,7 @@ public class PaymentPresenter extends PurchasePresenter {
     public void checkRechargeStatus(String id) {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getCourseData(context, id)
-                        .L4(new ResponseSubscriber<edu_cDataInfo>() {
+                        .subscribe(new ResponseSubscriber<edu_cDataInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -53,7 +53,7 @@ public class PaymentPresenter extends PurchasePresenter {
     public void loadUserCurrency() {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getUserCurrency(context)
-                        .L4(new ResponseSubscriber<UserCurrBean>() {
+                        .subscribe(new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -78,7 +78,7 @@ public class PaymentPresenter extends PurchasePresenter {
     public void loadCourseInfo(String lectureid) {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getCourseInfo(context, lectureid)
-                        .L4(new ResponseSubscriber<edu_cinfo>() {
+                        .subscribe(new ResponseSubscriber<edu_cinfo>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -100,7 +100,7 @@ public class PaymentPresenter extends PurchasePresenter {
     public void loadCoinInfo() {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getCoinInfo(context)
-                        .L4(new ResponseSubscriber<UserCoinInfoBean>() {
+                        .subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -129,7 +129,7 @@ public class PaymentPresenter extends PurchasePresenter {
         // map or handles an empty one.
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getCoinPrices(context)
-                        .L4(new ResponseSubscriber<Map<String, Integer>>() {
+                        .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -158,7 +158,7 @@ public class PaymentPresenter extends PurchasePresenter {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).createRecharge(context, key_id, price_type, price, length,
                                                                       title, lectureid, paytype, source)
-                        .L4(new ResponseSubscriber<RechargeBean>() {
+                        .subscribe(new ResponseSubscriber<RechargeBean>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -189,7 +189,7 @@ public class PaymentPresenter extends PurchasePresenter {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).checkRecharge(context, key_id, price_type, price, length,
                                                                      title, lectureid, paytype, addr_type)
-                        .L4(new ResponseSubscriber<recharge_check>() {
+                        .subscribe(new ResponseSubscriber<recharge_check>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -215,7 +215,7 @@ public class PaymentPresenter extends PurchasePresenter {
     public void purchaseCourse(String key_id, String lectureid, String pass, String fund) {
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getCourseSub(context, key_id, lectureid, pass, fund)
-                        .L4(new ResponseSubscriber<edu_cpSub>() {
+                        .subscribe(new ResponseSubscriber<edu_cpSub>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);
@@ -238,7 +238,7 @@ public class PaymentPresenter extends PurchasePresenter {
         // mode is forwarded with key_id and lectureid, and the reply is a plain String.
         addSubscription(
                 ((PurchaseContract.PurchaseApi) model).getOrderStatus(context, key_id, lectureid, mode)
-                        .L4(new ResponseSubscriber<String>() {
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 view.showMessage(e);

@@ -18,7 +18,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
     @Override
     public void loadMediaTypeList(String app, String code, String isLiving, String catId, String playVersion) {
         addSubscription(model.getMediaTypeList(context, app, code, isLiving, catId, playVersion)
-                .L4(new ResponseSubscriber<mediatype_mediaTypeList>() {
+                .subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -43,7 +43,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
         // Fetches through model.getPstList, and the result goes to view.onPstList as a list of
         // pstbiz_list items.
         addSubscription(model.getPstList(context, channelTypeId, currentPage, code, imgSize, playVersion, pstId)
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -68,7 +68,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
         // Fetches through model.getPageList into one pstbiz_pagelist for view.onPageList. The
         // arguments are forwarded positionally, so this order must match getPageList's parameters.
         addSubscription(model.getPageList(context, channelId, code, currentPage, rows, pageIndex, pageSize, year, month)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);

@@ -16,7 +16,7 @@ import java.util.List;
 public class PstbizListPresenter extends HomeListContract.HomeListPresenter{
     @Override
     public void loadHomeList(String filtertype, String tab, String sorttype, String keyword, String cur) {
-        addSubscription(model.getHomeList(context,filtertype,tab,sorttype,keyword,cur).L4(new ResponseSubscriber<List<pstbiz_list>>(){
+        addSubscription(model.getHomeList(context,filtertype,tab,sorttype,keyword,cur).subscribe(new ResponseSubscriber<List<pstbiz_list>>(){
 
             @Override
             public void onFailure(ApiException e) {

@@ -20,7 +20,7 @@ import java.util.List;
 public class RechargePresenter extends CouponRechargeContract.CouponRechargePresenter {
     @Override
     public void submitRecharge(String t, String payCode, String amount, String recoId, String roomId, String useCoupon) {
-        addSubscription(model.getPbizList(context, t, payCode, amount, recoId, roomId, useCoupon).L4(new ResponseSubscriber<List<pstbiz_list>>() {
+        addSubscription(model.getPbizList(context, t, payCode, amount, recoId, roomId, useCoupon).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
                 // t is handed back with the response, so the view gets the caller's t alongside
@@ -44,7 +44,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
 
     @Override
     public void submitCouponRecharge(String t, String payCode, String amount, String recoId, String roomId, String useCoupon) {
-        addSubscription(model.getCouponUse(context, t, payCode, amount, recoId, roomId, useCoupon).L4(new ResponseSubscriber<coupon_use>() {
+        addSubscription(model.getCouponUse(context, t, payCode, amount, recoId, roomId, useCoupon).subscribe(new ResponseSubscriber<coupon_use>() {
             @Override
             public void onSuccess(NbybHttpResponse<coupon_use> response) {
                 view.onCouponUseLoaded(response);
@@ -65,7 +65,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
     @Override
     public void useCoupon(String couponInRoomId, String s, String payCode, String recoId, String roomId) {
         // Sends model.checkRecharge and reports through onRechargeChecked.
-        addSubscription(model.checkRecharge(context, couponInRoomId, s, payCode, recoId, roomId).L4(new ResponseSubscriber<recharge_check>() {
+        addSubscription(model.checkRecharge(context, couponInRoomId, s, payCode, recoId, roomId).subscribe(new ResponseSubscriber<recharge_check>() {
             @Override
             public void onSuccess(NbybHttpResponse<recharge_check> response) {
                 view.onRechargeChecked(response);
@@ -87,7 +87,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
     public void loadRechargeInfo(String s, String roomId, String questionAmount, String questionNum, String change) {
         // Sends model.createRecharge and reports through onRechargeCreated. questionAmount,
         // questionNum and change pass to the model unchanged.
-        addSubscription(model.createRecharge(context, s, roomId, questionAmount, questionNum, change).L4(new ResponseSubscriber<RechargeBean>() {
+        addSubscription(model.createRecharge(context, s, roomId, questionAmount, questionNum, change).subscribe(new ResponseSubscriber<RechargeBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<RechargeBean> response) {
                 view.onRechargeCreated(response);
@@ -107,7 +107,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
 
     @Override
     public void loadCoinInfo() {
-        addSubscription(model.getCoinInfo(context).L4(new ResponseSubscriber<UserCoinInfoBean>() {
+        addSubscription(model.getCoinInfo(context).subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
                 // Only an ok response is forwarded. A response with ok false reaches neither
@@ -130,7 +130,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
 
     @Override
     public void loadCurrency() {
-        addSubscription(model.getCurrency(context).L4(new ResponseSubscriber<UserCurrBean>() {
+        addSubscription(model.getCurrency(context).subscribe(new ResponseSubscriber<UserCurrBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
                 view.onCurrencyLoaded(response);

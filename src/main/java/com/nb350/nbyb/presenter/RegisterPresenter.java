@@ -22,7 +22,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
      */
     @Override
     public void login(String phone, String captchaType) {
-        addSubscription(model.getMediaTypeChildren(context, phone, captchaType).L4(new ResponseSubscriber<List<MediatypeChildBean>>() {
+        addSubscription(model.getMediaTypeChildren(context, phone, captchaType).subscribe(new ResponseSubscriber<List<MediatypeChildBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -44,7 +44,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     public void register(String phone, String loginPassword, String verCode, String nickname, String pic, String certificate, String sex, String signature, String medieType, String subject) {
         // The ten fields go to the model unchanged and in declaration order. Swapping two String
         // arguments still compiles but sends the wrong values.
-        addSubscription(model.register(context, phone, loginPassword, verCode, nickname, pic, certificate, sex, signature, medieType, subject).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.register(context, phone, loginPassword, verCode, nickname, pic, certificate, sex, signature, medieType, subject).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -67,7 +67,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     @Override
     public void bindPhone(String code, String invisterCode) {
         // Sends code and invisterCode to registerTeacher. The result reaches onTeacherRegistered.
-        addSubscription(model.registerTeacher(context, code, invisterCode).L4(new ResponseSubscriber<RegistTeacherFirstBean>() {
+        addSubscription(model.registerTeacher(context, code, invisterCode).subscribe(new ResponseSubscriber<RegistTeacherFirstBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -88,7 +88,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     @Override
     public void changePassword(String phone, String loginPassword) {
         // Sends phone and loginPassword to model.bindPhone. The result reaches onPhoneBound.
-        addSubscription(model.bindPhone(context, phone, loginPassword).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.bindPhone(context, phone, loginPassword).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -110,7 +110,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     public void loadUserInfo() {
         // Takes no arguments, so the repeat in onCookieReady issues the identical request. The
         // result reaches onCaptchaLoaded.
-        addSubscription(model.getCaptcha(context).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.getCaptcha(context).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -131,7 +131,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     @Override
     public void updateProfile(String whichPage, String isinner) {
         // whichPage and isinner go to getSubjects as given. The result reaches onSubjectsLoaded.
-        addSubscription(model.getSubjects(context, whichPage, isinner).L4(new ResponseSubscriber<List<String>>() {
+        addSubscription(model.getSubjects(context, whichPage, isinner).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -153,7 +153,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     public void uploadImages(List<String> files, String imgType) {
         // The files list is passed on as given, and the same list object is reused if the request
         // repeats.
-        addSubscription(model.uploadImages(context, files, imgType).L4(new ResponseSubscriber<List<String>>() {
+        addSubscription(model.uploadImages(context, files, imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -174,7 +174,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     @Override
     public void logout() {
         // Requests user info. The result reaches onUserInfoLoaded.
-        addSubscription(model.getUserInfo(context).L4(new ResponseSubscriber<UserInfoBean>() {
+        addSubscription(model.getUserInfo(context).subscribe(new ResponseSubscriber<UserInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

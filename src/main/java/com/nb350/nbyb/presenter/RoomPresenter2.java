@@ -14,7 +14,7 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class RoomPresenter2 extends RoomContract2.RoomPresenter {
     @Override
     public void loadRoomInfo(String room_id) {
-        addSubscription(model.requestRoomInfo(context, room_id).L4(new ResponseSubscriber<room_roomInfo>() {
+        addSubscription(model.requestRoomInfo(context, room_id).subscribe(new ResponseSubscriber<room_roomInfo>() {
             @Override
             public void onSuccess(NbybHttpResponse<room_roomInfo> response) {
                 view.onRoomInfo(response);
@@ -34,7 +34,7 @@ public class RoomPresenter2 extends RoomContract2.RoomPresenter {
 
     @Override
     public void updateRoom(String poster, String roomId) {
-        addSubscription(model.requestUpdateRoom(context, poster, roomId).L4(new ResponseSubscriber<UpdateRoomBean>() {
+        addSubscription(model.requestUpdateRoom(context, poster, roomId).subscribe(new ResponseSubscriber<UpdateRoomBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<UpdateRoomBean> response) {
                 view.onRoomUpdated(response);

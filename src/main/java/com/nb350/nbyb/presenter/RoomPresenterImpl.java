@@ -19,7 +19,7 @@ public class RoomPresenterImpl extends RoomPresenter{
     @Override
     public void loadRoomInfo(String ownid) {
         addSubscription(model.fetchRoomInfo(context,ownid)
-                .L4(new ResponseSubscriber<room_roomInfo>() {
+                .subscribe(new ResponseSubscriber<room_roomInfo>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -45,7 +45,7 @@ public class RoomPresenterImpl extends RoomPresenter{
     @Override
     public void loadPageList(String userToken, String bannerLimit, String newUserLimit, String columnLimit, String courseLimit, String lecLimit, String newsLimit) {
         addSubscription(model.fetchPageList(context, userToken, bannerLimit, newUserLimit, columnLimit, courseLimit, lecLimit, newsLimit)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -70,7 +70,7 @@ public class RoomPresenterImpl extends RoomPresenter{
     @Override
     public void loadCoinInfo() {
         addSubscription(model.fetchCoinInfo(context)
-                .L4(new ResponseSubscriber<UserCoinInfoBean>() {
+                .subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);

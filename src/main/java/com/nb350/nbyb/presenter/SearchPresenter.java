@@ -20,7 +20,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     @Override
     public void searchContent(String pageCount, String key, String key4psn, String pzone, String mpc, String psts, String ftbiz, String fields) {
         addSubscription(model.getPageList(context, pageCount, key, key4psn, pzone, mpc, psts, ftbiz, fields)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                     @Override
                     public void onFailure(ApiException exception) {
@@ -44,7 +44,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
         // Failures are also delivered to onSearchResult, with ok false and msg holding the error
         // text. The view must check ok before using the result.
         addSubscription(model.getSearchResult(context, pmflg, pageNo, pageSize, keyWord)
-                .L4(new ResponseSubscriber<SearchBean>() {
+                .subscribe(new ResponseSubscriber<SearchBean>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<SearchBean> response) {
                         view.onSearchResult(response);
@@ -71,7 +71,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     public void loadHotSearch(String pageNo,String pageSize) {
         // Errors are shown through showMessage, and onHotSearchLoaded is not called for them.
         addSubscription(model.getHotSearch(context, pageNo, pageSize)
-                .L4(new ResponseSubscriber<search_hotList>() {
+                .subscribe(new ResponseSubscriber<search_hotList>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<search_hotList> response) {
                         view.onHotSearchLoaded(response);

@@ -15,7 +15,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
 
     @Override
     public void receiveTask(String id, String taskId, String type) {
-        addSubscription(model.requestTaskList(context, id, taskId, type).L4(new ResponseSubscriber<TaskListBean>() {
+        addSubscription(model.requestTaskList(context, id, taskId, type).subscribe(new ResponseSubscriber<TaskListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<TaskListBean> response) {
                 view.onTaskList(response);
@@ -37,7 +37,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
 
     @Override
     public void loadTaskList(String id, String taskID) {
-        addSubscription(model.requestTaskReceive(context, id, taskID).L4(new ResponseSubscriber<TaskReceiveBean>() {
+        addSubscription(model.requestTaskReceive(context, id, taskID).subscribe(new ResponseSubscriber<TaskReceiveBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<TaskReceiveBean> response) {
                 view.onTaskReceived(response);

@@ -14,7 +14,7 @@ import com.nb350.nbyb.contract.TeacherGainContract;
 public class TeacherGainPresenter extends TeacherGainContract.TeacherGainPresenter{
     @Override
     public void loadTeacherGain(String activity, String type, String cur_id, String banner_platform, String sortType) {
-        addSubscription(model.getTeacherGainList(context,activity,type,cur_id,banner_platform,sortType).L4(new ResponseSubscriber<TeacherGainListBean>(){
+        addSubscription(model.getTeacherGainList(context,activity,type,cur_id,banner_platform,sortType).subscribe(new ResponseSubscriber<TeacherGainListBean>(){
 
             @Override
             public void onFailure(ApiException e) {

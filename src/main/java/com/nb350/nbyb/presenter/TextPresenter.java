@@ -14,7 +14,7 @@ public class TextPresenter extends ResultContract.ResultPresenter {
     @Override
     public void submitResult(String roomId, String imgUrls) {
         // Sends model.getResult and reports through onResultLoaded.
-        addSubscription(model.getResult(context, roomId, imgUrls).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.getResult(context, roomId, imgUrls).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onSuccess(NbybHttpResponse<String> response) {
                 view.onResultLoaded(response);
@@ -36,7 +36,7 @@ public class TextPresenter extends ResultContract.ResultPresenter {
     public void loadResult(String roomId, String imgUrls, String fourId, String preVid) {
         // Sends model.postResult and reports through onResultSubmitted. fourId and preVid pass to
         // the model unchanged.
-        addSubscription(model.postResult(context, roomId, imgUrls, fourId, preVid).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.postResult(context, roomId, imgUrls, fourId, preVid).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onSuccess(NbybHttpResponse<String> response) {
                 view.onResultSubmitted(response);

@@ -21,7 +21,7 @@ public class TopicPresenter extends TopicContract.Presenter {
     public void loadTopicList(String pageNo, String pageSize, String cbotopicId) {
         // Requests the dynamics of one topic for one page. pageNo, pageSize and cbotopicId are
         // strings passed through unchanged.
-        addSubscription(model.getTopicDynamics(context, pageNo, pageSize, cbotopicId).L4(new ResponseSubscriber<cbo_dynListOfTopic>() {
+        addSubscription(model.getTopicDynamics(context, pageNo, pageSize, cbotopicId).subscribe(new ResponseSubscriber<cbo_dynListOfTopic>() {
             @Override
             public void onFailure(ApiException e) {
                 // Built like an error response, with ok false and msg from errorMessage. This
@@ -48,7 +48,7 @@ public class TopicPresenter extends TopicContract.Presenter {
 
     @Override
     public void loadTopicInfo(String topicId) {
-        addSubscription(model.getTopicInfo(context, topicId).L4(new ResponseSubscriber<cbo_topicInfo>() {
+        addSubscription(model.getTopicInfo(context, topicId).subscribe(new ResponseSubscriber<cbo_topicInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -70,7 +70,7 @@ public class TopicPresenter extends TopicContract.Presenter {
     public void loadTopicDynamics(String topicId) {
         // Requests the topic list for topicId. The result goes to onTopicList, not
         // onTopicDynamics.
-        addSubscription(model.getTopicList(context, topicId).L4(new ResponseSubscriber<List<cbo_topicList>>() {
+        addSubscription(model.getTopicList(context, topicId).subscribe(new ResponseSubscriber<List<cbo_topicList>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -90,7 +90,7 @@ public class TopicPresenter extends TopicContract.Presenter {
 
     @Override
     public void loadTopicTypes() {
-        addSubscription(model.getTopicTypes(context).L4(new ResponseSubscriber<List<cbo_topicType>>() {
+        addSubscription(model.getTopicTypes(context).subscribe(new ResponseSubscriber<List<cbo_topicType>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

@@ -13,13 +13,13 @@ import com.nb350.nbyb.bean.user.ActUserActPrizeBean;
 import com.nb350.nbyb.bean.user.UserAdsBean;
 import com.nb350.nbyb.bean.user.UserSaveAdsBean;
 import com.nb350.nbyb.bean.user.UserUpdateAdsBean;
-import com.nb350.nbyb.common.thread.BackgroundExecutor;
+import com.nb350.nbyb.check.executor.BackgroundExecutor;
 import com.nb350.nbyb.contract.PrizeContract;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.subscriber.ResponseSubscriber;
 import com.nb350.nbyb.util.AssetReader;
 import com.nb350.nbyb.util.DensityUtil;
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                 String json = new AssetReader().read(context, "area.json");//获取assets目录下的json文件数据
                 // The whole file is parsed into one AreaBean, and its data list is the province
                 // level.
-                AreaBean bean = new f_2().n(json, AreaBean.class);
+                AreaBean bean = new Gson().fromJson(json, AreaBean.class);
 
                 provinces = bean.data;  //添加省数据
                 //添加城市数据
@@ -141,7 +141,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     public void loadPrizeInfo(final String activityId) {
         // Fetches prize info for the activity and passes it to showPrizeInfo.
         addSubscription(((PrizeContract.PrizeModel) model).fetchPrizeInfo(context, activityId)
-                .L4(new ResponseSubscriber<ActPrizeBizInfoBean>() {
+                .subscribe(new ResponseSubscriber<ActPrizeBizInfoBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((PrizeContract.PrizeView) view).showMessage(e);
@@ -165,7 +165,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     public void receivePrize(final String activityId, final String userId, final String act) {
         // Claims the prize for this user and passes the result to showReceive.
         addSubscription(((PrizeContract.PrizeModel) model).fetchReceive(context, activityId, userId, act)
-                .L4(new ResponseSubscriber<ActReceiveBean>() {
+                .subscribe(new ResponseSubscriber<ActReceiveBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((PrizeContract.PrizeView) view).showMessage(e);
@@ -187,7 +187,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     public void loadUserPrize(final String activityId, final String userId) {
         // Fetches the prizes this user holds for the activity and passes them to showUserPrize.
         addSubscription(((PrizeContract.PrizeModel) model).fetchUserPrize(context, activityId, userId)
-                .L4(new ResponseSubscriber<ActUserActPrizeBean>() {
+                .subscribe(new ResponseSubscriber<ActUserActPrizeBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((PrizeContract.PrizeView) view).showMessage(e);
@@ -209,7 +209,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     public void loadAds() {
         // Fetches the saved address list and passes it to showAds.
         addSubscription(((PrizeContract.PrizeModel) model).fetchAds(context)
-                .L4(new ResponseSubscriber<List<UserAdsBean>>() {
+                .subscribe(new ResponseSubscriber<List<UserAdsBean>>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((PrizeContract.PrizeView) view).showMessage(e);
@@ -236,7 +236,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                         final String detailPlace) {
         // Saves a new address from its separate fields and reports the result through showSaveAds.
         addSubscription(((PrizeContract.PrizeModel) model).fetchSaveAds(context, receiver, phone, province, city, district, detailPlace)
-                .L4(new ResponseSubscriber<UserSaveAdsBean>() {
+                .subscribe(new ResponseSubscriber<UserSaveAdsBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((PrizeContract.PrizeView) view).showMessage(e);
@@ -264,7 +264,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                           final String detailPlace) {
         // Updates the address with the given id and reports the result through showUpdateAds.
         addSubscription(((PrizeContract.PrizeModel) model).fetchUpdateAds(context, id, receiver, phone, province, city, district, detailPlace)
-                .L4(new ResponseSubscriber<UserUpdateAdsBean>() {
+                .subscribe(new ResponseSubscriber<UserUpdateAdsBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((PrizeContract.PrizeView) view).showMessage(e);

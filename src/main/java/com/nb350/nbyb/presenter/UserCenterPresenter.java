@@ -28,7 +28,7 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void loadRoomInfo(String type) {
-        addSubscription(model.requestRoomInfo(context, type).L4(new ResponseSubscriber<room_roomInfo>() {
+        addSubscription(model.requestRoomInfo(context, type).subscribe(new ResponseSubscriber<room_roomInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -50,7 +50,7 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void updateCenterInfo(String comment, String albumStatus) {
-        addSubscription(model.requestUpdateCenterInfo(context, comment, albumStatus).L4(new ResponseSubscriber<center_updateTInfo>() {
+        addSubscription(model.requestUpdateCenterInfo(context, comment, albumStatus).subscribe(new ResponseSubscriber<center_updateTInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 // Failures also reach onCenterUpdated, so that callback must check ok before it
@@ -72,7 +72,7 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void loadMediaGrant() {
-        addSubscription(model.requestMediaGrant(context).L4(new ResponseSubscriber<cmty_mediaGrant>() {
+        addSubscription(model.requestMediaGrant(context).subscribe(new ResponseSubscriber<cmty_mediaGrant>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -92,7 +92,7 @@ public class UserCenterPresenter extends UserCenterContract.Presenter {
 
     @Override
     public void loadTCourseList(String userId, String pageNo) {
-        addSubscription(model.requestTCourseList(context, userId, pageNo).L4(new ResponseSubscriber<edu_tCourseList>() {
+        addSubscription(model.requestTCourseList(context, userId, pageNo).subscribe(new ResponseSubscriber<edu_tCourseList>() {
             @Override
             public void onFailure(ApiException e) {
                 // Both outcomes arrive at onTCourseList, the same as onCenterUpdated above.

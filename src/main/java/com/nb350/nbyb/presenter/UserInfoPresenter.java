@@ -18,7 +18,7 @@ import com.nb350.nbyb.bean.common.AreaBean.ProvinceBean;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.bean.user.UserInfoBean;
 import com.nb350.nbyb.bean.user.dict_child;
-import com.nb350.nbyb.base.helper.BackgroundExecutor;
+import com.nb350.nbyb.check.executor.BackgroundExecutor;
 import com.nb350.nbyb.base.helper.ImagePicker;
 import com.nb350.nbyb.contract.UserInfoContract;
 import com.nb350.nbyb.module.info.UserInfoActivity;
@@ -34,6 +34,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.model.IPickerViewData;
+import com.google.gson.Gson;
 
 /**
  * Presenter for the profile editing screen. Each field is saved on its own through
@@ -42,12 +46,12 @@ import java.util.List;
 public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
     private ImagePicker imagePicker;
-    private com.bigkoo.pickerview.c_2 birthdayPicker;
-    private com.bigkoo.pickerview.b_2 areaPicker;
+    private TimePickerView birthdayPicker;
+    private OptionsPickerView areaPicker;
     private List<ProvinceBean> provinces = new ArrayList<>();
     private List<List<CityBean>> cities = new ArrayList<>();
     private List<List<List<CountyBean>>> counties = new ArrayList<>();
-    private com.nortanex.widgetlibrary.c_2 actionDialog;
+    private com.nortanex.widgetlibrary.PickPhotoDialog actionDialog;
 
     /**
      * The hosting activity forwards onActivityResult here. Only the picker from the latest avatar
@@ -71,7 +75,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         // endDate is the current moment, so no future birthday can be chosen.
         Calendar endDate = Calendar.getInstance();
 
-        birthdayPicker = new com.bigkoo.pickerview.c_2.a(context, new com.bigkoo.pickerview.c_2.b_2() {
+        birthdayPicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {
                 // The view shows the age, but the saved value is epoch milliseconds as a string,
@@ -103,8 +107,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         // Both actions build the same picker and differ only in takePhoto versus pickFromAlbum.
         // Each click replaces imagePicker, so result and permission callbacks reach the newest
         // one.
-        actionDialog = new com.nortanex.widgetlibrary.c_2.d_2(activity)
-                .d(new com.nortanex.widgetlibrary.c_2.e_2() {
+        actionDialog = new com.nortanex.widgetlibrary.PickPhotoDialog.Builder(activity)
+                .setCameraListener(new com.nortanex.widgetlibrary.PickPhotoDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -134,7 +138,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                         });
                     }
                 })
-                .c(new com.nortanex.widgetlibrary.c_2.e_2() {
+                .setAlbumListener(new com.nortanex.widgetlibrary.PickPhotoDialog.OnButtonClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -158,7 +162,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                         });
                     }
                 })
-                .a();
+                .show();
     }
 
     /**
@@ -171,7 +175,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
             @Override
             public void run() {
                 String json = new AssetReader().readAssetFile(context, "area.json");
-                AreaBean areaBean = new e.e.a.f_2().n(json, AreaBean.class);
+                AreaBean areaBean = new Gson().fromJson(json, AreaBean.class);
                 // provinces is replaced, but cities and counties are appended to. They stay
                 // index-aligned with provinces only if this runs once per presenter.
                 provinces = areaBean.data;
@@ -202,8 +206,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                 DensityUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        areaPicker = new com.bigkoo.pickerview.b_2.a(context,
-                                new com.bigkoo.pickerview.b_2.b_3() {
+                        areaPicker = new OptionsPickerView.Builder(context,
+                                new OptionsPickerView.OnOptionsSelectListener() {
                                     @Override
                                     public void a(int options1, int options2, int options3, View v) {
                                         // options1 and options2 index provinces and cities. Only
@@ -235,7 +239,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
     public void dismissActionDialog() {
         if (actionDialog != null) {
-            actionDialog.c();
+            actionDialog.dismiss();
         }
     }
 
@@ -256,8 +260,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     public void showSexPicker(final TextView textView) {
         // List order fixes the mapping from options1: index 0 is id 1 and index 1 is id 2.
         final List<GenderItem> genders = genderItems();
-        com.bigkoo.pickerview.b_2 sexPicker = new com.bigkoo.pickerview.b_2.a(context,
-                new com.bigkoo.pickerview.b_2.b_3() {
+        OptionsPickerView sexPicker = new OptionsPickerView.Builder(context,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void a(int options1, int options2, int options3, View v) {
                         GenderItem item = genders.get(options1);
@@ -284,7 +288,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     /**
      * A picker row: the picker displays text, and id is what gets saved.
      */
-    class GenderItem implements com.bigkoo.pickerview.f.a {
+    class GenderItem implements IPickerViewData {
         int id;
         String text;
 
@@ -300,8 +304,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     }
 
     public void showDictPicker(final List<dict_child> items, final TextView textView, final UserInfoActivity.PickTarget pickTarget) {
-        com.bigkoo.pickerview.b_2 dictPicker = new com.bigkoo.pickerview.b_2.a(context,
-                new com.bigkoo.pickerview.b_2.b_3() {
+        OptionsPickerView dictPicker = new OptionsPickerView.Builder(context,
+                new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void a(int options1, int options2, int options3, View v) {
                         // options1 indexes items directly, so items must not change between
@@ -336,7 +340,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     @Override
     public void loadUserInfo(String platformId) {
         // Fetches the dictionary list for platformId and passes it to showDictList.
-        addSubscription(model.fetchDictList(context, platformId).L4(new ResponseSubscriber<List<dict_child>>() {
+        addSubscription(model.fetchDictList(context, platformId).subscribe(new ResponseSubscriber<List<dict_child>>() {
             @Override
             public void onFailure(ApiException apiException) {
                 view.showMessage(apiException);
@@ -357,7 +361,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     @Override
     public void loadDefaults() {
         // Fetches a token string and passes it to showToken.
-        addSubscription(model.fetchToken(context).L4(new ResponseSubscriber<String>() {
+        addSubscription(model.fetchToken(context).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException apiException) {
                 view.showMessage(apiException);
@@ -380,7 +384,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         // Sends saveValue with saveTag through fetchSavedTags. The avatar flow calls this with a
         // local file path and tag "2".
         addSubscription(model.fetchSavedTags(context, saveValue, saveTag)
-                .L4(new ResponseSubscriber<List<String>>() {
+                .subscribe(new ResponseSubscriber<List<String>>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -402,7 +406,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     public void updateTags(List<String> selectIds, String deleteIds) {
         // selectIds is a list while deleteIds is a single string; both are forwarded unchanged.
         addSubscription(model.fetchTags(context, selectIds, deleteIds)
-                .L4(new ResponseSubscriber<List<String>>() {
+                .subscribe(new ResponseSubscriber<List<String>>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -424,7 +428,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     public void loadTags() {
         // Loads the full user profile and passes it to showUserInfo.
         addSubscription(model.fetchUserInfo(context)
-                .L4(new ResponseSubscriber<UserInfoBean>() {
+                .subscribe(new ResponseSubscriber<UserInfoBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -447,7 +451,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         // Shared save path for single-field edits: birthday, area, sex, industry, position and
         // income.
         addSubscription(model.fetchUpdateResult(context, key, value)
-                .L4(new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);

@@ -22,7 +22,7 @@ public class UserPresenterImpl extends SignPresenter {
     @Override
     public void loadCoinInfo() {
         addSubscription(model.getCoinInfo(context)
-                .L4(new ResponseSubscriber<UserCoinInfoBean>() {
+                .subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -49,7 +49,7 @@ public class UserPresenterImpl extends SignPresenter {
     @Override
     public void loadCurrency() {
         addSubscription(model.getCurrency(context)
-                .L4(new ResponseSubscriber<UserCurrBean>() {
+                .subscribe(new ResponseSubscriber<UserCurrBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -70,7 +70,7 @@ public class UserPresenterImpl extends SignPresenter {
     @Override
     public void loadSignInfo() {
         addSubscription(model.getSignInfo(context)
-                .L4(new ResponseSubscriber<UserGetSignBean>() {
+                .subscribe(new ResponseSubscriber<UserGetSignBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -95,7 +95,7 @@ public class UserPresenterImpl extends SignPresenter {
     @Override
     public void signIn() {
         addSubscription(model.signIn(context)
-                .L4(new ResponseSubscriber<UserSignBean>() {
+                .subscribe(new ResponseSubscriber<UserSignBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -120,7 +120,7 @@ public class UserPresenterImpl extends SignPresenter {
     @Override
     public void loadCoupons(String userToken,String pageIndex,String pageSize) {
         addSubscription(model.getCoupons(context,userToken,pageIndex,pageSize)
-                .L4(new ResponseSubscriber<coupon_center>() {
+                .subscribe(new ResponseSubscriber<coupon_center>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -145,7 +145,7 @@ public class UserPresenterImpl extends SignPresenter {
     @Override
     public void loadEduCourses(String userToken, String pageIndex, String pageSize, String deleteFlag) {
         addSubscription(model.getEduCourses(context,userToken,pageIndex,pageSize,deleteFlag)
-                .L4(new ResponseSubscriber<edu_cList>() {
+                .subscribe(new ResponseSubscriber<edu_cList>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);

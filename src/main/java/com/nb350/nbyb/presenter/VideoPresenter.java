@@ -33,7 +33,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestRoomStatus(final String albumId) {
         // Calls fetchRoomInfo with albumId and passes the room_roomInfo response to onRoomInfo.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchRoomInfo(context, albumId)
-                .L4(new ResponseSubscriber<room_roomInfo>() {
+                .subscribe(new ResponseSubscriber<room_roomInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -58,7 +58,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchCmList with the video id, user id and video key id, and passes the
         // nmvideo_vtRemPage response to onVtRemPage.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchCmList(context, videoId, userId, videoKeyId)
-                .L4(new ResponseSubscriber<nmvideo_vtRemPage>() {
+                .subscribe(new ResponseSubscriber<nmvideo_vtRemPage>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -81,7 +81,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchVideoUser with userId and passes the nmvideo_videoUser response to
         // onVideoUser.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoUser(context, userId)
-                .L4(new ResponseSubscriber<nmvideo_videoUser>() {
+                .subscribe(new ResponseSubscriber<nmvideo_videoUser>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -104,7 +104,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestAlbumData(final String albumId) {
         // Calls fetchShareText with albumId and passes the String response to onShareText.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchShareText(context, albumId)
-                .L4(new ResponseSubscriber<String>() {
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -127,7 +127,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchVideoTypes with configCode and passes the list of nmvideo_videoType to
         // onVideoTypes.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoTypes(context, configCode)
-                .L4(new ResponseSubscriber<List<nmvideo_videoType>>() {
+                .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -150,7 +150,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchVideoData with videoId and passes the nmvideo_videoData response to
         // onVideoData.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoData(context, videoId)
-                .L4(new ResponseSubscriber<nmvideo_videoData>() {
+                .subscribe(new ResponseSubscriber<nmvideo_videoData>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -173,7 +173,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchVideoInfo with albumId and passes the nmvideo_videoInfo response to
         // onVideoInfo.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoInfo(context, albumId)
-                .L4(new ResponseSubscriber<nmvideo_videoInfo>() {
+                .subscribe(new ResponseSubscriber<nmvideo_videoInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -195,7 +195,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestRoomInfo(final String userId) {
         // Calls fetchDictChildren with userId and passes the list of dict_child to onDictChildren.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchDictChildren(context, userId)
-                .L4(new ResponseSubscriber<List<dict_child>>() {
+                .subscribe(new ResponseSubscriber<List<dict_child>>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -234,7 +234,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                 categoryId,
                 categoryName,
                 startTime)
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -267,7 +267,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchAlbumData with albumId and passes the nmvideo_albumData response to
         // onAlbumData.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumData(context, albumId)
-                .L4(new ResponseSubscriber<nmvideo_albumData>() {
+                .subscribe(new ResponseSubscriber<nmvideo_albumData>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -291,7 +291,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchAlbumInfo with albumId and passes the nmvideo_albumInfo response to
         // onAlbumInfo.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumInfo(context, albumId)
-                .L4(new ResponseSubscriber<nmvideo_albumInfo>() {
+                .subscribe(new ResponseSubscriber<nmvideo_albumInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -314,7 +314,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchAlbumUser with albumId and passes the nmvideo_albumUser response to
         // onAlbumUser.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumUser(context, albumId)
-                .L4(new ResponseSubscriber<nmvideo_albumUser>() {
+                .subscribe(new ResponseSubscriber<nmvideo_albumUser>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -343,7 +343,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchOperator with the ids, type and paging values as Strings, and passes the
         // nmvideo_operator response to onOperator.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchOperator(context, videoId, videoKeyId, userId, type, page, pageSize)
-                .L4(new ResponseSubscriber<nmvideo_operator>() {
+                .subscribe(new ResponseSubscriber<nmvideo_operator>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ((VideoDetailContract.VideoDetailView) view).showMessage(e);
@@ -366,7 +366,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchBizList with the category, album and notice values plus viewType, and passes
         // the list of pstbiz_list to onBizList.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchBizList(context, categoryId, categoryName, albumId, albumName, challengNoticeId, viewType)
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -390,7 +390,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
         // Calls fetchVtRemPage with the same three ids as requestCommentList, and passes the
         // nmvideo_cmList response to onCmList.
         addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVtRemPage(context, videoId, userId, videoKeyId)
-                .L4(new ResponseSubscriber<nmvideo_cmList>() {
+                .subscribe(new ResponseSubscriber<nmvideo_cmList>() {
 
                     @Override
                     public void onFailure(ApiException e) {

@@ -16,7 +16,7 @@ public class WalletPresenter extends CouponContract.CouponPresenter {
     @Override
     public void loadCoinInfo() {
         addSubscription(model.fetchCoinInfo(context)
-                .L4(new ResponseSubscriber<UserCoinInfoBean>() {
+                .subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);
@@ -40,7 +40,7 @@ public class WalletPresenter extends CouponContract.CouponPresenter {
     @Override
     public void loadCoupons(String packageFree, String pageSize, String currentPage) {
         addSubscription(model.fetchCoupons(context, packageFree, pageSize, currentPage)
-                .L4(new ResponseSubscriber<coupon_center>() {
+                .subscribe(new ResponseSubscriber<coupon_center>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         view.showMessage(apiException);

@@ -19,7 +19,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void loadBindInfo() {
         // loadBindInfo requests coin info and delivers it to onCoinInfoLoaded.
-        this.addSubscription(((WechatContract.WechatApi) this.model).getCoinInfo(this.context).L4(new ResponseSubscriber<UserCoinInfoBean>() {
+        this.addSubscription(((WechatContract.WechatApi) this.model).getCoinInfo(this.context).subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
                 ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
@@ -40,7 +40,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void loadCoinInfo() {
         // loadCoinInfo requests bind info and delivers it to onBindInfoLoaded.
-        this.addSubscription(((WechatContract.WechatApi) this.model).getBindInfo(this.context).L4(new ResponseSubscriber<WechatBindInfoBean>() {
+        this.addSubscription(((WechatContract.WechatApi) this.model).getBindInfo(this.context).subscribe(new ResponseSubscriber<WechatBindInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
                 ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
@@ -62,7 +62,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void loadGrant(String coin) {
         // loadGrant sends coin to withdrawCny and reports the result through onWithdrawResult.
-        this.addSubscription(((WechatContract.WechatApi) this.model).withdrawCny(this.context, coin).L4(new ResponseSubscriber<WechatCnyWithdrawBean>() {
+        this.addSubscription(((WechatContract.WechatApi) this.model).withdrawCny(this.context, coin).subscribe(new ResponseSubscriber<WechatCnyWithdrawBean>() {
             @Override
             public void onFailure(ApiException e) {
                 ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
@@ -85,7 +85,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void withdrawCash(String ten_cny) {
         // withdrawCash sends ten_cny to getGrant and reports the result through onGrantLoaded.
-        this.addSubscription(((WechatContract.WechatApi) this.model).getGrant(this.context, ten_cny).L4(new ResponseSubscriber<WechatGrantBean>() {
+        this.addSubscription(((WechatContract.WechatApi) this.model).getGrant(this.context, ten_cny).subscribe(new ResponseSubscriber<WechatGrantBean>() {
             @Override
             public void onFailure(ApiException e) {
                 ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);

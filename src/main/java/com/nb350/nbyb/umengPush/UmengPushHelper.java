@@ -12,7 +12,7 @@ import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
 import com.nb350.nbyb.v150.video_room.VideoRoomActivity;
 import com.nb350.nbyb.v160.course_room.CourseRoomActivity;
 
-import e.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class UmengPushHelper {
      * its default field values.
      */
     public static UmengPushBean parseHwMiBody(String body) {
-        UmengPushHwMiBodyBean.ExtraBean extra = new f_2().n(body, UmengPushHwMiBodyBean.class).extra;
+        UmengPushHwMiBodyBean.ExtraBean extra = new Gson().fromJson(body, UmengPushHwMiBodyBean.class).extra;
         UmengPushBean bean = new UmengPushBean();
         String mediamode;
         String openflag;
@@ -129,6 +129,7 @@ public class UmengPushHelper {
             }
             Intent intent = new Intent(context, CourseRoomActivity.class);
             intent.putExtra("intent_cid", cid);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if ("3".equals(bean.mediamode)) {
             // H5

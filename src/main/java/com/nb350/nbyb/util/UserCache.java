@@ -2,10 +2,11 @@ package com.nb350.nbyb.util;
 
 import android.content.Intent;
 
-import com.nb350.nbyb.app.NbybApplication;
 import com.nb350.nbyb.bean.user.LoginBean;
 import com.nb350.nbyb.bean.user.MsgReadFlagBean;
 import com.nb350.nbyb.bean.user.UserCoinInfoBean;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.google.gson.Gson;
 
 /**
  * Keeps user data as JSON strings in PrefsUtils, one key per bean. Saving the login bean or unread
@@ -20,42 +21,42 @@ public class UserCache {
     //用户金币信息
     public static UserCoinInfoBean.UserInfoBean getUserCoinInfo() {
         String json = PrefsUtils.getStringPref(userCoinInfoKey, "");
-        UserCoinInfoBean.UserInfoBean userInfoBean = new e.e.a.f_2().n(json, UserCoinInfoBean.UserInfoBean.class);
+        UserCoinInfoBean.UserInfoBean userInfoBean = new Gson().fromJson(json, UserCoinInfoBean.UserInfoBean.class);
         return userInfoBean;
     }
 
     //登录信息
     public static LoginBean getLoginBean() {
         String json = PrefsUtils.getStringPref(loginBeanKey, "");
-        LoginBean loginBean = new e.e.a.f_2().n(json, LoginBean.class);
+        LoginBean loginBean = new Gson().fromJson(json, LoginBean.class);
         return loginBean;
     }
 
     public static MsgReadFlagBean getUnreadMsgFlag() {
         String json = PrefsUtils.getStringPref(unreadMsgNumKey, "");
-        MsgReadFlagBean msgReadFlagBean = new e.e.a.f_2().n(json, MsgReadFlagBean.class);
+        MsgReadFlagBean msgReadFlagBean = new Gson().fromJson(json, MsgReadFlagBean.class);
         return msgReadFlagBean;
     }
 
     //广播消息
     private static void broadcastUnreadMessageNum(MsgReadFlagBean msgReadFlagBean) {
-        b.h.b.a localBroadcastManager = b.h.b.a.b(NbybApplication.getAppContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(DensityUtil.getAppContext());
         Intent intent = new Intent();
         // Receivers must register for this exact action and read the bean from the
         // "MsgReadFlagBean" extra.
         intent.setAction("LocalBroadcast_UpdateUnreadMessageNum");
         intent.putExtra("MsgReadFlagBean", msgReadFlagBean);
-        localBroadcastManager.d(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     private static void broadcastLoginInfo(LoginBean loginBean) {
-        b.h.b.a localBroadcastManager = b.h.b.a.b(NbybApplication.getAppContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(DensityUtil.getAppContext());
         Intent intent = new Intent();
         // Receivers must register for this exact action and read the bean from the "LoginBean"
         // extra.
         intent.setAction("LocalBroadcast_UpdateLoginInfo");
         intent.putExtra("LoginBean", loginBean);
-        localBroadcastManager.d(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
 
@@ -63,13 +64,13 @@ public class UserCache {
         save
      */
     public static void saveUserCoinInfo(UserCoinInfoBean.UserInfoBean userInfoBean) {
-        String json = new e.e.a.f_2().z(userInfoBean);
+        String json = new Gson().toJson(userInfoBean);
         // Unlike the other two saves, no broadcast follows.
         PrefsUtils.putStringPref(userCoinInfoKey, json);
     }
 
     public static void saveLoginBean(LoginBean loginBean) {
-        String json = new e.e.a.f_2().z(loginBean);
+        String json = new Gson().toJson(loginBean);
         // Stored before broadcasting, so a receiver that calls getLoginBean reads the new value.
         PrefsUtils.putStringPref(loginBeanKey, json);
 
@@ -77,7 +78,7 @@ public class UserCache {
     }
 
     public static void saveUnreadMsgFlag(MsgReadFlagBean msgReadFlagBean) {
-        String json = new e.e.a.f_2().z(msgReadFlagBean);
+        String json = new Gson().toJson(msgReadFlagBean);
         // Stored before broadcasting, so a receiver that calls getUnreadMsgFlag reads the new
         // value.
         PrefsUtils.putStringPref(unreadMsgNumKey, json);

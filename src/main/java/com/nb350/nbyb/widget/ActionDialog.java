@@ -26,11 +26,11 @@ public class ActionDialog {
     private final View contentView;
 
     public ActionDialog(Activity activity) {
-        this.dialog = new AlertDialog.Builder(activity).a();
+        this.dialog = new AlertDialog.Builder(activity).create();
         // Outside taps do not close it; the two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         contentView = activity.getLayoutInflater().inflate(R.layout.view_cmty_tip_dialog, null);
-        dialog.r(contentView);
+        dialog.setView(contentView);
         width = (int) (activity.getWindowManager().getDefaultDisplay().getWidth() * 0.8f);
     }
 

@@ -34,10 +34,10 @@ public class CommonTipDialog implements View.OnClickListener {
 	 * Outside taps do not close it unless setCanceledOnTouchOutside(true) is called.
 	 */
 	public CommonTipDialog(Activity activity) {
-		dialog = new AlertDialog.Builder(activity).a();
+		dialog = new AlertDialog.Builder(activity).create();
 		dialog.setCanceledOnTouchOutside(false);
 		View view = activity.getLayoutInflater().inflate(R.layout.view_dialog_common_tip, null);
-		dialog.r(view);
+		dialog.setView(view);
 
 		titleView = (TextView) view.findViewById(R.id.tv_title);
 		contentView = (TextView) view.findViewById(R.id.tv_content);

@@ -22,7 +22,8 @@ import com.nb350.nbyb.module.livepush.LivePushActivity;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 
-import m.o;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 推流按钮
@@ -39,7 +40,7 @@ public class PushEntryView extends AppCompatImageView implements View.OnClickLis
 	/**
 	 * Unsubscribed and set to null in onDetachedFromWindow.
 	 */
-	private m.a0.b_2 subscription = new m.a0.b_2();
+	private CompositeSubscription subscription = new CompositeSubscription();
 
 	public PushEntryView(Context context) {
 		this(context, null);
@@ -66,13 +67,13 @@ public class PushEntryView extends AppCompatImageView implements View.OnClickLis
 	 * not-ok reply leaves hasPushRole as it was (false after refresh), so the button hides.
 	 */
 	private void loadUserRole(final Activity activity) {
-		o request = RetrofitManager.getInstance(activity.getApplicationContext())
+		Subscription request = RetrofitManager.getInstance(activity.getApplicationContext())
 				.newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
 				.getCurrentUser(ApiParams.currentUser())
-				.S(new HttpTransformer<>())
-				.L4(new ResponseSubscriber<UserCurrBean>() {
+				.compose(new HttpTransformer<>())
+				.subscribe(new ResponseSubscriber<UserCurrBean>() {
 					@Override
 					public void onFailure(ApiException e) {
 						ToastUtils.show(e.errorMessage);
@@ -98,7 +99,7 @@ public class PushEntryView extends AppCompatImageView implements View.OnClickLis
 					}
 				});
 
-		subscription.a(request);
+		subscription.add(request);
 	}
 
 	private void updateVisibility() {

@@ -7,4 +7,6 @@ public interface TaoPacket {
 
     String encode();
 
+    String toLogString();
+
 }

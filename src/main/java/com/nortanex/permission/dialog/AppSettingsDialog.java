@@ -128,14 +128,14 @@ public class AppSettingsDialog implements Parcelable {
         }
         // No title is set when none was given.
         if (title != null) {
-            builder.K(title);
+            builder.setTitle(title);
         }
         return builder
-                .d(false)
-                .n(rationale)
-                .C(positiveButton, positiveListener)
-                .s(negativeButton, negativeListener)
-                .O();
+                .setCancelable(false)
+                .setMessage(rationale)
+                .setPositiveButton(positiveButton, positiveListener)
+                .setNegativeButton(negativeButton, negativeListener)
+                .show();
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -9,6 +9,7 @@ import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
+import rx.Observable;
 
 /**
  * 账户信息修改的接口实现类；
@@ -19,11 +20,11 @@ public class AccountApiImpl implements ModifyContract.ModifyModel {
      * go in one call, and neither is checked for null or empty here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<String>> fetchModify(Context context, String password, String birthday) {
+    public Observable<NbybHttpResponse<String>> fetchModify(Context context, String password, String birthday) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getStateText(ApiParams.userBaseUpdate(password, birthday))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

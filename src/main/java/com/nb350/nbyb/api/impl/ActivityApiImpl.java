@@ -17,6 +17,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 活动接口
@@ -26,12 +27,12 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * Takes only the context; the request parameters come entirely from ApiParams.userAds().
      */
     @Override
-    public m.h_2<NbybHttpResponse<List<UserAdsBean>>> fetchUserAds(Context context) {
+    public Observable<NbybHttpResponse<List<UserAdsBean>>> fetchUserAds(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postUserAds(ApiParams.userAds())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -39,33 +40,33 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<ActReceiveBean>> fetchActReceive(Context context, String activityId, String ruleId, String addressId) {
+    public Observable<NbybHttpResponse<ActReceiveBean>> fetchActReceive(Context context, String activityId, String ruleId, String addressId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .receiveAct(ApiParams.actReceive(activityId, ruleId, addressId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * pageNum and pageSize are strings passed on unparsed.
      */
     @Override
-    public m.h_2<NbybHttpResponse<ActUserActPrizeBean>> fetchUserActPrize(Context context, String pageNum, String pageSize) {
+    public Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserActPrize(Context context, String pageNum, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getUserActPrize(ApiParams.userActPrizeList(pageNum, pageSize))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public m.h_2<NbybHttpResponse<ActPrizeBizInfoBean>> fetchActPrizeBizInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchActPrizeBizInfo(Context context, String id) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getActPrizeBizInfo(ApiParams.prizeBizInfo(id))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -73,12 +74,12 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * ApiParams.updateAds. Every value is a String, so a swapped pair still compiles.
      */
     @Override
-    public m.h_2<NbybHttpResponse<UserUpdateAdsBean>> fetchUserUpdateAds(Context context, String cityCode, String cityName, String addressId, String houseNumber, String phone, String recipient, String postalCode) {
+    public Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUserUpdateAds(Context context, String cityCode, String cityName, String addressId, String houseNumber, String phone, String recipient, String postalCode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getUpdateAds(ApiParams.updateAds(cityCode, cityName, addressId, houseNumber, phone, recipient, postalCode))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -86,11 +87,11 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * rule as fetchUserUpdateAds applies.
      */
     @Override
-    public m.h_2<NbybHttpResponse<UserSaveAdsBean>> fetchUserSaveAds(Context context, String cityCode, String cityName, String address, String houseNumber, String phone, String recipient) {
+    public Observable<NbybHttpResponse<UserSaveAdsBean>> fetchUserSaveAds(Context context, String cityCode, String cityName, String address, String houseNumber, String phone, String recipient) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postSaveAds(ApiParams.saveAds(cityCode, cityName, address, houseNumber, phone, recipient))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

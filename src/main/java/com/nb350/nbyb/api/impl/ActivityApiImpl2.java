@@ -11,20 +11,20 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 public class ActivityApiImpl2 implements ActivityListContract.ActivityListApi {
 
 
     // 获取活动列表
     @Override
-    public h_2<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String pageSize, String pageIndex) {
+    public Observable<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String pageSize, String pageIndex) {
         // Both paging values are Strings and are forwarded unchecked, page size before page index,
         // as in the signature.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postActList(ApiParams.actList(pageSize,pageIndex))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -11,7 +11,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Builds the app-config request. ServerUrls.getBaseUrl() is read on every call, so a base URL
@@ -23,11 +23,11 @@ public class AppConfigApiImpl implements AppConfigContract.AppConfigApi {
      * No caller input is sent beyond what ApiParams.appConfig() builds.
      */
     @Override
-    public h_2<NbybHttpResponse<app_conf>> getAppConfig(Context context) {
+    public Observable<NbybHttpResponse<app_conf>> getAppConfig(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getAppConfig(ApiParams.appConfig())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

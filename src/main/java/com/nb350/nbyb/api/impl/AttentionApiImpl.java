@@ -11,6 +11,7 @@ import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
+import rx.Observable;
 
 /**
  * 用户的关注接口实现类；
@@ -22,12 +23,12 @@ public class AttentionApiImpl implements FollowContract.FollowModel {
      * read as a String.
      */
     @Override
-    public m.h_2<NbybHttpResponse<String>> fetchFollowResult(Context context, String cataId, String userId) {
+    public Observable<NbybHttpResponse<String>> fetchFollowResult(Context context, String cataId, String userId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getResultText(ApiParams.attentionRemind(cataId, userId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -35,35 +36,35 @@ public class AttentionApiImpl implements FollowContract.FollowModel {
      * with the attention helpers used by fetchFollowResult.
      */
     @Override
-    public m.h_2<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String targetId) {
+    public Observable<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String targetId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getStatusText(ApiParams.userUpdate(targetId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Same request as LiveImApiImpl.fetchCurrentUser.
      */
     @Override
-    public m.h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context) {
+    public Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Takes the same cataId and userId pair as fetchFollowResult, in the same order.
      */
     @Override
-    public m.h_2<NbybHttpResponse<attention_attentionList>> fetchAttentionList(Context context, String cataId, String userId) {
+    public Observable<NbybHttpResponse<attention_attentionList>> fetchAttentionList(Context context, String cataId, String userId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAttentionUserList(ApiParams.attentionList(cataId, userId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

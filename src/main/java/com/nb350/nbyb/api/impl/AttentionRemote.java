@@ -14,7 +14,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Attention model. requestAttentionOperate repeats CommunityRemote.requestAttentionOperation, so
@@ -23,30 +23,30 @@ import m.h_2;
 public class AttentionRemote implements AttentionContract.AttentionModel {
 
     @Override
-    public h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String param, String sign3) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getAttentionOperator(ApiParams.attentionOperator(param, sign3))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String param, String sign3) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getAttentionUserList(ApiParams.attentionList(param, sign3))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6, String sign7) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6, String sign7) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, sign7, null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String param, String sign3) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getLabelTab(ApiParams.labelTab(param, sign3))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

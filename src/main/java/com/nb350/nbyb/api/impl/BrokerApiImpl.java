@@ -10,6 +10,7 @@ import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
+import rx.Observable;
 
 /**
  * 经纪人的接口实现类；
@@ -20,11 +21,11 @@ public class BrokerApiImpl implements BrokerContract.BrokerModel {
      * null or empty check here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context, String start, String limit, String orderByName) {
+    public Observable<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context, String start, String limit, String orderByName) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getBrokerList(ApiParams.brokerList(start, limit, orderByName))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -14,7 +14,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * 个人中心相关
@@ -25,7 +25,7 @@ public class CenterApiImpl implements CenterContract.CenterModel {
      * 用户动态列表
      */
     @Override
-    public h_2<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(Context context, String userId, String index, String oss) {
+    public Observable<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(Context context, String userId, String index, String oss) {
         // userId picks whose dynamics are listed. index and oss are forwarded as text with no
         // check here.
         return RetrofitManager.getInstance(context)
@@ -33,20 +33,20 @@ public class CenterApiImpl implements CenterContract.CenterModel {
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCenterDynList(ApiParams.centerDynList(userId, index, oss))
-                .S(new HttpTransformer<NbybHttpResponse<cbo_centerDynList>>());
+                .compose(new HttpTransformer<NbybHttpResponse<cbo_centerDynList>>());
     }
 
     /**
      * userId, bizId and oss are forwarded unchanged.
      */
     @Override
-    public h_2<NbybHttpResponse<center_cmtyList>> getCmtyList(Context context, String userId, String bizId, String oss) {
+    public Observable<NbybHttpResponse<center_cmtyList>> getCmtyList(Context context, String userId, String bizId, String oss) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCenterCmtyList(ApiParams.centerCmtyList(userId, bizId, oss))
-                .S(new HttpTransformer<NbybHttpResponse<center_cmtyList>>());
+                .compose(new HttpTransformer<NbybHttpResponse<center_cmtyList>>());
     }
 
     /**
@@ -54,26 +54,26 @@ public class CenterApiImpl implements CenterContract.CenterModel {
      * takes no user id and returns UserInfoBean.
      */
     @Override
-    public h_2<NbybHttpResponse<center_userInfo>> getUserInfo(Context context, String userId) {
+    public Observable<NbybHttpResponse<center_userInfo>> getUserInfo(Context context, String userId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCenterUserInfo(ApiParams.centerUserInfo(userId))
-                .S(new HttpTransformer<NbybHttpResponse<center_userInfo>>());
+                .compose(new HttpTransformer<NbybHttpResponse<center_userInfo>>());
     }
 
     /**
      * The same three values as getCmtyList are sent, but to the attention list request.
      */
     @Override
-    public h_2<NbybHttpResponse<center_attenList>> getAttention(Context context, String userId, String bizId, String oss) {
+    public Observable<NbybHttpResponse<center_attenList>> getAttention(Context context, String userId, String bizId, String oss) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCenterAttentionList(ApiParams.centerAttentionList(userId, bizId, oss))
-                .S(new HttpTransformer<NbybHttpResponse<center_attenList>>());
+                .compose(new HttpTransformer<NbybHttpResponse<center_attenList>>());
     }
 
 

@@ -12,7 +12,7 @@ import com.nb350.nbyb.contract.CoinContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 public class CoinApiImpl implements CoinContract.CoinModel {
 
@@ -21,14 +21,14 @@ public class CoinApiImpl implements CoinContract.CoinModel {
      * postCoinInfo.
      */
     @Override
-    public h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<UserCoinInfoBean>());
+                .compose(new HttpTransformer<UserCoinInfoBean>());
     }
 
     /**
@@ -36,13 +36,13 @@ public class CoinApiImpl implements CoinContract.CoinModel {
      * order. startDate is passed as given, with no date parsing here.
      */
     @Override
-    public h_2<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String page, String pageSize, String startDate, String type) {
+    public Observable<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String page, String pageSize, String startDate, String type) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCoinDetail(ApiParams.coinDetail(page,pageSize,startDate,type))
-                .S(new HttpTransformer<GetCoinDetailBean>());
+                .compose(new HttpTransformer<GetCoinDetailBean>());
     }
 }

@@ -11,10 +11,13 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class CommunityApiImpl implements CommunityApi.Api {
 
@@ -22,32 +25,32 @@ public class CommunityApiImpl implements CommunityApi.Api {
      * imgType goes to ApiParams separately from the file part.
      */
     @Override
-    public h_2<NbybHttpResponse<List<String>>> uploadImage(Context context, String imgPath, String imgType) {
+    public Observable<NbybHttpResponse<List<String>>> uploadImage(Context context, String imgPath, String imgType) {
         // 以 multipart 表单形式封装图片文件
         File file = new File(imgPath);
         // new File never checks that the path exists, so a missing file is not caught at this
         // point.
-        i.d0 requestFile = i.d0.create(i.x.d("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The part name "imgFile" is fixed, and the name sent is the last path segment, for
         // example "b.jpg" for "/sdcard/x/b.jpg".
-        i.y.b_2 body = i.y.b_2.e("imgFile", file.getName(), requestFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("imgFile", file.getName(), requestFile);
 
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .uploadFile(body,ApiParams.uploadImage(imgType))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 社区发帖
     @Override
-    public h_2<NbybHttpResponse<cbo_operator>> publishPost(Context context, String id, String content, String jsonImg, String status, String codeType, String codeValue, String authStatus, String authReason, String coverImgUrl, String typeId, String tagCodes,String title,String intro,String descImg,String botStatus) {
+    public Observable<NbybHttpResponse<cbo_operator>> publishPost(Context context, String id, String content, String jsonImg, String status, String codeType, String codeValue, String authStatus, String authReason, String coverImgUrl, String typeId, String tagCodes,String title,String intro,String descImg,String botStatus) {
         // All fifteen values are forwarded by position in signature order, so a swap still
         // compiles but sends fields under the wrong names.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postDynOperator(ApiParams.cboOperator(id,content,jsonImg,status,codeType,codeValue,authStatus,authReason,coverImgUrl,typeId,tagCodes,title,intro,descImg,botStatus))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -18,7 +18,7 @@ import com.nb350.nbyb.net.transform.HttpTransformer;
 
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Community model. requestPageList uses the same getPstbizPage endpoint as HomeRemote and
@@ -27,51 +27,51 @@ import m.h_2;
 public class CommunityRemote implements CommunityContract.CommunityModel {
 
     @Override
-    public h_2<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String param, String sign1, String pageIndex) {
+    public Observable<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String param, String sign1, String pageIndex) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getCenterDynList(ApiParams.centerDynList(param,sign1, pageIndex))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<String>> requestCenterText(Context context, String param) {
+    public Observable<NbybHttpResponse<String>> requestCenterText(Context context, String param) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getFlagText(ApiParams.roomAttentionFlag(param))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String param, String sign1, String sign2) {
+    public Observable<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String param, String sign1, String sign2) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getToTList(ApiParams.cmtyToTopicList(param, sign1, sign2))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String param) {
+    public Observable<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String param) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getMediaCenter(ApiParams.mediaCenter(param))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, null,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String sign4) {
+    public Observable<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String sign4) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getMediaCourseList(ApiParams.eduMediaCourseList(sign4))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String param, String sign3) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getAttentionOperator(ApiParams.attentionOperator(param, sign3))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -12,7 +12,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Config model. Neither request takes signing values: one takes only Context, the other Context
@@ -21,16 +21,16 @@ import m.h_2;
 public class ConfigRemote implements ConfigContract.ConfigModel {
 
     @Override
-    public h_2<NbybHttpResponse<app_conf>> requestAppConf(Context context) {
+    public Observable<NbybHttpResponse<app_conf>> requestAppConf(Context context) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getAppConfig(ApiParams.appConfig())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String roomId) {
+    public Observable<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String roomId) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getImServer(ApiParams.roomInstImServer(roomId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -12,7 +12,7 @@ import com.nb350.nbyb.contract.CouponContract2;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 public class CouponApiImpl implements CouponContract2.CouponModel {
 
@@ -21,14 +21,14 @@ public class CouponApiImpl implements CouponContract2.CouponModel {
      * are separate fields.
      */
     @Override
-    public h_2<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context, String couponType, String type, String gbpId) {
+    public Observable<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context, String couponType, String type, String gbpId) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCouponCenter(ApiParams.couponCenter(couponType,type,gbpId))
-                .S(new HttpTransformer<coupon_center>());
+                .compose(new HttpTransformer<coupon_center>());
     }
 
     /**
@@ -36,13 +36,13 @@ public class CouponApiImpl implements CouponContract2.CouponModel {
      * parameter list, since a swap still compiles.
      */
     @Override
-    public h_2<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context, String couponType, String orgId, String typeId, String skuId, String excompId, String allowType) {
+    public Observable<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context, String couponType, String orgId, String typeId, String skuId, String excompId, String allowType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCouponUse(ApiParams.couponUse(couponType,orgId,typeId,skuId,excompId,allowType))
-                .S(new HttpTransformer<coupon_use>());
+                .compose(new HttpTransformer<coupon_use>());
     }
 }

@@ -20,7 +20,7 @@ import com.nb350.nbyb.contract.CourseContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,39 +35,39 @@ public class CourseApiImpl implements CourseContract.CourseModel {
      * Counts come back as Map<String, Integer>, and srv is the only input.
      */
     @Override
-    public h_2<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context, String srv) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context, String srv) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCountMap(ApiParams.countMap(srv))
-                .S(new HttpTransformer<Map<String, Integer>>());
+                .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
     /**
      * ApiParams.eduTopic gets null for both arguments, so callers cannot narrow this request.
      */
     @Override
-    public h_2<NbybHttpResponse<List<edu_topic>>> fetchTopics(Context context) {
+    public Observable<NbybHttpResponse<List<edu_topic>>> fetchTopics(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getTopicPage(ApiParams.eduTopic(null,null))
-                .S(new HttpTransformer<List<edu_topic>>());
+                .compose(new HttpTransformer<List<edu_topic>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context, String courseId) {
+    public Observable<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context, String courseId) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseInfo(ApiParams.eduCourseInfo(courseId))
-                .S(new HttpTransformer<edu_cinfo>());
+                .compose(new HttpTransformer<edu_cinfo>());
     }
 
     /**
@@ -75,14 +75,14 @@ public class CourseApiImpl implements CourseContract.CourseModel {
      * accSrv and stat follow them.
      */
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String op, String fromSrv, String accSrv, String stat) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String op, String fromSrv, String accSrv, String stat) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(op,fromSrv,null,null,accSrv, stat))
-                .S(new HttpTransformer<List<pstbiz_list>>());
+                .compose(new HttpTransformer<List<pstbiz_list>>());
     }
 
     /**
@@ -90,14 +90,14 @@ public class CourseApiImpl implements CourseContract.CourseModel {
      * two tokens are separate String arguments and a swap still compiles.
      */
     @Override
-    public h_2<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context, String cId, String pkgId, String skuId, String userToken, String validUserToken) {
+    public Observable<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context, String cId, String pkgId, String skuId, String userToken, String validUserToken) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postSub(ApiParams.eduSubscribe(cId,pkgId,skuId,userToken,validUserToken))
-                .S(new HttpTransformer<edu_sub>());
+                .compose(new HttpTransformer<edu_sub>());
     }
 
     /**
@@ -105,14 +105,14 @@ public class CourseApiImpl implements CourseContract.CourseModel {
      * sent through getDayCountMap.
      */
     @Override
-    public h_2<NbybHttpResponse<Map<String, Integer>>> fetchCountMapAll(Context context) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapAll(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getDayCountMap(ApiParams.myCountMap())
-                .S(new HttpTransformer<Map<String, Integer>>());
+                .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
     /**
@@ -120,91 +120,91 @@ public class CourseApiImpl implements CourseContract.CourseModel {
      * nulls. pageS and pageC stay Strings, with no numeric checks.
      */
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String keyword, String op, String fromSrv, String accSrv, String stat, String type, String pageS, String pageC) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String keyword, String op, String fromSrv, String accSrv, String stat, String type, String pageS, String pageC) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(keyword, op, fromSrv, accSrv, stat, type, pageS, pageC, null, null))
-                .S(new HttpTransformer<pstbiz_pagelist>());
+                .compose(new HttpTransformer<pstbiz_pagelist>());
     }
 
     /**
      * fetchMealList, fetchChapterList and fetchPlayUrl each forward a single topicId unchanged.
      */
     @Override
-    public h_2<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context, String topicId) {
+    public Observable<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context, String topicId) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMealList(ApiParams.eduMealList(topicId))
-                .S(new HttpTransformer<List<edu_mealList>>());
+                .compose(new HttpTransformer<List<edu_mealList>>());
     }
 
     /**
      * ApiParams.eduCourseList gets a fifth argument after tabtype that is always null.
      */
     @Override
-    public h_2<NbybHttpResponse<edu_cList>> fetchCourseList(Context context, String clear, String ctype, String ordertype, String tabtype) {
+    public Observable<NbybHttpResponse<edu_cList>> fetchCourseList(Context context, String clear, String ctype, String ordertype, String tabtype) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseList(ApiParams.eduCourseList(clear,ctype,ordertype,tabtype,null))
-                .S(new HttpTransformer<edu_cList>());
+                .compose(new HttpTransformer<edu_cList>());
     }
 
     /**
      * The userToken goes to ApiParams.myCountMapByUser and out through getStatCountMap.
      */
     @Override
-    public h_2<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context, String userToken) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context, String userToken) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getStatCountMap(ApiParams.myCountMapByUser(userToken))
-                .S(new HttpTransformer<Map<String, Integer>>());
+                .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
     /**
      * ApiParams.eduMySubscription() builds the request with no arguments, and the reply is a list.
      */
     @Override
-    public h_2<NbybHttpResponse<List<edu_mySub>>> fetchMySubs(Context context) {
+    public Observable<NbybHttpResponse<List<edu_mySub>>> fetchMySubs(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMySubList(ApiParams.eduMySubscription())
-                .S(new HttpTransformer<List<edu_mySub>>());
+                .compose(new HttpTransformer<List<edu_mySub>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<edu_chList>> fetchChapterList(Context context, String topicId) {
+    public Observable<NbybHttpResponse<edu_chList>> fetchChapterList(Context context, String topicId) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getChapterList(ApiParams.eduChapterList(topicId))
-                .S(new HttpTransformer<edu_chList>());
+                .compose(new HttpTransformer<edu_chList>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context, String topicId) {
+    public Observable<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context, String topicId) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPlayUrl(ApiParams.eduPlayUrl(topicId))
-                .S(new HttpTransformer<edu_playUrl>());
+                .compose(new HttpTransformer<edu_playUrl>());
     }
 }

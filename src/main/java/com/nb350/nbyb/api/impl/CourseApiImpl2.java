@@ -15,7 +15,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -28,65 +28,65 @@ public class CourseApiImpl2 implements CourseAttentionContract.CourseAttentionAp
 
     // 课程关注
     @Override
-    public h_2<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String menuId, String type) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String menuId, String type) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAttentionOperator(ApiParams.attentionOperator(menuId,type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
+    public Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getGrant(ApiParams.eduGrant(menuId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程关注状态
     @Override
-    public h_2<NbybHttpResponse<String>> getAttentionStatus(Context context, String menuId) {
+    public Observable<NbybHttpResponse<String>> getAttentionStatus(Context context, String menuId) {
         // The status comes back as a plain String and is not parsed here. The query is built by
         // roomAttentionFlag from menuId.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getFlagText(ApiParams.roomAttentionFlag(menuId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程信息
     @Override
-    public h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseInfo(ApiParams.eduCourseInfo(id))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
         // The third and fourth slots of pstBizList are always null, and dCur and dNext fill the
         // fifth and sixth. HomePageApiImpl puts its dCur in the sixth slot instead.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(type,partner,null,null,dCur,dNext))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程资料
     @Override
-    public h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
+    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
         // sid is passed to eduCourseDataInfo as is.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseData(ApiParams.eduCourseDataInfo(sid))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 

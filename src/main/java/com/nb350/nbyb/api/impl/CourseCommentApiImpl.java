@@ -20,7 +20,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -33,17 +33,17 @@ public class CourseCommentApiImpl implements CourseDetailContract.CourseDetailAp
 
 
     @Override
-    public h_2<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
+    public Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getGrant(ApiParams.eduGrant(menuId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 发表课程评论 含子评论
     @Override
-    public h_2<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String desc, String imageUrl, String img, String level, String menuId, String fatherId, String type) {
+    public Observable<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String desc, String imageUrl, String img, String level, String menuId, String fatherId, String type) {
         // Top-level comments and replies both go through this one call. The seven values are
         // forwarded by position in signature order, so reordering them sends fields under the
         // wrong names.
@@ -51,104 +51,104 @@ public class CourseCommentApiImpl implements CourseDetailContract.CourseDetailAp
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postCommentOperator(ApiParams.eduComOperator(desc,imageUrl,img,level,menuId,fatherId,type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程评论表
     @Override
-    public h_2<NbybHttpResponse<eduCom_comList>> getComments(Context context, String topB, String topA, String menuId) {
+    public Observable<NbybHttpResponse<eduCom_comList>> getComments(Context context, String topB, String topA, String menuId) {
         // topB comes first, then topA, then menuId, the same order as the signature.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCommentList(ApiParams.eduComList(topB,topA,menuId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程评论回复
     @Override
-    public h_2<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String referCode, String topB, String topA) {
+    public Observable<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String referCode, String topB, String topA) {
         // referCode comes first, then topB and topA.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getReviewList(ApiParams.eduComReviewList(referCode,topB,topA))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程信息
     @Override
-    public h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseInfo(ApiParams.eduCourseInfo(id))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
         // The third and fourth slots of pstBizList are always null, and dCur and dNext fill the
         // fifth and sixth, as in CourseApiImpl2.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(type,partner,null,null,dCur,dNext))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 币的价格表
     @Override
-    public h_2<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context) {
         // The reply body is typed as a map from String keys to Integer values.
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getDayCountMap(ApiParams.eduMyCourseSimpleSubList())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程资料
     @Override
-    public h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
+    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseData(ApiParams.eduCourseDataInfo(sid))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程评论的用户点赞
     @Override
-    public h_2<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String sid) {
+    public Observable<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String sid) {
         // sid is forwarded unchecked to eduComUserPraise.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getUserPraise(ApiParams.eduComUserPraise(sid))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程大纲列表
     @Override
-    public h_2<NbybHttpResponse<edu_chList>> getChapters(Context context, String sid) {
+    public Observable<NbybHttpResponse<edu_chList>> getChapters(Context context, String sid) {
         // The chapter list is requested by sid alone.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getChapterList(ApiParams.eduChapterList(sid))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 播放地址
     @Override
-    public h_2<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String lid) {
+    public Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String lid) {
         // lid is passed through to eduPlayUrl without checks.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPlayUrl(ApiParams.eduPlayUrl(lid))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 

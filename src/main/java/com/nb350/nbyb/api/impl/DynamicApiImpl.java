@@ -11,7 +11,7 @@ import com.nb350.nbyb.contract.DynamicContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * cboid, page and type are all Strings passed in this order to ApiParams.dynList; page goes out as
@@ -19,13 +19,13 @@ import m.h_2;
  */
 public class DynamicApiImpl implements DynamicContract.DynamicModel {
     @Override
-    public h_2<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context, String cboid, String page, String type) {
+    public Observable<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context, String cboid, String page, String type) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getDynList(ApiParams.dynList(cboid, page, type))
-                .S(new HttpTransformer<cbo_dynList>());
+                .compose(new HttpTransformer<cbo_dynList>());
     }
 }

@@ -17,7 +17,7 @@ import com.nb350.nbyb.net.transform.HttpTransformer;
 import java.util.List;
 import java.util.Map;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Course-side requests: business lists, a count map, course lists, topics and paged lists.
@@ -28,11 +28,11 @@ public class EduApiImpl implements CourseContract2.CourseModel {
      * six positions.
      */
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String uid, String pageSize, String pageNum, String pbizTitles) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String uid, String pageSize, String pageNum, String pbizTitles) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(uid,pageSize,null,null,pageNum,pbizTitles))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -40,11 +40,11 @@ public class EduApiImpl implements CourseContract2.CourseModel {
      * ApiParams.eduMyCourseSimpleSubList builds.
      */
     @Override
-    public h_2<NbybHttpResponse<Map<String, Integer>>> requestCourseMap(Context context) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> requestCourseMap(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getDayCountMap(ApiParams.eduMyCourseSimpleSubList())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -52,22 +52,22 @@ public class EduApiImpl implements CourseContract2.CourseModel {
      * unlike the favorite and guess lists.
      */
     @Override
-    public h_2<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String time, String dayType, String pageNum, String pageSize, String uId) {
+    public Observable<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String time, String dayType, String pageNum, String pageSize, String uId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getCourseList(ApiParams.eduCourseList(time,dayType,pageNum, pageSize,uId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Only pstBizId and pageSize are sent; no page number is passed.
      */
     @Override
-    public h_2<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String pstBizId, String pageSize) {
+    public Observable<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String pstBizId, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getTopicPage(ApiParams.eduTopic(pstBizId,pageSize))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -75,10 +75,10 @@ public class EduApiImpl implements CourseContract2.CourseModel {
      * always null, and typeId goes last.
      */
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String tag, String pstBizBigType, String pstBizSubjectId, String uId, String showContent, String showList,String typeId) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String tag, String pstBizBigType, String pstBizSubjectId, String uId, String showContent, String showList,String typeId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,sortBy, tag,pstBizBigType, pstBizSubjectId,uId,showContent,showList,null,typeId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -14,7 +14,7 @@ import com.nb350.nbyb.net.transform.HttpTransformer;
 import java.io.File;
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ public class FeedbackApiImpl implements FeedbackContract.FeedbackApi {
      * throw IllegalStateException, because a multipart body needs at least one part.
      */
     @Override
-    public h_2<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> mFileUrlList, String tag) {
+    public Observable<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> mFileUrlList, String tag) {
         //1.创建MultipartBody.Builder，用于添加请求的数据
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < mFileUrlList.size(); i++) {
@@ -42,15 +42,15 @@ public class FeedbackApiImpl implements FeedbackContract.FeedbackApi {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).uploadFiles(parts, ApiParams.uploadImage(tag))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 
     @Override
-    public h_2<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String msg, String down, String key, String meta) {
+    public Observable<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String msg, String down, String key, String meta) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postFeedback(ApiParams.sysFeedback(msg, down, key, meta))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

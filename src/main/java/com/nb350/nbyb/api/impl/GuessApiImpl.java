@@ -14,7 +14,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Guess lists, options and the current user's currency. Each call obtains its service from
@@ -27,44 +27,44 @@ public class GuessApiImpl implements GuessContract.GuessApi {
      * strings passed as given.
      */
     @Override
-    public h_2<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String uId, String status, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String uId, String status, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getGuessJoinList(ApiParams.guessJoinList(uId, status, pageSize, pageNum))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Same request as RechargeApiImpl.getCurrency.
      */
     @Override
-    public h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
+    public Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * The own list takes no uId, only status, operation and paging values, in that order.
      */
     @Override
-    public h_2<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String status, String operation, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String status, String operation, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getOwnGuessList(ApiParams.guessOwnList(status, operation, pageSize, pageNum))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * guessId is forwarded alone, so a null id reaches ApiParams.guessOptions as is.
      */
     @Override
-    public h_2<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String guessId) {
+    public Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String guessId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getGuessOptions(ApiParams.guessOptions(guessId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

@@ -15,7 +15,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * The history lists share ApiParams.historyList. They differ only in the fixed value passed third
@@ -26,33 +26,33 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * Live history passes "1" as the third value.
      */
     @Override
-    public h_2<NbybHttpResponse<history_historyList_live>> requestLiveHistory(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<history_historyList_live>> requestLiveHistory(Context context, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getLiveHistory(ApiParams.historyList(pageSize, pageNum,"1"))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * New-video history passes "8" as the third value.
      */
     @Override
-    public h_2<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(Context context, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getNewVideoHistory(ApiParams.historyList(pageSize, pageNum,"8"))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * type is passed through unchanged, so the caller's value decides which history is cleared.
      */
     @Override
-    public h_2<NbybHttpResponse<history_clearHistory>> requestClearHistory(Context context, String type) {
+    public Observable<NbybHttpResponse<history_clearHistory>> requestClearHistory(Context context, String type) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).clearHistory(ApiParams.clearHistory(type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -60,11 +60,11 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * another list.
      */
     @Override
-    public h_2<NbybHttpResponse<history_historyList_course>> requestCourseHistory(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<history_historyList_course>> requestCourseHistory(Context context, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getCourseHistory(ApiParams.historyList(pageSize, pageNum,"7"))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -72,11 +72,11 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * four are always null.
      */
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String uId, String pstBizBigType, String pstBizSubjectId, String pstBizId) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String uId, String pstBizBigType, String pstBizSubjectId, String pstBizId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,sortBy, uId, pstBizBigType, pstBizSubjectId,pstBizId,null,null,null,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

@@ -13,7 +13,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class HomeApiImpl implements HomeContract.HomeModel {
 
 
     @Override
-    public h_2<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(Context context, String pageSize, String pageIndex, String mediaTypeId, String index, String oss) {
+    public Observable<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(Context context, String pageSize, String pageIndex, String mediaTypeId, String index, String oss) {
         // Paging values arrive as strings with pageSize before pageIndex. index is a separate
         // value from pageIndex, and both are passed on.
         return RetrofitManager.getInstance(context)
@@ -32,11 +32,11 @@ public class HomeApiImpl implements HomeContract.HomeModel {
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestMediaTypeList(ApiParams.mediaTypeList(pageSize, pageIndex, mediaTypeId, index, oss))
-                .S(new HttpTransformer<NbybHttpResponse<mediatype_mediaTypeList>>());
+                .compose(new HttpTransformer<NbybHttpResponse<mediatype_mediaTypeList>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String userid, String includeFuture, String pageSize, String pageIndex, String queryKey, String publishType, String tagKey, String tagName) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String userid, String includeFuture, String pageSize, String pageIndex, String queryKey, String publishType, String tagKey, String tagName) {
         // The last two ApiParams.pstBizPageList arguments are always null here, so callers of
         // getPageList cannot set them.
         return RetrofitManager.getInstance(context)
@@ -45,17 +45,17 @@ public class HomeApiImpl implements HomeContract.HomeModel {
                 .a(NbybApiService.class)
                 .requestPstBizPageList(ApiParams.pstBizPageList(userid,includeFuture,pageSize,pageIndex,
                         queryKey,publishType,tagKey,tagName,null,null))
-                .S(new HttpTransformer<NbybHttpResponse<pstbiz_pagelist>>());
+                .compose(new HttpTransformer<NbybHttpResponse<pstbiz_pagelist>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> getPstList(Context context, String litpicPos, String orderByCr, String tag, String take, String bizType, String oss) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPstList(Context context, String litpicPos, String orderByCr, String tag, String take, String bizType, String oss) {
         // take and the other filters are passed as text with no check or default here.
         return  RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestPstBizList(ApiParams.pstBizList(litpicPos,orderByCr,tag,take,bizType,oss))
-                .S(new HttpTransformer<NbybHttpResponse<List<pstbiz_list>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<pstbiz_list>>>());
     }
 }

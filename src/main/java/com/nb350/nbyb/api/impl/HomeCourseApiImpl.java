@@ -12,30 +12,30 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 public class HomeCourseApiImpl implements CourseListContract.CourseListApi {
 
     // 分页查询
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String topA, String topB, String curId, String lesson, String type) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String topA, String topB, String curId, String lesson, String type) {
         // Slot order here differs from the signature: lesson first, topA second, type third, curId
         // fifth, topB sixth. Every other slot is null.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(lesson,topA,type,null,curId,topB,null,null,null,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     // 课程信息
     @Override
-    public h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String menuId) {
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String menuId) {
         // menuId is sent to eduCourseInfo without checks.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCourseInfo(ApiParams.eduCourseInfo(menuId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -12,31 +12,31 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 
 public class HomePageApiImpl implements PstbizListContract.PstbizListApi {
 
     @Override
-    public h_2<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String id, String partner, String type, String topA, String topB) {
+    public Observable<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String id, String partner, String type, String topA, String topB) {
         // partner goes first, type third, topA fourth, topB seventh and id eighth. Every other
         // slot is null.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPageList(ApiParams.pstBizPageList(partner,null,type,topA,null,null,topB,id,null,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String type, String partner, String dCur) {
+    public Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String type, String partner, String dCur) {
         // The fifth slot is null and dCur fills the sixth. The reply is a list read as
         // PstbizListBean_old.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizListOld(ApiParams.pstBizList(type,partner,null,null,null,dCur))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -15,7 +15,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Home-screen model. Each request builds a fresh NbybApiService against ServerUrls.getBaseUrl(),
@@ -24,24 +24,24 @@ import m.h_2;
 public class HomeRemote implements CategoryContract.CategoryModel {
 
     @Override
-    public h_2<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(Context context,String param, String sign, String timestamp, String version, String authCode) {
+    public Observable<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(Context context,String param, String sign, String timestamp, String version, String authCode) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getMediaTypeList(ApiParams.mediaTypeList(param,sign, timestamp, version, authCode))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String param, String sign1, String sign2, String sign3, String sign4) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String param, String sign1, String sign2, String sign3, String sign4) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(param,sign1, sign2, sign3, sign4,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, null, null, null, null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 

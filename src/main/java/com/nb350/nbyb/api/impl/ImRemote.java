@@ -26,7 +26,7 @@ import com.nb350.nbyb.net.transform.HttpTransformer;
 
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * IM group model. Unlike the other remotes here, every method takes its service from
@@ -36,114 +36,114 @@ import m.h_2;
 public class ImRemote implements ImGroupContract.ImGroupModel {
 
     @Override
-    public h_2<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String sign1, String pageNo, String param) {
+    public Observable<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String sign1, String pageNo, String param) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getPlatformGroupList(ApiParams.imPlatformGroupList(sign1, pageNo, param))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String param, String sign) {
+    public Observable<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String param, String sign) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getOutGroup(ApiParams.imOutGroup(param, sign))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String sign2, String sign3, String groupId, String avatarUrl, String groupName, String param, String param1, String sign1) {
+    public Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String sign2, String sign3, String groupId, String avatarUrl, String groupName, String param, String param1, String sign1) {
         return RetrofitManager.getInstance(context).getApiService()
                 .postEditGroup(ApiParams.imGroupEdit(sign2, sign3, groupId, avatarUrl, groupName, param, param1, sign1))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String param1, String param, String sign) {
+    public Observable<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String param1, String param, String sign) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getGroupUserList(ApiParams.imGroupUserList(param1, param, sign))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String sign2) {
+    public Observable<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String sign2) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getMyGroupList(ApiParams.imMyGroupList(sign2))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String sign1, String sign) {
+    public Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String sign1, String sign) {
         return RetrofitManager.getInstance(context).getApiService()
                 .batchJoinGroup(ApiParams.imBatchJoin(sign1, sign))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String sign2) {
+    public Observable<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String sign2) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getP2pMsg(ApiParams.imP2pMsg(sign2))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String sign1, String param) {
+    public Observable<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String sign1, String param) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getGroupChatList(ApiParams.imGroupChatList(sign1, param))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String sign1, String sign, String sign3, String param) {
+    public Observable<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String sign1, String sign, String sign3, String param) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getGroupApplyList(ApiParams.imGroupApplyList(sign1, sign, sign3, param))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String sign2, String groupName, String sign1, String sign4, String sign, String sign3, String sign5) {
+    public Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String sign2, String groupName, String sign1, String sign4, String sign, String sign3, String sign5) {
         return RetrofitManager.getInstance(context).getApiService()
                 .postAddGroup(ApiParams.imGroupAdd(sign2, groupName, sign1, sign4, sign, sign3, sign5))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context) {
+    public Observable<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String param, String sign2, String userExpenseId) {
+    public Observable<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String param, String sign2, String userExpenseId) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getApplyOper(ApiParams.imApplyOperate(param, sign2, userExpenseId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupExpenseId) {
+    public Observable<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupExpenseId) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getGroupInfo(ApiParams.imGroupInfo(groupExpenseId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_userlist>> requestUserList(Context context, String sign1, String param, String sign, String param2) {
+    public Observable<NbybHttpResponse<im_userlist>> requestUserList(Context context, String sign1, String param, String sign, String param2) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getImUserList(ApiParams.imUserList(sign1, param, sign, param2))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_custInfo>> requestCustInfo(Context context) {
+    public Observable<NbybHttpResponse<im_custInfo>> requestCustInfo(Context context) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getCustInfo(ApiParams.imCustomerInfo())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String sign4, String sign2, String sign3, String description) {
+    public Observable<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String sign4, String sign2, String sign3, String description) {
         return RetrofitManager.getInstance(context).getApiService()
                 .getApplyJoin(ApiParams.imApplyJoin(sign4, sign2, sign3, description))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

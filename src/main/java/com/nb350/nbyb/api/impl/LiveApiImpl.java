@@ -14,7 +14,7 @@ import com.nb350.nbyb.contract.LiveRoomContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Room-level requests. Every method builds a new service through RetrofitManager and reads
@@ -26,25 +26,25 @@ public class LiveApiImpl implements LiveRoomContract.LiveRoomModel {
      * String.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchText(Context context, String r_id) {
+    public Observable<NbybHttpResponse<String>> fetchText(Context context, String r_id) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getFlagText(ApiParams.roomAttentionFlag(r_id))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context, String callbiz_id) {
+    public Observable<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context, String callbiz_id) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCallbizInfo(ApiParams.callBizInfo(callbiz_id))
-                .S(new HttpTransformer<CallbizInfoBean>());
+                .compose(new HttpTransformer<CallbizInfoBean>());
     }
 
 
@@ -53,38 +53,38 @@ public class LiveApiImpl implements LiveRoomContract.LiveRoomModel {
      * swapping them still compiles.
      */
     @Override
-    public h_2<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context, String r_id, String operatorType) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context, String r_id, String operatorType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAttentionOperator(ApiParams.attentionOperator(r_id,operatorType))
-                .S(new HttpTransformer<attention_attentionOperator>());
+                .compose(new HttpTransformer<attention_attentionOperator>());
     }
 
     /**
      * Fetches the IM server entry for room r_id via ApiParams.roomInstImServer and getImServer.
      */
     @Override
-    public h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String r_id) {
+    public Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String r_id) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getImServer(ApiParams.roomInstImServer(r_id))
-                .S(new HttpTransformer<ImServerBean>());
+                .compose(new HttpTransformer<ImServerBean>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String r_id) {
+    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String r_id) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getRoomInfo(ApiParams.roomInfo(r_id))
-                .S(new HttpTransformer<room_roomInfo>());
+                .compose(new HttpTransformer<room_roomInfo>());
     }
 }

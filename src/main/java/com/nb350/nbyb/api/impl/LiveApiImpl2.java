@@ -19,7 +19,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -32,36 +32,36 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
      * albumId is forwarded as given.
      */
     @Override
-    public h_2<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(Context context, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(Context context, String albumId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestVideoTopicAlbum(ApiParams.videoTopicAlbum(albumId))
-                .S(new HttpTransformer<NbybHttpResponse<nmvideo_tAlbum>>());
+                .compose(new HttpTransformer<NbybHttpResponse<nmvideo_tAlbum>>());
     }
 
     /**
      * callbizId and from are forwarded unchanged, and no default is filled in here.
      */
     @Override
-    public h_2<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(Context context, String callbizId, String from) {
+    public Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(Context context, String callbizId, String from) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestGuessResult(ApiParams.guessResult(callbizId, from))
-                .S(new HttpTransformer<NbybHttpResponse<List<GuessUserResultBean>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<GuessUserResultBean>>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(Context context, String callbizId) {
+    public Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(Context context, String callbizId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCallBizInfo(ApiParams.callBizInfo(callbizId))
-                .S(new HttpTransformer<NbybHttpResponse<CallbizInfoBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<CallbizInfoBean>>());
     }
 
     /**
@@ -69,33 +69,33 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
      * one should be mirrored so both still yield UserCoinInfoBean.
      */
     @Override
-    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(Context context, String callbizId) {
+    public Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(Context context, String callbizId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestGuessInfo(ApiParams.guessInfo(callbizId))
-                .S(new HttpTransformer<NbybHttpResponse<List<GuessInfoBean>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<GuessInfoBean>>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<GiftListBean>>> getGiftList(Context context, String callbizId) {
+    public Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(Context context, String callbizId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestGiftList(ApiParams.giftList(callbizId))
-                .S(new HttpTransformer<NbybHttpResponse<List<GiftListBean>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<GiftListBean>>>());
     }
 
 
@@ -103,38 +103,38 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
      * Both userId and inbizId go to ApiParams.userRoomStat with no check in this class.
      */
     @Override
-    public h_2<NbybHttpResponse<GetUserStatOfRoomBean>> getUserRoomStat(Context context, String userId, String inbizId) {
+    public Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserRoomStat(Context context, String userId, String inbizId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestUserRoomStat(ApiParams.userRoomStat(userId, inbizId))
-                .S(new HttpTransformer<NbybHttpResponse<GetUserStatOfRoomBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<GetUserStatOfRoomBean>>());
     }
 
     /**
      * This one is keyed by inbizId, unlike the guess and gift requests, which take callbizId.
      */
     @Override
-    public h_2<NbybHttpResponse<ImServerBean>> getImServer(Context context, String inbizId) {
+    public Observable<NbybHttpResponse<ImServerBean>> getImServer(Context context, String inbizId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestRoomInstImServer(ApiParams.roomInstImServer(inbizId))
-                .S(new HttpTransformer<NbybHttpResponse<ImServerBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<ImServerBean>>());
     }
 
     /**
      * pCode is passed as the parent code of the dictionary children requested.
      */
     @Override
-    public h_2<NbybHttpResponse<List<dict_child>>> getDictChildren(Context context, String pCode) {
+    public Observable<NbybHttpResponse<List<dict_child>>> getDictChildren(Context context, String pCode) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestDictChild(ApiParams.dictChild(pCode))
-                .S(new HttpTransformer<NbybHttpResponse<List<dict_child>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<dict_child>>>());
     }
 }

@@ -11,6 +11,7 @@ import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
+import rx.Observable;
 
 /**
  * 直播IM的接口实现类；
@@ -20,23 +21,23 @@ public class LiveImApiImpl implements ImServerContract.ImModel {
      * roomId is passed through ApiParams.roomInstImServer unchecked.
      */
     @Override
-    public m.h_2<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String roomId) {
+    public Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String roomId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getImServer(ApiParams.roomInstImServer(roomId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Same request as AttentionApiImpl.fetchCurrentUser; only the context is needed.
      */
     @Override
-    public m.h_2<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context) {
+    public Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

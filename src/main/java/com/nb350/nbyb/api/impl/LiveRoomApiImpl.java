@@ -12,6 +12,7 @@ import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
+import rx.Observable;
 
 /**
  * 直播间的接口实现类；
@@ -22,12 +23,12 @@ public class LiveRoomApiImpl implements RoomContract.RoomModel {
      * Same request as VideoApiImpl.fetchRoomInfo; roomId is not checked here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
+    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getRoomInfo(ApiParams.roomInfo(roomId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -36,26 +37,26 @@ public class LiveRoomApiImpl implements RoomContract.RoomModel {
      * are always null here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel,
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel,
                                                                   String clsfy, String domain, String name, String productType) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain,
                         name, productType, null, null, null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Duplicate of UserCoinApiImpl.fetchCoinInfo; it takes nothing beyond the context.
      */
     @Override
-    public m.h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

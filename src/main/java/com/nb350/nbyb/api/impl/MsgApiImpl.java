@@ -13,7 +13,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * 消息接口
@@ -26,62 +26,62 @@ public class MsgApiImpl implements MsgContract.MessageModel {
      * from ServerUrls at that moment, so a changed base URL applies to the next request.
      */
     @Override
-    public h_2<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context, String type, String topB, String topA) {
+    public Observable<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context, String type, String topB, String topA) {
         // The parameters are forwarded as topB then topA, in the same order as the signature. No
         // null or empty check is made here.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMsgList(ApiParams.msgList(type, topB, topA))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context, String type) {
+    public Observable<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context, String type) {
         // The reply passes through a new HttpTransformer made for this call and never shared with
         // other requests.
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMsgRead(ApiParams.msgRead(type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<String>> fetchMsgDelete(Context context, String type) {
+    public Observable<NbybHttpResponse<String>> fetchMsgDelete(Context context, String type) {
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getTokenText(ApiParams.msgDeleteAll(type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<String>> fetchMsgCount(Context context, String type) {
+    public Observable<NbybHttpResponse<String>> fetchMsgCount(Context context, String type) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getConfigText(ApiParams.msgReadAll(type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context, String type) {
+    public Observable<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context, String type) {
         // The caller's type is forwarded unchecked, so a null or empty value reaches ApiParams as
         // given.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMsgReadFlag(ApiParams.msgReadFlag(type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<String>> fetchMsgDetail(Context context, String id) {
+    public Observable<NbybHttpResponse<String>> fetchMsgDetail(Context context, String id) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getKeyText(ApiParams.msgDelete(id))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -12,19 +12,19 @@ import com.nb350.nbyb.contract.PasswordContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 public class PasswordApiImpl implements PasswordContract.PasswordModel {
 
     @Override
-    public h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context) {
+    public Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postUserInfo(ApiParams.userBaseInfo())
-                .S(new HttpTransformer<UserInfoBean>());
+                .compose(new HttpTransformer<UserInfoBean>());
     }
 
     /**
@@ -32,14 +32,14 @@ public class PasswordApiImpl implements PasswordContract.PasswordModel {
      * unchanged.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchPwdResult(Context context, String mobile, String type) {
+    public Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String mobile, String type) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postFormText(ApiParams.sendVerifyCode(mobile,type))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     /**
@@ -47,14 +47,14 @@ public class PasswordApiImpl implements PasswordContract.PasswordModel {
      * ApiParams.passwordOperatorFirst.
      */
     @Override
-    public h_2<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String mobile, String verifycode, String newPwd) {
+    public Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String mobile, String verifycode, String newPwd) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postPwdOperator(ApiParams.passwordOperatorFirst(mobile,verifycode,newPwd))
-                .S(new HttpTransformer<PwdOperatorFirstBean>());
+                .compose(new HttpTransformer<PwdOperatorFirstBean>());
     }
 
     /**
@@ -63,13 +63,13 @@ public class PasswordApiImpl implements PasswordContract.PasswordModel {
      * put oldPwd in another field.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String type, String oldPwd, String token, String newPwd) {
+    public Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String type, String oldPwd, String token, String newPwd) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postNoteText(ApiParams.passwordOperator(type,null,token,newPwd,oldPwd))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 }

@@ -14,7 +14,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * User-center model. Every call resolves the base URL again through ServerUrls.getBaseUrl().
@@ -23,30 +23,30 @@ public class ProfileRemote implements UserCenterContract.UserCenterModel{
 
 
     @Override
-    public h_2<NbybHttpResponse<cmty_mediaGrant>> requestMediaGrant(Context context) {
+    public Observable<NbybHttpResponse<cmty_mediaGrant>> requestMediaGrant(Context context) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getMediaGrant(ApiParams.cmtyMediaGrant())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String param, String sign) {
+    public Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String param, String sign) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .postUpdateTeacherInfo(ApiParams.updateTeacherInfo(param, sign))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String pageIndex, String roomInstId) {
+    public Observable<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String pageIndex, String roomInstId) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getTeacherCourseList(ApiParams.eduTeacherCourseList(pageIndex, roomInstId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String param) {
+    public Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String param) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getRoomInfo(ApiParams.roomInfo(param))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

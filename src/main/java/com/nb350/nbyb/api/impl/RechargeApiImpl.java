@@ -18,7 +18,7 @@ import com.nb350.nbyb.net.transform.HttpTransformer;
 
 import java.util.List;
 
-import m.h_2;
+import rx.Observable;
 
 public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi {
     /**
@@ -26,11 +26,11 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * are always null here.
      */
     @Override
-    public h_2<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String ret, String trId, String uid, String coinAmt, String opid) {
+    public Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String ret, String trId, String uid, String coinAmt, String opid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postRecharge(ApiParams.recharge(ret, trId,uid, coinAmt, opid, null, null, null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -38,11 +38,11 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * ApiParams.rechargeCheck are always null.
      */
     @Override
-    public h_2<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String trId, String uId, String coinAmt, String opId, String plaType) {
+    public Observable<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String trId, String uId, String coinAmt, String opId, String plaType) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postRechargeCheck(ApiParams.rechargeCheck(trId, uId, coinAmt, opId, plaType, null, null, null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -50,11 +50,11 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * in both.
      */
     @Override
-    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -62,11 +62,11 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * ApiParams.currentUser().
      */
     @Override
-    public h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
+    public Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -74,11 +74,11 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * uId.
      */
     @Override
-    public h_2<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String uId, String pbiz_titles, String st, String pstBizSubjectId, String payType, String pstBizBigType) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String uId, String pbiz_titles, String st, String pstBizSubjectId, String payType, String pstBizBigType) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(uId, pbiz_titles, st, pstBizSubjectId, payType, pstBizBigType))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -86,11 +86,11 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * checking is left to ApiParams.couponUse.
      */
     @Override
-    public h_2<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String pstBizId, String couponId, String useType, String uId, String uName, String opId) {
+    public Observable<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String pstBizId, String couponId, String useType, String uId, String uName, String opId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getCouponUse(ApiParams.couponUse(pstBizId, couponId, useType, uId, uName, opId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

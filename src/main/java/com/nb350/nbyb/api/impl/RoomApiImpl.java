@@ -12,7 +12,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Room info and room update requests. Both forward their strings without checks.
@@ -22,23 +22,23 @@ public class RoomApiImpl implements RoomContract2.RoomModel {
      * roomID is the only input and goes to ApiParams.roomInfo unchanged, null included.
      */
     @Override
-    public h_2<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String roomID) {
+    public Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String roomID) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getRoomInfo(ApiParams.roomInfo(roomID))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * roomVideoId and roomVideoType go to ApiParams.updateRoom in that order.
      */
     @Override
-    public h_2<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String roomVideoId, String roomVideoType) {
+    public Observable<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String roomVideoId, String roomVideoType) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getUpdateRoom(ApiParams.updateRoom(roomVideoId,roomVideoType))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

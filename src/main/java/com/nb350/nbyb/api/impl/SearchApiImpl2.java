@@ -12,7 +12,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 public class SearchApiImpl2 implements SearchContract2.SearchModel {
     /**
@@ -20,21 +20,21 @@ public class SearchApiImpl2 implements SearchContract2.SearchModel {
      * four are always null.
      */
     @Override
-    public h_2<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(Context context, String startPn, String keyword, String pstBizBigType, String search, String pstBizSubjectId, String pstBizVerTagsTitle) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(Context context, String startPn, String keyword, String pstBizBigType, String search, String pstBizSubjectId, String pstBizVerTagsTitle) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,keyword,pstBizBigType,search, pstBizSubjectId,pstBizVerTagsTitle,null,null,null,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Posts a search with uid, keyword, pageSize and pageNum in that order, all passed as given.
      */
     @Override
-    public h_2<NbybHttpResponse<SearchBean>> requestSearchInfo(Context context, String uid, String keyword, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<SearchBean>> requestSearchInfo(Context context, String uid, String keyword, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postSearch(ApiParams.search(uid,keyword,pageSize,pageNum))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -12,7 +12,7 @@ import com.nb350.nbyb.contract.SysUpdateContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 public class SystemApiImpl implements SysUpdateContract.SysUpdateModel {
 
@@ -20,14 +20,14 @@ public class SystemApiImpl implements SysUpdateContract.SysUpdateModel {
      * No caller input reaches the request; ApiParams.sysUpdate() builds it alone.
      */
     @Override
-    public h_2<NbybHttpResponse<SysUpdateBean>> fetchSysUpdate(Context context) {
+    public Observable<NbybHttpResponse<SysUpdateBean>> fetchSysUpdate(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getSysUpdate(ApiParams.sysUpdate())
-                .S(new HttpTransformer<SysUpdateBean>());
+                .compose(new HttpTransformer<SysUpdateBean>());
     }
 
     /**
@@ -35,13 +35,13 @@ public class SystemApiImpl implements SysUpdateContract.SysUpdateModel {
      * empty or null type reaches ApiParams as is.
      */
     @Override
-    public h_2<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context, String type) {
+    public Observable<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context, String type) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMsgReadFlag(ApiParams.msgReadFlag(type))
-                .S(new HttpTransformer<MsgReadFlagBean>());
+                .compose(new HttpTransformer<MsgReadFlagBean>());
     }
 }

@@ -12,7 +12,7 @@ import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Task model. Both requests build their service per call from ServerUrls.getBaseUrl().
@@ -21,16 +21,16 @@ public class TaskRemote implements TaskContract.TaskModel {
 
 
     @Override
-    public h_2<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String sign) {
+    public Observable<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String sign) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .receiveTask(ApiParams.taskReceive(taskId, sign))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String param, String sign1, String sign3) {
+    public Observable<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String param, String sign1, String sign3) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getTaskList(ApiParams.taskList(param, sign1, sign3))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -11,7 +11,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 public class TeacherGainApiImpl implements TeacherGainContract.TeacherGainApi {
 
@@ -20,12 +20,12 @@ public class TeacherGainApiImpl implements TeacherGainContract.TeacherGainApi {
      * isPay. No date parsing or range check happens here, so the format is up to the caller.
      */
     @Override
-    public h_2<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String payMethod, String apply, String startDate, String endDate, String isPay) {
+    public Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String payMethod, String apply, String startDate, String endDate, String isPay) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getTeacherGainList(ApiParams.teacherGainList(payMethod, apply,startDate,endDate,isPay))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

@@ -10,7 +10,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Implements ResultContract, and both calls yield a plain String payload.
@@ -20,12 +20,12 @@ public class TextApiImpl implements ResultContract.ResultApi {
      * Sends rd and st through ApiParams.sendVerifyCode as a form post.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> getResult(Context context, String rd, String st) {
+    public Observable<NbybHttpResponse<String>> getResult(Context context, String rd, String st) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postFormText(ApiParams.sendVerifyCode(rd, st))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -33,11 +33,11 @@ public class TextApiImpl implements ResultContract.ResultApi {
      * ApiParams.passwordOperator is always null.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> postResult(Context context, String userName, String password, String st, String verifyCodeKey) {
+    public Observable<NbybHttpResponse<String>> postResult(Context context, String userName, String password, String st, String verifyCodeKey) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postNoteText(ApiParams.passwordOperator(userName, password, st, verifyCodeKey,null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -14,7 +14,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ public class TopicApiImpl implements TopicContract.TopicModel {
      * take none.
      */
     @Override
-    public h_2<NbybHttpResponse<List<cbo_topicList>>> getTopicList(Context context, String oss) {
+    public Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(Context context, String oss) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestTopicList(ApiParams.topicList(oss))
-                .S(new HttpTransformer<NbybHttpResponse<List<cbo_topicList>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<cbo_topicList>>>());
     }
 
     /**
@@ -44,35 +44,35 @@ public class TopicApiImpl implements TopicContract.TopicModel {
      * here, so paging limits come from the caller and the server.
      */
     @Override
-    public h_2<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(Context context, String topicId, String index, String oss) {
+    public Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(Context context, String topicId, String index, String oss) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestDynListOfTopic(ApiParams.dynListOfTopic(topicId, index, oss))
-                .S(new HttpTransformer<NbybHttpResponse<cbo_dynListOfTopic>>());
+                .compose(new HttpTransformer<NbybHttpResponse<cbo_dynListOfTopic>>());
     }
 
     /**
      * topicId is forwarded without any check.
      */
     @Override
-    public h_2<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(Context context, String topicId) {
+    public Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(Context context, String topicId) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestTopicInfo(ApiParams.topicInfo(topicId))
-                .S(new HttpTransformer<NbybHttpResponse<cbo_topicInfo>>());
+                .compose(new HttpTransformer<NbybHttpResponse<cbo_topicInfo>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context) {
+    public Observable<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestTopicType(ApiParams.topicType())
-                .S(new HttpTransformer<NbybHttpResponse<List<cbo_topicType>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<cbo_topicType>>>());
     }
 }

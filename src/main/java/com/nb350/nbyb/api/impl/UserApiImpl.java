@@ -14,7 +14,7 @@ import com.nb350.nbyb.contract.LoginContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Login and registration requests. Several endpoints reply with a bare String, typed through
@@ -27,14 +27,14 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * reaches it.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchAppConfig(Context context) {
+    public Observable<NbybHttpResponse<String>> fetchAppConfig(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getNickText(ApiParams.logout())
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     /**
@@ -42,14 +42,14 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * invitePage.
      */
     @Override
-    public h_2<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context, String mobile, String code, String devicecode, String inviteCode,String invitePage) {
+    public Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context, String mobile, String code, String devicecode, String inviteCode,String invitePage) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postSmsRegister(ApiParams.smsRegister(mobile,code,devicecode,inviteCode,invitePage))
-                .S(new HttpTransformer<SmsRegisterBean>());
+                .compose(new HttpTransformer<SmsRegisterBean>());
     }
 
     /**
@@ -58,28 +58,28 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * both lists must stay aligned.
      */
     @Override
-    public h_2<NbybHttpResponse<LoginBean>> fetchLogin(Context context, String channel, String saas, String builds, String signcode, String weibo, String wecode, String wx, String apple,String gcode, String gtoken, String nowtime,  String smslogin) {
+    public Observable<NbybHttpResponse<LoginBean>> fetchLogin(Context context, String channel, String saas, String builds, String signcode, String weibo, String wecode, String wx, String apple,String gcode, String gtoken, String nowtime,  String smslogin) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postSmsLogin(ApiParams.thirdLoginCallback(channel,saas,builds,signcode,weibo,wecode,wx,apple,gcode,gtoken,nowtime,smslogin))
-                .S(new HttpTransformer<LoginBean>());
+                .compose(new HttpTransformer<LoginBean>());
     }
 
     /**
      * Sends mobile through ApiParams.registerCheck and getSecretText.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchSecretText(Context context, String mobile) {
+    public Observable<NbybHttpResponse<String>> fetchSecretText(Context context, String mobile) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getSecretText(ApiParams.registerCheck(mobile))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     /**
@@ -87,25 +87,25 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * sendVerifyCode sent through postFormText.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchSmsCode(Context context, String mobile, String type) {
+    public Observable<NbybHttpResponse<String>> fetchSmsCode(Context context, String mobile, String type) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postFormText(ApiParams.sendVerifyCode(mobile,type))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<act_newAct>> fetchNewAct(Context context) {
+    public Observable<NbybHttpResponse<act_newAct>> fetchNewAct(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getNewAct(ApiParams.newAct())
-                .S(new HttpTransformer<act_newAct>());
+                .compose(new HttpTransformer<act_newAct>());
     }
 
     /**
@@ -113,14 +113,14 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * postTagText.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchBindPhone(Context context, String channel, String openid,String mobileid) {
+    public Observable<NbybHttpResponse<String>> fetchBindPhone(Context context, String channel, String openid,String mobileid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postTagText(ApiParams.thirdLogin(channel,openid,mobileid))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     /**
@@ -128,38 +128,38 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * postQuickLogin.
      */
     @Override
-    public h_2<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context, String userphone, String usercode,String inviteCode) {
+    public Observable<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context, String userphone, String usercode,String inviteCode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postQuickLogin(ApiParams.login(userphone,usercode,inviteCode))
-                .S(new HttpTransformer<LoginBean>());
+                .compose(new HttpTransformer<LoginBean>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context, String devicetoken) {
+    public Observable<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context, String devicetoken) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .setDeviceToken(ApiParams.setDeviceToken(devicetoken))
-                .S(new HttpTransformer<UserSetDeviceTokenBean>());
+                .compose(new HttpTransformer<UserSetDeviceTokenBean>());
     }
 
     /**
      * Checks the code via checkSmsForRegister and getCodeText; the reply is a String.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchVerifyResult(Context context, String userphone, String usercode) {
+    public Observable<NbybHttpResponse<String>> fetchVerifyResult(Context context, String userphone, String usercode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCodeText(ApiParams.checkSmsForRegister(userphone,usercode))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 }

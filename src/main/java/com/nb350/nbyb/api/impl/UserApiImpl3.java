@@ -13,10 +13,10 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import i.d0;
-import i.x;
-import i.y;
-import m.h_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import rx.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -31,38 +31,38 @@ public class UserApiImpl3 implements UserContract.UserModel {
      * method is called.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> getCaptcha(Context context) {
+    public Observable<NbybHttpResponse<String>> getCaptcha(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestTeacherApplyInfo(ApiParams.teacherApplyInfo())
-                .S(new HttpTransformer<NbybHttpResponse<String>>());
+                .compose(new HttpTransformer<NbybHttpResponse<String>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<String>> register(Context context, String name, String nickname, String picopt, String picPath, String mobile, String vcode, String position, String location, String industry, String intro) {
+    public Observable<NbybHttpResponse<String>> register(Context context, String name, String nickname, String picopt, String picPath, String mobile, String vcode, String position, String location, String industry, String intro) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestTeacherRegister(ApiParams.teacherRegister(name, nickname, picopt, picPath, mobile, vcode, position, location, industry, intro))
-                .S(new HttpTransformer<NbybHttpResponse<String>>());
+                .compose(new HttpTransformer<NbybHttpResponse<String>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<UserInfoBean>> getUserInfo(Context context) {
+    public Observable<NbybHttpResponse<UserInfoBean>> getUserInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestUserBaseInfo(ApiParams.userBaseInfo())
-                .S(new HttpTransformer<NbybHttpResponse<UserInfoBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<UserInfoBean>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<String>>> uploadImages(Context context, List<String> imagePaths, String oss) {
-        y.a builder = new y.a().g(y.j_5);
+    public Observable<NbybHttpResponse<List<String>>> uploadImages(Context context, List<String> imagePaths, String oss) {
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Each path becomes one part named by its position in the list. For "/a/x.jpg" and
         // "/b/y.png" the fields are imgFile0 with file name "x.jpg" and imgFile1 with "y.png".
         // Reordering the list changes which field a file lands in. An empty list adds no file
@@ -72,69 +72,69 @@ public class UserApiImpl3 implements UserContract.UserModel {
             //这里对集合进行遍历。
             File file = new File(imagePaths.get(i));
             //创建requestBody对图片进行封装。
-            d0 requestBody = d0.create(x.d("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             //将图片作为表单字段添加。
-            builder.b("imgFile" + i, file.getName(), requestBody);
+            builder.addFormDataPart("imgFile" + i, file.getName(), requestBody);
         }
         // Only the list of parts goes to requestUploadImages. The oss value travels separately
         // through ApiParams.uploadImage(oss).
-        List<y.b_2> parts = builder.f().d();
+        List<MultipartBody.Part> parts = builder.build().parts();
 
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestUploadImages(parts, ApiParams.uploadImage(oss))
-                .S(new HttpTransformer<NbybHttpResponse<List<String>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<String>>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(Context context, String name, String mobile) {
+    public Observable<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(Context context, String name, String mobile) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestRegistTeacherFirst(ApiParams.registTeacherFirst(name, mobile))
-                .S(new HttpTransformer<NbybHttpResponse<RegistTeacherFirstBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<RegistTeacherFirstBean>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<String>> bindPhone(Context context, String phone, String vcode) {
+    public Observable<NbybHttpResponse<String>> bindPhone(Context context, String phone, String vcode) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestSendVerifyCode(ApiParams.sendVerifyCode(phone, vcode))
-                .S(new HttpTransformer<NbybHttpResponse<String>>());
+                .compose(new HttpTransformer<NbybHttpResponse<String>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<String>>> getSubjects(Context context, String imgPath, String oss) {
+    public Observable<NbybHttpResponse<List<String>>> getSubjects(Context context, String imgPath, String oss) {
         File file = new File(imgPath);
         //创建requestBody对图片进行封装。
-        d0 requestBody = d0.create(x.d("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The single part here is named plain "imgFile" with no index, so this upload path and
         // uploadImages use different field names. The file name sent is the last segment of
         // imgPath.
-        y.b_2 part = y.b_2.e("imgFile", file.getName(), requestBody);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("imgFile", file.getName(), requestBody);
 
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestUploadImage(part, ApiParams.uploadImage(oss))
-                .S(new HttpTransformer<NbybHttpResponse<List<String>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<String>>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(Context context, String parentId, String oss) {
+    public Observable<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(Context context, String parentId, String oss) {
         // parentId and oss are forwarded unchanged, and no check is made here.
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestMediaTypeChild(ApiParams.mediaTypeChild(parentId, oss))
-                .S(new HttpTransformer<NbybHttpResponse<List<MediatypeChildBean>>>());
+                .compose(new HttpTransformer<NbybHttpResponse<List<MediatypeChildBean>>>());
     }
 
 

@@ -11,6 +11,7 @@ import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
+import rx.Observable;
 
 /**
  * 用户币信息与领券中心的接口实现类；
@@ -21,24 +22,24 @@ public class UserCoinApiImpl implements CouponContract.CouponModel {
      * range-checked here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String start, String limit, String type) {
+    public Observable<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String start, String limit, String type) {
         // The base URL is read from ServerUrls at each call, not held by this class.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCouponCenter(ApiParams.couponCenter(start, limit, type))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Same request as LiveRoomApiImpl.fetchCoinInfo; keep the two in step.
      */
     @Override
-    public m.h_2<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -11,7 +11,7 @@ import com.nb350.nbyb.contract.UserCostContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 public class UserCostApiImpl implements UserCostContract.UserCostModel {
 
@@ -20,13 +20,13 @@ public class UserCostApiImpl implements UserCostContract.UserCostModel {
      * ApiParams.costList. Nothing is validated or converted here.
      */
     @Override
-    public h_2<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context, String page, String size, String fromSrv, String actionType) {
+    public Observable<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context, String page, String size, String fromSrv, String actionType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getUserCostList(ApiParams.costList(page,size,fromSrv,actionType))
-                .S(new HttpTransformer<UsercostListBean>());
+                .compose(new HttpTransformer<UsercostListBean>());
     }
 }

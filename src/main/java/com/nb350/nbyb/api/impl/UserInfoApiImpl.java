@@ -12,7 +12,7 @@ import com.nb350.nbyb.contract.ChangePhoneContract;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
-import m.h_2;
+import rx.Observable;
 
 public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
 
@@ -21,14 +21,14 @@ public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
      * is a plain String.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchChangePhoneResult(Context context, String userphone, String verifycode, String styl) {
+    public Observable<NbybHttpResponse<String>> fetchChangePhoneResult(Context context, String userphone, String verifycode, String styl) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getBannerText(ApiParams.changePhone(userphone,verifycode,styl))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     /**
@@ -36,14 +36,14 @@ public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
      * postUserInfo, with no caller input.
      */
     @Override
-    public h_2<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context) {
+    public Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postUserInfo(ApiParams.userBaseInfo())
-                .S(new HttpTransformer<UserInfoBean>());
+                .compose(new HttpTransformer<UserInfoBean>());
     }
 
     /**
@@ -51,27 +51,27 @@ public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
      * changing sendVerifyCode or postFormText affects all three.
      */
     @Override
-    public h_2<NbybHttpResponse<String>> fetchSmsSend(Context context, String mobile, String type) {
+    public Observable<NbybHttpResponse<String>> fetchSmsSend(Context context, String mobile, String type) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postFormText(ApiParams.sendVerifyCode(mobile,type))
-                .S(new HttpTransformer<String>());
+                .compose(new HttpTransformer<String>());
     }
 
     /**
      * mobile and verifycode, in that order, build the changePhoneFirst request.
      */
     @Override
-    public h_2<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context, String mobile, String verifycode) {
+    public Observable<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context, String mobile, String verifycode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getChangePhoneFirst(ApiParams.changePhoneFirst(mobile,verifycode))
-                .S(new HttpTransformer<ChangePhoneFirstBean>());
+                .compose(new HttpTransformer<ChangePhoneFirstBean>());
     }
 }

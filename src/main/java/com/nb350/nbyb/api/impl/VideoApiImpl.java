@@ -25,6 +25,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
 import java.util.List;
+import rx.Observable;
 
 /**
  * 视频接口实现；
@@ -35,12 +36,12 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * that moment; nothing is cached in this class.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context, String videoId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getVideoInfo(ApiParams.videoInfo(videoId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -48,12 +49,12 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * the ApiParams helper.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context, String albumId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAlbumData(ApiParams.videoAlbumData(albumId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -61,12 +62,12 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * videoTopicRemPage.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context, String curr, String limit, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context, String curr, String limit, String albumId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getRemPage(ApiParams.videoTopicRemPage(curr, limit, albumId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -75,36 +76,36 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * for name and productType.
      */
     @Override
-    public m.h_2<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel, String clsfy, String domain, String id, String picPattern, String producer) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel, String clsfy, String domain, String id, String picPattern, String producer) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain, id, picPattern, producer, null, null))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Same request as LiveRoomApiImpl.fetchRoomInfo.
      */
     @Override
-    public m.h_2<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
+    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getRoomInfo(ApiParams.roomInfo(roomId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Returns a list. parentId is passed through ApiParams.videoType unchecked.
      */
     @Override
-    public m.h_2<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context, String parentId) {
+    public Observable<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context, String parentId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getVideoTypes(ApiParams.videoType(parentId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -112,12 +113,12 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<String>> fetchShareText(Context context, String url) {
+    public Observable<NbybHttpResponse<String>> fetchShareText(Context context, String url) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getShareText(ApiParams.videoUrl(url))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -125,66 +126,66 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * still compiles.
      */
     @Override
-    public m.h_2<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String ageBucket, String category, String classify, String domain, String productType, String themeTag) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String ageBucket, String category, String classify, String domain, String productType, String themeTag) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(ageBucket, category, classify, domain, productType, themeTag))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Same request as UserProfileApiImpl.fetchDictList.
      */
     @Override
-    public m.h_2<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String id) {
+    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String id) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getDictChildList(ApiParams.dictChild(id))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context, String videoId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getVideoUser(ApiParams.videoUser(videoId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * ApiParams.videoAlbumUser receives the video id, not an album id.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context, String videoId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAlbumUser(ApiParams.videoAlbumUser(videoId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * start is a string paging value. ceId and ccId must keep this order in videoCmList.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_cmList>> fetchCommentList(Context context, String ceId, String start, String ccId) {
+    public Observable<NbybHttpResponse<nmvideo_cmList>> fetchCommentList(Context context, String ceId, String start, String ccId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getCmList(ApiParams.videoCmList(ceId, start, ccId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context, String albumId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAlbumInfo(ApiParams.videoAlbumInfo(albumId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -192,12 +193,12 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * differ.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context, String videoId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getVideoData(ApiParams.videoData(videoId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -205,12 +206,12 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * than being read here.
      */
     @Override
-    public m.h_2<NbybHttpResponse<nmvideo_operator>> fetchVideoOperator(Context context, String albumName, String appVersion, String channel, String code, String id, String name) {
+    public Observable<NbybHttpResponse<nmvideo_operator>> fetchVideoOperator(Context context, String albumName, String appVersion, String channel, String code, String id, String name) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postVideoOperator(ApiParams.videoOperator(albumName, appVersion, channel, code, id, name))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

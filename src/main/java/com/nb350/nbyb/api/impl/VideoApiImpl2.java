@@ -12,7 +12,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Implements the favorite contract and serves both the video operation and the favorite list.
@@ -24,11 +24,11 @@ public class VideoApiImpl2 implements FavoriteContract.FavoriteApi {
      * null included.
      */
     @Override
-    public h_2<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String roomVideoId, String operInt, String operObj, String operObjType, String operObjTitle, String uId) {
+    public Observable<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String roomVideoId, String operInt, String operObj, String operObjType, String operObjTitle, String uId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postVideoOperator(ApiParams.videoOperator(roomVideoId,operInt,operObj,operObjType,operObjTitle,uId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -36,11 +36,11 @@ public class VideoApiImpl2 implements FavoriteContract.FavoriteApi {
      * before pageNum.
      */
     @Override
-    public h_2<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String pageSize, String pageNum) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getFavoriteList(ApiParams.favoriteList(pageSize,pageNum))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
 }

@@ -16,7 +16,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Coin, currency, sign-in, coupon and course requests. There are no fields, and each call uses the
@@ -27,23 +27,23 @@ public class WalletApiImpl implements SignContract.SignModel {
      * This is the same request as LiveApiImpl2.getCoinInfo, and changes should be kept in step.
      */
     @Override
-    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
+    public Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<NbybHttpResponse<UserCurrBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<UserCurrBean>>());
     }
 
     /**
@@ -51,17 +51,17 @@ public class WalletApiImpl implements SignContract.SignModel {
      * separate requests.
      */
     @Override
-    public h_2<NbybHttpResponse<UserGetSignBean>> getSignInfo(Context context) {
+    public Observable<NbybHttpResponse<UserGetSignBean>> getSignInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestUserGetSign(ApiParams.userGetSign())
-                .S(new HttpTransformer<NbybHttpResponse<UserGetSignBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<UserGetSignBean>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<coupon_center>> getCoupons(Context context, String available, String pageIndex, String pageSize) {
+    public Observable<NbybHttpResponse<coupon_center>> getCoupons(Context context, String available, String pageIndex, String pageSize) {
         // The order here is available, pageIndex, pageSize. This differs from getEduCourses, which
         // takes pageSize first, so swapping arguments silently changes paging.
         return RetrofitManager.getInstance(context)
@@ -69,27 +69,27 @@ public class WalletApiImpl implements SignContract.SignModel {
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestCouponCenter(ApiParams.couponCenter(available, pageIndex, pageSize))
-                .S(new HttpTransformer<NbybHttpResponse<coupon_center>>());
+                .compose(new HttpTransformer<NbybHttpResponse<coupon_center>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<edu_cList>> getEduCourses(Context context, String pageSize, String pageIndex, String userid, String orderByCr) {
+    public Observable<NbybHttpResponse<edu_cList>> getEduCourses(Context context, String pageSize, String pageIndex, String userid, String orderByCr) {
            // The last ApiParams.eduCourseList argument is always null, so callers cannot set it.
            return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestEduCourseList(ApiParams.eduCourseList(pageSize, pageIndex, userid, orderByCr,null))
-                .S(new HttpTransformer<NbybHttpResponse<edu_cList>>());
+                .compose(new HttpTransformer<NbybHttpResponse<edu_cList>>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<UserSignBean>> signIn(Context context) {
+    public Observable<NbybHttpResponse<UserSignBean>> signIn(Context context) {
         return RetrofitManager.getInstance(context)
                 .getRetrofitHelper()
                 .newServiceBuilder(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .requestUserSign(ApiParams.userSign())
-                .S(new HttpTransformer<NbybHttpResponse<UserSignBean>>());
+                .compose(new HttpTransformer<NbybHttpResponse<UserSignBean>>());
     }
 }

@@ -14,7 +14,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.h_2;
+import rx.Observable;
 
 /**
  * Balance, binding, grant and withdrawal requests. Every method reads the base URL anew on each
@@ -26,30 +26,30 @@ public class WechatApiImpl implements WechatContract.WechatApi {
      * caller arguments.
      */
     @Override
-    public h_2<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
+    public Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).postCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
-    public h_2<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context) {
+    public Observable<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getWechatBindInfo(ApiParams.wechatBindInfo())
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
      * Only uId is forwarded; the grant request takes nothing else from the caller.
      */
     @Override
-    public h_2<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String uId) {
+    public Observable<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String uId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getWechatGrant(ApiParams.wechatGrant(uId))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -57,10 +57,10 @@ public class WechatApiImpl implements WechatContract.WechatApi {
      * "0", "-1" or "abc" are handed to ApiParams.wechatWithdraw unchanged.
      */
     @Override
-    public h_2<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String money) {
+    public Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String money) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class).getWechatWithdraw(ApiParams.wechatWithdraw(money))
-                .S(new HttpTransformer<>());
+                .compose(new HttpTransformer<>());
     }
 }

@@ -147,7 +147,7 @@ import com.nb350.nbyb.bean.video.nmvideo_videoType;
 import com.nb350.nbyb.bean.video.nmvideo_videoUser;
 import com.nb350.nbyb.bean.video.nmvideo_vtRemPage;
 
-import i.y;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -160,6 +160,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
+import rx.Observable;
 
 /*
  * Retrofit service interface of the app's HTTP API.
@@ -173,20 +174,20 @@ public interface NbybApiService {
      * this service has a matching call adapter factory registered.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_custInfo>> getCustInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_custInfo>> getCustInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_chList>> getChapterList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_chList>> getChapterList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_dynList>> getDynList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_dynList>> getDynList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This decodes into UserGetSignBean, while getSign decodes into UserSignBean. They are
      * separate types, so changing one does not change the other.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UserGetSignBean>> getGetSign(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserGetSignBean>> getGetSign(@QueryMap Map<String, String> defaultParams);
 
     /**
      * Retrofit reads the full generic return type to choose a response converter, so the element
@@ -194,46 +195,46 @@ public interface NbybApiService {
      * type makes Retrofit reject the method.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<edu_mySub>>> getMySubList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<edu_mySub>>> getMySubList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<edu_menu>>> getMenuList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<edu_menu>>> getMenuList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * The payload is declared as String, so it reaches callers as text and any structure inside it
      * is theirs to parse.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getStateText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getStateText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UserSaveAdsBean>> getSaveAds(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserSaveAdsBean>> getSaveAds(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<sys_check>> getSysCheck(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<sys_check>> getSysCheck(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<edu_mealList>>> getMealList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<edu_mealList>>> getMealList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * The values are boxed Integer. get() on an absent key returns null, and unboxing that into an
      * int throws NullPointerException.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<Map<String, Integer>>> getDayCountMap(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<Map<String, Integer>>> getDayCountMap(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<LoginBean>> postPwdLogin(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<LoginBean>> postPwdLogin(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_vtRemPage>> getRemPage(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_vtRemPage>> getRemPage(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UpdateRoomBean>> getUpdateRoom(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UpdateRoomBean>> getUpdateRoom(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UserUpdateAdsBean>> getUpdateAds(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserUpdateAdsBean>> getUpdateAds(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This path is not /a.html like most here. A leading slash makes Retrofit resolve the path
@@ -242,185 +243,185 @@ public interface NbybApiService {
      */
     @FormUrlEncoded
     @POST("/user_svc/v1/reg_login")
-    m.h_2<NbybHttpResponse<LoginBean>> postRegLogin(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<LoginBean>> postRegLogin(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<TaskReceiveBean>> receiveTask(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<TaskReceiveBean>> receiveTask(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<history_historyList_newVideo>> getNewVideoHistory(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<history_historyList_newVideo>> getNewVideoHistory(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cmty_mediaGrant>> getMediaGrant(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cmty_mediaGrant>> getMediaGrant(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<cbo_operator>> postDynOperator(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_operator>> postDynOperator(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<sys_wechat>> getSysWechat(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<sys_wechat>> getSysWechat(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<GuessOwnListBean>> getOwnGuessList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<GuessOwnListBean>> getOwnGuessList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_cList>> getCourseList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_cList>> getCourseList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<ActReceiveBean>> receiveAct(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<ActReceiveBean>> receiveAct(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<ActActListBean>> postActList(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<ActActListBean>> postActList(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_albumInfo>> getAlbumInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_albumInfo>> getAlbumInfo(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<String>> postAddrText(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> postAddrText(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_p2pMsg>> getP2pMsg(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_p2pMsg>> getP2pMsg(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_videoUser>> getVideoUser(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_videoUser>> getVideoUser(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<RegistTeacherFirstBean>> getRegistTeacherFirst(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<RegistTeacherFirstBean>> getRegistTeacherFirst(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<coupon_use>> getCouponUse(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<coupon_use>> getCouponUse(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<room_roomList>> getRoomList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<room_roomList>> getRoomList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<history_historyList_course>> getCourseHistory(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<history_historyList_course>> getCourseHistory(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getNoticeText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getNoticeText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<cbo_topicList>>> getTopicList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(@QueryMap Map<String, String> defaultParams);
 
     // multipart upload of several parts
     @Multipart
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<List<String>>> uploadFiles(@Part List<y.b_2> files, @QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<String>>> uploadFiles(@Part List<MultipartBody.Part> files, @QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getBannerText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getBannerText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getNoteText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getNoteText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_brokerList>> getBrokerList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_brokerList>> getBrokerList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<InviteReceiveBean>> getReceiveInvite(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<InviteReceiveBean>> getReceiveInvite(@QueryMap Map<String, String> defaultParams);
 
     // multipart upload of a single part
     @Multipart
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<List<String>>> uploadFile(@Part y.b_2 file, @QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<String>>> uploadFile(@Part MultipartBody.Part file, @QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<search_hotList>> getSearchHotList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<search_hotList>> getSearchHotList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<UserCoinInfoBean>> postCoinInfo(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserCoinInfoBean>> postCoinInfo(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<roomRem_notice>> getRemNotice(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<roomRem_notice>> getRemNotice(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<eduCom_comList>> getCommentList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<eduCom_comList>> getCommentList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UserCurrBean>> getCurrentUser(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserCurrBean>> getCurrentUser(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<room_notice>> getRoomNotice(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<room_notice>> getRoomNotice(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_gApplyList>> getGroupApplyList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_gApplyList>> getGroupApplyList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_applyJoin>> getApplyJoin(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_applyJoin>> getApplyJoin(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<history_historyList_live>> getLiveHistory(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<history_historyList_live>> getLiveHistory(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<recharge_check>> postRechargeCheck(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<recharge_check>> postRechargeCheck(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<WechatGrantBean>> getWechatGrant(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<WechatGrantBean>> getWechatGrant(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This decodes into center_attenList, while getAttentionUserList decodes into
      * attention_attentionList. The two are distinct beans.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<center_attenList>> getAttentionList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<center_attenList>> getAttentionList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getEveryThing(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getEveryThing(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getAddrText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getAddrText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getVersionText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getVersionText(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<UserInfoBean>> postUpdateUserInfo(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserInfoBean>> postUpdateUserInfo(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getRemarkText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getRemarkText(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This path is root-relative like every path in this interface. getIconList uses the same file
      * name under /api/pstbiz/, which is a different resource.
      */
     @GET("/pagelist.php")
-    m.h_2<NbybHttpResponse<List<edu_topic>>> getTopicPage(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<edu_topic>>> getTopicPage(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<room_roomInfo>> getRoomInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<room_roomInfo>> getRoomInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_batchJoin>> getBatchJoinGroup(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_batchJoin>> getBatchJoinGroup(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_playUrl>> getPlayUrl(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cmty_apply>> getCmtyApply(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cmty_apply>> getCmtyApply(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_roomCPage>> getRoomCoursePage(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_roomCPage>> getRoomCoursePage(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UserSetDeviceTokenBean>> getSetDeviceToken(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserSetDeviceTokenBean>> getSetDeviceToken(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<sys_feedback>> postFeedback(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<sys_feedback>> postFeedback(@FieldMap Map<String, String> defaultParams);
 
     /**
-     * This returns Retrofit's own Call instead of m.h_2, so it needs no extra call adapter. Each
+     * This returns Retrofit's own Call instead of Observable, so it needs no extra call adapter. Each
      * Call instance can be executed or enqueued only once, and a second execute() throws
      * IllegalStateException. A retry needs clone(), and execute() blocks the calling thread until
      * the response arrives.
@@ -429,22 +430,22 @@ public interface NbybApiService {
     Call<NbybHttpResponse<AccessTokenStep1Bean>> getAccessTokenStep1(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getUpdateVersion(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getUpdateVersion(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<coupon_center>> getCouponCenter(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<coupon_center>> getCouponCenter(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<GetCoinDetailBean>> getCoinDetail(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<GetCoinDetailBean>> getCoinDetail(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<ActUserActPrizeBean>> getUserActPrize(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<ActUserActPrizeBean>> getUserActPrize(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_mediaCenter>> getMediaCenter(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_mediaCenter>> getMediaCenter(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<nmvideo_videoType>>> getVideoTypes(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<nmvideo_videoType>>> getVideoTypes(@QueryMap Map<String, String> defaultParams);
 
     /**
      * postPwdLogin, postRegLogin, postQuickLogin and postSmsLogin all decode into LoginBean. A
@@ -452,259 +453,259 @@ public interface NbybApiService {
      */
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<LoginBean>> postQuickLogin(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<LoginBean>> postQuickLogin(@FieldMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<im_gAdd>> postCreateGroup(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_gAdd>> postCreateGroup(@FieldMap Map<String, String> defaultParams);
 
     /**
      * This has the same Map<String, Integer> shape as getDayCountMap. A lookup of an absent key
      * returns null, so it must not be unboxed unchecked.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<Map<String, Integer>>> getVideoStatCountMap(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<Map<String, Integer>>> getVideoStatCountMap(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getNickText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getNickText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_albumUser>> getAlbumUser(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_albumUser>> getAlbumUser(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UsercostListBean>> getUserCostList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UsercostListBean>> getUserCostList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_grant>> getGrant(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_grant>> getGrant(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<attention_attentionList>> getAttentionUserList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<attention_attentionList>> getAttentionUserList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<pstbiz_list>>> getPstbizList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<pstbiz_list>>> getPstbizList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<edu_cpSub>> postCourseSub(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_cpSub>> postCourseSub(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_cmList>> getCmList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_cmList>> getCmList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<MediatypeChildBean>>> getChildList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<MediatypeChildBean>>> getChildList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<InviteRankingBean>> getInviteRanking(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<InviteRankingBean>> getInviteRanking(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<ImServerBean>> getImServer(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<ImServerBean>> getImServer(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This also returns Map<String, Integer>, so the same null rule applies before unboxing a
      * value.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<Map<String, Integer>>> getComStatCountMap(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<Map<String, Integer>>> getComStatCountMap(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<act_popupAct>> getPopupAct(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<act_popupAct>> getPopupAct(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<ChangePhoneFirstBean>> getChangePhoneFirst(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<ChangePhoneFirstBean>> getChangePhoneFirst(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<app_conf>> getAppConfig(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<app_conf>> getAppConfig(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_tCourseList>> getTeacherCourseList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_tCourseList>> getTeacherCourseList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<String>> postRemark(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> postRemark(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<GiftListBean>>> getGiftList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_videoInfo>> getVideoInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_videoInfo>> getVideoInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<MsgReadBean>> getMsgRead(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<MsgReadBean>> getMsgRead(@QueryMap Map<String, String> defaultParams);
 
     /**
      * Despite the method name, the payload decodes into WechatBindInfoBean.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<WechatBindInfoBean>> getCodeAccess(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<WechatBindInfoBean>> getCodeAccess(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<PwdOperatorFirstBean>> postPwdOperator(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<PwdOperatorFirstBean>> postPwdOperator(@FieldMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<SmsRegisterBean>> postSmsRegister(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<SmsRegisterBean>> postSmsRegister(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<UserAdsBean>>> getUserAdsList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<UserAdsBean>>> getUserAdsList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_applyOper>> getApplyOper(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_applyOper>> getApplyOper(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getCurrentSecret(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getCurrentSecret(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<InviteResultBean>> getReceiveInviteResult(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<InviteResultBean>> getReceiveInviteResult(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_operator>> postVideoOperator(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_operator>> postVideoOperator(@FieldMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<edu_sub>> postSub(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_sub>> postSub(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_cDataInfo>> getCourseData(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<label_tab>> getLabelTab(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<label_tab>> getLabelTab(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_platformGList>> getPlatformGroupList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_platformGList>> getPlatformGroupList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This decodes into im_commonImserver, a different type from the ImServerBean returned by
      * getImServer.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_commonImserver>> getCommonImServer(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_commonImserver>> getCommonImServer(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<edu_mediaCList>>> getMediaCourseList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<edu_mediaCList>>> getMediaCourseList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getChangePhoneLast(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getChangePhoneLast(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<user_signList>> getSignList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<user_signList>> getSignList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_gInfo>> getGroupInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_gInfo>> getGroupInfo(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<SearchBean>> postSearch(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<SearchBean>> postSearch(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * The generic return type names ActPrizeBizInfoBean directly, so Retrofit picks the converter
      * for that bean from this signature alone.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<ActPrizeBizInfoBean>> getActPrizeBizInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<ActPrizeBizInfoBean>> getActPrizeBizInfo(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<center_updateTInfo>> postUpdateTInfo(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<center_updateTInfo>> postUpdateTInfo(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<video_videoList>> getVideoList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<video_videoList>> getVideoList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<LoginBean>> postSmsLogin(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<LoginBean>> postSmsLogin(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<center_cmtyList>> getCenterCmtyList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<center_cmtyList>> getCenterCmtyList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<MsgReadFlagBean>> getMsgReadFlag(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<MsgReadFlagBean>> getMsgReadFlag(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_tAlbum>> getTopAlbum(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_tAlbum>> getTopAlbum(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<SysUpdateBean>> getSysUpdate(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<SysUpdateBean>> getSysUpdate(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<dict_child>>> getDictChildList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<dict_child>>> getDictChildList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_gChatList>> getGroupChatList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_gChatList>> getGroupChatList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<String>> postNickText(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> postNickText(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<eduCom_replyList>> getReplyList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<eduCom_replyList>> getReplyList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_userlist>> getImUserList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_userlist>> getImUserList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_outGroup>> getOutGroup(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_outGroup>> getOutGroup(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<edu_cinfo>> getCourseInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<MsgListBean>> getMsgList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<MsgListBean>> getMsgList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<act_newAct>> getNewAct(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<act_newAct>> getNewAct(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<GuessUserResultBean>>> getGuessUserResults(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessUserResults(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getRemoveUser(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getRemoveUser(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<WechatCnyWithdrawBean>> getWechatCnyWithdraw(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<WechatCnyWithdrawBean>> getWechatCnyWithdraw(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<InviteListBean>> getInviteList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<InviteListBean>> getInviteList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<roomRem_todayList>> getRoomTodayList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<roomRem_todayList>> getRoomTodayList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This decodes into PstbizPageList2Bean, while getPageList uses pstbiz_pagelist. Callers of
      * the two cannot share handling without converting between the beans.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<PstbizPageList2Bean>> getPstbizPageList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<PstbizPageList2Bean>> getPstbizPageList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<String>> postSecretText(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> postSecretText(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getFlagText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getFlagText(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<eduCom_operator>> postCommentOperator(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<eduCom_operator>> postCommentOperator(@FieldMap Map<String, String> defaultParams);
 
     /**
      * This path and the one on getTopicPage both end in pagelist.php, but both are root-relative,
@@ -713,85 +714,85 @@ public interface NbybApiService {
      * instead.
      */
     @GET("/api/pstbiz/pagelist.php")
-    m.h_2<NbybHttpResponse<sys_indexicon_list>> getIconList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<sys_indexicon_list>> getIconList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_centerDynList>> getCenterDynList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_centerDynList>> getCenterDynList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<eduCom_reviewList>> getReviewList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<eduCom_reviewList>> getReviewList(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<String>> postRegisterTeacherSecond(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> postRegisterTeacherSecond(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<history_clearHistory>> getClearHistory(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<history_clearHistory>> getClearHistory(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This returns a list of PstbizListBean_old, while getPstbizList returns a list of
      * pstbiz_list. The element types differ even though both are lists.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<PstbizListBean_old>>> getPageListOld(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPageListOld(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<eduCom_userPraise>> getUserPraise(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<eduCom_userPraise>> getUserPraise(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<TaskListBean>> getTaskList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<TaskListBean>> getTaskList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<pstbiz_pagelist>> getPageList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_videoData>> getVideoData(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_videoData>> getVideoData(@QueryMap Map<String, String> defaultParams);
 
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<im_gEdit>> postGroupEdit(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_gEdit>> postGroupEdit(@FieldMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<nmvideo_albumData>> getAlbumData(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<nmvideo_albumData>> getAlbumData(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<im_myGList>>> getMyGroupList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<im_myGList>>> getMyGroupList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cmty_toTList>> getToTList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cmty_toTList>> getToTList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<GuessInfoBean>>> getGuessInfoList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessInfoList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<im_gUserList>> getGroupUserList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<im_gUserList>> getGroupUserList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<cbo_roomDyn>> getRoomDyn(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<cbo_roomDyn>> getRoomDyn(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This decodes into UserSignBean, not the UserGetSignBean that getGetSign uses.
      */
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<UserSignBean>> getSign(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<UserSignBean>> getSign(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<String>> getWebSetText(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<String>> getWebSetText(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<center_userInfo>> getCenterUserInfo(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<center_userInfo>> getCenterUserInfo(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
-    m.h_2<NbybHttpResponse<info_list>> getInfoList(@QueryMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<info_list>> getInfoList(@QueryMap Map<String, String> defaultParams);
 
     /**
      * This returns a plain Call, like getAccessTokenStep1, so the same rules apply: one execution
@@ -806,5 +807,5 @@ public interface NbybApiService {
      */
     @FormUrlEncoded
     @POST("/a.html")
-    m.h_2<NbybHttpResponse<RechargeBean>> postRecharge(@FieldMap Map<String, String> defaultParams);
+    Observable<NbybHttpResponse<RechargeBean>> postRecharge(@FieldMap Map<String, String> defaultParams);
 }

@@ -1,6 +1,6 @@
 package com.nb350.nbyb.bean.common;
 
-import com.bigkoo.pickerview.f.a;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class AreaBean {
     public boolean ok;
     public List<ProvinceBean> data;
 
-    public static class ProvinceBean implements a {
+    public static class ProvinceBean implements IPickerViewData {
 
         public String code;
         public String name;
@@ -30,7 +30,7 @@ public class AreaBean {
 
     }
 
-    public static class CityBean implements a {
+    public static class CityBean implements IPickerViewData {
 
         public String code;
         public String name;
@@ -44,7 +44,7 @@ public class AreaBean {
 
     }
 
-    public static class CountyBean implements a {
+    public static class CountyBean implements IPickerViewData {
         public String code;
         public String name;
         public String pcode;

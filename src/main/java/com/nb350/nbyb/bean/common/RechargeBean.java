@@ -1,6 +1,6 @@
 package com.nb350.nbyb.bean.common;
 
-import e.e.a.z.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class RechargeBean {
     public String alipay;
@@ -16,7 +16,7 @@ public class RechargeBean {
         /**
          * package is a reserved word in Java, hence the field name _package.
          */
-        @c_2("package")
+        @SerializedName("package")
         public String _package;
         public String timestamp;
         public String sign;

@@ -17,22 +17,22 @@ import com.nortanex.enhanceadapter.BaseMultiItemFetchLoadAdapter;
 import com.nortanex.enhanceadapter.holder.BaseViewHolder;
 import com.nortanex.enhanceadapter.holder.RecyclerViewHolder;
 
-import app.im.chat.data.model.Message;
-import app.im.chat.data.model.type.MemberRole;
-import app.im.chat.data.model.type.SendStatus;
+import lib.im.client.core.message.ImMessage;
+import lib.im.client.core.message.type.MemberRole;
+import lib.im.client.core.message.type.MessageStatus;
 
 /**
  * Binds one chat message row. Avatar side, name, role icon, time, send status and read receipt are
  * handled here. The body comes from the subclass through getLayoutRes, initContentViews and
  * bindContent.
  */
-public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItemFetchLoadAdapter, BaseViewHolder, Message> {
+public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItemFetchLoadAdapter, BaseViewHolder, ImMessage> {
     // config
     private final SessionMessageAdapter config;
     // convert
     private View convertView;
     private Context context;
-    private Message message;
+    private ImMessage message;
     private TextView timeText; // 时间文本
     private SimpleDraweeView leftAvatar; // 左侧头像
     private SimpleDraweeView rightAvatar; // 右侧头像
@@ -56,12 +56,12 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
 
     protected abstract int getLayoutRes();
 
-    protected abstract void bindContent(BaseViewHolder holder, Message message);
+    protected abstract void bindContent(BaseViewHolder holder, ImMessage message);
 
     // 父类接口
 
     @Override
-    public void convert(BaseViewHolder holder, Message data, int position, boolean isScrolling) {
+    public void convert(BaseViewHolder holder, ImMessage data, int position, boolean isScrolling) {
         // The row view can differ between calls, so these fields and every view lookup are
         // refreshed on each convert before binding.
         convertView = holder.getConvertView();
@@ -96,7 +96,7 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
         initContentViews(); // init
     }
 
-    private void bind(BaseViewHolder holder, Message message) {
+    private void bind(BaseViewHolder holder, ImMessage message) {
         bindAvatar();
         bindNickname();
         bindNameIcon();
@@ -121,7 +121,7 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
         // Only subclasses that opt in get a background. Outgoing messages use the right-side
         // resource, others the left.
         if (hasContentBackground()) {
-            int layoutRes = message.isOutgoing() ? getRightBackgroundRes() : getLeftBackgroundRes();
+            int layoutRes = message.isSelf() ? getRightBackgroundRes() : getLeftBackgroundRes();
             contentLayout.setBackgroundResource(layoutRes);
         }
         contentLayout.setOnClickListener(createContentClickListener());
@@ -132,12 +132,12 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
     private void bindAvatar() {
         // Outgoing messages use the right avatar and others the left. The opposite avatar is
         // always hidden.
-        SimpleDraweeView avatarView = message.isOutgoing() ? rightAvatar : leftAvatar;
-        SimpleDraweeView goneView = message.isOutgoing() ? leftAvatar : rightAvatar;
+        SimpleDraweeView avatarView = message.isSelf() ? rightAvatar : leftAvatar;
+        SimpleDraweeView goneView = message.isSelf() ? leftAvatar : rightAvatar;
         goneView.setVisibility(View.GONE);
-        if (message.getAvatarUrl() != null) {
+        if (message.getAvatar() != null) {
             avatarView.setVisibility(View.VISIBLE);
-            avatarView.setImageURI(Uri.parse(message.getAvatarUrl()));
+            avatarView.setImageURI(Uri.parse(message.getAvatar()));
         } else {
             avatarView.setVisibility(View.GONE);
         }
@@ -183,13 +183,13 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
 
     /* 绑定消息发送状态 */
     private void bindSendStatus() {
-        SendStatus receiptStatus = message.getSendStatus();
+        MessageStatus receiptStatus = message.getStatus();
         // Any other status, null included, hides both the progress bar and the resend icon.
-        if (receiptStatus == SendStatus.fail) {
+        if (receiptStatus == MessageStatus.fail) {
             // 消息：发送失败
             progressBar.setVisibility(View.GONE);
             alertIcon.setVisibility(View.VISIBLE);
-        } else if (receiptStatus == SendStatus.sending) {
+        } else if (receiptStatus == MessageStatus.sending) {
             // 消息：正在发送
             progressBar.setVisibility(View.VISIBLE);
             alertIcon.setVisibility(View.GONE);
@@ -244,12 +244,12 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
     }
 
     /* 警报框点击事件 */
-    protected View.OnClickListener createAlertClickListener(Message message) {
+    protected View.OnClickListener createAlertClickListener(ImMessage message) {
         return null;
     }
 
     /* 头像点击事件 */
-    protected View.OnClickListener createAvatarClickListener(Context context, Message message) {
+    protected View.OnClickListener createAvatarClickListener(Context context, ImMessage message) {
         return null;
     }
 

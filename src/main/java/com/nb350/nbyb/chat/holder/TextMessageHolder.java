@@ -11,7 +11,7 @@ import com.nb350.nbyb.im.session.emoji.EmojiTextHelper;
 import com.nb350.nbyb.util.ClipboardUtils;
 import com.nortanex.enhanceadapter.holder.BaseViewHolder;
 
-import app.im.chat.data.model.Message;
+import lib.im.client.core.message.ImMessage;
 
 public class TextMessageHolder extends BaseMessageHolder {
 
@@ -32,14 +32,14 @@ public class TextMessageHolder extends BaseMessageHolder {
     }
 
     @Override
-    protected void bindContent(BaseViewHolder holder, Message message) {
+    protected void bindContent(BaseViewHolder holder, ImMessage message) {
         applyTextColor(message);
         bindText(message);
     }
 
-    private void applyTextColor(Message message) {
+    private void applyTextColor(ImMessage message) {
         // White text for outgoing messages, near-black for incoming ones.
-        if (message.isOutgoing()) {
+        if (message.isSelf()) {
             // 字体颜色，白色
             bodyText.setTextColor(Color.WHITE);
         } else {
@@ -49,7 +49,7 @@ public class TextMessageHolder extends BaseMessageHolder {
     }
 
     /* 绑定消息文字 */
-    private void bindText(Message message) {
+    private void bindText(ImMessage message) {
         // A null body hides the view, but the text is still set to empty so a reused row keeps
         // none of the previous message's text.
         if (message.getContent() == null) {

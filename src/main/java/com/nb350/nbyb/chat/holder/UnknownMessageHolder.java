@@ -6,7 +6,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.im.app.messages.SessionMessageAdapter;
 import com.nortanex.enhanceadapter.holder.BaseViewHolder;
 
-import app.im.chat.data.model.Message;
+import lib.im.client.core.message.ImMessage;
 
 /**
  * Shows the same string resource for every message. Nothing from the message itself is read.
@@ -24,7 +24,7 @@ public class UnknownMessageHolder extends BaseMessageHolder {
     }
 
     @Override
-    protected void bindContent(BaseViewHolder holder, Message item) {
+    protected void bindContent(BaseViewHolder holder, ImMessage item) {
         String text = holder.getContext().getResources().getString(R.string.unknown_desc);
         // label is assigned in initContentViews, which always runs before bindContent.
         label.setText(text);

@@ -12,7 +12,7 @@ import com.nb350.nbyb.im.app.messages.SessionMessageAdapter;
 import com.nb350.nbyb.chat.session.callback.SessionContext;
 import com.nortanex.enhanceadapter.loadmore.MsgListFetchLoadMoreView;
 
-import app.im.client.core.message.IMessage;
+import lib.im.client.core.message.ImMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class MessageListController {
     private final View rootView;
     private final SessionContext sessionContext;
     private SessionMessageAdapter adapter;
-    private List<IMessage> messages; // 全部消息存储的list
+    private List<ImMessage> messages; // 全部消息存储的list
     private RecyclerView recyclerView;// 聊天信息列表
 
     public MessageListController(View rootView, SessionContext sessionContext) {
@@ -35,7 +35,7 @@ public class MessageListController {
     }
 
     private void scrollToBottom() {
-        recyclerView.B1(adapter.getBottomDataPosition());
+        recyclerView.scrollToPosition(adapter.getBottomDataPosition());
     }
 
     private void init() {
@@ -56,7 +56,7 @@ public class MessageListController {
         recyclerView.requestDisallowInterceptTouchEvent(true);
         // Any change away from idle, whether dragging or settling, tells the session to collapse
         // the input panels.
-        recyclerView.q(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -81,7 +81,7 @@ public class MessageListController {
      * Appends first and then scrolls, so each batch ends with the adapter's bottom position in
      * view.
      */
-    public void appendMessages(@NonNull List<IMessage> messages) {
+    public void appendMessages(@NonNull List<ImMessage> messages) {
         adapter.appendData(messages);
         scrollToBottom();
     }

@@ -48,7 +48,7 @@ import com.nb350.nbyb.util.UserCache;
 import com.nortanex.nb350.imsdk.packet.Packet;
 
 import app.im.IMClient;
-import app.im.client.core.message.IMessage;
+import lib.im.client.core.message.ImMessage;
 import app.im.packet.PacketFactory;
 import app.im.packet.RequestBuilder;
 
@@ -152,12 +152,12 @@ public class SessionFragment extends BaseFragment<ImRemote, GroupPresenter> impl
         }
     }
 
-    private void onP2pMessagesLoaded(List<IMessage> messages) {
+    private void onP2pMessagesLoaded(List<ImMessage> messages) {
         // append messages to UI
         messageList.appendMessages(messages);
     }
 
-    private void onGroupMessagesLoaded(List<IMessage> messages) {
+    private void onGroupMessagesLoaded(List<ImMessage> messages) {
         // append messages to UI
         messageList.appendMessages(messages);
     }
@@ -261,7 +261,7 @@ public class SessionFragment extends BaseFragment<ImRemote, GroupPresenter> impl
     public void onP2pMsg(NbybHttpResponse<im_p2pMsg> response) {
         if (response.ok) {
             im_p2pMsg data = response.data;
-            List<IMessage> messages = HistoryP2pMessage.fromHistoryMsg(data, userId);
+            List<ImMessage> messages = HistoryP2pMessage.fromHistoryMsg(data, userId);
             messageList.appendMessages(messages);
         } else {
             ToastUtils.show(activity, response.msg);

@@ -94,8 +94,8 @@ public class TeacherListItem extends ItemBinder {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAttentionOperator(ApiParams.attentionOperator(uid + "", value + ""))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<attention_attentionOperator>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<attention_attentionOperator>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<attention_attentionOperator> data1) {
                         if (data1.ok) {

@@ -1,7 +1,7 @@
 package com.nb350.nbyb.im.listener;
 
 import app.im.IMClient;
-import app.sdk.im.client.model.Message;
+import lib.im.client.core.message.ImMessage;
 import app.im.packet.PacketFactory;
 import app.im.packet.RequestBuilder;
 import com.nb350.nbyb.im.message.EnterGroupMessage;
@@ -23,7 +23,7 @@ public class GroupMessageListener extends BaseImListener {
         this.groupId = groupId;
     }
 
-    private void notifyCallback(List<Message> messages) {
+    private void notifyCallback(List<ImMessage> messages) {
         // Reads the field once so that an unregister clearing it between the null check and the
         // call cannot cause a null dereference.
         Callback delegate = this.callback;
@@ -41,11 +41,11 @@ public class GroupMessageListener extends BaseImListener {
         if (type == 46) {
             ImGroupNtf notify = (ImGroupNtf) message.getBody();
             // Messages are built with this listener's groupId, not with one taken from the packet.
-            List<Message> messageList = GroupNtfMessage.fromGroupNtf(notify, groupId);
+            List<ImMessage> messageList = GroupNtfMessage.fromGroupNtf(notify, groupId);
             notifyCallback(messageList);
         } else if (type == 43) {
             ImEnterGroupResp resp = (ImEnterGroupResp) message.getBody();
-            List<Message> messageList = EnterGroupMessage.fromEnterGroupResp(resp, groupId);
+            List<ImMessage> messageList = EnterGroupMessage.fromEnterGroupResp(resp, groupId);
             notifyCallback(messageList);
         }
     }
@@ -71,6 +71,6 @@ public class GroupMessageListener extends BaseImListener {
     }
 
     public interface Callback {
-        void onMessages(List<Message> messages);
+        void onMessages(List<ImMessage> messages);
     }
 }

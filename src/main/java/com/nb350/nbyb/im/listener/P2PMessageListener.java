@@ -1,6 +1,6 @@
 package com.nb350.nbyb.im.listener;
 
-import app.sdk.im.client.model.Message;
+import lib.im.client.core.message.ImMessage;
 import com.nb350.nbyb.im.message.P2pNtfMessage;
 import com.nortanex.nb350.imsdk.packet.Packet;
 import com.nortanex.nb350.imsdk.packet.body.ImP2PNtf;
@@ -18,7 +18,7 @@ public class P2PMessageListener extends BaseImListener {
         this.sessionId = sessionId;
     }
 
-    private void notifyCallback(List<Message> messages) {
+    private void notifyCallback(List<ImMessage> messages) {
         // Reads the field once so that an unregister clearing it between the null check and the
         // call cannot cause a null dereference.
         Callback delegate = this.callback;
@@ -36,7 +36,7 @@ public class P2PMessageListener extends BaseImListener {
         if (type == 45) {
             ImP2PNtf notify = (ImP2PNtf) message.getBody();
             // Messages are built with this listener's sessionId.
-            List<Message> messageList = P2pNtfMessage.fromP2PNtf(notify, sessionId);
+            List<ImMessage> messageList = P2pNtfMessage.fromP2PNtf(notify, sessionId);
             notifyCallback(messageList);
         }
     }
@@ -53,6 +53,6 @@ public class P2PMessageListener extends BaseImListener {
     }
 
     public interface Callback {
-        void onMessages(List<Message> messages);
+        void onMessages(List<ImMessage> messages);
     }
 }

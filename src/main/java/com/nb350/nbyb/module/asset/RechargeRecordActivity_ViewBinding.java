@@ -31,9 +31,9 @@ public class RechargeRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleviewTvTitle = Utils.f(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.nbRefreshLayout = Utils.f(source, R.id.nbRefreshLayout, "field 'nbRefreshLayout'", NbRefreshLayout.class);
+    target.titleviewTvTitle = Utils.findRequiredViewAsType(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.nbRefreshLayout = Utils.findRequiredViewAsType(source, R.id.nbRefreshLayout, "field 'nbRefreshLayout'", NbRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.titleview_iv_back, "method 'onViewClicked'");
     backView = view;
     // Debouncing drops rapid repeat taps on the back button.

@@ -12,9 +12,9 @@ import butterknife.Unbinder;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.util.DensityUtil;
-import com.zenrovan.rxtools.d_2;
+import com.zenrovan.rxtools.RxDialog;
 
-public class TipDialog extends d_2 {
+public class TipDialog extends RxDialog {
 
     @BindView(R.id.tvContent)
     public TextView tvContent;

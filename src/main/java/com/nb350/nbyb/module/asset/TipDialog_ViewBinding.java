@@ -24,8 +24,8 @@ public class TipDialog_ViewBinding implements Unbinder {
   public TipDialog_ViewBinding(TipDialog target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.f(source, R.id.tvContent, "field 'tvContent'", TextView.class);
-    target.tvOperation = Utils.f(source, R.id.tvOperation, "field 'tvOperation'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+    target.tvOperation = Utils.findRequiredViewAsType(source, R.id.tvOperation, "field 'tvOperation'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.nb350.nbyb.contract.PrizeContract;
 import com.nb350.nbyb.api.impl.ActivityApiImpl;
 import com.nb350.nbyb.presenter.UserAdsPresenter;
 import com.nb350.nbyb.util.ToastUtils;
-import com.zenrovan.rxtools.c_2;
+import com.zenrovan.rxtools.KeyboardUtils;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class AddressActivity extends BaseActivity<ActivityApiImpl, UserAdsPresen
                 submitAddress();
                 break;
             case R.id.llAddress:
-                c_2.o(this);
+                KeyboardUtils.hideSoftInput(this);
                 presenter.showPicker(tvAddress);
                 break;
             default:

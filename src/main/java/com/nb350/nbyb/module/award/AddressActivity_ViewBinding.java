@@ -37,11 +37,11 @@ public class AddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleviewTvTitle = Utils.f(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
-    target.etName = Utils.f(source, R.id.etName, "field 'etName'", EditText.class);
-    target.etPhone = Utils.f(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.tvAddress = Utils.f(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.etAddressDetail = Utils.f(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
+    target.titleviewTvTitle = Utils.findRequiredViewAsType(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.etAddressDetail = Utils.findRequiredViewAsType(source, R.id.etAddressDetail, "field 'etAddressDetail'", EditText.class);
     // findRequiredView throws if the id is missing, so the layout must contain every click target.
     view = Utils.findRequiredView(source, R.id.titleview_iv_back, "method 'onViewClicked'");
     backView = view;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -36,7 +36,7 @@ public class CouponsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@i0 Bundle savedInstanceState) {
+    protected void initData(@Nullable Bundle savedInstanceState) {
         titleviewTvTitle.setText("优惠券");
         setupPager(vpContent, stlTab);
     }
@@ -69,19 +69,19 @@ public class CouponsActivity extends BaseActivity {
             TextView textView;
             switch (status) {
                 case 1:
-                    textView = stlTab.j(0);
+                    textView = stlTab.getTitleView(0);
                     if (textView != null) {
                         textView.setText(String.valueOf("未使用" + "(" + num + ")"));
                     }
                     break;
                 case 2:
-                    textView = stlTab.j(1);
+                    textView = stlTab.getTitleView(1);
                     if (textView != null) {
                         textView.setText(String.valueOf("已使用" + "(" + num + ")"));
                     }
                     break;
                 case 3:
-                    textView = stlTab.j(2);
+                    textView = stlTab.getTitleView(2);
                     if (textView != null) {
                         textView.setText(String.valueOf("已失效" + "(" + num + ")"));
                     }

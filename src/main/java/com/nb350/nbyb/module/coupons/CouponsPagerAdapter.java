@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * 优惠券 - ViewPager - 适配器。
  */
 
-public class CouponsPagerAdapter extends l_2 {
+public class CouponsPagerAdapter extends FragmentPagerAdapter {
     /**
      * Order is fixed: tab index + 1 is the status sent to the server, and updateTabTitles relies
      * on the same mapping.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.course.edu_mySub;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 /**
  * Adapter with two row kinds: a course cell and a single empty-state placeholder, picked by each
@@ -60,9 +60,9 @@ public class MultiListAdapter extends BaseMultiItemQuickAdapter<CourseItem, Base
         } else if (forever == 2) {
             point.setVisibility(View.VISIBLE);
             trialDay.setVisibility(View.VISIBLE);
-            trialDay.setText(e_2.a("体验剩余").n(Color.parseColor("#999999"))
-                    .a(String.valueOf(dayoffset)).n(Color.parseColor("#F44336"))
-                    .a("天").n(Color.parseColor("#999999")).b());
+            trialDay.setText(SpanBuilder.of("体验剩余").setForegroundColor(Color.parseColor("#999999"))
+                    .append(String.valueOf(dayoffset)).setForegroundColor(Color.parseColor("#F44336"))
+                    .append("天").setForegroundColor(Color.parseColor("#999999")).create());
         } else {
             point.setVisibility(View.GONE);
             trialDay.setVisibility(View.GONE);

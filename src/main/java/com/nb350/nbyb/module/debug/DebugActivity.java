@@ -74,7 +74,7 @@ public class DebugActivity extends BaseActivity<AppConfigApiImpl, AppConfigPrese
         ToastUtils.showLoading("waiting...");
         RetrofitManager.getInstance(this).newServiceBuilder().baseUrl(url).create(NbybApiService.class)
                 .getAppConfig(ApiParams.appConfig())
-                .S(new HttpTransformer<>()).L4(new ResponseSubscriber<app_conf>() {
+                .compose(new HttpTransformer<>()).subscribe(new ResponseSubscriber<app_conf>() {
             @Override
             public void onFailure(ApiException exception) {
                 ToastUtils.showToast(exception.errorMessage);
@@ -124,7 +124,7 @@ public class DebugActivity extends BaseActivity<AppConfigApiImpl, AppConfigPrese
      */
     public void appendLog(String text) {
         if (!TextUtils.isEmpty(text)) {
-            SpannableStringBuilder builder = SpanBuilder.getBuilder(DateUtils2.getCurrentTime()).setForegroundColor(Color.parseColor("#FFFFFF")).setBold().setItalic().append(" " + text + "\n").setForegroundColor(Color.parseColor("#00FF00")).create();
+            SpannableStringBuilder builder = SpanBuilder.of(DateUtils2.getCurrentTime()).setForegroundColor(Color.parseColor("#FFFFFF")).setBold().setItalic().append(" " + text + "\n").setForegroundColor(Color.parseColor("#00FF00")).create();
             etLog.append(builder);
         }
     }

@@ -103,9 +103,9 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
                 favorite_favoriteList.ListBean listBean = (favorite_favoriteList.ListBean) adapter.getData().get(position);
 
                 new AlertDialog.Builder(activity)
-                        .K("取消收藏")
-                        .n(String.valueOf(listBean.title))
-                        .C("确定", new DialogInterface.OnClickListener() {
+                        .setTitle("取消收藏")
+                        .setMessage(String.valueOf(listBean.title))
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Sends operation "4" with only the video id. onOperatorResult
@@ -113,8 +113,8 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
                                 presenter.loadOperator(listBean.videoid, null, null, null, null, "4");
                             }
                         })
-                        .s("取消", null)
-                        .O();
+                        .setNegativeButton("取消", null)
+                        .show();
                 return false;
             }
         });
@@ -182,7 +182,7 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
             }
         }
         // The refresh spinner is cleared whether the request succeeded or failed.
-        if (srlRefresh.n()) {
+        if (srlRefresh.isRefreshing()) {
             srlRefresh.setRefreshing(false);
         }
     }

@@ -34,9 +34,9 @@ public class FavoriteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleview_tv_title = Utils.f(source, R.id.titleview_tv_title, "field 'titleview_tv_title'", TextView.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.srlRefresh = Utils.f(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
+    target.titleview_tv_title = Utils.findRequiredViewAsType(source, R.id.titleview_tv_title, "field 'titleview_tv_title'", TextView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SwipeRefreshLayout.class);
     // The back button is required. The lookup throws if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.titleview_iv_back, "method 'onViewClicked'");
     backView = view;

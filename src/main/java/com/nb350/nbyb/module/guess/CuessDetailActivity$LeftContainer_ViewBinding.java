@@ -27,17 +27,17 @@ public class CuessDetailActivity$LeftContainer_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvId = Utils.f(source, R.id.tvId, "field 'tvId'", TextView.class);
-    target.tvTheme = Utils.f(source, R.id.tvTheme, "field 'tvTheme'", TextView.class);
-    target.tvOption = Utils.f(source, R.id.tvOption, "field 'tvOption'", TextView.class);
-    target.tvSuccess = Utils.f(source, R.id.tvSuccess, "field 'tvSuccess'", TextView.class);
-    target.tvRate = Utils.f(source, R.id.tvRate, "field 'tvRate'", TextView.class);
-    target.tvNum = Utils.f(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-    target.tvPeople = Utils.f(source, R.id.tvPeople, "field 'tvPeople'", TextView.class);
-    target.tvTime = Utils.f(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tvId, "field 'tvId'", TextView.class);
+    target.tvTheme = Utils.findRequiredViewAsType(source, R.id.tvTheme, "field 'tvTheme'", TextView.class);
+    target.tvOption = Utils.findRequiredViewAsType(source, R.id.tvOption, "field 'tvOption'", TextView.class);
+    target.tvSuccess = Utils.findRequiredViewAsType(source, R.id.tvSuccess, "field 'tvSuccess'", TextView.class);
+    target.tvRate = Utils.findRequiredViewAsType(source, R.id.tvRate, "field 'tvRate'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.tvPeople = Utils.findRequiredViewAsType(source, R.id.tvPeople, "field 'tvPeople'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     // btnBack is both a field and a click target, so the view is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onViewClicked'");
-    target.btnBack = Utils.c(view, R.id.btnBack, "field 'btnBack'", Button.class);
+    target.btnBack = Utils.castView(view, R.id.btnBack, "field 'btnBack'", Button.class);
     backView = view;
     // Debounced, so rapid repeat taps reach onViewClicked only once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -27,19 +27,19 @@ public class CuessDetailActivity$RightContainer_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.TvId = Utils.f(source, R.id._tvId, "field 'TvId'", TextView.class);
-    target.TvTheme = Utils.f(source, R.id._tvTheme, "field 'TvTheme'", TextView.class);
-    target.TvOption = Utils.f(source, R.id._tvOption, "field 'TvOption'", TextView.class);
-    target.TvSuccess = Utils.f(source, R.id._tvSuccess, "field 'TvSuccess'", TextView.class);
-    target.TvRate = Utils.f(source, R.id._tvRate, "field 'TvRate'", TextView.class);
-    target.TvBetTitle = Utils.f(source, R.id._tvBetTitle, "field 'TvBetTitle'", TextView.class);
-    target.TvBetCoin = Utils.f(source, R.id._tvBetCoin, "field 'TvBetCoin'", TextView.class);
-    target.TvEarning = Utils.f(source, R.id._tvEarning, "field 'TvEarning'", TextView.class);
-    target.TvTime = Utils.f(source, R.id._tvTime, "field 'TvTime'", TextView.class);
+    target.TvId = Utils.findRequiredViewAsType(source, R.id._tvId, "field 'TvId'", TextView.class);
+    target.TvTheme = Utils.findRequiredViewAsType(source, R.id._tvTheme, "field 'TvTheme'", TextView.class);
+    target.TvOption = Utils.findRequiredViewAsType(source, R.id._tvOption, "field 'TvOption'", TextView.class);
+    target.TvSuccess = Utils.findRequiredViewAsType(source, R.id._tvSuccess, "field 'TvSuccess'", TextView.class);
+    target.TvRate = Utils.findRequiredViewAsType(source, R.id._tvRate, "field 'TvRate'", TextView.class);
+    target.TvBetTitle = Utils.findRequiredViewAsType(source, R.id._tvBetTitle, "field 'TvBetTitle'", TextView.class);
+    target.TvBetCoin = Utils.findRequiredViewAsType(source, R.id._tvBetCoin, "field 'TvBetCoin'", TextView.class);
+    target.TvEarning = Utils.findRequiredViewAsType(source, R.id._tvEarning, "field 'TvEarning'", TextView.class);
+    target.TvTime = Utils.findRequiredViewAsType(source, R.id._tvTime, "field 'TvTime'", TextView.class);
     // BtnBack is both a field and a click target, so it is found once and the same view is used
     // for the field and the listener.
     view = Utils.findRequiredView(source, R.id._btnBack, "field 'BtnBack' and method 'onViewClicked'");
-    target.BtnBack = Utils.c(view, R.id._btnBack, "field 'BtnBack'", Button.class);
+    target.BtnBack = Utils.castView(view, R.id._btnBack, "field 'BtnBack'", Button.class);
     backView = view;
     // Debounced, so rapid repeat taps reach onViewClicked only once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

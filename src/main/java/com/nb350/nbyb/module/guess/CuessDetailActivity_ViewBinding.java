@@ -32,7 +32,7 @@ public class CuessDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleviewTvTitle = Utils.f(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
+    target.titleviewTvTitle = Utils.findRequiredViewAsType(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
     // The back button is required. The lookup throws if the layout lacks it.
     view = Utils.findRequiredView(source, R.id.titleview_iv_back, "method 'onViewClicked'");
     backView = view;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.b.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
@@ -39,7 +39,7 @@ public class GuessActivity extends BaseActivity {
 
         tabLayout.setTabData(titles);
         pager.setAdapter(new GuessPagerAdapter(getSupportFragmentManager(), titles));
-        pager.e(new ViewPager.SimpleOnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the tab strip on the same index as the swiped page.
@@ -47,14 +47,14 @@ public class GuessActivity extends BaseActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Moves the pager to the chosen tab; tab and page indices share the titles order.
                 pager.setCurrentItem(position);
             }

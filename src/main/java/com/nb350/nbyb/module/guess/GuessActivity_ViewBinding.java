@@ -30,9 +30,9 @@ public class GuessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleviewTvTitle = Utils.f(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
-    target.tab = Utils.f(source, R.id.tab, "field 'tab'", SegmentTabLayout.class);
-    target.vp = Utils.f(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.titleviewTvTitle = Utils.findRequiredViewAsType(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'tab'", SegmentTabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
     // findRequiredView fails when the layout has no back button.
     view = Utils.findRequiredView(source, R.id.titleview_iv_back, "method 'onViewClicked'");
     // Kept so unbind can detach the click listener later.

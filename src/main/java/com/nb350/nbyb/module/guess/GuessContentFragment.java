@@ -220,7 +220,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
         }
 
         // The swipe spinner is cleared after every response, success or not.
-        if (swipeRefreshLayout.n()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -258,7 +258,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
             ToastUtils.show(response.msg);
         }
 
-        if (swipeRefreshLayout.n()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -270,7 +270,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
     public void showMessage(ApiException apiException) {
         ToastUtils.show(apiException.errorMessage);
 
-        if (swipeRefreshLayout.n()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }

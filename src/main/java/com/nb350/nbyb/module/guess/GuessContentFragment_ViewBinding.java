@@ -22,8 +22,8 @@ public class GuessContentFragment_ViewBinding implements Unbinder {
   public GuessContentFragment_ViewBinding(GuessContentFragment target, View source) {
     this.target = target;
 
-    target.rvList = Utils.f(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
-    target.swipeRefreshLayout = Utils.f(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nb350.nbyb.R;
@@ -22,14 +22,14 @@ import java.util.List;
  */
 public class GuessOwnAdapter extends RecyclerView.Adapter<GuessOwnAdapter.GuessOwnViewHolder> {
 
-    private c_2 owner;
+    private FragmentActivity owner;
     /**
      * The adapter owns this list. addItems and replaceItems copy the elements in, so later changes
      * to the caller's list do not reach it.
      */
     private List<GuessOwnListBean.ListBean> items = new ArrayList<>();
 
-    public GuessOwnAdapter(c_2 owner) {
+    public GuessOwnAdapter(FragmentActivity owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -57,7 +57,7 @@ public class PhoneActivity extends BaseActivity {
      * Page i is always fragments.get(i), so the list built in initData fixes what each index
      * shows.
      */
-    public class PhoneFragmentAdapter extends l_2 {
+    public class PhoneFragmentAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
         public PhoneFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
             super(fm);

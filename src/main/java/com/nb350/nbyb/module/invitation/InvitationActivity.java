@@ -171,7 +171,7 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
                 ds.setUnderlineText(true);
             }
         };
-        SpannableStringBuilder span = SpanBuilder.builder("提现").setClickSpan(clickableSpan).create();
+        SpannableStringBuilder span = SpanBuilder.of("提现").setClickSpan(clickableSpan).create();
         tvRedPaperRecharge.setText(span);
         // Without a link movement method the ClickableSpan gets no taps.
         tvRedPaperRecharge.setMovementMethod(LinkMovementMethod.getInstance());
@@ -387,7 +387,7 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
     @Override
     public void onCoinInfo(NbybHttpResponse<UserCoinInfoBean> response) {
         if (!response.ok) return;
-        SpannableStringBuilder span = SpanBuilder.builder(String.valueOf(response.data.userinfo.cny)).setForegroundColor(Color.parseColor("#EE3500")).append("元").setForegroundColor(Color.parseColor("#333333")).create();
+        SpannableStringBuilder span = SpanBuilder.of(String.valueOf(response.data.userinfo.cny)).setForegroundColor(Color.parseColor("#EE3500")).append("元").setForegroundColor(Color.parseColor("#333333")).create();
         tvRedPaperMoney.setText(span);
     }
 

@@ -21,7 +21,7 @@ import com.nb350.nbyb.api.impl.HomeApiImpl;
 import com.nb350.nbyb.presenter.PstBizPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.NbRefreshLayout;
-import com.nortanex.widgetlibrary.tablayout.recycler.RecyclerTabBinder;
+import com.nortanex.widgetlibrary.tablayout.helper.TabLayoutHelper;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public class LiveFragment extends BaseFragment<HomeApiImpl, PstBizPresenter> imp
         vpPage.setAdapter(adapter);
 
         // 设置rv和vp联动
-        RecyclerTabBinder r = new RecyclerTabBinder(rvTab);
-        r.bindViewPager(vpPage);
+        TabLayoutHelper r = new TabLayoutHelper(rvTab);
+        r.setupWithViewPager(vpPage);
     }
 
     @Override

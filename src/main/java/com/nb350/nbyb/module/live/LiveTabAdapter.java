@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.bean.home.mediatype_mediaTypeList;
 import com.nb350.nbyb.module.live.other.LiveOtherFragment;
@@ -18,7 +18,7 @@ import java.util.List;
  * The pages are fixed at construction. Position 0 is always the recommend tab, followed by one tab
  * per media type in list order.
  */
-class LiveTabAdapter extends l_2 {
+class LiveTabAdapter extends FragmentPagerAdapter {
 
     // 页面标题
     private final List<String> titles = new ArrayList<>();
@@ -74,7 +74,7 @@ class LiveTabAdapter extends l_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the prebuilt instance, so no fragment is created per call.
         return fragments.get(position);
     }

@@ -294,14 +294,14 @@ public class LivePushActivity extends BaseActivity<LiveImApiImpl, ImPresenter> i
         // Clicks are dropped during the countdown.
         if (countDownHelper.isRunning()) return;
         try {
-            // Stopping sends the close to the room before stopping the pusher. Starting only sends
-            // a heartbeat here.
+            // Stopping sends the close to the room before stopping the pusher. Starting only asks
+            // the room for the push URL here.
             if (pusherHolder.isPushing() || pushing) {
                 roomSession.sendLiveClose();
                 pusherHolder.stopPush();
                 appendLog("发送停播请求");
             } else {
-                roomSession.sendHeartbeat();
+                roomSession.sendGetLiveStream();
                 appendLog("获取推流地址");
             }
         } catch (Exception e) {
@@ -337,8 +337,8 @@ public class LivePushActivity extends BaseActivity<LiveImApiImpl, ImPresenter> i
         @Override
         public void onFinish2() {
             appendLog("倒计时结束");
-            // When the countdown ends, sendLeaveRoom is sent and the button text is reset.
-            roomSession.sendLeaveRoom();
+            // When the countdown ends, the live open is sent and the button text is reset.
+            roomSession.sendLiveOpen();
             btnPush.setText("开始直播");
             appendLog("发送开播请求");
         }

@@ -196,8 +196,8 @@ public class BindMobileActivity extends BaseActivity {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .sendVerifyCode(ApiParams.sendVerifyCode(phone, "thirdbind"))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<String>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<String> response) {
                         // ok=false is a server-side refusal. Show its message and leave the send
@@ -224,7 +224,7 @@ public class BindMobileActivity extends BaseActivity {
                         sendSmsCode(context, phone);
                     }
                 });
-        subscriptions.a(sendVerifyCode);
+        subscriptions.add(sendVerifyCode);
     }
 
     private void bindMobile(Context context, String phone, String smsCode, String randomKey, String ext) {
@@ -233,8 +233,8 @@ public class BindMobileActivity extends BaseActivity {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postAddrText(ApiParams.thirdBind(phone, smsCode, randomKey, ext))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<String>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<String> response) {
                         if (!response.ok) {
@@ -264,7 +264,7 @@ public class BindMobileActivity extends BaseActivity {
                         bindMobile(context, phone, smsCode, randomKey, ext);
                     }
                 });
-        subscriptions.a(addrText);
+        subscriptions.add(addrText);
     }
 
     private void finishWithResult(boolean success) {

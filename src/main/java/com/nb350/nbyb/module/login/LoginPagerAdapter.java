@@ -2,7 +2,7 @@ package com.nb350.nbyb.module.login;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.widget.NoScrollViewPager;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Holds three fixed pages; positions 0, 1 and 2 in the show methods must match the order they are
  * added here.
  */
-public class LoginPagerAdapter extends l_2 {
+public class LoginPagerAdapter extends FragmentPagerAdapter {
     /**
      * Weak so the adapter does not keep the pager alive; once it is gone the show methods do
      * nothing.

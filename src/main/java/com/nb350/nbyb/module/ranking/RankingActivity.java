@@ -97,7 +97,7 @@ public class RankingActivity extends BaseActivity {
     @Override
     protected void setStatusBar() {
         StatusBarUtils.setColor(this, Color.parseColor("#F44236"), 0);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setLightMode(this, false);
     }
 
     @Override

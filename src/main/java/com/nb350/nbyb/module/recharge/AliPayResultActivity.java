@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,7 +29,7 @@ public class AliPayResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(@i0 Bundle paramBundle) {
+    protected void initData(@Nullable Bundle paramBundle) {
         titleviewTvTitle.setText("支付宝充值结果");
 
         // A missing extra sets empty text, so nothing from the layout shows through.

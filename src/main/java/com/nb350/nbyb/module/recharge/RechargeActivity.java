@@ -679,7 +679,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
     public void onCoinInfoLoaded(NbybHttpResponse<UserCoinInfoBean> response) {
         if (response.ok) {
             double coinNum = response.data.userinfo.coin;
-            tvCoin.setText(SpanBuilder.with("余额：").append(new DecimalFormat("#.###").format(coinNum) + "牛币").color(Color.parseColor("#F44336")).build());
+            tvCoin.setText(SpanBuilder.of("余额：").append(new DecimalFormat("#.###").format(coinNum) + "牛币").setForegroundColor(Color.parseColor("#F44336")).create());
             UserCache.saveUserCoinInfo(response.data.userinfo);
         } else {
             ToastUtils.show(response.msg);

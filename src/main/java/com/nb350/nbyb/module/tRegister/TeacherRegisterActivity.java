@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -138,7 +138,7 @@ public class TeacherRegisterActivity extends BaseActivity<UserApiImpl3, Register
      * Serves the fixed fragment list in order, so page index equals list index and there are three
      * pages.
      */
-    private class TeacherPagerAdapter extends l_2 {
+    private class TeacherPagerAdapter extends FragmentPagerAdapter {
 
         List<Fragment> fragments;
 
@@ -148,7 +148,7 @@ public class TeacherRegisterActivity extends BaseActivity<UserApiImpl3, Register
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

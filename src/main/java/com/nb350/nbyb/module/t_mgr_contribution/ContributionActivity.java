@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -16,6 +16,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.util.UserCache;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 贡献榜
@@ -64,17 +65,17 @@ public class ContributionActivity extends BaseActivity {
         tabTitle.setTabData(contributionTitles);
         // A tab click moves the pager and a page change moves the tab back, keeping the two in
         // step. Only b acts on the position.
-        tabTitle.setOnTabSelectListener(new com.flyco.tablayout.b.b_2() {
+        tabTitle.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
         });
-        viewPager.e(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
             }
@@ -105,7 +106,7 @@ public class ContributionActivity extends BaseActivity {
     /**
      * Builds a new fragment for each page, passing it its title and the user id.
      */
-    private class ContributionPagerAdapter extends m_2 {
+    private class ContributionPagerAdapter extends FragmentStatePagerAdapter {
 
         private String[] titles;
         private String uid;
@@ -117,7 +118,7 @@ public class ContributionActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The title handed over here decides which ranking the fragment requests.
             return ContributionFragment.newInstance(titles[position], uid);
         }

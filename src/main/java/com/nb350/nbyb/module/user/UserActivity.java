@@ -121,10 +121,10 @@ public class UserActivity extends BaseActivity {
 
   @Override
   protected void setStatusBar() {
-    StatusBarUtils.setStatusBarTransparent(this);
+    StatusBarUtils.setTransparent(this);
     // Pads the title bar's placeholder view by the status bar height so content does not sit under
     // the transparent status bar.
-    StatusBarUtils.setStatusBarPadding(userTitleBar.fakerView, 0, 0);
+    StatusBarUtils.fillStatusBarView(userTitleBar.fakerView, 0, 0);
   }
 
   /**

@@ -38,11 +38,11 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.NbRefreshLayout;
-import com.nortanex.widgetlibrary.tablayout.d.c_2;
+import com.nortanex.widgetlibrary.tablayout.helper.TabLayoutHelper;
 
 import java.util.List;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * Video channel screen. Page 0 of the pager is the recommend tab, and each video type from the
@@ -115,18 +115,18 @@ public class VideoFragment extends BaseFragment<VideoApiImpl, VideoPresenter> im
         // A new adapter replaces every page. Page order must stay in step with
         // getTabPositionByCode.
         vpPage.setAdapter(new VideoPagerAdapter(getChildFragmentManager(), videoTypes));
-        new c_2(rvTab).l(vpPage);
+        new TabLayoutHelper(rvTab).setupWithViewPager(vpPage);
     }
 
     /*** 加载视频类型 */
     private void loadVideoTypes(String code) {
-        o observable = RetrofitManager.getInstance(getActivity())
+        Subscription observable = RetrofitManager.getInstance(getActivity())
                 .newServiceBuilder()
                 .b(ServerUrls.getBaseUrl())
                 .a(NbybApiService.class)
                 .getVideoTypes(ApiParams.videoType("20"))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<nmvideo_videoType>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {
                     @Override
                     public void onFailure(ApiException baseException) {
                         ToastUtils.showToast(baseException.errorMessage);

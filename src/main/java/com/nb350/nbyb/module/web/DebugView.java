@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.api.params.Constants;
 import com.nb350.nbyb.util.DateUtils2;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 /**
  * Debug panel with a log area, an input field and four buttons that forward to a DebugCallback.
@@ -136,8 +136,8 @@ public class DebugView extends RelativeLayout {
         // the current time and ends with a newline, so entries stack one per line.
         if (Constants.isDebugBuild && logView != null && !TextUtils.isEmpty(msg)) {
             logView.append(
-                    e_2.a(DateUtils2.getCurrentTime()).n(Color.parseColor("#FFFFFF")).y().o()
-                            .a(" " + msg + "\n").n(Color.parseColor("#00FF00")).b()
+                    SpanBuilder.of(DateUtils2.getCurrentTime()).setForegroundColor(Color.parseColor("#FFFFFF")).setBold().setItalic()
+                            .append(" " + msg + "\n").setForegroundColor(Color.parseColor("#00FF00")).create()
             );
         }
     }

@@ -3,13 +3,13 @@ package com.nb350.nbyb.net.transform;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.data.ApiErrorConverter;
 
-import m.h_2;
-import m.s.p;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * 错误转换器，把请求过程中抛出的异常转换成响应对象。
  */
-public class ErrorHandlingTransformer<T> implements h_2.d_2<NbybHttpResponse<T>, NbybHttpResponse<T>> {
+public class ErrorHandlingTransformer<T> implements Observable.Transformer<NbybHttpResponse<T>, NbybHttpResponse<T>> {
     private ErrorHandlingTransformer() {
     }
 
@@ -32,18 +32,18 @@ public class ErrorHandlingTransformer<T> implements h_2.d_2<NbybHttpResponse<T>,
     }
 
     @Override
-    public h_2<NbybHttpResponse<T>> call(h_2<NbybHttpResponse<T>> observable) {
+    public Observable<NbybHttpResponse<T>> call(Observable<NbybHttpResponse<T>> observable) {
         return observable
-                .w2(new p<NbybHttpResponse<T>, NbybHttpResponse<T>>() {
+                .map(new Func1<NbybHttpResponse<T>, NbybHttpResponse<T>>() {
                     @Override
                     public NbybHttpResponse<T> call(NbybHttpResponse<T> responseBody) {
                         return responseBody;
                     }
                 })
-                .p3(new p<Throwable, h_2<? extends NbybHttpResponse<T>>>() {
+                .onErrorResumeNext(new Func1<Throwable, Observable<? extends NbybHttpResponse<T>>>() {
                     @Override
-                    public h_2<? extends NbybHttpResponse<T>> call(Throwable e) {
-                        return h_2.s1(ApiErrorConverter.convert(e));
+                    public Observable<? extends NbybHttpResponse<T>> call(Throwable e) {
+                        return Observable.just(ApiErrorConverter.convert(e));
                     }
                 });
     }

@@ -19,7 +19,7 @@ public class AesCipher {
         SecretKeySpec skeySpec = new SecretKeySpec(iv, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(key.getBytes()));
-        byte[] decrypted = cipher.doFinal(new n.a.a().f(cipherText));
+        byte[] decrypted = cipher.doFinal(android.util.Base64.decode(cipherText, android.util.Base64.DEFAULT));
         return new String(decrypted);
     }
 
@@ -36,6 +36,6 @@ public class AesCipher {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(key.getBytes()));
         byte[] encrypted = cipher.doFinal(cleartext.getBytes());
-        return new n.a.b_2().d(encrypted);
+        return android.util.Base64.encodeToString(encrypted, android.util.Base64.NO_WRAP);
     }
 }

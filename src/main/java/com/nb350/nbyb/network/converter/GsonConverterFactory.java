@@ -38,7 +38,7 @@ public class GsonConverterFactory extends Converter.Factory {
       Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations,
       Retrofit retrofit) {
-    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.c(type));
+    TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new JsonRequestBodyConverter<>(gson, adapter);
   }
 

@@ -18,7 +18,7 @@ import retrofit2.Converter;
 
 public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-  private static final MediaType JSON_MEDIA_TYPE = MediaType.d("application/json; charset=UTF-8");
+  private static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -32,10 +32,10 @@ public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   @Override
   public RequestBody convert(@NonNull T value) throws IOException {
     Buffer buffer = new Buffer();
-    OutputStreamWriter writer = new OutputStreamWriter(buffer.y0(), UTF_8);
+    OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
     JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     jsonWriter.close();
-    return RequestBody.create(JSON_MEDIA_TYPE, buffer.W());
+    return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -33,11 +33,11 @@ public class CacheInterceptor implements Interceptor {
   private Response applyCachePolicy(Chain chain) throws IOException {
     Request request = chain.request();
     if (!NetworkUtil.isNetworkAvailable(cacheManager.getContext()) && onlineCacheEnabled) {
-      request.h().cacheControl(CacheControl.o).b();
+      request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
     } else if (offlineCacheEnabled) {
-      request.h().cacheControl(CacheControl.o).b();
+      request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
     } else {
-      request.h().cacheControl(CacheControl.n).b();
+      request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
     }
 
     Response response = chain.proceed(request);
@@ -46,16 +46,16 @@ public class CacheInterceptor implements Interceptor {
     if (NetworkUtil.isNetworkAvailable(cacheManager.getContext())
         && cacheManager.isOfflineCacheEnabled()) {
       response
-          .Y()
-          .i("Cache-Control", "public, max-age=" + cacheManager.getConnectTimeout())
-          .p("Pragma")
-          .c();
+          .newBuilder()
+          .header("Cache-Control", "public, max-age=" + cacheManager.getConnectTimeout())
+          .removeHeader("Pragma")
+          .build();
     } else if (cacheManager.isCacheEnabled()) {
       response
-          .Y()
-          .i("Cache-Control", "public, only-if-cached, max-stale=" + cacheManager.getCacheMaxAge())
-          .p("Pragma")
-          .c();
+          .newBuilder()
+          .header("Cache-Control", "public, only-if-cached, max-stale=" + cacheManager.getCacheMaxAge())
+          .removeHeader("Pragma")
+          .build();
     }
     return response;
   }

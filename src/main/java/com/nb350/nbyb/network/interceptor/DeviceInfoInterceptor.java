@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.nb350.imclient.heartbeat.DeviceInfo;
-import com.nb350.nbyb.app.NbybApplication;
+import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.api.params.ChannelUtils;
 import com.nb350.nbyb.util.PrefsUtils;
 
@@ -24,7 +24,7 @@ public class DeviceInfoInterceptor implements Interceptor {
   private String cachedScreenInch = null;
 
   public DeviceInfoInterceptor() {
-    context = NbybApplication.getAppContext();
+    context = DensityUtil.getAppContext();
   }
 
   /** 将可打印ASCII以外的字符转成 \\uXXXX 形式 */
@@ -63,15 +63,15 @@ public class DeviceInfoInterceptor implements Interceptor {
     Response response =
         chain.proceed(
             original
-                .h()
-                .a("tio-deviceinfo", escapeUnicode(DeviceInfo.getDeviceModel()))
-                .a("tio-imei", escapeUnicode(DeviceInfo.getImei(context)))
-                .a("tio-appversion", escapeUnicode(DeviceInfo.getAppVersion(context)))
-                .a("tio-cid", ChannelUtils.getChannel())
-                .a("tio-resolution", escapeUnicode(DeviceInfo.getResolution(context)))
-                .a("tio-size", escapeUnicode(getScreenInch()))
-                .a("tio-operator", escapeUnicode(DeviceInfo.getOperatorName(context)))
-                .b());
+                .newBuilder()
+                .addHeader("tio-deviceinfo", escapeUnicode(DeviceInfo.getDeviceModel()))
+                .addHeader("tio-imei", escapeUnicode(DeviceInfo.getImei(context)))
+                .addHeader("tio-appversion", escapeUnicode(DeviceInfo.getAppVersion(context)))
+                .addHeader("tio-cid", ChannelUtils.getChannel())
+                .addHeader("tio-resolution", escapeUnicode(DeviceInfo.getResolution(context)))
+                .addHeader("tio-size", escapeUnicode(getScreenInch()))
+                .addHeader("tio-operator", escapeUnicode(DeviceInfo.getOperatorName(context)))
+                .build());
     return response;
   }
 }

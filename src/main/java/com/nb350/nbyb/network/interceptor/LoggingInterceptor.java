@@ -41,14 +41,14 @@ public class LoggingInterceptor implements Interceptor {
   private String formatRequest(Request request) {
     if (request == null) return null;
 
-    HttpUrl url = request.k();
+    HttpUrl url = request.url();
     StringBuilder sb = new StringBuilder(url.toString());
-    String method = request.g();
+    String method = request.method();
     if (!"GET".equals(method)) {
       sb.append(SEPARATOR).append(method);
     }
 
-    String body = formatRequestBody(request.a());
+    String body = formatRequestBody(request.body());
     if (body != null) {
       sb.append(SEPARATOR).append(body);
     }
@@ -78,12 +78,12 @@ public class LoggingInterceptor implements Interceptor {
   /** 在Interceptor中输出请求信息,输出表单参数 */
   private String formatFormBody(FormBody formBody) {
     if (formBody == null) return null;
-    int len = formBody.d();
+    int len = formBody.size();
     if (len == 0) return null;
     StringBuilder sb = new StringBuilder();
     sb.append("FormBody = ?");
     for (int i = 0; i < len; i++) {
-      sb.append(formBody.a(i)).append("=").append(formBody.b(i)).append("&");
+      sb.append(formBody.name(i)).append("=").append(formBody.value(i)).append("&");
     }
     if (sb.length() > 0) {
       sb.delete(sb.length() - 1, sb.length());

@@ -26,17 +26,17 @@ public class RetrofitManager {
     ClientConfig manager = new ClientConfig(context);
     okHttpClient =
         new OkHttpClient.Builder()
-            .a(new DeviceInfoInterceptor()) // 用于为每个请求添加 设备信息
-            .b(new CacheInterceptor(manager, true, false)) // 用于网络不可用时,可使用缓存数据响应请求
-            .a(new LoggingInterceptor()) // 用于输出接口请求/响应日志
-            .I(HttpsHelper.getSslSocketFactory(), new HttpsHelper.AppTrustManager()) // https 配置
-            .t(new HttpsHelper.AppHostnameVerifier())
-            .m(new CookieManager2(new PersistentCookieStore(DensityUtil.getContext()))) // cookies
-            .e(manager.getCache()) // 缓存
-            .i(manager.getReadTimeout(), TimeUnit.SECONDS)
-            .k(manager.getConnectionPool())
-            .E(true)
-            .d();
+            .addInterceptor(new DeviceInfoInterceptor()) // 用于为每个请求添加 设备信息
+            .addNetworkInterceptor(new CacheInterceptor(manager, true, false)) // 用于网络不可用时,可使用缓存数据响应请求
+            .addInterceptor(new LoggingInterceptor()) // 用于输出接口请求/响应日志
+            .sslSocketFactory(HttpsHelper.getSslSocketFactory(), new HttpsHelper.AppTrustManager()) // https 配置
+            .hostnameVerifier(new HttpsHelper.AppHostnameVerifier())
+            .cookieJar(new CookieManager2(new PersistentCookieStore(DensityUtil.getContext()))) // cookies
+            .cache(manager.getCache()) // 缓存
+            .readTimeout(manager.getReadTimeout(), TimeUnit.MILLISECONDS)
+            .connectionPool(manager.getConnectionPool())
+            .retryOnConnectionFailure(true)
+            .build();
   }
 
   public static RetrofitManager getInstance(Context context) {
@@ -55,8 +55,8 @@ public class RetrofitManager {
     if (apiService == null) {
       apiService =
           new RetrofitServiceBuilder(okHttpClient)
-              .setBaseUrl(ServerUrls.getBaseUrl())
-              .createService(NbybApiService.class);
+              .baseUrl(ServerUrls.getBaseUrl())
+              .create(NbybApiService.class);
     }
     return apiService;
   }

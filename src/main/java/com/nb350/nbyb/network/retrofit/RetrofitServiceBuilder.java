@@ -16,12 +16,12 @@ public class RetrofitServiceBuilder {
     this.client = client;
   }
 
-  public RetrofitServiceBuilder setBaseUrl(String baseUrl) {
+  public RetrofitServiceBuilder baseUrl(String baseUrl) {
     this.baseUrl = baseUrl;
     return this;
   }
 
-  public <T> T createService(Class<T> service) {
+  public <T> T create(Class<T> service) {
     if (baseUrl == null) {
       throw new RuntimeException("baseUrl 不能为空");
     }

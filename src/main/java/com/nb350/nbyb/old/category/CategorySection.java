@@ -24,8 +24,8 @@ import com.nb350.nbyb.v160.course.CourseFragment;
 
 import java.util.List;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Home header with category tiles; tapping a tile selects that topic in CourseFragment. Call
@@ -34,7 +34,7 @@ import m.o;
 public class CategorySection {
     private MainActivity activity;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private CategoryAdapter adapter;
 
@@ -77,13 +77,13 @@ public class CategorySection {
 
     private void loadCategories() {
         // rxjava
-        o subscription = RetrofitManager.getInstance(activity)
+        Subscription subscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getTopicPage(ApiParams.eduTopic(null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<edu_topic>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<edu_topic>>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -109,7 +109,7 @@ public class CategorySection {
                     }
                 });
         // Kept so release() can unsubscribe requests still pending.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void load() {
@@ -126,7 +126,7 @@ public class CategorySection {
         }
         if (subscriptions != null) {
             subscriptions.unsubscribe();
-            subscriptions.c();
+            subscriptions.clear();
             subscriptions = null;
         }
         if (adapter != null) {

@@ -27,8 +27,8 @@ import com.nortanex.widgetlibrary.NoticeFlipper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Inflates the headline header into the list adapter and fills its notice flipper with information
@@ -38,7 +38,7 @@ import m.o;
 public class HomeHeadlinePresenter {
     private Activity activity;
     private final NoticeFlipper flipper;
-    private b_2 subscription = new b_2();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public HomeHeadlinePresenter(RecyclerView view, BaseQuickAdapter adapter, Activity activity) {
         this.activity = activity;
@@ -61,26 +61,26 @@ public class HomeHeadlinePresenter {
             titles.add(list.get(i).getTitle());
         }
         // Every title opens the same information list page; the clicked position is not used.
-        flipper.setOnItemClickListener(new NoticeFlipper.d_2() {
+        flipper.setOnItemClickListener(new NoticeFlipper.OnItemClickListener() {
             @Override
-            public void a(int posInView, TextView fliperView) {
+            public void onItemClick(int posInView, TextView fliperView) {
                 Intent intent = new Intent(activity, WebViewH5Activity.class);
                 String url = ServerUrls.resolveUrl("/h5/appinlay/information/list.html");
                 intent.putExtra("WebViewH5Bean", new WebPageData(url));
                 activity.startActivity(intent);
             }
         });
-        flipper.p(titles);
+        flipper.startWithList(titles);
     }
 
     private void loadNotices(final String page, final String rows) {
-        o requestSubscription = RetrofitManager.getInstance(activity)
+        Subscription requestSubscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getInfoList(ApiParams.infoList(page, rows))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<info_list>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<info_list>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -105,7 +105,7 @@ public class HomeHeadlinePresenter {
                         }
                     }
                 });
-        subscription.a(requestSubscription);
+        subscription.add(requestSubscription);
     }
 
     public void load() {
@@ -117,7 +117,7 @@ public class HomeHeadlinePresenter {
         if (activity != null) activity = null;
         if (subscription != null) {
             subscription.unsubscribe();
-            subscription.c();
+            subscription.clear();
             subscription = null;
         }
     }

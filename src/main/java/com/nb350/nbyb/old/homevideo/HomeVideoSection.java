@@ -26,8 +26,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.o;
-import m.a0.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Home-page video header: a horizontal row of category tags above a grid of videos. Nothing loads
@@ -44,7 +44,7 @@ public class HomeVideoSection
     private VideoTagAdapter tagAdapter;
     private VideoListAdapter videoAdapter;
     private Activity activity;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public HomeVideoSection(final RecyclerView rv, BaseQuickAdapter adapter, final Activity activity)
     {
@@ -128,11 +128,11 @@ public class HomeVideoSection
     {
         // On success the new tags replace the old ones, and setNewData then reselects a tag, which
         // loads its videos.
-        o ob = RetrofitManager.getInstance(activity)
+        Subscription ob = RetrofitManager.getInstance(activity)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getVideoTypes(ApiParams.videoType("20"))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<nmvideo_videoType>>()
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>()
                 {
                     @Override
                     public void onFailure(ApiException e)
@@ -167,17 +167,17 @@ public class HomeVideoSection
                     }
                 });
 
-        subscriptions.a(ob);
+        subscriptions.add(ob);
     }
 
     private void loadVideos(final String indexPstCode, final String code)
     {
-        o ob = RetrofitManager.getInstance(activity)
+        Subscription ob = RetrofitManager.getInstance(activity)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList("1", indexPstCode, "5", null, null, code, null,
                                                         null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>()
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>()
                 {
                     @Override
                     public void onFailure(ApiException e)
@@ -212,7 +212,7 @@ public class HomeVideoSection
                     }
                 });
 
-        subscriptions.a(ob);
+        subscriptions.add(ob);
     }
 
     /**

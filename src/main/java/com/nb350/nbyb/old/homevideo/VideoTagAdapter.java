@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -78,7 +78,7 @@ class VideoTagAdapter extends BaseQuickAdapter<VideoTagItem, BaseViewHolder>
     }
 
     @Override
-    public void setNewData(@i0 List<VideoTagItem> tagItems)
+    public void setNewData(@Nullable List<VideoTagItem> tagItems)
     {
         super.setNewData(tagItems);
 

@@ -24,8 +24,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Home header with a horizontal strip of video entries.
@@ -33,7 +33,7 @@ import m.o;
 public class InfoSection {
     private Activity activity;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private InfoAdapter adapter;
 
@@ -81,13 +81,13 @@ public class InfoSection {
 
     private void loadInfo() {
         // rxjava
-        o subscription = RetrofitManager.getInstance(activity)
+        Subscription subscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList("1", "n_m_video_new", "20", null, null, null, null, null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -115,7 +115,7 @@ public class InfoSection {
                     }
                 });
         // Kept so release() can cancel the request.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void load() {

@@ -26,8 +26,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Builds the live header of the home list: a horizontal tag row above a two-column grid of live
@@ -37,7 +37,7 @@ public class LiveHomePresenter {
     private Activity activity;
     private LiveTagAdapter tagAdapter;
     private LiveListAdapter liveAdapter;
-    private b_2 subscription = new b_2();
+    private CompositeSubscription subscription = new CompositeSubscription();
 
     public LiveHomePresenter(RecyclerView view, BaseQuickAdapter adapter, final Activity activity) {
         this.activity = activity;
@@ -107,12 +107,12 @@ public class LiveHomePresenter {
     }
 
     private void loadTags() {
-        o requestSubscription = RetrofitManager.getInstance(activity).newServiceBuilder()
+        Subscription requestSubscription = RetrofitManager.getInstance(activity).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getMediaTypeList(ApiParams.mediaTypeList("1", "1", "0", "1", "10"))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<mediatype_mediaTypeList>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -140,17 +140,17 @@ public class LiveHomePresenter {
                     }
                 });
 
-        subscription.a(requestSubscription);
+        subscription.add(requestSubscription);
     }
 
     private void loadLives(final String pstcode, final String code) {
-        o requestSubscription = RetrofitManager.getInstance(activity)
+        Subscription requestSubscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList("1", pstcode, "4", null, null, code, null, null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -179,7 +179,7 @@ public class LiveHomePresenter {
                     }
                 });
 
-        subscription.a(requestSubscription);
+        subscription.add(requestSubscription);
     }
 
     public void load() {

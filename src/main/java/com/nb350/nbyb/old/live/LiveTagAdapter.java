@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -79,7 +79,7 @@ class LiveTagAdapter extends BaseQuickAdapter<LiveTagItem, BaseViewHolder> {
     }
 
     @Override
-    public void setNewData(@i0 List<LiveTagItem> data) {
+    public void setNewData(@Nullable List<LiveTagItem> data) {
         super.setNewData(data);
         // Selects again after new data so the highlight and the room grid follow the same
         // position; the first load picks index 0. A kept selectedPosition indexes the new list, so

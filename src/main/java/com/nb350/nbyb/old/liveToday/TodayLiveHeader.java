@@ -22,8 +22,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.o;
-import m.a0.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Header strip listing today's live rooms, shown above another BaseQuickAdapter list. It stays
@@ -32,7 +32,7 @@ import m.a0.b_2;
 public class TodayLiveHeader {
 	private View headerView;
 	private TodayLiveAdapter adapter;
-	private b_2 disposables = new b_2();
+	private CompositeSubscription disposables = new CompositeSubscription();
 	private Activity activity;
 
 	public TodayLiveHeader(RecyclerView rv_parent, BaseQuickAdapter baseQuickAdapter, Activity activity) {
@@ -67,14 +67,14 @@ public class TodayLiveHeader {
 	 * 加载列表数据
 	 */
 	private void loadData() {
-		o subscription =
+		Subscription subscription =
 			RetrofitManager.getInstance(activity)
 				.newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
 				.getRoomTodayList(ApiParams.roomRemTodayList("1", "100"))
-				.S(new HttpTransformer<>())
-				.L4(new ResponseSubscriber<roomRem_todayList>() {
+				.compose(new HttpTransformer<>())
+				.subscribe(new ResponseSubscriber<roomRem_todayList>() {
 			@Override
 			public void onSuccess(NbybHttpResponse<roomRem_todayList> response) {
 				if (response.ok) {
@@ -101,7 +101,7 @@ public class TodayLiveHeader {
 				loadData();
 			}
 		});
-		disposables.a(subscription);
+		disposables.add(subscription);
 	}
 
 	/**

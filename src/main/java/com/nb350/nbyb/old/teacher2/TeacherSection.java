@@ -23,8 +23,8 @@ import com.nb350.nbyb.v150.teacher_list.TeacherListActivity;
 
 import java.util.List;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Home header with a horizontal strip of teachers and a "more" link to TeacherListActivity.
@@ -32,7 +32,7 @@ import m.o;
 public class TeacherSection {
     private Activity activity;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private TeacherAdapter adapter;
 
@@ -62,13 +62,13 @@ public class TeacherSection {
 
     private void loadTeachers() {
         // rxjava
-        o subscription = RetrofitManager.getInstance(activity)
+        Subscription subscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList("1", "lecturer_index_hall", "20", null, null, null, null, null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -95,7 +95,7 @@ public class TeacherSection {
                     }
                 });
         // Kept so release() can cancel the request.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void load() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,8 +88,8 @@ public class UserCenterActivity extends BaseActivity<WalletApiImpl, UserPresente
 			}
 		});
 		RecyclerView.ItemAnimator itemAnimator = rvLiveList.getItemAnimator();
-		if (itemAnimator instanceof h_2) {
-			((h_2) itemAnimator).Y(false);
+		if (itemAnimator instanceof SimpleItemAnimator) {
+			((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 		}
 		return adapter;
 	}

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nb350.nbyb.R;
 
@@ -33,8 +33,8 @@ public class UserCenterActivity_ViewBinding implements Unbinder {
 	public UserCenterActivity_ViewBinding(final UserCenterActivity target, View source) {
 		this.target = target;
 
-		target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-		target.titleviewTvTitle = Utils.f(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
+		target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+		target.titleviewTvTitle = Utils.findRequiredViewAsType(source, R.id.titleview_tv_title, "field 'titleviewTvTitle'", TextView.class);
 		
 		backView = Utils.findRequiredView(source, R.id.titleview_iv_back, "method 'onViewClicked'");
 		// The debouncing listener collapses rapid repeated taps, so finish is not requested

@@ -11,13 +11,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.hubert.guide.f.f_2;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.old.user.multiList.MultiListAdapter;
 import com.nb350.nbyb.old.user.multiList.MultiListItem;
 import com.nb350.nbyb.util.DensityUtil;
 
 import java.util.List;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
 
 /**
  * Shows a three-step guide over the coin, ball and task views of the user center. It starts once
@@ -137,22 +142,22 @@ public class UserCenterGuide {
             return;
         }
 
-        com.app.hubert.guide.c.a guideBuilder = com.app.hubert.guide.b_2.b(activity)
+        Builder guideBuilder = NewbieGuide.b(activity)
                 .f("guide_UserCenterActivity")
                 .b(guideShown);
 
         // Three pages in this order: coin, ball, task. Each sets its own image size: 272×190,
         // 324×180 and 298×270 dp.
         guideBuilder
-                .a(com.app.hubert.guide.f.a.D()
-                        .j(viewArray[0], com.app.hubert.guide.f.b_2.a.CIRCLE, 0, DensityUtil.dp2px(10), new f_2(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
+                .a(GuidePage.D()
+                        .j(viewArray[0], HighLight.Shape.CIRCLE, 0, DensityUtil.dp2px(10), new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
                             @Override
-                            protected void c(f_2.b_2 options, ViewGroup parent, View child) {
+                            protected void c(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
                                 options.a -= DensityUtil.dp2px(23);
                             }
 
                             @Override
-                            protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                            protected void e(View view, Controller controller) {
                                 ImageView imageView = view.findViewById(R.id.tv_img);
                                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                 lp.width = DensityUtil.dp2px(272);
@@ -164,15 +169,15 @@ public class UserCenterGuide {
                         .F(fadeIn)
                         .H(fadeOut)
                 )
-                .a(com.app.hubert.guide.f.a.D()
-                        .j(viewArray[1], com.app.hubert.guide.f.b_2.a.CIRCLE, 0, DensityUtil.dp2px(10), new f_2(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
+                .a(GuidePage.D()
+                        .j(viewArray[1], HighLight.Shape.CIRCLE, 0, DensityUtil.dp2px(10), new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
                             @Override
-                            protected void c(f_2.b_2 options, ViewGroup parent, View child) {
+                            protected void c(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
                                 options.a -= DensityUtil.dp2px(190);
                             }
 
                             @Override
-                            protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                            protected void e(View view, Controller controller) {
                                 ImageView imageView = view.findViewById(R.id.tv_img);
                                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                 lp.width = DensityUtil.dp2px(324);
@@ -184,15 +189,15 @@ public class UserCenterGuide {
                         .F(fadeIn)
                         .H(fadeOut)
                 )
-                .a(com.app.hubert.guide.f.a.D()
-                        .j(viewArray[2], com.app.hubert.guide.f.b_2.a.CIRCLE, 0, 0, new f_2(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
+                .a(GuidePage.D()
+                        .j(viewArray[2], HighLight.Shape.CIRCLE, 0, 0, new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
                             @Override
-                            protected void c(f_2.b_2 options, ViewGroup parent, View child) {
+                            protected void c(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
                                 options.a -= DensityUtil.dp2px(132);
                             }
 
                             @Override
-                            protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                            protected void e(View view, Controller controller) {
                                 ImageView imageView = view.findViewById(R.id.tv_img);
                                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                 lp.width = DensityUtil.dp2px(298);
@@ -233,28 +238,28 @@ public class UserCenterGuide {
 
                 // Acts only when scrolling settles, so the guide never opens mid-scroll.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    int firstVisibleItemPosition = linearLayoutManager.y2();
-                    int lastVisibleItemPosition = linearLayoutManager.C2();
+                    int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                     // The upper bound is exclusive. With positions 0 and 3, an accountIndex of 2
                     // starts the guide and 3 does not.
                     int accountIndex = findAccountIndex(multiListAdapter);
                     // show the guide once the account item has scrolled into view
                     if (firstVisibleItemPosition <= accountIndex && accountIndex < lastVisibleItemPosition) {
-                        recyclerView.s1(scrollListener);
+                        recyclerView.removeOnScrollListener(scrollListener);
                         showGuide(activity);
                     }
                 }
             }
         };
 
-        recyclerView.q(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         // Posted so the call runs on a later pass of the UI thread, after this method has returned
         // and the listener is registered.
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.F1(0, 1);
+                recyclerView.smoothScrollBy(0, 1);
             }
         });
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.BindView;
 
@@ -37,7 +37,7 @@ import com.nb350.nbyb.old.user.multiList.MultiListItem;
 import com.nb350.nbyb.old.user.multiList.UserHeaderData;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
-import com.zenrovan.rxtools.f_2;
+import com.zenrovan.rxtools.StatusBarUtils;
 
 /**
  * The "my" tab inside MainActivity. It reloads user data when the tab is shown or hidden, and
@@ -86,8 +86,8 @@ public class UserFragment extends BaseFragment<WalletApiImpl, UserPresenterImpl>
 			}
 		});
 		RecyclerView.ItemAnimator itemAnimator = rvLiveList.getItemAnimator();
-		if (itemAnimator instanceof h_2) {
-			((h_2) itemAnimator).Y(false);
+		if (itemAnimator instanceof SimpleItemAnimator) {
+			((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 		}
 		return adapter;
 	}
@@ -98,7 +98,7 @@ public class UserFragment extends BaseFragment<WalletApiImpl, UserPresenterImpl>
 	private void setupHeaderFade(RecyclerView rv_list, ConstraintLayout header) {
 		header.setVisibility(View.VISIBLE);
 		header.setAlpha(0);
-		rv_list.q(new RecyclerView.OnScrollListener() {
+		rv_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			private int scrollY;//滚动的距离
 			private int headerHeight;
 			private float alpha;
@@ -210,7 +210,7 @@ public class UserFragment extends BaseFragment<WalletApiImpl, UserPresenterImpl>
 
 	@Override
 	protected void onFirstVisible() {
-		f_2.a(llStatusBar, 0, 0);
+		StatusBarUtils.fillStatusBarView(llStatusBar, 0, 0);
 	}
 
 	public MultiListAdapter getAdapter() {

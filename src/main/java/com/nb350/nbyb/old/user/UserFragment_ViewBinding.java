@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.nb350.nbyb.R;
 
@@ -25,10 +25,10 @@ public class UserFragment_ViewBinding implements Unbinder {
 	public UserFragment_ViewBinding(UserFragment target, View source) {
 		this.target = target;
 
-		target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-		target.clHeader = Utils.f(source, R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
-		target.llStatusBar = Utils.f(source, R.id.ll_statusBar, "field 'llStatusBar'", LinearLayout.class);
-		target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+		target.clHeader = Utils.findRequiredViewAsType(source, R.id.cl_header, "field 'clHeader'", ConstraintLayout.class);
+		target.llStatusBar = Utils.findRequiredViewAsType(source, R.id.ll_statusBar, "field 'llStatusBar'", LinearLayout.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		
 	}
 

@@ -17,7 +17,7 @@ import com.nb350.nbyb.v150.topic_list.TopicListActivity;
 import com.nb350.nbyb.widget.NbRefreshLayout;
 import com.nortanex.widgetlibrary.tablayout.OnTabClickListener;
 import com.nortanex.widgetlibrary.tablayout.TabViewHolder;
-import com.nortanex.widgetlibrary.tablayout.adapter.TabAdapter;
+import com.nortanex.widgetlibrary.tablayout.TabAdapter;
 
 import java.util.Arrays;
 
@@ -61,7 +61,7 @@ public class CmtyFragment extends BaseFragment {
         });
 
         vpPager.setAdapter(new CmtyPagerAdapter(getChildFragmentManager()));
-        vpPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        vpPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

@@ -3,7 +3,7 @@ package com.nb350.nbyb.v150.cmty;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Page order is fixed by insertion: position 0 is the recommend fragment and position 1 the
  * dynamic fragment. getCount always returns 2.
  */
-class CmtyPagerAdapter extends l_2 {
+class CmtyPagerAdapter extends FragmentPagerAdapter {
 
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 

@@ -226,11 +226,11 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtils.setTransparentStatusBar(this);
+        StatusBarUtils.setTransparent(this);
         // Pads both headers by the status bar height, since the bar is transparent and content
         // draws beneath it.
-        StatusBarUtils.addStatusBarHeight(largeHeader.llStatusBar, 0, 0);
-        StatusBarUtils.addStatusBarHeight(smallHeader.llStatusBar, 0, 0);
+        StatusBarUtils.fillStatusBarView(largeHeader.llStatusBar, 0, 0);
+        StatusBarUtils.fillStatusBarView(smallHeader.llStatusBar, 0, 0);
         StatusBarUtils.setLightMode(this, true);
     }
 

@@ -154,7 +154,7 @@ public class TeacherListActivity extends BaseActivity<AttentionRemote, Attention
         TeacherListPagerAdapter adapter = new TeacherListPagerAdapter(getSupportFragmentManager(), fragments);
         vpPager.setAdapter(adapter);
         // Swiping the pager moves the indicator to the same position.
-        vpPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        vpPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

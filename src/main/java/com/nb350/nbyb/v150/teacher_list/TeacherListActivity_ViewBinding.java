@@ -30,11 +30,11 @@ public class TeacherListActivity_ViewBinding implements Unbinder {
   public TeacherListActivity_ViewBinding(TeacherListActivity target, View source) {
     this.target = target;
 
-    target.commonTitleBar = Utils.f(source, R.id.commonTitleBar, "field 'commonTitleBar'", CommonTitleBar.class);
-    target.indicatorList = Utils.f(source, R.id.indicatorList, "field 'indicatorList'", Indicator.class);
-    target.vpPager = Utils.f(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
-    target.srlRefresh = Utils.f(source, R.id.srl_refresh, "field 'srlRefresh'", NbRefreshLayout.class);
-    target.header = Utils.f(source, R.id.header, "field 'header'", TeacherListHeader.class);
+    target.commonTitleBar = Utils.findRequiredViewAsType(source, R.id.commonTitleBar, "field 'commonTitleBar'", CommonTitleBar.class);
+    target.indicatorList = Utils.findRequiredViewAsType(source, R.id.indicatorList, "field 'indicatorList'", Indicator.class);
+    target.vpPager = Utils.findRequiredViewAsType(source, R.id.vp_pager, "field 'vpPager'", ViewPager.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", NbRefreshLayout.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TeacherListHeader.class);
   }
 
   @Override

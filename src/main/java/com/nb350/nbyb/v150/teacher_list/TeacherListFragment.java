@@ -53,7 +53,7 @@ public class TeacherListFragment extends BaseFragment<AttentionRemote, Attention
     }
 
     @Override
-    protected BaseView getBaseView() {
+    protected BaseView getMvpView() {
         return this;
     }
 

@@ -22,8 +22,8 @@ public class TeacherListFragment_ViewBinding implements Unbinder {
   public TeacherListFragment_ViewBinding(TeacherListFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.nbRefresh = Utils.f(source, R.id.nbRefresh, "field 'nbRefresh'", NbRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.nbRefresh = Utils.findRequiredViewAsType(source, R.id.nbRefresh, "field 'nbRefresh'", NbRefreshLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.nb350.nbyb.v150.teacher_list;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves the pre-built fragments in list order. Positions and count match the indicator items
  * built alongside them.
  */
-public class TeacherListPagerAdapter extends l_2 {
+public class TeacherListPagerAdapter extends FragmentPagerAdapter {
 
     private final List<TeacherListFragment> fragments;
 

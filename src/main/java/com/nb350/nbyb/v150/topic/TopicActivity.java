@@ -81,8 +81,8 @@ public class TopicActivity extends BaseActivity<TopicApiImpl, TopicPresenter>
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtils.immerseStatusBar(this);
-        StatusBarUtils.fitStatusBarHolder(topicHeader.statusBarHolder, 0, 0);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.fillStatusBarView(topicHeader.statusBarHolder, 0, 0);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class TopicListActivity extends BaseActivity<TopicApiImpl, TopicPresenter
     private void initViewPager(ViewPager viewPager, List<cbo_topicType> topicTypes) {
         TopicListPagerAdapter adapter = new TopicListPagerAdapter(getSupportFragmentManager(), topicTypes);
         viewPager.setAdapter(adapter);
-        viewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);

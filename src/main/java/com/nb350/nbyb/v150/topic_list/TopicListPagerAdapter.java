@@ -2,7 +2,7 @@ package com.nb350.nbyb.v150.topic_list;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.bean.cmty.cbo_topicType;
 import com.nb350.nbyb.v150.topic_list.other.TopicListFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds one fragment per page, all created once in the constructor.
  */
-class TopicListPagerAdapter extends l_2 {
+class TopicListPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<TopicListFragment> fragments;
 
     TopicListPagerAdapter(FragmentManager fm, List<cbo_topicType> topicTypes) {

@@ -3,7 +3,7 @@ package com.nb350.nbyb.v150.topic_select;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.bean.cmty.cbo_topicType;
 import com.nb350.nbyb.v150.topic_select.fragment.ContentFragment;
@@ -15,7 +15,7 @@ import java.util.List;
  * One page per topic type. All fragments are created up front in the constructor, and the list
  * never changes afterwards.
  */
-public class TopicPagerAdapter extends l_2 {
+public class TopicPagerAdapter extends FragmentPagerAdapter {
     private final List<ContentFragment> fragments;
 
     TopicPagerAdapter(FragmentManager fm, @NonNull List<cbo_topicType> types) {
@@ -37,7 +37,7 @@ public class TopicPagerAdapter extends l_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Throws IndexOutOfBoundsException for a position at or beyond getCount().
         return fragments.get(position);
     }

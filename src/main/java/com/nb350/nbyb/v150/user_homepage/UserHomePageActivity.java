@@ -102,7 +102,7 @@ public class UserHomePageActivity extends
         // need to be kept.
         new UserHomePageAdapter(getSupportFragmentManager(), viewPager);
 
-        viewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
@@ -170,8 +170,8 @@ public class UserHomePageActivity extends
 
     @Override
     protected void setStatusBar() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.fitStatusBar(homePageHeader.getLl_statusBar(), 0, 0);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.fillStatusBarView(homePageHeader.getLl_statusBar(), 0, 0);
         StatusBarUtils.setLightMode(this, false);
     }
 

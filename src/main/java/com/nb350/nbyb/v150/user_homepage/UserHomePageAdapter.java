@@ -2,7 +2,7 @@ package com.nb350.nbyb.v150.user_homepage;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nb350.nbyb.v150.teacher_homepage.course.CourseFragment;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 个人主页 导航栏位适配器
  */
-public class UserHomePageAdapter extends l_2 {
+public class UserHomePageAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {

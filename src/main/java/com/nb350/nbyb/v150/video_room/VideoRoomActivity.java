@@ -48,7 +48,7 @@ import com.nb350.nbyb.v150.video_room.view.VideoRoomHeader;
 import com.zenrovan.aliyunplayer.AliyunPlayerView;
 import com.zenrovan.aliyunplayer.MediaInfo;
 import com.zenrovan.aliyunplayer.common.MediaType;
-import com.zenrovan.aliyunplayer.helper.PlayerHelper;
+import com.zenrovan.aliyunplayer.util.ScreenHelper;
 import com.zenrovan.aliyunplayer.model.Quality;
 import com.zenrovan.rxtools.StatusBarUtils;
 
@@ -77,7 +77,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     RecyclerView rvContent;
     @BindView(R.id.videoRoomBar)
     VideoRoomBar videoRoomBar;
-    private PlayerHelper playerHelper;
+    private ScreenHelper playerHelper;
     private VideoRoomCommentAdapter commentAdapter;
     private ShareHelper shareHelper;
     private String videoId;
@@ -144,16 +144,16 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         return adapter;
     }
 
-    private PlayerHelper createPlayerHelper(AliyunPlayerView playerView, VideoRoomActivity activity) {
-        PlayerHelper playerHelper = new PlayerHelper();
+    private ScreenHelper createPlayerHelper(AliyunPlayerView playerView, VideoRoomActivity activity) {
+        ScreenHelper playerHelper = new ScreenHelper();
         playerView.getControlViewContainer();
         return playerHelper;
     }
 
     @Override
     public void setStatusBar() {
-        StatusBarUtils.setStatusBarColor(this, Color.BLACK, 0);
-        StatusBarUtils.setLightStatusBar(this, false);
+        StatusBarUtils.setColor(this, Color.BLACK, 0);
+        StatusBarUtils.setLightMode(this, false);
     }
 
     public void shareVideo() {
@@ -344,7 +344,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             }
             ArrayList<Quality> list = new ArrayList<>();
             list.add(new Quality("", shareText));
-            MediaInfo mediaInfo = new MediaInfo.Builder().setMediaType(MediaType.VIDEO).setQualities(list).setUrl(title).setAutoPlay(true).setShowControls(true).build();
+            MediaInfo mediaInfo = new MediaInfo.Builder().setMediaType(MediaType.VIDEO).setQualities(list).setTitle(title).setAutoPlay(true).setShowControls(true).build();
             aliyunPlayerView.setPlayerData(mediaInfo);
         }
     }
@@ -507,7 +507,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        playerHelper.adjustLayout(this, aliyunPlayerView);
+        playerHelper.updateLayout(this, aliyunPlayerView);
         if (aliyunPlayerView != null) {
             aliyunPlayerView.resume();
         }
@@ -517,14 +517,14 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        playerHelper.adjustLayout(this, aliyunPlayerView);
+        playerHelper.updateLayout(this, aliyunPlayerView);
         videoRoomBar.setKeyboardVisible(false);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        playerHelper.adjustLayout(this, aliyunPlayerView);
+        playerHelper.updateLayout(this, aliyunPlayerView);
     }
 
     @Override
@@ -543,7 +543,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         // are dropped.
         EventBusUtils.unregister(this);
         if (aliyunPlayerView != null) {
-            aliyunPlayerView.release();
+            aliyunPlayerView.destroy();
             aliyunPlayerView = null;
         }
         playerHelper = null;

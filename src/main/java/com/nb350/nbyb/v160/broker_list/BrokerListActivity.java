@@ -27,7 +27,7 @@ import com.nortanex.widgetlibrary.tablayout.helper.TabLayoutHelper;
 
 import java.util.List;
 
-import m.Subscription;
+import rx.Subscription;
 
 /**
  * 开户券商列表
@@ -68,8 +68,8 @@ public class BrokerListActivity extends BaseActivity {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getDictChildList(ApiParams.dictChild("brokertype"))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<dict_child>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<dict_child>>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.showToast(activity, e.errorMessage);

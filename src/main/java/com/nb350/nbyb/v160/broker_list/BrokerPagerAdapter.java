@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.bean.user.dict_child;
 import com.nb350.nbyb.v160.broker_list.fragment.BrokerListFragment;
@@ -12,7 +12,7 @@ import com.nb350.nbyb.v160.broker_list.fragment.BrokerListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-class BrokerPagerAdapter extends l_2 {
+class BrokerPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * titles and fragments are parallel lists. Index i of each comes from the same dict_child.
@@ -41,7 +41,7 @@ class BrokerPagerAdapter extends l_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -27,7 +27,7 @@ import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v160.course.other.CourseOtherFragment;
 import com.nb350.nbyb.widget.NbRefreshLayout;
-import com.nortanex.widgetlibrary.tablayout.adapter.PagerTabAdapter;
+import com.nortanex.widgetlibrary.tablayout.helper.TabLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class CourseFragment extends BaseFragment<EduApiImpl, CoursePresenter2> i
         CourseTopicPagerAdapter adapter = new CourseTopicPagerAdapter(getChildFragmentManager(), topics);
         vpPage.setAdapter(adapter);
         // 将标题栏与 ViewPager 关联
-        new PagerTabAdapter(rvNavigateTab).setupWithViewPager(vpPage);
+        new TabLayoutHelper(rvNavigateTab).setupWithViewPager(vpPage);
     }
     
     /**

@@ -23,9 +23,9 @@ public class CourseFragment_ViewBinding implements Unbinder {
   public CourseFragment_ViewBinding(CourseFragment target, View source) {
     this.target = target;
 
-    target.rvNavigateTab = Utils.f(source, R.id.rv_navigateTab, "field 'rvNavigateTab'", RecyclerView.class);
-    target.nbRefreshLayout = Utils.f(source, R.id.nb_refreshLayout, "field 'nbRefreshLayout'", NbRefreshLayout.class);
-    target.vpPage = Utils.f(source, R.id.vp_page, "field 'vpPage'", ViewPager.class);
+    target.rvNavigateTab = Utils.findRequiredViewAsType(source, R.id.rv_navigateTab, "field 'rvNavigateTab'", RecyclerView.class);
+    target.nbRefreshLayout = Utils.findRequiredViewAsType(source, R.id.nb_refreshLayout, "field 'nbRefreshLayout'", NbRefreshLayout.class);
+    target.vpPage = Utils.findRequiredViewAsType(source, R.id.vp_page, "field 'vpPage'", ViewPager.class);
   }
 
   @Override

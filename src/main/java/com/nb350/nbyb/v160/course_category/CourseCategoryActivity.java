@@ -25,7 +25,7 @@ import com.nb350.nbyb.presenter.CoursePresenter2;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.CommonTitleBar;
 import com.nb350.nbyb.widget.banner.TaoBanner;
-import com.nortanex.widgetlibrary.tablayout.helper.TabRecyclerHelper;
+import com.nortanex.widgetlibrary.tablayout.helper.TabLayoutHelper;
 
 import java.util.List;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class CourseCategoryActivity extends BaseActivity<EduApiImpl, CoursePrese
         // already has its pages.
         vpContent.setAdapter(adapter);
         // 导航标签和 viewPager 建立相互关联
-        new TabRecyclerHelper(rvNavigateTab).bindViewPager(vpContent);
+        new TabLayoutHelper(rvNavigateTab).setupWithViewPager(vpContent);
     }
 
     // ================================================== implements BaseActivity

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.bean.course.edu_topic;
 import com.nb350.nbyb.v160.course_category.fragment.CourseCategoryFragment;
@@ -12,7 +12,7 @@ import com.nb350.nbyb.v160.course_category.fragment.CourseCategoryFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-class CourseCategoryPagerAdapter extends l_2 {
+class CourseCategoryPagerAdapter extends FragmentPagerAdapter {
 
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments = new ArrayList<>();
@@ -43,7 +43,7 @@ class CourseCategoryPagerAdapter extends l_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

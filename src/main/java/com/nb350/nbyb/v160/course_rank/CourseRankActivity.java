@@ -117,7 +117,7 @@ public class CourseRankActivity
     }
 
     @Override
-    protected BaseView getMvpView() {
+    protected BaseView getView() {
         return this;
     }
 

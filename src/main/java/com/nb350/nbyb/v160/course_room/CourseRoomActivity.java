@@ -48,7 +48,7 @@ import com.nb350.nbyb.v160.course_room.view.CoursePlayerCover;
 import com.nb350.nbyb.v160.course_room.view.SubOkDialog;
 import com.zenrovan.aliyunplayer.AliyunPlayerView;
 import com.zenrovan.aliyunplayer.common.MediaType;
-import com.zenrovan.aliyunplayer.data.PlayerDataBuilder;
+import com.zenrovan.aliyunplayer.MediaInfo;
 import com.zenrovan.aliyunplayer.model.Quality;
 import com.zenrovan.aliyunplayer.module.cover.CoverView;
 import com.zenrovan.aliyunplayer.ui.control.PlayerView;
@@ -239,9 +239,9 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         //播放器点击标题回调
         PlayerView controlView = playerView.getControlViewContainer();
         if (controlView != null) {
-            controlView.setOnTitleBarClickListener(new TitleBarListener.OnTitleBarClickListener() {
+            controlView.setOnTitleBarClickListener(new TitleBarListener.TitleBarAdapter() {
                 @Override
-                public void onTitleBarClick() {
+                public void onShareClick() {
                     self.openCourseH5();
                 }
             });
@@ -270,7 +270,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
             @Override
             public void onPageSelected(int position) {
                 // Switching tabs closes an open keyboard.
-                if (KeyboardUtils.isSoftInputShown(CourseRoomActivity.this)) {
+                if (KeyboardUtils.isSoftInputVisible(CourseRoomActivity.this)) {
                     KeyboardUtils.hideSoftInput(CourseRoomActivity.this);
                 }
             }
@@ -327,7 +327,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
             ArrayList<Quality> qualities = new ArrayList<>();
             // The only quality has an empty name and carries the single URL.
             qualities.add(new Quality("", url));
-            playerView.setPlayerData(new PlayerDataBuilder()
+            playerView.setPlayerData(new MediaInfo.Builder()
                     .setMediaType(MediaType.VIDEO)
                     .setQualities(qualities)
                     .setTitle(title)
@@ -393,7 +393,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     protected void onDestroy() {
         //销毁视频播放器
         if (playerView != null) {
-            playerView.onActivityDestroy();
+            playerView.destroy();
             playerView = null;
         }
 
@@ -428,7 +428,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     protected void onPause() {
         super.onPause();
         if (playerView != null)
-            playerView.onActivityPause();
+            playerView.pause();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         screenHelper.updateLayout(this, rlPlayer);
 
         if (playerView != null)
-            playerView.onActivityResume();
+            playerView.resume();
         // This runs on every resume, so data is reloaded after returning from login, the order
         // page or the background.
         refreshCourseData();

@@ -3,7 +3,7 @@ package com.nb350.nbyb.v160.course_room;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.v160.course_room.detail.CourseRoomDetailFragment;
 import com.nb350.nbyb.v160.course_room.index.CourseRoomIndexFragment;
@@ -12,7 +12,7 @@ import com.nb350.nbyb.v160.course_room.index.CourseRoomIndexFragment;
  * Both fragments are created once per adapter and reused, so the refresh and select calls reach
  * the instances on screen.
  */
-class CourseRoomPagerAdapter extends l_2 {
+class CourseRoomPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Array order fixes the positions: 0 is the introduction, 1 is the catalogue.
@@ -31,7 +31,7 @@ class CourseRoomPagerAdapter extends l_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Positions follow the titles order, with 0 for detail and 1 for the catalogue.
         if (position == 0) {
             return detailFragment;

@@ -11,12 +11,18 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.hubert.guide.f.f_2;
+import com.app.hubert.guide.model.RelativeGuide;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.FragmentSwitchListener;
 import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.widget.bottomNav.BottomNavigationViewEx;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
 
 /**
  * Shows the first-run guides. The home guide highlights the history and message icons in the title
@@ -77,13 +83,13 @@ class HomeGuideHelper {
 
         // The main guide is started only from inside this listener, so it follows the home guide
         // rather than running at the same time.
-        com.app.hubert.guide.c.a builder =
-                com.app.hubert.guide.b_2.d(fragment)
+        Builder builder =
+                NewbieGuide.d(fragment)
                         .f("guide_homeFragment")
                         .g(
-                                new com.app.hubert.guide.e.b_2() {
+                                new OnGuideChangedListener() {
                                     @Override
-                                    public void a(com.app.hubert.guide.c.b_2 e) {
+                                    public void a(Controller e) {
                                         // The fragment may be detached by the time this fires.
                                         // getActivity then returns null, which fails the
                                         // instanceof check and skips the main guide.
@@ -94,7 +100,7 @@ class HomeGuideHelper {
                                     }
 
                                     @Override
-                                    public void b(com.app.hubert.guide.c.b_2 e) {
+                                    public void b(Controller e) {
 
                                     }
                                 })
@@ -103,15 +109,15 @@ class HomeGuideHelper {
         // Both icons are highlighted on one page with the same shape and dp values. Only the first
         // carries the tip layout; the second passes null.
         builder.a(
-                com.app.hubert.guide.f.a.D()
+                GuidePage.D()
                         .j(
                                 angViews[0],
-                                com.app.hubert.guide.f.b_2.a.ROUND_RECTANGLE,
+                                HighLight.Shape.ROUND_RECTANGLE,
                                 DensityUtil.dp(6),
                                 DensityUtil.dp(10),
-                                new f_2(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp(4)) {
+                                new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp(4)) {
                                     @Override
-                                    protected void c(f_2.b_2 marginInfo, ViewGroup bottomLayout, View highLight) {
+                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                         // A fixed 210 dp shift, which is 630 px at density 3. If
                                         // the 250 by 240 dp image size in e changes, this value
                                         // may need retuning.
@@ -119,7 +125,7 @@ class HomeGuideHelper {
                                     }
 
                                     @Override
-                                    protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                                    protected void e(View view, Controller controller) {
                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                         ViewGroup.LayoutParams layoutParams = guideView.getLayoutParams();
                                         layoutParams.width = DensityUtil.dp(250);
@@ -129,7 +135,7 @@ class HomeGuideHelper {
                                 })
                         .j(
                                 angViews[1],
-                                com.app.hubert.guide.f.b_2.a.ROUND_RECTANGLE,
+                                HighLight.Shape.ROUND_RECTANGLE,
                                 DensityUtil.dp(6),
                                 DensityUtil.dp(10),
                                 null)
@@ -147,10 +153,10 @@ class HomeGuideHelper {
 
             // If the navigation or any tab lookup throws, null is returned and the whole main
             // guide is skipped.
-            View course = bnve.m(1);
-            View class_room = bnve.m(2);
-            View news = bnve.m(3);
-            View show = bnve.m(4);
+            View course = bnve.getBottomNavigationItemView(1);
+            View class_room = bnve.getBottomNavigationItemView(2);
+            View news = bnve.getBottomNavigationItemView(3);
+            View show = bnve.getBottomNavigationItemView(4);
 
             View[] array = new View[4];
             array[0] = course;
@@ -169,24 +175,24 @@ class HomeGuideHelper {
             return;
         }
 
-        com.app.hubert.guide.c.a builder =
-                com.app.hubert.guide.b_2
+        Builder builder =
+                NewbieGuide
                         .b(mainActivity)
                         .f("guide_mainActivity")
                         .b(canShowOnce)
                         .a(
-                                com.app.hubert.guide.f.a.D()
+                                GuidePage.D()
                                         .j(
                                                 array[0],
-                                                com.app.hubert.guide.f.b_2.a.CIRCLE,
+                                                HighLight.Shape.CIRCLE,
                                                 0,
                                                 DensityUtil.dp(20),
-                                                new f_2(
+                                                new RelativeGuide(
                                                         R.layout.view_new_guide,
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(f_2.b_2 marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                                         // The shift grows with the tab index: 51, 128, 198
                                                         // and 268 dp for tabs 1 to 4, which are steps of 77,
                                                         // 70 and 70 dp. Reordering the tabs means reordering
@@ -195,7 +201,7 @@ class HomeGuideHelper {
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                                                    protected void e(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -209,23 +215,23 @@ class HomeGuideHelper {
                                         .F(fadeIn)
                                         .H(fadeOut))
                         .a(
-                                com.app.hubert.guide.f.a.D()
+                                GuidePage.D()
                                         .j(
                                                 array[1],
-                                                com.app.hubert.guide.f.b_2.a.CIRCLE,
+                                                HighLight.Shape.CIRCLE,
                                                 0,
                                                 DensityUtil.dp(20),
-                                                new f_2(
+                                                new RelativeGuide(
                                                         R.layout.view_new_guide,
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(f_2.b_2 marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                                         marginInfo.a -= DensityUtil.dp(128);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                                                    protected void e(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -237,23 +243,23 @@ class HomeGuideHelper {
                                         .F(fadeIn)
                                         .H(fadeOut))
                         .a(
-                                com.app.hubert.guide.f.a.D()
+                                GuidePage.D()
                                         .j(
                                                 array[2],
-                                                com.app.hubert.guide.f.b_2.a.CIRCLE,
+                                                HighLight.Shape.CIRCLE,
                                                 0,
                                                 DensityUtil.dp(20),
-                                                new f_2(
+                                                new RelativeGuide(
                                                         R.layout.view_new_guide,
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(f_2.b_2 marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                                         marginInfo.a -= DensityUtil.dp(198);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                                                    protected void e(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -265,23 +271,23 @@ class HomeGuideHelper {
                                         .F(fadeIn)
                                         .H(fadeOut))
                         .a(
-                                com.app.hubert.guide.f.a.D()
+                                GuidePage.D()
                                         .j(
                                                 array[3],
-                                                com.app.hubert.guide.f.b_2.a.CIRCLE,
+                                                HighLight.Shape.CIRCLE,
                                                 0,
                                                 DensityUtil.dp(20),
-                                                new f_2(
+                                                new RelativeGuide(
                                                         R.layout.view_new_guide,
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(f_2.b_2 marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                                         marginInfo.a -= DensityUtil.dp(268);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, com.app.hubert.guide.c.b_2 controller) {
+                                                    protected void e(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();

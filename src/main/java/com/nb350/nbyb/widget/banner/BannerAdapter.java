@@ -138,7 +138,7 @@ class BannerAdapter extends PagerAdapter {
         // The pager is only notified if it is still reachable.
         UltraViewPager pager = this.pagerRef.get();
         if (pager != null) {
-            pager.r();
+            pager.refresh();
         }
     }
 

@@ -13,6 +13,7 @@ import com.nb350.nbyb.bean.home.pstbiz_list;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 
 import java.util.List;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * banner 数据加载器
@@ -22,7 +23,7 @@ class BannerLoader {
 
     private BannerAdapter adapter;
 
-    private m.a0.b_2 subscriptions = new m.a0.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * android 上下文
@@ -44,13 +45,13 @@ class BannerLoader {
 
         // Only an ok reply updates the adapter. Failures and not-ok replies leave the current
         // banners as they are.
-        subscriptions.a(RetrofitManager.getInstance(context)
+        subscriptions.add(RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstBizList(ApiParams.pstBizList(app, klass, null, null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     // Failures are silent here; no toast and no retry.
                     @Override
                     public void onFailure(ApiException e) {

@@ -1,5 +1,6 @@
 package com.nb350.nbyb.widget.dialog;
 
+import com.zenrovan.rxtools.RxDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,7 +14,7 @@ import com.nb350.nbyb.R;
  * Each constructor calls initViews after super, so both views exist once construction ends.
  * Callers attach the actions through the getters.
  */
-public class CoinRechargeDialog extends com.zenrovan.rxtools.d_2 {
+public class CoinRechargeDialog extends RxDialog {
 
 
     private TextView rechargeView;

@@ -21,14 +21,14 @@ import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.KeyboardUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.gift.GiftAdapter;
-import com.zenrovan.rxtools.d_2;
+import com.zenrovan.rxtools.RxDialog;
 
 import java.util.List;
 
 /**
  * desc： 送礼列表Dialog
  */
-public class GiftDialog extends d_2 implements View.OnClickListener {
+public class GiftDialog extends RxDialog implements View.OnClickListener {
 
     /**
      * Holds the gift picked in the grid; show() never clears it, so a previous pick carries over
@@ -59,9 +59,9 @@ public class GiftDialog extends d_2 implements View.OnClickListener {
      */
     public GiftDialog(Activity ctx) {
         super(ctx);
-        a().gravity = Gravity.BOTTOM;
-        c();
-        f();
+        getLayoutParams().gravity = Gravity.BOTTOM;
+        setFullScreen();
+        setFullScreenWidth();
 
         activity = ctx;
         initView();

@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nb350.nbyb.R;
-import com.zenrovan.rxtools.d_2;
+import com.zenrovan.rxtools.RxDialog;
 
 /**
  * Confirmation dialog with continue and cancel buttons. No listeners are set here; callers attach
  * them through the getters.
  */
-public class NetworkDetectionDialog extends d_2 {
+public class NetworkDetectionDialog extends RxDialog {
 
     public NetworkDetectionDialog(Activity context) {
         super(context);

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.KeyboardUtils;
-import com.zenrovan.rxtools.d_2;
+import com.zenrovan.rxtools.RxDialog;
 
 /**
  * desc：充值数量输入框
  */
-public class RechargeCountDialog extends d_2 {
+public class RechargeCountDialog extends RxDialog {
 
     private TextView cancelView;
     private TextView sureView;

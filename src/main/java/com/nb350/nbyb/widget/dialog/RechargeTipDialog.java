@@ -1,5 +1,6 @@
 package com.nb350.nbyb.widget.dialog;
 
+import com.zenrovan.rxtools.RxDialog;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.nb350.nbyb.R;
 /**
  * Only the close button dismisses it; outside taps do not. The caller supplies the invite action.
  */
-public class RechargeTipDialog extends com.zenrovan.rxtools.d_2 {
+public class RechargeTipDialog extends RxDialog {
 
     private final TextView inviteView;
 

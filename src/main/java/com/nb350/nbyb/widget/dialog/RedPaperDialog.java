@@ -1,5 +1,7 @@
 package com.nb350.nbyb.widget.dialog;
 
+import com.zenrovan.rxtools.RxDialog;
+import com.zenrovan.rxtools.SpanBuilder;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -25,7 +27,7 @@ import com.nb350.nbyb.module.invitation.InvitationActivity;
  * Has two states: a closed envelope to tap open, and an opened one showing the amount. Views are
  * bound on the first showRedPaper and unbound on dismiss.
  */
-public class RedPaperDialog extends com.zenrovan.rxtools.d_2 {
+public class RedPaperDialog extends RxDialog {
 
     @BindView(R.id.tvMoneyBag)
     TextView tvMoneyBag;
@@ -88,18 +90,18 @@ public class RedPaperDialog extends com.zenrovan.rxtools.d_2 {
     }
 
     private void setMoneyText(double money) {
-        SpannableStringBuilder tvSp = com.zenrovan.rxtools.e_2.a("查看钱包")
-                .n(Color.parseColor("#FFE989"))
-                .y()
-                .b();
+        SpannableStringBuilder tvSp = SpanBuilder.of("查看钱包")
+                .setForegroundColor(Color.parseColor("#FFE989"))
+                .setBold()
+                .create();
         tvMoneyBag.setText(tvSp);
 
-        SpannableStringBuilder spMoney = com.zenrovan.rxtools.e_2.a("获得")
-                .a(money + "元")
-                .x((int) DensityUtil.sp(20.0F))
-                .n(Color.parseColor("#E7532A"))
-                .a("现金红包")
-                .b();
+        SpannableStringBuilder spMoney = SpanBuilder.of("获得")
+                .append(money + "元")
+                .setFontSize((int) DensityUtil.sp(20.0F))
+                .setForegroundColor(Color.parseColor("#E7532A"))
+                .append("现金红包")
+                .create();
         tvMoney.setText(spMoney);
     }
 

@@ -39,13 +39,13 @@ public class RedPaperDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlCloseUI = Utils.f(source, R.id.rlCloseUI, "field 'rlCloseUI'", RelativeLayout.class);
-    target.rlOpenUI = Utils.f(source, R.id.rlOpenUI, "field 'rlOpenUI'", RelativeLayout.class);
-    target.tvMoney = Utils.f(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
+    target.rlCloseUI = Utils.findRequiredViewAsType(source, R.id.rlCloseUI, "field 'rlCloseUI'", RelativeLayout.class);
+    target.rlOpenUI = Utils.findRequiredViewAsType(source, R.id.rlOpenUI, "field 'rlOpenUI'", RelativeLayout.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
     // tvMoneyBag is both a field and a click target, so its view is kept in order to clear the
     // listener on unbind.
     view = Utils.findRequiredView(source, R.id.tvMoneyBag, "field 'tvMoneyBag' and method 'onViewClicked2'");
-    target.tvMoneyBag = Utils.c(view, R.id.tvMoneyBag, "field 'tvMoneyBag'", TextView.class);
+    target.tvMoneyBag = Utils.castView(view, R.id.tvMoneyBag, "field 'tvMoneyBag'", TextView.class);
     viewTvMoneyBag = view;
     // Debounced, so a burst of taps reaches the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

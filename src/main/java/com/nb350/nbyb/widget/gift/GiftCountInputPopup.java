@@ -11,11 +11,13 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.util.KeyboardUtils;
 import com.nb350.nbyb.util.ToastUtils;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
- * Popup for typing a custom gift count. Its w0() calls giftWindow.n(), and its n() calls
- * giftWindow.w0(), so the two windows always switch together.
+ * Popup for typing a custom gift count. Its showPopupWindow() calls giftWindow.dismiss(), and its dismiss() calls
+ * giftWindow.showPopupWindow(), so the two windows always switch together.
  */
-public class GiftCountInputPopup extends l.a.b_2 implements View.OnClickListener{
+public class GiftCountInputPopup extends BasePopupWindow implements View.OnClickListener{
     private Activity activity;
     private GiftWindow giftWindow;
     private TextView sendView;
@@ -27,37 +29,37 @@ public class GiftCountInputPopup extends l.a.b_2 implements View.OnClickListener
         activity = context;
         this.giftWindow = giftWindow;
 
-        inputView = (EditText) p(R.id.et_input);
-        sendView = (TextView) p(R.id.tv_sendInput);
+        inputView = (EditText) findViewById(R.id.et_input);
+        sendView = (TextView) findViewById(R.id.tv_sendInput);
 
         sendView.setOnClickListener(this);
 
         inputView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Losing focus also runs n(), so giftWindow.w0() can be triggered without any
+                // Losing focus also runs dismiss(), so giftWindow.showPopupWindow() can be triggered without any
                 // send.
                 if(!hasFocus){
                     // 隐藏键盘
                     KeyboardUtils.hideKeyboardView(activity,inputView);
                     // 隐藏最下面的输入框和键盘
-                    n();
+                    dismiss();
                 }
             }
         });
 
-        d0(true);
+        setAutoShowInputMethod(true);
     }
 
     /**
-     * n() is reached here only when a listener is set. onClick still calls n() after this either
+     * dismiss() is reached here only when a listener is set. onClick still calls dismiss() after this either
      * way.
      */
     private void dispatchCount(int count){
         if(countListener != null){
             countListener.onCountChanged(count);
             // 隐藏最下面的输入框和键盘
-            n();
+            dismiss();
         }
     }
     public void setCountListener(CountListener countListener){
@@ -65,49 +67,49 @@ public class GiftCountInputPopup extends l.a.b_2 implements View.OnClickListener
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 
     @Override
-    public View b() {
-        return p(R.id.rl_slideFromBottom);
+    public View getClickToDismissView() {
+        return findViewById(R.id.rl_slideFromBottom);
     }
 
     @Override
-    public View d() {
-        return LayoutInflater.from(s())
+    public View onCreatePopupView() {
+        return LayoutInflater.from(getContext())
                 .inflate(R.layout.popup_gift_count_input, null);
     }
 
     @Override
-    public View r() {
-        return G();
+    public View initAnimaView() {
+        return getPopupWindowView();
     }
 
 
     @Override
-    public void w0() {
-        super.w0();
+    public void showPopupWindow() {
+        super.showPopupWindow();
         if(inputView != null) {
-            // Cleared on every w0() so the previous entry never shows when the popup opens again.
+            // Cleared on every showPopupWindow() so the previous entry never shows when the popup opens again.
             inputView.setText("");
         }
 
         if(giftWindow != null){
             // 隐藏里面的弹窗
-            giftWindow.n();
+            giftWindow.dismiss();
         }
     }
 
     @Override
-    public void n() {
-        super.n();
-        // Every n() call here also calls giftWindow.w0(), including the one from focus loss and
+    public void dismiss() {
+        super.dismiss();
+        // Every dismiss() call here also calls giftWindow.showPopupWindow(), including the one from focus loss and
         // the ones after a send.
         if(giftWindow != null){
             // 重新显示礼物弹窗
-            giftWindow.w0();
+            giftWindow.showPopupWindow();
         }
     }
 
@@ -138,7 +140,7 @@ public class GiftCountInputPopup extends l.a.b_2 implements View.OnClickListener
             // 处理
             dispatchCount(count);
             // 隐藏
-            n();
+            dismiss();
         }
     }
 
@@ -147,7 +149,7 @@ public class GiftCountInputPopup extends l.a.b_2 implements View.OnClickListener
     }
 
     @Override
-    public EditText z(){
+    public EditText getInputView(){
         return inputView;
     }
 }

@@ -9,11 +9,13 @@ import android.widget.LinearLayout;
 
 import com.nb350.nbyb.R;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * Preset gift counts. The first option gives no count itself; it opens the free-input popup
  * instead.
  */
-public class GiftCountPopup extends l.a.b_2 implements View.OnClickListener{
+public class GiftCountPopup extends BasePopupWindow implements View.OnClickListener{
     private final Activity activity;
     // 输入弹窗
     private GiftCountInputPopup inputPopup;
@@ -38,30 +40,30 @@ public class GiftCountPopup extends l.a.b_2 implements View.OnClickListener{
         activity = context;
         this.inputPopup = inputPopup;
 
-        c0(true);
+        setAdjustInputMethod(true);
     }
 
     @Override
-    protected Animation O() {
-        return M(0, 500, 300);
+    protected Animation initExitAnimation() {
+        return getTranslateAnimation(0, 500, 300);
     }
 
     @Override
-    protected Animation Q() {
-        return M(500, 0, 300);
+    protected Animation initShowAnimation() {
+        return getTranslateAnimation(500, 0, 300);
     }
 
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return this.popupContainer;
     }
 
     @Override
-    public View d() {
-        // contentView and the option views exist only once d() has run. b() and r() return null
+    public View onCreatePopupView() {
+        // contentView and the option views exist only once onCreatePopupView() has run. getClickToDismissView() and initAnimaView() return null
         // before that.
-        this.contentView = LayoutInflater.from(s())
+        this.contentView = LayoutInflater.from(getContext())
                 .inflate(R.layout.window_gift_count, null);
         // 绑定
         bindViews();
@@ -69,16 +71,16 @@ public class GiftCountPopup extends l.a.b_2 implements View.OnClickListener{
     }
 
     @Override
-    public View r() {
+    public View initAnimaView() {
         return contentView;
     }
 
     @Override
-    public void y0(View anchor) {
+    public void showPopupWindow(View anchor) {
         // 设置位置参数后在 anchor 处弹出
         this.j0(0);
         this.k0(20);
-        super.y0(anchor);
+        super.showPopupWindow(anchor);
     }
 
     @Override
@@ -88,8 +90,8 @@ public class GiftCountPopup extends l.a.b_2 implements View.OnClickListener{
             // listener.
             case R.id.ll_000:
                 // 切换到数量输入弹窗
-                n();
-                inputPopup.w0();
+                dismiss();
+                inputPopup.showPopupWindow();
                 break;
             // position is the 0-based index among the preset options, counting from ll_001. ll_000
             // has no position. For example, ll_003 sends (2, 88).
@@ -112,12 +114,12 @@ public class GiftCountPopup extends l.a.b_2 implements View.OnClickListener{
     }
 
     /**
-     * n() runs only when a listener is set. Without one, a preset click changes nothing.
+     * dismiss() runs only when a listener is set. Without one, a preset click changes nothing.
      */
     private void dispatchCount(int position, int count){
         if(countListener != null){
             countListener.onCountSelected(position, count);
-            n();
+            dismiss();
         }
     }
 

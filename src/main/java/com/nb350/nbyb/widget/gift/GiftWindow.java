@@ -19,11 +19,13 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * Gift picker. It owns the preset count popup and the free-input popup, and it keeps the chosen
  * gift and count until send.
  */
-public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
+public class GiftWindow extends BasePopupWindow implements View.OnClickListener {
     private Activity activity;
 
     // 数量弹窗
@@ -71,7 +73,7 @@ public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
         inputPopup.setCountListener(new GiftCountInputPopup.CountListener() {
             @Override
             public void onCountChanged(int count) {
-                // countText is assigned in bindViews from d(), so both count callbacks rely on d()
+                // countText is assigned in bindViews from onCreatePopupView(), so both count callbacks rely on onCreatePopupView()
                 // having run.
                 countText.setText(count + "");
                 selectedCount = count;
@@ -100,7 +102,7 @@ public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
     }
 
     /**
-     * giftAdapter is created in bindViews, so calling this before d() has run throws a
+     * giftAdapter is created in bindViews, so calling this before onCreatePopupView() has run throws a
      * NullPointerException.
      */
     public void setGifts(List<GiftListBean> gifts) {
@@ -108,23 +110,23 @@ public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    protected Animation O() {
-        return M(0, 1000, 300);
+    protected Animation initExitAnimation() {
+        return getTranslateAnimation(0, 1000, 300);
     }
 
     @Override
-    protected Animation Q() {
-        return M(1000, 0, 300);
+    protected Animation initShowAnimation() {
+        return getTranslateAnimation(1000, 0, 300);
     }
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return animatedPanel;
     }
 
     @Override
-    public View d() {
-        this.contentView = LayoutInflater.from(s())
+    public View onCreatePopupView() {
+        this.contentView = LayoutInflater.from(getContext())
                 .inflate(R.layout.window_gift, null);
 
         bindViews();
@@ -132,7 +134,7 @@ public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    public View r() {
+    public View initAnimaView() {
         return this.dismissArea;
     }
 
@@ -141,7 +143,7 @@ public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ll_giftCountContainer:
                 // The preset count popup is anchored on the count row.
-                countPopup.y0(countContainer);
+                countPopup.showPopupWindow(countContainer);
                 break;
             case R.id.tv_recharge:
                 activity.startActivity(new Intent(activity, RechargeActivity.class));
@@ -159,7 +161,7 @@ public class GiftWindow extends l.a.b_2 implements View.OnClickListener {
                 }
                 // 回调
                 dispatchGiftSelected(selectedCount, selectedGift);
-                n();
+                dismiss();
                 break;
         }
     }

@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.nb350.nbyb.R;
 
-public class AvatarPopup extends l.a.b_2 implements View.OnClickListener {
+import razerdp.basepopup.BasePopupWindow;
+
+public class AvatarPopup extends BasePopupWindow implements View.OnClickListener {
     private View contentView;
     private RelativeLayout dismissContainer;
     private LinearLayout slideContainer;
@@ -20,13 +22,13 @@ public class AvatarPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     /**
-     * n() runs only when a listener is set. With no listener, taps on the first two items have no
+     * dismiss() runs only when a listener is set. With no listener, taps on the first two items have no
      * effect.
      */
     private void notifySelected(int type, String item) {
         if (listener != null) {
             listener.onItemSelected(type, item);
-            n();
+            dismiss();
         }
     }
 
@@ -35,26 +37,26 @@ public class AvatarPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    protected Animation O() {
+    protected Animation initExitAnimation() {
         // Keep these two ranges mirror images of each other (0 to 500 here, 500 to 0 in Q); both
         // use 300 as the third argument.
-        return M(0, 500, 300);
+        return getTranslateAnimation(0, 500, 300);
     }
 
     @Override
-    protected Animation Q() {
-        return M(500, 0, 300);
+    protected Animation initShowAnimation() {
+        return getTranslateAnimation(500, 0, 300);
     }
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return slideContainer;
     }
 
     @Override
-    public View d() {
+    public View onCreatePopupView() {
         // The three item ids must exist in popup_avatar, or setOnClickListener throws below.
-        contentView = LayoutInflater.from(s()).inflate(R.layout.popup_avatar, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_avatar, null);
         dismissContainer = contentView.findViewById(R.id.rl_dismissContainer);
         slideContainer = contentView.findViewById(R.id.ll_slideFromBottom);
         contentView.findViewById(R.id.tv_item1).setOnClickListener(this);
@@ -65,7 +67,7 @@ public class AvatarPopup extends l.a.b_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Listeners receive index 0 or 1 with the fixed label. The third item only calls n() and
+        // Listeners receive index 0 or 1 with the fixed label. The third item only calls dismiss() and
         // never reaches the listener.
         switch (v.getId()) {
             case R.id.tv_item1:
@@ -75,13 +77,13 @@ public class AvatarPopup extends l.a.b_2 implements View.OnClickListener {
                 notifySelected(1, "选取照片");
                 break;
             case R.id.tv_item3:
-                n();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public View r() {
+    public View initAnimaView() {
         return dismissContainer;
     }
 

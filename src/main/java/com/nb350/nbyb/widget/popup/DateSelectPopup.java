@@ -12,10 +12,12 @@ import com.nb350.nbyb.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * 日期选择弹窗。
  */
-public class DateSelectPopup extends l.a.b_2 implements View.OnClickListener {
+public class DateSelectPopup extends BasePopupWindow implements View.OnClickListener {
     private View contentView;
     private TextView option1;
     private TextView option2;
@@ -28,7 +30,7 @@ public class DateSelectPopup extends l.a.b_2 implements View.OnClickListener {
 
     public DateSelectPopup(Context context) {
         super(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        c0(true);
+        setAdjustInputMethod(true);
     }
 
     private void notifyOptionSelected(int position, String text) {
@@ -44,15 +46,15 @@ public class DateSelectPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View d() {
+    public View onCreatePopupView() {
         // option1 to option3 are set here. onClick reads their text, so these ids must exist in
         // the layout.
-        contentView = LayoutInflater.from(s()).inflate(R.layout.popup_window_date_select, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_window_date_select, null);
         option1 = contentView.findViewById(R.id.tx_1);
         option2 = contentView.findViewById(R.id.tx_2);
         option3 = contentView.findViewById(R.id.tx_3);
@@ -66,40 +68,40 @@ public class DateSelectPopup extends l.a.b_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Listeners get the tapped view's current text, so the label in the layout is the value
-        // passed on. Unlike the other popups, n() runs after notifying even when no listener was
+        // passed on. Unlike the other popups, dismiss() runs after notifying even when no listener was
         // added.
         switch (v.getId()) {
             case R.id.tx_1:
                 notifyOptionSelected(0, option1.getText().toString());
-                n();
+                dismiss();
                 break;
             case R.id.tx_2:
                 notifyOptionSelected(1, option2.getText().toString());
-                n();
+                dismiss();
                 break;
             case R.id.tx_3:
                 notifyOptionSelected(2, option3.getText().toString());
-                n();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public View r() {
+    public View initAnimaView() {
         return contentView;
     }
 
     @Override
-    public void y0(View anchor) {
-        // Both values are set on every call, before super.y0(anchor), so they are in place when it
+    public void showPopupWindow(View anchor) {
+        // Both values are set on every call, before super.showPopupWindow(anchor), so they are in place when it
         // runs.
-        j0(-40);
-        k0(2);
-        super.y0(anchor);
+        setOffsetX(-40);
+        setOffsetY(2);
+        super.showPopupWindow(anchor);
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 

@@ -14,10 +14,12 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.live.GetUserStatOfRoomBean;
 import com.nb350.nbyb.util.LevelIconUtils;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * 房管管理弹窗。
  */
-public class ManagerPopup extends l.a.b_2 implements View.OnClickListener {
+public class ManagerPopup extends BasePopupWindow implements View.OnClickListener {
     private View contentView;
     private SimpleDraweeView avatarView;
     private TextView nickView;
@@ -38,7 +40,7 @@ public class ManagerPopup extends l.a.b_2 implements View.OnClickListener {
     private void notifyBanToggle(boolean banned) {
         if (listener != null) {
             listener.onBanToggled(banned);
-            n();
+            dismiss();
         }
     }
 
@@ -47,7 +49,7 @@ public class ManagerPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     /**
-     * Call this only after d() has run, or the view fields are null and this throws. A null nick
+     * Call this only after onCreatePopupView() has run, or the view fields are null and this throws. A null nick
      * shows as empty text, and a null level icon leaves the previous image in place.
      */
     public void bindUser(boolean isBanned, GetUserStatOfRoomBean item) {
@@ -60,13 +62,13 @@ public class ManagerPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View d() {
-        contentView = LayoutInflater.from(s()).inflate(R.layout.popup_room_manager, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_room_manager, null);
         avatarView = contentView.findViewById(R.id.sdv_avatar);
         nickView = contentView.findViewById(R.id.tv_nick);
         levelView = contentView.findViewById(R.id.iv_level);
@@ -80,10 +82,10 @@ public class ManagerPopup extends l.a.b_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Taps on rl_window also arrive here and match no case, so they do nothing. The ban toggle
-        // calls n() only when a listener is set.
+        // calls dismiss() only when a listener is set.
         switch (v.getId()) {
             case R.id.tv_close:
-                n();
+                dismiss();
                 break;
             case R.id.tv_banSpeak:
                 notifyBanToggle(!banned);
@@ -92,12 +94,12 @@ public class ManagerPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    public View r() {
-        return G();
+    public View initAnimaView() {
+        return getPopupWindowView();
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 

@@ -10,10 +10,12 @@ import com.nb350.nbyb.R;
 import com.willy.ratingbar.BaseRatingBar;
 import com.willy.ratingbar.ScaleRatingBar;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * 评分弹窗。
  */
-public class RatingPopup extends l.a.b_2 implements View.OnClickListener {
+public class RatingPopup extends BasePopupWindow implements View.OnClickListener {
     private View contentView;
     private ScaleRatingBar ratingBar;
     private TextView tipView;
@@ -26,7 +28,7 @@ public class RatingPopup extends l.a.b_2 implements View.OnClickListener {
     private void submitScore(String score) {
         if (listener != null) {
             listener.onSubmit(score);
-            n();
+            dismiss();
         }
     }
 
@@ -35,13 +37,13 @@ public class RatingPopup extends l.a.b_2 implements View.OnClickListener {
     }
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View d() {
-        contentView = LayoutInflater.from(s()).inflate(R.layout.popup_video_mark, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_video_mark, null);
         ratingBar = contentView.findViewById(R.id.ratingBar);
         tipView = contentView.findViewById(R.id.tv_tip);
         contentView.findViewById(R.id.tv_submit).setOnClickListener(this);
@@ -63,23 +65,23 @@ public class RatingPopup extends l.a.b_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                // This submits the same doubled value as text, for example "7.0". n() runs only
+                // This submits the same doubled value as text, for example "7.0". dismiss() runs only
                 // when a listener is set.
                 submitScore("" + ratingBar.getRating() * 2);
                 break;
             case R.id.tv_cancel:
-                n();
+                dismiss();
                 break;
         }
     }
 
     @Override
-    public View r() {
+    public View initAnimaView() {
         return contentView;
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 

@@ -14,10 +14,12 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.live.GetUserStatOfRoomBean;
 import com.nb350.nbyb.util.LevelIconUtils;
 
+import razerdp.basepopup.BasePopupWindow;
+
 /**
  * 老师管理弹窗。
  */
-public class TeacherManagerPopup extends l.a.b_2 implements View.OnClickListener {
+public class TeacherManagerPopup extends BasePopupWindow implements View.OnClickListener {
     private View contentView;
     private SimpleDraweeView avatarView;
     private TextView nickView;
@@ -50,13 +52,13 @@ public class TeacherManagerPopup extends l.a.b_2 implements View.OnClickListener
     }
 
     /**
-     * n() runs only when a listener is set. Without one, both action buttons have no effect, while
-     * tv_close still calls n().
+     * dismiss() runs only when a listener is set. Without one, both action buttons have no effect, while
+     * tv_close still calls dismiss().
      */
     private void notifyAction(TeacherAction action) {
         if (listener != null) {
             listener.onTeacherAction(action);
-            n();
+            dismiss();
         }
     }
 
@@ -65,7 +67,7 @@ public class TeacherManagerPopup extends l.a.b_2 implements View.OnClickListener
     }
 
     /**
-     * Call this only after d() has inflated the views. Each flag sets both a button label and the
+     * Call this only after onCreatePopupView() has inflated the views. Each flag sets both a button label and the
      * action that button sends, so the two always agree. A null nick shows as empty text, and a
      * null level icon keeps the old image.
      */
@@ -81,13 +83,13 @@ public class TeacherManagerPopup extends l.a.b_2 implements View.OnClickListener
     }
 
     @Override
-    public View b() {
+    public View getClickToDismissView() {
         return null;
     }
 
     @Override
-    public View d() {
-        contentView = LayoutInflater.from(s()).inflate(R.layout.popup_teacher_manager, null);
+    public View onCreatePopupView() {
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_teacher_manager, null);
         avatarView = contentView.findViewById(R.id.sdv_avatar);
         nickView = contentView.findViewById(R.id.tv_nick);
         levelView = contentView.findViewById(R.id.iv_level);
@@ -106,7 +108,7 @@ public class TeacherManagerPopup extends l.a.b_2 implements View.OnClickListener
         // Taps on rl_window reach here and match no case, so they do nothing.
         switch (v.getId()) {
             case R.id.tv_close:
-                n();
+                dismiss();
                 break;
             case R.id.tv_giveRoomManager:
                 notifyAction(isManager ? TeacherAction.CancelRoomManager : TeacherAction.GiveRoomManager);
@@ -118,12 +120,12 @@ public class TeacherManagerPopup extends l.a.b_2 implements View.OnClickListener
     }
 
     @Override
-    public View r() {
-        return G();
+    public View initAnimaView() {
+        return getPopupWindowView();
     }
 
     @Override
-    protected Animation Q() {
+    protected Animation initShowAnimation() {
         return null;
     }
 

@@ -17,13 +17,13 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.share.ShareHelper;
 import com.nb350.nbyb.util.ToastUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.zenrovan.rxtools.d_2;
+import com.zenrovan.rxtools.RxDialog;
 
 /**
  * Bottom sheet for sharing an invite image to QQ, WeChat or WeChat Moments, with an optional
  * invite-code row.
  */
-public class InviteShareDialog extends d_2 implements View.OnClickListener {
+public class InviteShareDialog extends RxDialog implements View.OnClickListener {
 
     private Activity activity;
 
@@ -36,8 +36,8 @@ public class InviteShareDialog extends d_2 implements View.OnClickListener {
         super(activity);
 
         this.activity = activity;
-        a().gravity = Gravity.BOTTOM;
-        f();
+        getLayoutParams().gravity = Gravity.BOTTOM;
+        setFullScreenWidth();
         setCanceledOnTouchOutside(true);
 
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_invite_friend, null);

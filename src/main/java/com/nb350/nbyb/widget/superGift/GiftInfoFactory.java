@@ -48,17 +48,17 @@ public class GiftInfoFactory {
 
         // Segments alternate two colors: one for sender, room and gift, the other for the joining
         // words. Sender "abc", room "r1" and number 3 give "abc在r1房间送出卧薪尝胆x3".
-        giftInfo.text = SpanBuilder.from(sender2)
-                .foregroundColor(Color.parseColor("#A53131"))
+        giftInfo.text = SpanBuilder.of(sender2)
+                .setForegroundColor(Color.parseColor("#A53131"))
                 .append("在")
-                .foregroundColor(Color.parseColor("#999999"))
+                .setForegroundColor(Color.parseColor("#999999"))
                 .append(room2)
-                .foregroundColor(Color.parseColor("#A53131"))
+                .setForegroundColor(Color.parseColor("#A53131"))
                 .append("房间送出")
-                .foregroundColor(Color.parseColor("#999999"))
+                .setForegroundColor(Color.parseColor("#999999"))
                 .append("卧薪尝胆" + "x" + number)
-                .foregroundColor(Color.parseColor("#A53131"))
-                .build();
+                .setForegroundColor(Color.parseColor("#A53131"))
+                .create();
 
         return giftInfo;
     }

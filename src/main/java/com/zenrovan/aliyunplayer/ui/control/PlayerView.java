@@ -19,7 +19,7 @@ import com.zenrovan.aliyunplayer.ui.callback.DanmuState;
 import com.zenrovan.aliyunplayer.ui.callback.FocusState;
 import com.zenrovan.aliyunplayer.ui.callback.PlayerUi;
 import com.zenrovan.aliyunplayer.ui.callback.ScreenLockListener;
-import com.zenrovan.aliyunplayer.ui.control.callback.TitleBarListener;
+import com.zenrovan.aliyunplayer.ui.callback.TitleBarListener;
 import com.zenrovan.aliyunplayer.ui.control2.ControlBar;
 import com.zenrovan.aliyunplayer.ui.control2.LargeControlBar;
 import com.zenrovan.aliyunplayer.ui.control2.RecordLargeControlView;

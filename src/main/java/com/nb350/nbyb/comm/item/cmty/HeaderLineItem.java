@@ -33,7 +33,7 @@ import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v150.teacher_homepage.TeacherHomePageActivity;
 import com.nb350.nbyb.v150.user_homepage.UserHomePageActivity;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * 社区列表 - 头条列表项
@@ -304,15 +304,15 @@ public class HeaderLineItem extends ItemBinder {
             }
             // The first argument "2" is the operation code for this action. bizId and uid take
             // fixed positions in the parameter list, and every other position is null.
-            o subscription =
+            Subscription subscription =
                     RetrofitManager.getInstance(activity)
                             .newServiceBuilder()
                             .baseUrl(ServerUrls.getBaseUrl())
                             .create(NbybApiService.class)
                             .postDynOperator(ApiParams.cboOperator("2", null, null, null, bizId, null, null, null,
                                     null, null, uid, null, null, null,null))
-                            .S(new HttpTransformer<>())
-                            .L4(new ResponseSubscriber<cbo_operator>() {
+                            .compose(new HttpTransformer<>())
+                            .subscribe(new ResponseSubscriber<cbo_operator>() {
                                 @Override
                                 public void onFailure(ApiException e) {
                                     ToastUtils.show(e.errorMessage);

@@ -30,7 +30,7 @@ import com.nb350.nbyb.v150.teacher_homepage.TeacherHomePageActivity;
 import com.nb350.nbyb.v150.user_homepage.UserHomePageActivity;
 import com.zenrovan.rxtools.SpanBuilder;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * 社区列表 - 问答列表项
@@ -89,7 +89,7 @@ public class QaItem extends ItemBinder {
         qaImage.setBounds(0, 0, DensityUtil.dp2px(28), DensityUtil.dp2px(15));
         // The "-" is a placeholder character that the drawable replaces. The title follows after a
         // space, and a null title shows as " null".
-        titleText.setText(SpanBuilder.builder("-").setDrawable(qaImage).append(" " + title).build());
+        titleText.setText(SpanBuilder.of("-").setDrawable(qaImage).append(" " + title).create());
     }
 
     private void updateTopButtonVisibility(boolean isCenter, int uid) {
@@ -206,15 +206,15 @@ public class QaItem extends ItemBinder {
                 return;
             }
 
-            o subscription =
+            Subscription subscription =
                     RetrofitManager.getInstance(activity)
                             .newServiceBuilder()
                             .baseUrl(ServerUrls.getBaseUrl())
                             .create(NbybApiService.class)
                             .postDynOperator(ApiParams.cboOperator("2", null, null, null, bizId, null, null, null,
                                     null, null, uid, null, null, null,null))
-                            .S(new HttpTransformer<>())
-                            .L4(new ResponseSubscriber<cbo_operator>() {
+                            .compose(new HttpTransformer<>())
+                            .subscribe(new ResponseSubscriber<cbo_operator>() {
                                 @Override
                                 public void onFailure(ApiException e) {
                                     ToastUtils.show(e.errorMessage);

@@ -41,7 +41,7 @@ public class ActionsPanel {
 
     private void setupPager() {
         final ActionsPagerAdapter adapter = new ActionsPagerAdapter(actions);
-        viewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Redraws the dots so the selected page is highlighted.

@@ -5,8 +5,8 @@ import com.nb350.nbyb.chat.holder.BaseMessageHolder;
 import com.nb350.nbyb.chat.holder.TextMessageHolder;
 import com.nb350.nbyb.chat.holder.UnknownMessageHolder;
 
-import app.sdk.im.client.model.Message;
-import app.sdk.im.client.model.type.MessageType;
+import lib.im.client.core.message.ImMessage;
+import lib.im.client.core.message.type.MessageType;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class MessageItemTypes {
     /**
      * 消息类型，默认undef
      */
-    public static int getItemViewType(Message message) {
+    public static int getItemViewType(ImMessage message) {
         MessageType messageType = message.getType();
 
         // undef

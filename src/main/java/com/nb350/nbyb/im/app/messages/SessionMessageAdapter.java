@@ -6,19 +6,19 @@ import com.nb350.nbyb.chat.holder.BaseMessageHolder;
 import com.nortanex.enhanceadapter.BaseMultiItemFetchLoadAdapter;
 import com.nortanex.enhanceadapter.holder.BaseViewHolder;
 
-import app.sdk.im.client.model.Message;
-import app.sdk.im.client.model.type.MessageType;
+import lib.im.client.core.message.ImMessage;
+import lib.im.client.core.message.type.MessageType;
 
 import java.util.List;
 import java.util.Map;
 
-public class SessionMessageAdapter extends BaseMultiItemFetchLoadAdapter<Message, BaseViewHolder> {
+public class SessionMessageAdapter extends BaseMultiItemFetchLoadAdapter<ImMessage, BaseViewHolder> {
 
     /**
      * @param recyclerView 支持分页加载的 RecyclerView
      * @param data         数据源
      */
-    public SessionMessageAdapter(RecyclerView recyclerView, List<Message> data) {
+    public SessionMessageAdapter(RecyclerView recyclerView, List<ImMessage> data) {
         super(recyclerView, data);
 
         // 注册映射关系（多布局）
@@ -32,14 +32,14 @@ public class SessionMessageAdapter extends BaseMultiItemFetchLoadAdapter<Message
     }
 
     @Override
-    protected String getItemKey(Message messageInfo) {
+    protected String getItemKey(ImMessage messageInfo) {
         // The message key identifies items for the adapter.
-        return messageInfo.getKey();
+        return messageInfo.getMessageId();
     }
 
     // 获取 viewType
     @Override
-    protected int getViewType(Message message) {
+    protected int getViewType(ImMessage message) {
         // Always one of the types registered above, because unknown types map to undef.
         return MessageItemTypes.getItemViewType(message);
     }

@@ -112,11 +112,11 @@ public class GroupCreateActivity extends BaseActivity<ImRemote, GroupPresenter> 
             // missing extra or an unknown label is ignored.
             if (_name != null && _content != null) {
                 if (_name.equals("名称")) {
-                    siName.c.setText(_content);
+                    siName.content.setText(_content);
                 } else if (_name.equals("简介")) {
-                    siDesc.c.setText(_content);
+                    siDesc.content.setText(_content);
                 } else if (_name.equals("公告")) {
-                    siNotice.c.setText(_content);
+                    siNotice.content.setText(_content);
                 }
             }
         }
@@ -151,13 +151,13 @@ public class GroupCreateActivity extends BaseActivity<ImRemote, GroupPresenter> 
             case R.id.si_name:
                 // The label passed here must match the one compared in onActivityResult, or the
                 // edited text is dropped.
-                GroupEditActivity.startEditActivity(this, "名称", 25, siName.c.getText().toString());
+                GroupEditActivity.startEditActivity(this, "名称", 25, siName.content.getText().toString());
                 break;
             case R.id.si_desc:
-                GroupEditActivity.startEditActivity(this, "简介", 300, siDesc.c.getText().toString());
+                GroupEditActivity.startEditActivity(this, "简介", 300, siDesc.content.getText().toString());
                 break;
             case R.id.si_notice:
-                GroupEditActivity.startEditActivity(this, "公告", 300, siNotice.c.getText().toString());
+                GroupEditActivity.startEditActivity(this, "公告", 300, siNotice.content.getText().toString());
                 break;
             case R.id.btn_ok:
                 submit();
@@ -178,7 +178,7 @@ public class GroupCreateActivity extends BaseActivity<ImRemote, GroupPresenter> 
             return;
         }
         // 名称
-        String name = siName.c.getText().toString().trim();
+        String name = siName.content.getText().toString().trim();
         // Only the name is trimmed, so a whitespace-only name is rejected. A whitespace-only
         // description passes, and the notice may be empty.
         if (TextUtils.isEmpty(name)) {
@@ -186,13 +186,13 @@ public class GroupCreateActivity extends BaseActivity<ImRemote, GroupPresenter> 
             return;
         }
         // 简介
-        String desc = siDesc.c.getText().toString();
+        String desc = siDesc.content.getText().toString();
         if (TextUtils.isEmpty(desc)) {
             ToastUtils.e(this, "简介不能为空");
             return;
         }
         // 公告
-        String notice = siNotice.c.getText().toString();
+        String notice = siNotice.content.getText().toString();
         // 入群类型
         int joinType = joinTypeRadioGroup.getType();
         // Type 0 means no join type was picked.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
@@ -18,13 +18,13 @@ import com.nb350.nbyb.widget.CommonTitleBar;
 public class GroupEditActivity_ViewBinding implements Unbinder {
   private GroupEditActivity target;
 
-  @w0
+  @UiThread
   public GroupEditActivity_ViewBinding(GroupEditActivity target) {
     // Searches the window's whole decor view, so the ids may sit anywhere in the activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public GroupEditActivity_ViewBinding(GroupEditActivity target, View source) {
     this.target = target;
 
@@ -39,7 +39,7 @@ public class GroupEditActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     GroupEditActivity target = this.target;
     // A second unbind throws, so unbind must be called exactly once.

@@ -48,7 +48,7 @@ import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.LightTitleBar;
 import com.nb350.nbyb.widget.photo.PhotoPicker;
 import com.nb350.nbyb.widget.pick_imgs.UploadCallback;
-import com.zenrovan.rxtools.f_2;
+import com.zenrovan.rxtools.StatusBarUtils;
 
 import java.util.List;
 
@@ -198,10 +198,10 @@ public class GroupHomeActivity extends BaseActivity<ImRemote, GroupPresenter> im
 
     @Override
     protected void setStatusBar() {
-        f_2.e(this);
-        f_2.a(statusBar, 0, 0);
+        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.fillStatusBarView(statusBar, 0, 0);
 
-        f_2.k(this, false);
+        StatusBarUtils.setLightMode(this, false);
     }
 
     /**

@@ -35,7 +35,7 @@ import com.nb350.nbyb.contract.ImGroupContract;
 import com.nb350.nbyb.api.impl.ImRemote;
 import com.nb350.nbyb.presenter.GroupPresenter;
 import com.nb350.nbyb.widget.CommonTitleBar;
-import com.nortanex.widgetlibrary.tablayout.helper.TabHelper;
+import com.nortanex.widgetlibrary.tablayout.helper.TabLayoutHelper;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class ApplyMgrActivity extends BaseActivity<ImRemote, GroupPresenter> imp
     @BindView(R.id.viewPager)
     ViewPager viewPager;
 
-    private TabHelper tabHelper;
+    private TabLayoutHelper tabHelper;
 
     //------------------------------------------------------------------- field.end -------------------------------------------------------------------//
 
@@ -121,8 +121,8 @@ public class ApplyMgrActivity extends BaseActivity<ImRemote, GroupPresenter> imp
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 
         // tabHelper must exist before any fragment reports a count, since updateTabCount reads it.
-        tabHelper = new TabHelper(rvNavigateTab);
-        tabHelper.bindViewPager(viewPager);
+        tabHelper = new TabLayoutHelper(rvNavigateTab);
+        tabHelper.setupWithViewPager(viewPager);
     }
 
     //------------------------------------------------------------------- override.end -------------------------------------------------------------------//

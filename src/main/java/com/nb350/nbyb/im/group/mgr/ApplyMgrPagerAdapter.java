@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.im.group.mgr.fragment.ApplyMgrFragment;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Supplies the three application tabs. Titles and fragments are matched by index, so both lists
  * must be added in the same order.
  */
-class ApplyMgrPagerAdapter extends l_2 {
+class ApplyMgrPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
 

@@ -10,7 +10,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.coupon_center;
 import com.nb350.nbyb.util.DateUtils;
 import com.nb350.nbyb.util.DensityUtil;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 import java.text.DecimalFormat;
 
@@ -133,9 +133,9 @@ public class CouponItemProvider extends BaseItemProvider<MultiListItem, BaseView
         } else {
             textSize = 33;
         }
-        tvDiscount.setText(e_2.a(txt)
-                .x((int) DensityUtil.toPx(textSize))
-                .b());
+        tvDiscount.setText(SpanBuilder.of(txt)
+                .setFontSize((int) DensityUtil.toPx(textSize))
+                .create());
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.nb350.nbyb.module.debug.device;
 
 import android.app.Activity;
 
-import com.nb350.imclient.heartbeat.DeviceUtils;
 import com.nb350.nbyb.api.params.ChannelUtils;
 
 /**
@@ -27,12 +26,12 @@ public class DeviceInfo {
      * ChannelUtils and does not use the activity.
      */
     public static DeviceInfo collect(Activity activity) {
-        String mobileName = DeviceUtils.getDeviceModel();
-        String imei = DeviceUtils.getImei(activity);
-        String appVersion = DeviceUtils.getAppVersion(activity);
-        String resolution = DeviceUtils.getResolution(activity);
-        String operatorName = DeviceUtils.getOperatorName(activity);
-        String screenInch = DeviceUtils.getScreenSize(activity);
+        String mobileName = com.nb350.imclient.heartbeat.DeviceInfo.getDeviceModel();
+        String imei = com.nb350.imclient.heartbeat.DeviceInfo.getImei(activity);
+        String appVersion = com.nb350.imclient.heartbeat.DeviceInfo.getAppVersion(activity);
+        String resolution = com.nb350.imclient.heartbeat.DeviceInfo.getResolution(activity);
+        String operatorName = com.nb350.imclient.heartbeat.DeviceInfo.getOperatorName(activity);
+        String screenInch = com.nb350.imclient.heartbeat.DeviceInfo.getScreenSize(activity);
         String cid = ChannelUtils.getChannel();
 
         DeviceInfo info = new DeviceInfo();

@@ -2,7 +2,7 @@ package com.nb350.nbyb.module.debug.list;
 
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import java.util.List;
  * One row per DebugItem, in list order.
  */
 public class DebugListAdapter extends BaseQuickAdapter<DebugItem, BaseViewHolder> {
-    public DebugListAdapter(@i0 List<DebugItem> data) {
+    public DebugListAdapter(@Nullable List<DebugItem> data) {
         super(R.layout.debug_list_item, data);
     }
 

@@ -35,7 +35,7 @@ public class LivePushCallback extends MessageListenerAdapter {
 
     // 发送直播心跳请求
     private void sendHeartbeat() {
-        activity.imManager.sendLiveHeartBeat();
+        activity.roomSession.sendLiveHeartBeat();
         activity.appendLog("-- 发送直播心跳请求 --");
     }
 
@@ -54,7 +54,7 @@ public class LivePushCallback extends MessageListenerAdapter {
                 public void onFinish() {
                     // The timer restarts only while the IM connection is up, so a dropped
                     // connection stops the heartbeats.
-                    if (activity.imManager.isConnected()) {
+                    if (activity.roomSession.isConnected()) {
                         start();
                     }
                 }
@@ -123,61 +123,61 @@ public class LivePushCallback extends MessageListenerAdapter {
                 // 失败：已经在直播了，不允许重复开播
                 activity.appendLog("开播失败：已经在直播了，不允许重复开播");
                 // The account is already live, so the local push stops. The dialog can then ask
-                // the server to close that live via closeLive.
+                // the server to close that live via sendLiveClose.
                 activity.pushing = false;
                 activity.btnPush.setText("开始直播");
-                if (activity.livePusher != null) {
-                    activity.livePusher.stopPush();
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.K("当前账号正在直播中");
-                builder.n("请确认是否停止直播？");
-                builder.s("停止直播", new DialogInterface.OnClickListener() {
+                builder.setTitle("当前账号正在直播中");
+                builder.setMessage("请确认是否停止直播？");
+                builder.setNegativeButton("停止直播", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (activity.imManager != null) {
-                            activity.imManager.closeLive();
+                        if (activity.roomSession != null) {
+                            activity.roomSession.sendLiveClose();
                         }
                     }
                 });
-                builder.C("取消", null);
-                builder.O();
+                builder.setPositiveButton("取消", null);
+                builder.show();
 
                 break;
             case 4:
                 // 失败：没有登录
                 activity.appendLog("没有登录");
-                if (activity.livePusher != null) {
-                    activity.livePusher.stopPush();
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
                 }
                 break;
             case 5:
                 // 失败：不是讲师
                 activity.appendLog("不是讲师");
-                if (activity.livePusher != null) {
-                    activity.livePusher.stopPush();
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
                 }
                 break;
             case 6:
                 // 失败：还没进入自己的房间
                 activity.appendLog("还没进入自己的房间");
-                if (activity.livePusher != null) {
-                    activity.livePusher.stopPush();
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
                 }
                 break;
             case 7:
                 // 失败：用户状态非法（可能被拉黑或被注销）
                 activity.appendLog("用户状态非法（可能被拉黑或被注销）");
-                if (activity.livePusher != null) {
-                    activity.livePusher.stopPush();
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
                 }
                 break;
             default:
                 // 失败
                 activity.appendLog("开播失败：原因不明");
-                if (activity.livePusher != null) {
-                    activity.livePusher.stopPush();
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
                 }
                 activity.btnPush.setText("开播失败");
                 break;
@@ -242,7 +242,7 @@ public class LivePushCallback extends MessageListenerAdapter {
         String pushUrl = appurl + streamid;
         activity.appendLog("得到推流地址：" + pushUrl + ", 推流地址失效时间：" + expire);
         // 开始推流
-        activity.livePusher.startPush(pushUrl);
+        activity.pusherHolder.startPush(pushUrl);
 
     }
 
@@ -264,7 +264,7 @@ public class LivePushCallback extends MessageListenerAdapter {
                 if (getHeartbeatTimer() != null) {
                     getHeartbeatTimer().cancel();
                 }
-                activity.imManager.closeLive();
+                activity.roomSession.sendLiveClose();
                 activity.appendLog("-- 收到直播心跳响应: 并没有在直播 --");
 
                 break;
@@ -272,7 +272,7 @@ public class LivePushCallback extends MessageListenerAdapter {
                 if (getHeartbeatTimer() != null) {
                     getHeartbeatTimer().cancel();
                 }
-                activity.imManager.closeLive();
+                activity.roomSession.sendLiveClose();
                 activity.appendLog("-- 收到直播心跳响应: 心跳已经停止了 --");
                 break;
         }
@@ -292,7 +292,7 @@ public class LivePushCallback extends MessageListenerAdapter {
                 activity.pushing = false;
                 activity.btnPush.setText("开始直播");
                 activity.appendLog("停播成功");
-                activity.livePusher.stopPush();
+                activity.pusherHolder.stopPush();
                 ToastUtils.show("停播成功");
 
                 // d is in seconds and is shown as H:MM:SS with unpadded hours. For example, 3725
@@ -312,10 +312,10 @@ public class LivePushCallback extends MessageListenerAdapter {
                 // 金牛角收益
                 String tip = "金牛角收益: " + body.tc;
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.K("直播已结束");
-                builder.n(duration + "\n" + online + "\n" + follow + "\n" + money + "\n" + tip);
-                builder.C("关闭", null);
-                builder.O();
+                builder.setTitle("直播已结束");
+                builder.setMessage(duration + "\n" + online + "\n" + follow + "\n" + money + "\n" + tip);
+                builder.setPositiveButton("关闭", null);
+                builder.show();
 
 
                 break;
@@ -346,16 +346,16 @@ public class LivePushCallback extends MessageListenerAdapter {
                 // 没有登录
                 msg = "请登录";
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.K("当前账号未登录");
-                builder.n("请确认是否退出直播页？");
-                builder.C("退出", new DialogInterface.OnClickListener() {
+                builder.setTitle("当前账号未登录");
+                builder.setMessage("请确认是否退出直播页？");
+                builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         activity.finish();
                     }
                 });
-                builder.s("取消", null);
-                builder.O();
+                builder.setNegativeButton("取消", null);
+                builder.show();
                 break;
             case 99:
                 // 正常情况的服务器提示

@@ -44,15 +44,15 @@ public class PushErrorDialog {
         handler.post(new Runnable() {
             public void run() {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-                dialog.K("错误提示");
-                dialog.n(errorMessage);
-                dialog.s("确定", new DialogInterface.OnClickListener() {
+                dialog.setTitle("错误提示");
+                dialog.setMessage(errorMessage);
+                dialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
 
-                dialog.O();
+                dialog.show();
             }
         });
 
@@ -69,14 +69,14 @@ public class PushErrorDialog {
         handler.post(new Runnable() {
             public void run() {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-                dialog.K("错误提示");
-                dialog.n(errorMessage);
-                dialog.s("确定", new DialogInterface.OnClickListener() {
+                dialog.setTitle("错误提示");
+                dialog.setMessage(errorMessage);
+                dialog.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 });
-                dialog.v("重连", new DialogInterface.OnClickListener() {
+                dialog.setNeutralButton("重连", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // An IllegalStateException from reconnecting is swallowed, so a tap in a
@@ -87,7 +87,7 @@ public class PushErrorDialog {
                         }
                     }
                 });
-                dialog.O();
+                dialog.show();
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.nb350.nbyb.module.user.multilist;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
@@ -16,7 +16,7 @@ public class MultiListAdapter extends MultipleItemRvAdapter<ListItem, BaseViewHo
     /**
      * @param data 列表数据
      */
-    public MultiListAdapter(@i0 List<ListItem> data, UserActivity activity) {
+    public MultiListAdapter(@Nullable List<ListItem> data, UserActivity activity) {
         super(data);
         // Held weakly so the rows do not keep the activity alive. Both click handlers return early
         // once it has been collected.

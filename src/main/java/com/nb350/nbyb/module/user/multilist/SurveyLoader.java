@@ -19,8 +19,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Fetches a questionnaire entry and turns its URL into a menu row for the caller.
@@ -35,19 +35,19 @@ public class SurveyLoader {
         // through ensureSubscription.
         if (subscription != null) {
             subscription.unsubscribe();
-            subscription.c();
+            subscription.clear();
             subscription = null;
         }
     }
 
-    private b_2 subscription;
+    private CompositeSubscription subscription;
 
     /**
      * Created lazily, so loading again after release() still has a holder.
      */
-    private b_2 ensureSubscription() {
+    private CompositeSubscription ensureSubscription() {
         if (subscription == null) {
-            subscription = new b_2();
+            subscription = new CompositeSubscription();
         }
         return subscription;
     }
@@ -81,12 +81,12 @@ public class SurveyLoader {
      */
     public void loadSurvey(Context context, SurveyCallback callback) {
 
-        o request = RetrofitManager.getInstance(context).newServiceBuilder()
+        Subscription request = RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstBizList(ApiParams.pstBizList("questionnaire", "1", null, null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 
                     @Override
                     public void onFailure(ApiException e) {
@@ -122,7 +122,7 @@ public class SurveyLoader {
                 });
 
         // Tracked so release() can unsubscribe it when its owner goes away.
-        ensureSubscription().a(request);
+        ensureSubscription().add(request);
     }
 
     public interface SurveyCallback {

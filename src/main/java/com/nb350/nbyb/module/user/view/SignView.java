@@ -1,5 +1,6 @@
 package com.nb350.nbyb.module.user.view;
 
+import com.zenrovan.rxtools.SpanBuilder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -14,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nb350.nbyb.R;
@@ -35,7 +36,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * 签到View
@@ -51,15 +53,15 @@ public class SignView extends RelativeLayout {
 	private SignBroadcastReceiver receiver;
 	private SignCallback callback;
 
-	private b_2 subscription;
+	private CompositeSubscription subscription;
 
 	/**
 	 * Created lazily, so loads issued after release() collect into a fresh holder instead of the
 	 * one already unsubscribed.
 	 */
-	private b_2 getSubscription() {
+	private CompositeSubscription getSubscription() {
 		if (subscription == null) {
-			subscription = new b_2();
+			subscription = new CompositeSubscription();
 		}
 		return subscription;
 	}
@@ -103,9 +105,9 @@ public class SignView extends RelativeLayout {
 	private SignBroadcastReceiver registerReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("LocalBroadcast_UpdateLoginInfo");
-		a manager = a.b(activity.getApplicationContext());
+		LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity.getApplicationContext());
 		SignBroadcastReceiver receiver = new SignBroadcastReceiver(this);
-		manager.c(receiver, filter);
+		manager.registerReceiver(receiver, filter);
 		return receiver;
 	}
 
@@ -113,12 +115,12 @@ public class SignView extends RelativeLayout {
 	private void loadSignState() {
 		// Each call adds one more subscription to the shared holder; release() cancels all of them
 		// together.
-		m.o subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
+		Subscription subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
 				.getSignInfo(ApiParams.userGetSign())
-				.S(new HttpTransformer<>())
-				.L4(new ResponseSubscriber<UserGetSignBean>() {
+				.compose(new HttpTransformer<>())
+				.subscribe(new ResponseSubscriber<UserGetSignBean>() {
 					@Override
 					public void onFailure(ApiException e) {
 						ToastUtils.show(e.errorMessage);
@@ -154,17 +156,17 @@ public class SignView extends RelativeLayout {
 						}
 					}
 				});
-		getSubscription().a(subscription);
+		getSubscription().add(subscription);
 	}
 
 	// 执行签到
 	private void doSign() {
-		m.o subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
+		Subscription subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
 				.getSign(ApiParams.userSign())
-				.S(new HttpTransformer<>())
-				.L4(new ResponseSubscriber<UserSignBean>() {
+				.compose(new HttpTransformer<>())
+				.subscribe(new ResponseSubscriber<UserSignBean>() {
 					@Override
 					public void onFailure(ApiException e) {
 						ToastUtils.show(e.errorMessage);
@@ -192,17 +194,17 @@ public class SignView extends RelativeLayout {
 						}
 					}
 				});
-		getSubscription().a(subscription);
+		getSubscription().add(subscription);
 	}
 
 	// 加载签到记录
 	private void loadSignRecords() {
-		m.o subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
+		Subscription subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
 				.getSignList(ApiParams.userSignList("4"))
-				.S(new HttpTransformer<>())
-				.L4(new ResponseSubscriber<user_signList>() {
+				.compose(new HttpTransformer<>())
+				.subscribe(new ResponseSubscriber<user_signList>() {
 					@Override
 					public void onFailure(ApiException e) {
 						ToastUtils.show(e.errorMessage);
@@ -231,7 +233,7 @@ public class SignView extends RelativeLayout {
 						}
 					}
 				});
-		getSubscription().a(subscription);
+		getSubscription().add(subscription);
 	}
 
 	private void setSignBtnClick(@Nullable OnClickListener listener) {
@@ -249,13 +251,13 @@ public class SignView extends RelativeLayout {
 		TextView tv_signCount = findViewById(R.id.tv_signCount);
 		// Example: a count of 12 shows as 累计签到12天, with each of the three pieces followed by its
 		// own color.
-		tv_signCount.setText(com.zenrovan.rxtools.e_2.a("累计签到")
-				.n(Color.parseColor("#1A1A1A"))
-				.a(String.valueOf(count))
-				.n(Color.parseColor("#F44236"))
-				.a("天")
-				.n(Color.parseColor("#1A1A1A"))
-				.b());
+		tv_signCount.setText(SpanBuilder.of("累计签到")
+				.setForegroundColor(Color.parseColor("#1A1A1A"))
+				.append(String.valueOf(count))
+				.setForegroundColor(Color.parseColor("#F44236"))
+				.append("天")
+				.setForegroundColor(Color.parseColor("#1A1A1A"))
+				.create());
 	}
 
 	public void onLoginChanged(LoginBean loginBean) {
@@ -296,7 +298,7 @@ public class SignView extends RelativeLayout {
 			subscription = null;
 		}
 		if (receiver != null) {
-			a.b(activity).f(receiver);
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
 			receiver = null;
 		}
 		activity = null;

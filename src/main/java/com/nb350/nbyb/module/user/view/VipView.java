@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.b.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.data.ApiException;
@@ -29,7 +29,8 @@ import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * VIP View
@@ -37,7 +38,7 @@ import m.a0.b_2;
 public class VipView extends RelativeLayout {
 
 	private Activity activity;
-	private b_2 subscription;
+	private CompositeSubscription subscription;
 	private LoginReceiver receiver;
 
 	private final ImageView vipIcon;
@@ -112,27 +113,27 @@ public class VipView extends RelativeLayout {
 	private LoginReceiver registerReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("LocalBroadcast_UpdateLoginInfo");
-		a manager = a.b(activity);
+		LocalBroadcastManager manager = LocalBroadcastManager.getInstance(activity);
 		LoginReceiver receiver = new LoginReceiver();
-		manager.c(receiver, filter);
+		manager.registerReceiver(receiver, filter);
 		return receiver;
 	}
 
-	private b_2 getSubscription() {
+	private CompositeSubscription getSubscription() {
 		if (subscription == null) {
-			subscription = new b_2();
+			subscription = new CompositeSubscription();
 		}
 		return subscription;
 	}
 
 	// 加载VIP状态
 	private void loadVipInfo() {
-		m.o subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
+		Subscription subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
 				.getCurrentUser(ApiParams.currentUser())
-				.S(new HttpTransformer<>())
-				.L4(new ResponseSubscriber<UserCurrBean>() {
+				.compose(new HttpTransformer<>())
+				.subscribe(new ResponseSubscriber<UserCurrBean>() {
 					@Override
 					public void onFailure(ApiException e) {
 						ToastUtils.show(e.errorMessage);
@@ -159,7 +160,7 @@ public class VipView extends RelativeLayout {
 						}
 					}
 				});
-		getSubscription().a(subscription);
+		getSubscription().add(subscription);
 	}
 
 	// 更新VIP状态
@@ -205,7 +206,7 @@ public class VipView extends RelativeLayout {
 	 */
 	public void release() {
 		if (receiver != null) {
-			a.b(activity).f(receiver);
+			LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
 			receiver = null;
 		}
 		if (subscription != null) {

@@ -16,8 +16,9 @@ import com.nb350.nbyb.module.web.navigation.PageNavigator;
 import com.nb350.nbyb.share.ShareCallback;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import e.d.a.a.e_2;
-import e.e.a.f_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.Gson;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 /**
  * Registers every JS-to-native handler on the web view at construction and keeps no state of its
@@ -37,9 +38,9 @@ public class BridgeHandlers {
 
         // Messages sent without a handler name arrive here and are matched against fixed strings.
         // Unknown strings are ignored and the callback is never answered.
-        view.setDefaultHandler(new e.d.a.a.a() {
+        view.setDefaultHandler(new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 if ("msg_showInviteBoard".equals(data)) {
 
@@ -81,15 +82,15 @@ public class BridgeHandlers {
 
     private void registerShareHandlers(NbBridgeWebView view, WebViewH5Activity activity) {
 
-        view.registerHandler("android_setShareUrlBoard", new e.d.a.a.a() {
+        view.registerHandler("android_setShareUrlBoard", new BridgeHandler() {
             @Override
-            public void a(String data, final e_2 function) {
+            public void handler(String data, final CallBackFunction function) {
 
                 // Any exception while parsing or setting up is logged and swallowed, and the page
                 // then gets no reply.
                 try {
-                    final f_2 gson = new f_2();
-                    UmengShareUrlBean bean = gson.n(data, UmengShareUrlBean.class);
+                    final Gson gson = new Gson();
+                    UmengShareUrlBean bean = gson.fromJson(data, UmengShareUrlBean.class);
 
                     activity.updateShareButton(bean, new ShareCallback() {
 
@@ -103,8 +104,8 @@ public class BridgeHandlers {
                             NbybHttpResponse nbybHttpResponse = new NbybHttpResponse();
                             nbybHttpResponse.ok = true;
 
-                            String s = gson.z(nbybHttpResponse);
-                            function.a(s);
+                            String s = gson.toJson(nbybHttpResponse);
+                            function.onCallBack(s);
                         }
                     });
 
@@ -115,14 +116,14 @@ public class BridgeHandlers {
             }
         });
 
-        view.registerHandler("android_openPage", new e.d.a.a.a() {
+        view.registerHandler("android_openPage", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 try {
 
-                    f_2 gson = new f_2();
-                    H5OpenPageBean h5OpenPageBean = gson.n(data, H5OpenPageBean.class);
+                    Gson gson = new Gson();
+                    H5OpenPageBean h5OpenPageBean = gson.fromJson(data, H5OpenPageBean.class);
 
                     // A new navigator is used per call. The page's callback is handed on, so
                     // answering it is left to PageNavigator.
@@ -140,9 +141,9 @@ public class BridgeHandlers {
 
     private void registerPageHandlers(final NbBridgeWebView view, final WebViewH5Activity activity) {
 
-        view.registerHandler("android_teacherRegisterPage", new e.d.a.a.a() {
+        view.registerHandler("android_teacherRegisterPage", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 Intent intent = new Intent(activity, TeacherRegisterActivity.class);
                 // Opened for a result with REQUEST_CODE_ACTIVITY so the result reaches the web
@@ -151,18 +152,18 @@ public class BridgeHandlers {
             }
         });
 
-        view.registerHandler("android_livePushPage", new e.d.a.a.a() {
+        view.registerHandler("android_livePushPage", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 Intent intent = new Intent(activity, LivePushActivity.class);
                 activity.startActivityForResult(intent, WebViewH5Activity.REQUEST_CODE_ACTIVITY);
             }
         });
 
-        view.registerHandler("android_register", new e.d.a.a.a() {
+        view.registerHandler("android_register", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 String url = view.getUrl();
                 // 900001 must match the code checked in WebViewH5Activity.onLoginReqCode, which
@@ -171,9 +172,9 @@ public class BridgeHandlers {
             }
         });
 
-        view.registerHandler("android_recharge", new e.d.a.a.a() {
+        view.registerHandler("android_recharge", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 Intent intent = new Intent(activity, RechargeActivity.class);
                 activity.startActivityForResult(intent, WebViewH5Activity.REQUEST_CODE_ACTIVITY);
@@ -181,9 +182,9 @@ public class BridgeHandlers {
             }
         });
 
-        view.registerHandler("android_login", new e.d.a.a.a() {
+        view.registerHandler("android_login", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 // Uses REQUEST_CODE_ACTIVITY rather than 900001, so this login does not trigger
                 // the reload in onLoginReqCode.
@@ -191,9 +192,9 @@ public class BridgeHandlers {
             }
         });
 
-        view.registerHandler("android_gift", new e.d.a.a.a() {
+        view.registerHandler("android_gift", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
 
                 Intent intent = new Intent(activity, AwardActivity.class);
                 // Started without a result, so nothing is reported back to the page.

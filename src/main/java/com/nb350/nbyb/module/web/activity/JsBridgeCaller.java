@@ -1,26 +1,26 @@
 package com.nb350.nbyb.module.web.activity;
 
-import e.d.a.a.c_2;
-import e.d.a.a.e_2;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
  * Forwards calls directly to the web view it was given, with no buffering or null checks.
  */
 public class JsBridgeCaller {
 
-    private c_2 webView;
+    private BridgeWebView webView;
     private WebViewH5Activity activity;
 
 
-    public JsBridgeCaller(WebViewH5Activity activity, c_2 webView) {
+    public JsBridgeCaller(WebViewH5Activity activity, BridgeWebView webView) {
 
         this.webView = webView;
         this.activity = activity;
     }
 
-    public void callHandler(String functionName, String value, e_2 jsCallback) {
+    public void callHandler(String functionName, String value, CallBackFunction jsCallback) {
 
-        webView.f(functionName, value, jsCallback);
+        webView.callHandler(functionName, value, jsCallback);
     }
 
     public void send(String value) {
@@ -28,9 +28,9 @@ public class JsBridgeCaller {
         webView.send(value);
     }
 
-    public void registerHandler(String handlerName, e_2 handler) {
+    public void registerHandler(String handlerName, CallBackFunction handler) {
 
-        webView.b(handlerName, handler);
+        webView.loadUrl(handlerName, handler);
     }
 
     public void clear() {

@@ -35,13 +35,13 @@ import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.widget.share.InviteShareDialog;
 
-import e.d.a.a.e_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import k.a.a.m_2;
-import k.a.a.r;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Hosts an H5 page in a bridge web view. The bridge handlers and the JS caller are created per
@@ -73,7 +73,7 @@ public class WebViewH5Activity extends BaseActivity {
     DebugView debugView;
     private JsBridgeCaller jsBridge;
     private BridgeHandlers bridgeHandlers;
-    private e_2 jsCallback;
+    private CallBackFunction jsCallback;
     private ShareHelper shareHelper;
     private InviteShareDialog inviteBoard;
 
@@ -189,10 +189,10 @@ public class WebViewH5Activity extends BaseActivity {
                 @Override
                 public void onCallJs() {
 
-                    jsBridge.callHandler("functionInJs", "null", new e_2() {
+                    jsBridge.callHandler("functionInJs", "null", new CallBackFunction() {
 
                         @Override
-                        public void a(String data) {
+                        public void onCallBack(String data) {
 
                             ToastUtils.show(data);
                         }
@@ -284,13 +284,13 @@ public class WebViewH5Activity extends BaseActivity {
     }
 
     // 900001 is the request code used by the "android_register" handler
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginReqCode(LoginReqCode event) {
         // Events with any other request code are ignored.
         if (event.code == 900001) nbBridgeWebView.reload();
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegisterSuccess(H5RegisterSuccess event) {
     }
 
@@ -312,7 +312,7 @@ public class WebViewH5Activity extends BaseActivity {
         }
     }
 
-    public void setJsCallback(e_2 callback) {
+    public void setJsCallback(CallBackFunction callback) {
         this.jsCallback = callback;
     }
 

@@ -16,11 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * 重写拦截js和url的WebViewClient
  */
-public class BridgeWebViewClient extends e.d.a.a.d_2 {
+public class BridgeWebViewClient extends com.github.lzyzsd.jsbridge.BridgeWebViewClient {
 
     /**
      * returnPrefix starts with this scheme, so any URL matching returnPrefix also matches scheme.
@@ -29,7 +30,7 @@ public class BridgeWebViewClient extends e.d.a.a.d_2 {
     private final String returnPrefix = "yy://return/";
     private List<WebViewCallbacks> listeners;
 
-    BridgeWebViewClient(e.d.a.a.c_2 webView, List<WebViewCallbacks> argListeners) {
+    BridgeWebViewClient(BridgeWebView webView, List<WebViewCallbacks> argListeners) {
         super(webView);
         this.listeners = argListeners;
     }
@@ -112,16 +113,16 @@ public class BridgeWebViewClient extends e.d.a.a.d_2 {
                 Context context = webView.getContext();
                 //未安装支付宝APP，提示安装
                 new AlertDialog.Builder(context)
-                        .n("未检测到支付宝客户端，请安装后重试。")
-                        .C("立即安装", new DialogInterface.OnClickListener() {
+                        .setMessage("未检测到支付宝客户端，请安装后重试。")
+                        .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Uri alipayUrl = Uri.parse("https://d.alipay.com");
                                 context.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
                             }
                         })
-                        .s("取消", null)
-                        .O();
+                        .setNegativeButton("取消", null)
+                        .show();
             }
             // The URL is always consumed, so the WebView never tries to load the alipay URL
             // itself.

@@ -28,7 +28,7 @@ public class FileChooseDialog_ViewBinding implements Unbinder {
     View view;
     // Both views are required; the message names the field and method that need them.
     view = Utils.findRequiredView(source, R.id.tv_camera, "field 'tvCamera' and method 'onViewClicked'");
-    target.tvCamera = Utils.c(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
+    target.tvCamera = Utils.castView(view, R.id.tv_camera, "field 'tvCamera'", TextView.class);
     cameraView = view;
     // The debouncing listener drops rapid repeat clicks. Both views share onViewClicked, which
     // tells them apart by id.
@@ -39,7 +39,7 @@ public class FileChooseDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_picture, "field 'tvPicture' and method 'onViewClicked'");
-    target.tvPicture = Utils.c(view, R.id.tv_picture, "field 'tvPicture'", TextView.class);
+    target.tvPicture = Utils.castView(view, R.id.tv_picture, "field 'tvPicture'", TextView.class);
     pictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

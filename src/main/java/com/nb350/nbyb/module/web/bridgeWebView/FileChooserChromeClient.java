@@ -56,10 +56,10 @@ public class FileChooserChromeClient extends WebChromeClient {
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder builder =
             new AlertDialog.Builder(view.getContext());
-        builder.n(message)
-            .C("确定", null);
-        builder.d(true);
-        builder.a().show();
+        builder.setMessage(message)
+            .setPositiveButton("确定", null);
+        builder.setCancelable(true);
+        builder.create().show();
         result.confirm();
         return true;
     }

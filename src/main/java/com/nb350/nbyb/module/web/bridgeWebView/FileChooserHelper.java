@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.nb350.nbyb.common.picker.ImagePicker;
 import com.nb350.nbyb.util.LogUtils;
-import com.nortanex.permission.request.b_2;
-import com.nortanex.permission.request.d_2;
+import com.nortanex.permission.request.ActivityPermissionHelper;
+import com.nortanex.permission.request.PermissionCallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -54,7 +54,7 @@ public class FileChooserHelper {
     private int requestCode = 1033; //录像的requestCode
     private ImagePicker mediaPicker;
     private BottomSheetDialog bottomSheet;
-    private b_2 permissionHelper;
+    private ActivityPermissionHelper permissionHelper;
 
     public FileChooserHelper(FragmentActivity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -211,10 +211,10 @@ public class FileChooserHelper {
             cancelCallbacks();
         }
         //权限检查
-        permissionHelper = new b_2(activity);
-        permissionHelper.f(new d_2() {
+        permissionHelper = new ActivityPermissionHelper(activity);
+        permissionHelper.setCallback(new PermissionCallback() {
             @Override
-            public void a() {
+            public void onAllGranted() {
                 Intent movieIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                 // Quality 1 requests high-quality video.
                 movieIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -227,20 +227,20 @@ public class FileChooserHelper {
             }
 
             @Override
-            public void b(@NonNull List<String> rationaleList) {
+            public void onRationaleDenied(@NonNull List<String> rationaleList) {
                 // Any outcome other than a successful start answers the page with null.
                 cancelCallbacks();
                 permissionHelper = null;
             }
 
             @Override
-            public void c(@NonNull List<String> rationaleList,
-                          @NonNull List<String> permanentlyList) {
+            public void onPermissionDenied(@NonNull List<String> permanentlyList,
+                                           @NonNull List<String> rationaleList) {
                 cancelCallbacks();
                 permissionHelper = null;
             }
         });
-        permissionHelper.d(Collections.singletonList(Manifest.permission.CAMERA));
+        permissionHelper.requestPermissions(Collections.singletonList(Manifest.permission.CAMERA));
     }
 
     /**
@@ -292,7 +292,7 @@ public class FileChooserHelper {
         }
         // 视频
         if (permissionHelper != null) {
-            permissionHelper.c(requestCode, permissions, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -361,7 +361,7 @@ public class FileChooserHelper {
 
         // The list is looked up by VIEW_ID because on later calls the sheet already exists and the
         // local view above was not created.
-        RecyclerView recyclerView = (RecyclerView) bottomSheet.a().l(VIEW_ID);
+        RecyclerView recyclerView = (RecyclerView) bottomSheet.getDelegate().findViewById(VIEW_ID);
         recyclerView.setAdapter(
             createOptionsAdapter(new String[]{"拍照", "选取照片", "录像"}, activity)
         );

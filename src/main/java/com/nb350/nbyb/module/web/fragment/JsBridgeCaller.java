@@ -1,6 +1,7 @@
 package com.nb350.nbyb.module.web.fragment;
 
-import e.d.a.a.e_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
  * NbBridgeWebView主动调用js
@@ -11,10 +12,10 @@ public class JsBridgeCaller {
      * Every method forwards its arguments unchanged. The bridge stays referenced as long as this
      * instance lives.
      */
-    private e.d.a.a.c_2 bridge;
+    private BridgeWebView bridge;
     private WebViewH5Fragment fragment;
 
-    public JsBridgeCaller(WebViewH5Fragment fragment, e.d.a.a.c_2 bridge) {
+    public JsBridgeCaller(WebViewH5Fragment fragment, BridgeWebView bridge) {
         this.bridge = bridge;
         this.fragment = fragment;
     }
@@ -23,8 +24,8 @@ public class JsBridgeCaller {
      * 调用js方法，并在回调获取结果
      * 调用方法名  json字符串
      */
-    public void callFunction(String function, String data, e_2 callPre) {
-        bridge.f(function, data, callPre);
+    public void callFunction(String function, String data, CallBackFunction callPre) {
+        bridge.callHandler(function, data, callPre);
     }
 
     /**
@@ -37,7 +38,7 @@ public class JsBridgeCaller {
     /**
      * 需要获取结果
      */
-    public void callHandler(String handlerName, e_2 callPre) {
-        bridge.b(handlerName, callPre);
+    public void callHandler(String handlerName, CallBackFunction callPre) {
+        bridge.loadUrl(handlerName, callPre);
     }
 }

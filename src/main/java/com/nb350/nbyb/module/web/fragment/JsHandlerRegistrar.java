@@ -5,9 +5,9 @@ import com.nb350.nbyb.login.LoginHelper;
 import com.nb350.nbyb.module.web.bridgeWebView.NbBridgeWebView;
 import com.nb350.nbyb.module.web.navigation.PageNavigator;
 
-import e.d.a.a.a;
-import e.d.a.a.e_2;
-import e.e.a.f_2;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.Gson;
 
 /**
  * 为NbBridgeWebView注册js处理程序
@@ -30,21 +30,21 @@ public class JsHandlerRegistrar {
      */
     private void registerNativeHandlers(final NbBridgeWebView webView, final WebViewH5Fragment fragment) {
         // 跳转登录页面
-        webView.registerHandler("android_login", new a() {
+        webView.registerHandler("android_login", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 // data and the callback are ignored. The request code 900002 is passed through
                 // unchanged.
                 LoginHelper.startWithConfig(fragment.getActivity(), null, 900002, false);
             }
         });
-        webView.registerHandler("android_openPage", new a() {
+        webView.registerHandler("android_openPage", new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 // A JSON parse or navigation failure is only printed, and the callback is not
                 // invoked.
                 try {
-                    H5OpenPageBean h5OpenPageBean = new f_2().n(data, H5OpenPageBean.class);
+                    H5OpenPageBean h5OpenPageBean = new Gson().fromJson(data, H5OpenPageBean.class);
                     new PageNavigator().openPage(fragment.getActivity(), h5OpenPageBean, function);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -54,9 +54,9 @@ public class JsHandlerRegistrar {
     }
 
     private void registerDefaultHandler(final NbBridgeWebView webView, WebViewH5Fragment fragment) {
-        webView.setDefaultHandler(new a() {
+        webView.setDefaultHandler(new BridgeHandler() {
             @Override
-            public void a(String data, e_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 // data is compared with fixed command strings, and any other value is ignored.
                 if ("android_goBack".equals(data)) {
                     // With no back history the page reloads instead, so "android_goBack" always

@@ -34,7 +34,7 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.Map;
 
-import e.d.a.a.e_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
  * H5webView页面
@@ -144,9 +144,9 @@ public class WebViewH5Fragment extends BaseFragment {
             public void onCallJs() {
                 // The data argument is the four-character string "null", not a null reference. The
                 // result is shown as a toast.
-                jsCaller.callFunction("functionInJs", "null", new e_2() {
+                jsCaller.callFunction("functionInJs", "null", new CallBackFunction() {
                     @Override
-                    public void a(String data) {
+                    public void onCallBack(String data) {
                         ToastUtils.show(hostActivity, data);
                     }
                 });

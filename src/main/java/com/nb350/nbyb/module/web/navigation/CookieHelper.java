@@ -5,7 +5,7 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
-import e.d.a.a.c_2;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -43,7 +43,7 @@ public class CookieHelper {
     /**
      * 同步cookie
      */
-    public static void syncCookies(Context context, c_2 webView, String url, Map<String, String> cookies) {
+    public static void syncCookies(Context context, BridgeWebView webView, String url, Map<String, String> cookies) {
         int currentapiVersion = Build.VERSION.SDK_INT;
 
         String host = getHost2(url);

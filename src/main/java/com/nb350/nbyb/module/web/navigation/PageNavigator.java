@@ -21,7 +21,7 @@ import com.nb350.nbyb.v160.broker_list.BrokerListActivity;
 import com.nb350.nbyb.v160.course.CourseFragment;
 import com.nb350.nbyb.v160.course_room.CourseRoomActivity;
 
-import e.d.a.a.e_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 /**
  * H5打开页面
@@ -76,7 +76,7 @@ public class PageNavigator {
     /**
      * 按页面跳转
      */
-    private boolean openByPageCode(Activity activity, H5OpenPageBean data, e_2 jsCallback) throws Exception {
+    private boolean openByPageCode(Activity activity, H5OpenPageBean data, CallBackFunction jsCallback) throws Exception {
         switch (data.getPageCode()) {
             case "pageCode_BrokerList":
 
@@ -151,7 +151,7 @@ public class PageNavigator {
     /**
      * 打开页面
      */
-    public void openPage(Activity activity, H5OpenPageBean data, e_2 jsCallback) {
+    public void openPage(Activity activity, H5OpenPageBean data, CallBackFunction jsCallback) {
         // A switch on a null mode throws NullPointerException. The catch leaves openOk false, so
         // the page code is still tried.
         boolean openOk = false;

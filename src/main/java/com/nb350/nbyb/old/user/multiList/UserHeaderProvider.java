@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.n.e0;
+import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -131,14 +131,14 @@ public class UserHeaderProvider extends BaseItemProvider<MultiListItem, BaseView
     private void resetViewTransform(View view) {
         // Returns the icon to its resting state after the rotation is cancelled. Without this a
         // signed row could stay tilted at 40 degrees.
-        e0.u1(view, 1);
-        e0.Y1(view, 1);
-        e0.Z1(view, 1);
-        e0.f2(view, 0);
-        e0.g2(view, 0);
-        e0.U1(view, 0);
-        e0.W1(view, 0);
-        e0.V1(view, 0);
+        ViewCompat.setAlpha(view, 1);
+        ViewCompat.setScaleX(view, 1);
+        ViewCompat.setScaleY(view, 1);
+        ViewCompat.setTranslationX(view, 0);
+        ViewCompat.setTranslationY(view, 0);
+        ViewCompat.setRotation(view, 0);
+        ViewCompat.setRotationY(view, 0);
+        ViewCompat.setRotationX(view, 0);
     }
 
 
@@ -150,7 +150,7 @@ public class UserHeaderProvider extends BaseItemProvider<MultiListItem, BaseView
 
         {// 状态栏占位
             final LinearLayout fakerView = container.findViewById(R.id.ll_fakerView);
-            StatusBarUtils.setupFakerView(fakerView, 0, 0);
+            StatusBarUtils.fillStatusBarView(fakerView, 0, 0);
         }
 
         {// 头像
@@ -249,7 +249,7 @@ public class UserHeaderProvider extends BaseItemProvider<MultiListItem, BaseView
 
         {// 状态栏占位
             final LinearLayout fakerView = container.findViewById(R.id.ll_fakerView);
-            StatusBarUtils.setupFakerView(fakerView, 0, 0);
+            StatusBarUtils.fillStatusBarView(fakerView, 0, 0);
         }
 
         {// 登录入口

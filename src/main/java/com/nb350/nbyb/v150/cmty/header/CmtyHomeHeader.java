@@ -30,7 +30,7 @@ import com.nb350.nbyb.widget.titleBar.NbHomeTitleBar;
 
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Vertical header with three parts in order: title bar, quick-entry grid, and a banner that is
@@ -93,13 +93,13 @@ public class CmtyHomeHeader extends LinearLayout {
      * release() can cancel it.
      */
     private void loadBannerData() {
-        subscriptions.a(
+        subscriptions.add(
             RetrofitManager.getInstance(activity).newServiceBuilder()
             .baseUrl(ServerUrls.getBaseUrl())
             .create(NbybApiService.class)
             .getPstbizList(ApiParams.pstBizList("broker", null, null, null, null, null))
-            .S(new HttpTransformer<>())
-            .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+            .compose(new HttpTransformer<>())
+            .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                 @Override
                 public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
                     // When the subscriber reports the cookie ready, the same request is issued
@@ -147,7 +147,7 @@ public class CmtyHomeHeader extends LinearLayout {
      * Field initializers run before the constructor body, so this is already set by the time
      * observeVisibility can trigger a load.
      */
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Cancels pending requests, releases the check helper and drops the references. The null
      * guards make a second call do nothing.

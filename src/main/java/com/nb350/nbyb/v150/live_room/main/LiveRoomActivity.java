@@ -67,7 +67,7 @@ import com.zenrovan.aliyunplayer.ui.callback.ControlBarListener;
 import com.zenrovan.aliyunplayer.ui.callback.DanmuState;
 import com.zenrovan.aliyunplayer.ui.callback.FocusState;
 import com.zenrovan.aliyunplayer.ui.callback.TitleBarListener;
-import com.zenrovan.aliyunplayer.utils.OrientationHelper;
+import com.zenrovan.aliyunplayer.util.ScreenHelper;
 import com.zenrovan.rxtools.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
     public String anchorUid;
     private room_roomInfo roomInfo;
 
-    private OrientationHelper orientationHelper = new OrientationHelper();
+    private ScreenHelper orientationHelper = new ScreenHelper();
     /**
      * Holds the last playback request that the login gate blocked. onResume replays it, so
      * playback starts once the user has logged in and comes back to this screen.
@@ -326,7 +326,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
 
     public void sendDanmu(int startType, String text, int color, int textSize) {
         if (mAliyunPlayerView != null && mAliyunPlayerView.getDanmuController() != null) {
-            mAliyunPlayerView.getDanmuController().addDanmu(startType, text, color, textSize);
+            mAliyunPlayerView.getDanmuController().sendTextDanmaku(startType, text, color, textSize);
         }
     }
 
@@ -364,7 +364,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
 
     public void showDanmu(String text) {
         if (mAliyunPlayerView != null && mAliyunPlayerView.getDanmuController() != null) {
-            mAliyunPlayerView.getDanmuController().addTextDanmu(text);
+            mAliyunPlayerView.getDanmuController().sendSpannedDanmaku(text);
         }
     }
 
@@ -470,7 +470,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         MediaInfo info = new MediaInfo.Builder()
                 .setMediaType(MediaType.LIVE)
                 .setQualities(qualities)
-                .setUrl(title)
+                .setTitle(title)
                 .setAutoPlay(true)
                 .setShowControls(false)
                 .build();
@@ -496,7 +496,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         MediaInfo info = new MediaInfo.Builder()
                 .setMediaType(MediaType.RECORD)
                 .setLabels(lab)
-                .setUrl(title)
+                .setTitle(title)
                 .setAutoPlay(true)
                 .setShowControls(false)
                 .build();
@@ -543,14 +543,14 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
             }
 
             @Override
-            public void onFollowClick() {
+            public void onFocusClick() {
                 toggleFollow();
             }
         });
         control.setOnControlBarClickListener(new ControlBarListener.ControlBarAdapter() {
 
             @Override
-            public void onDanmuSwitchClick() {
+            public void onDanmuClick() {
                 DanmuState state = control.getDanmuState();
                 if (state == DanmuState.Open) {
                     ToastUtils.show("已关闭弹幕");
@@ -560,7 +560,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
             }
 
             @Override
-            public void onMenuClick() {
+            public void onGiftClick() {
                 LoginBean loginBean = UserCache.getLoginBean();
                 if (loginBean == null) {
                     LoginHelper.start(getSelf());
@@ -572,7 +572,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
             }
 
             @Override
-            public void onSendDanmu(EditText danmuEdit) {
+            public void onSendClick(EditText danmuEdit) {
                 LoginBean loginBean = UserCache.getLoginBean();
                 if (loginBean == null) {
                     LoginHelper.start(getSelf());
@@ -651,7 +651,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
      * switching. Only page 0 shows the treasure view and record list; every other page hides them.
      */
     private LiveRoomPagerAdapter setupViewPager(String anchorUid, ViewPager viewPager, SlidingTabLayout slidingTab, RoomSession chatClient) {
-        viewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
@@ -677,7 +677,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        orientationHelper.updateOrientation(this, mAliyunPlayerView);
+        orientationHelper.updateLayout(this, mAliyunPlayerView);
     }
 
     /**
@@ -744,7 +744,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        orientationHelper.updateOrientation(this, mAliyunPlayerView);
+        orientationHelper.updateLayout(this, mAliyunPlayerView);
     }
 
     /**
@@ -756,7 +756,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
     @Override
     protected void onResume() {
         super.onResume();
-        orientationHelper.updateOrientation(this, mAliyunPlayerView);
+        orientationHelper.updateLayout(this, mAliyunPlayerView);
         if (mAliyunPlayerView != null) {
             mAliyunPlayerView.resume();
         }

@@ -39,11 +39,11 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
     public LiveRoomActivity_ViewBinding(final LiveRoomActivity target, View source) {
         this.target = target;
 
-        target.followImg = Utils.f(source, R.id.followImg, "field 'followImg'", ImageView.class);
-        target.followTxt = Utils.f(source, R.id.followTxt, "field 'followTxt'", TextView.class);
+        target.followImg = Utils.findRequiredViewAsType(source, R.id.followImg, "field 'followImg'", ImageView.class);
+        target.followTxt = Utils.findRequiredViewAsType(source, R.id.followTxt, "field 'followTxt'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.followContainer, "field 'followContainer' and method 'onViewClicked'");
-        target.followContainer = Utils.c(view, R.id.followContainer, "field 'followContainer'", LinearLayout.class);
+        target.followContainer = Utils.castView(view, R.id.followContainer, "field 'followContainer'", LinearLayout.class);
         // Kept so that unbind() can detach the click listener after the target has been released.
         viewFollowContainer = view;
         // The anonymous listener captures the activity, so the view keeps a reference to it until
@@ -54,12 +54,12 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mAliyunPlayerView = Utils.f(source, R.id.playerView, "field 'mAliyunPlayerView'", AliyunPlayerView.class);
-        target.slidingTab = Utils.f(source, R.id.sliding_tab, "field 'slidingTab'", SlidingTabLayout.class);
-        target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.rewardLayout = Utils.f(source, R.id.rewardLayout, "field 'rewardLayout'", RewardLayout.class);
-        target.treasureView = Utils.f(source, R.id.treasureView, "field 'treasureView'", TreasureView.class);
-        target.recordVideoList = Utils.f(source, R.id.recordVideoList, "field 'recordVideoList'", RecordVideoList.class);
+        target.mAliyunPlayerView = Utils.findRequiredViewAsType(source, R.id.playerView, "field 'mAliyunPlayerView'", AliyunPlayerView.class);
+        target.slidingTab = Utils.findRequiredViewAsType(source, R.id.sliding_tab, "field 'slidingTab'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.rewardLayout = Utils.findRequiredViewAsType(source, R.id.rewardLayout, "field 'rewardLayout'", RewardLayout.class);
+        target.treasureView = Utils.findRequiredViewAsType(source, R.id.treasureView, "field 'treasureView'", TreasureView.class);
+        target.recordVideoList = Utils.findRequiredViewAsType(source, R.id.recordVideoList, "field 'recordVideoList'", RecordVideoList.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.imclient.listener2.RoomSession;
 import com.nb350.nbyb.bean.live.room_roomInfo;
@@ -15,7 +15,7 @@ import com.nb350.nbyb.v150.live_room.teacher.LiveTeacherFragment;
 /**
  * Pages are created once in the constructor, and the same instances are returned on every call.
  */
-public class LiveRoomPagerAdapter extends l_2 {
+public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * This array sets the page count and titles. Its order must match the positions in getItem (0

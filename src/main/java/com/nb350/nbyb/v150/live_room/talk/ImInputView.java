@@ -39,10 +39,10 @@ import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
 import com.nb350.nbyb.v150.live_room.talk.adapter.EmojiAdapter;
 import com.nb350.nbyb.widget.dialog.GiftDialog;
-import com.zenrovan.rxtools.SoftInputHelper;
+import com.zenrovan.rxtools.KeyboardUtils;
 
-import m.Subscription;
-import m.a0.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Chat input bar of the live room: text field, emoji panel, and recharge, gift and share buttons.
@@ -139,7 +139,7 @@ public class ImInputView extends RelativeLayout {
         }
         // Removes the keyboard listener that watchKeyboard may have left registered. After
         // release, the view fields are null.
-        SoftInputHelper.unregisterListener(activity);
+        KeyboardUtils.unregisterSoftInputListener(activity);
         activity = null;
     }
 
@@ -200,8 +200,8 @@ public class ImInputView extends RelativeLayout {
                 rvEmojiList.setVisibility(GONE);
                 ivEmoji.setImageResource(R.drawable.emoji);
             }
-            if (SoftInputHelper.isSoftInputVisible(activity)) {
-                SoftInputHelper.hideSoftInput(getContext(), etInput);
+            if (KeyboardUtils.isSoftInputVisible(activity)) {
+                KeyboardUtils.hideSoftInput(getContext(), etInput);
             }
         } else {
             etInput.setEnabled(true);
@@ -229,8 +229,8 @@ public class ImInputView extends RelativeLayout {
     protected void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Closes the keyboard on rotation or any other configuration change.
-        if (SoftInputHelper.isSoftInputVisible(activity)) {
-            SoftInputHelper.hideSoftInput(getContext(), etInput);
+        if (KeyboardUtils.isSoftInputVisible(activity)) {
+            KeyboardUtils.hideSoftInput(getContext(), etInput);
         }
     }
 
@@ -266,8 +266,8 @@ public class ImInputView extends RelativeLayout {
                 watchKeyboard();
 
                 //显示键盘
-                if (!SoftInputHelper.isSoftInputVisible(activity)) {
-                    SoftInputHelper.showSoftInput(getContext(), etInput);
+                if (!KeyboardUtils.isSoftInputVisible(activity)) {
+                    KeyboardUtils.showSoftInput(getContext(), etInput);
                 }
                 break;
             case R.id.tv_sendMsg:
@@ -300,7 +300,7 @@ public class ImInputView extends RelativeLayout {
 
     // 键盘监听，要控制 发送 按钮的显示/隐藏
     private void watchKeyboard() {
-        SoftInputHelper.registerListener(activity, new SoftInputHelper.OnSoftInputChangedListener() {
+        KeyboardUtils.registerSoftInputListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 // A height of 0 means the keyboard closed. Focus is dropped so the next tap goes
@@ -310,7 +310,7 @@ public class ImInputView extends RelativeLayout {
                     setInputFocus(false);
 
                     // 隐藏键盘，就取消监听
-                    SoftInputHelper.unregisterListener(activity);
+                    KeyboardUtils.unregisterSoftInputListener(activity);
                 } else { // 打开键盘
                     tvSendMsg.setVisibility(View.VISIBLE);
                     // 收起表情面板

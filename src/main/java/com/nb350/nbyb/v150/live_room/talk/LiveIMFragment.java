@@ -271,7 +271,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
 
     private void setupMessageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.j3(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         rv_message.setLayoutManager(layoutManager);
 
         messageAdapter = new MessageListAdapter(messageListener);
@@ -280,7 +280,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         setNewMsgTipVisible(false);
 
         // *** 设置状态，若滚动到底部，进行自动滚动。
-        rv_message.q(new RecyclerView.OnScrollListener() {
+        rv_message.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -297,8 +297,8 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         });
         messageAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 // *** 数据变化：自动滚动，不在底部时显示提示。
                 if (autoScroll) {
                     scrollToBottom();
@@ -324,9 +324,9 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         }
         // The cast relies on the LinearLayoutManager installed in setupMessageList.
         LinearLayoutManager llm = (LinearLayoutManager) list.getLayoutManager();
-        int last = llm.z2();
+        int last = llm.findLastCompletelyVisibleItemPosition();
         // A NO_POSITION result also counts as being at the bottom.
-        return last == llm.o0() - 1 || last == RecyclerView.NO_POSITION;
+        return last == llm.getItemCount() - 1 || last == RecyclerView.NO_POSITION;
     }
 
     // *** 切换提示框的可见度
@@ -387,7 +387,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
     private void scrollToBottom() {
         RecyclerView rv = rv_message;
         if (rv != null && messageAdapter != null) {
-            rv.J1(messageAdapter.getItemCount());
+            rv.smoothScrollToPosition(messageAdapter.getItemCount());
         }
     }
 

@@ -28,21 +28,21 @@ public class LiveIMFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imInputView = Utils.f(source, R.id.imInputView, "field 'imInputView'", ImInputView.class);
-    target.rv_message = Utils.f(source, R.id.rv_message, "field 'rv_message'", RecyclerView.class);
+    target.imInputView = Utils.findRequiredViewAsType(source, R.id.imInputView, "field 'imInputView'", ImInputView.class);
+    target.rv_message = Utils.findRequiredViewAsType(source, R.id.rv_message, "field 'rv_message'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_newMsgTip, "field 'tv_newMsgTip' and method 'onViewClicked'");
-    target.tv_newMsgTip = Utils.c(view, R.id.tv_newMsgTip, "field 'tv_newMsgTip'", TextView.class);
+    target.tv_newMsgTip = Utils.castView(view, R.id.tv_newMsgTip, "field 'tv_newMsgTip'", TextView.class);
     newMsgTipView = view;
     // Clicks go through ButterKnife's debouncing listener, so rapid repeat clicks on the tip are
     // dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.giftLayout = Utils.f(source, R.id.giftLayout, "field 'giftLayout'", GiftLayout.class);
-    target.lrCover = Utils.f(source, R.id.lr_cover, "field 'lrCover'", LiveRoomCover.class);
+    target.giftLayout = Utils.findRequiredViewAsType(source, R.id.giftLayout, "field 'giftLayout'", GiftLayout.class);
+    target.lrCover = Utils.findRequiredViewAsType(source, R.id.lr_cover, "field 'lrCover'", LiveRoomCover.class);
   }
 
   @CallSuper

@@ -199,7 +199,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
     }
 
     @Override
-    public void onTalkPause(ImConnection connection) {
+    public void onDisconnected(ImConnection connection) {
         // Error display is turned off while the connection is paused.
         if (messageList != null) {
             messageList.setShowError(false);
@@ -207,7 +207,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
     }
 
     @Override
-    public void onTalkResume(ImConnection connection) {
+    public void onConnected(ImConnection connection) {
         // Resuming turns error display back on and hides the new-message tip.
         if (messageList != null) {
             messageList.setShowError(true);

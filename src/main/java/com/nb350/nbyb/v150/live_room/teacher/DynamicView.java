@@ -18,7 +18,7 @@ import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.subscriber.ResponseSubscriber;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * 老师 页面的 动态
@@ -97,8 +97,8 @@ public class DynamicView extends RelativeLayout {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getRoomDyn(ApiParams.roomDyn(uid))
-                .S(new HttpTransformer<cbo_roomDyn>())
-                .L4(new ResponseSubscriber<cbo_roomDyn>() {
+                .compose(new HttpTransformer<cbo_roomDyn>())
+                .subscribe(new ResponseSubscriber<cbo_roomDyn>() {
                     @Override
                     public void onCookieReady(NbybHttpResponse<cbo_roomDyn> response) {
                         // Reissues the same request with the same uid. The new call replaces
@@ -123,7 +123,7 @@ public class DynamicView extends RelativeLayout {
                 });
     }
 
-    private o subscription;
+    private Subscription subscription;
 
     @Override
     protected void onDetachedFromWindow() {

@@ -61,7 +61,7 @@ public class VideoFragment extends BaseFragment<CommunityRemote, CommunityPresen
     }
 
     @Override
-    protected BaseView getBaseView() {
+    protected BaseView getMvpView() {
         return this;
     }
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,22 +34,22 @@ public class CollapseHeader_ViewBinding implements Unbinder {
 
   private View homePageView;
 
-  @w0
+  @UiThread
   public CollapseHeader_ViewBinding(CollapseHeader target) {
     // The header itself is the root in which every id is searched.
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public CollapseHeader_ViewBinding(final CollapseHeader target, View source) {
     this.target = target;
 
     View view;
-    target.tvCollapseHeaderTitle = Utils.f(source, R.id.tv_collapseHeader_title, "field 'tvCollapseHeaderTitle'", TextView.class);
+    target.tvCollapseHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_collapseHeader_title, "field 'tvCollapseHeaderTitle'", TextView.class);
     // Each view that has a click handler is also stored in a field, so unbind can detach its
     // listener later.
     view = Utils.findRequiredView(source, R.id.tv_collapseHeader_sub, "field 'tvCollapseHeaderSub' and method 'onViewClicked'");
-    target.tvCollapseHeaderSub = Utils.c(view, R.id.tv_collapseHeader_sub, "field 'tvCollapseHeaderSub'", TextView.class);
+    target.tvCollapseHeaderSub = Utils.castView(view, R.id.tv_collapseHeader_sub, "field 'tvCollapseHeaderSub'", TextView.class);
     subView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one has been handled,
     // so a double tap runs onViewClicked only once.
@@ -60,7 +60,7 @@ public class CollapseHeader_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collapseHeader_desc, "field 'tvCollapseHeaderDesc' and method 'onViewClicked'");
-    target.tvCollapseHeaderDesc = Utils.c(view, R.id.tv_collapseHeader_desc, "field 'tvCollapseHeaderDesc'", TextView.class);
+    target.tvCollapseHeaderDesc = Utils.castView(view, R.id.tv_collapseHeader_desc, "field 'tvCollapseHeaderDesc'", TextView.class);
     descView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,16 +68,16 @@ public class CollapseHeader_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCollapseHeaderSubNum = Utils.f(source, R.id.tv_collapseHeader_subNum, "field 'tvCollapseHeaderSubNum'", TextView.class);
-    target.tvCollapseHeaderVideoNum = Utils.f(source, R.id.tv_collapseHeader_videoNum, "field 'tvCollapseHeaderVideoNum'", TextView.class);
-    target.tvCollapseHeaderPlayNum = Utils.f(source, R.id.tv_collapseHeader_playNum, "field 'tvCollapseHeaderPlayNum'", TextView.class);
-    target.sdvCollapseHeaderImage = Utils.f(source, R.id.sdv_collapseHeader_image, "field 'sdvCollapseHeaderImage'", SimpleDraweeView.class);
-    target.ivCollapseHeaderPlusV = Utils.f(source, R.id.iv_collapseHeader_plusV, "field 'ivCollapseHeaderPlusV'", ImageView.class);
-    target.sdvCollapseHeaderBg = Utils.f(source, R.id.sdv_collapseHeader_bg, "field 'sdvCollapseHeaderBg'", SimpleDraweeView.class);
-    target.llCollapseHeaderStatusBar = Utils.f(source, R.id.ll_collapseHeader_statusBar, "field 'llCollapseHeaderStatusBar'", LinearLayout.class);
-    target.ivCollapseHeaderDescArrow = Utils.f(source, R.id.iv_collapseHeader_desc_arrow, "field 'ivCollapseHeaderDescArrow'", ImageView.class);
+    target.tvCollapseHeaderSubNum = Utils.findRequiredViewAsType(source, R.id.tv_collapseHeader_subNum, "field 'tvCollapseHeaderSubNum'", TextView.class);
+    target.tvCollapseHeaderVideoNum = Utils.findRequiredViewAsType(source, R.id.tv_collapseHeader_videoNum, "field 'tvCollapseHeaderVideoNum'", TextView.class);
+    target.tvCollapseHeaderPlayNum = Utils.findRequiredViewAsType(source, R.id.tv_collapseHeader_playNum, "field 'tvCollapseHeaderPlayNum'", TextView.class);
+    target.sdvCollapseHeaderImage = Utils.findRequiredViewAsType(source, R.id.sdv_collapseHeader_image, "field 'sdvCollapseHeaderImage'", SimpleDraweeView.class);
+    target.ivCollapseHeaderPlusV = Utils.findRequiredViewAsType(source, R.id.iv_collapseHeader_plusV, "field 'ivCollapseHeaderPlusV'", ImageView.class);
+    target.sdvCollapseHeaderBg = Utils.findRequiredViewAsType(source, R.id.sdv_collapseHeader_bg, "field 'sdvCollapseHeaderBg'", SimpleDraweeView.class);
+    target.llCollapseHeaderStatusBar = Utils.findRequiredViewAsType(source, R.id.ll_collapseHeader_statusBar, "field 'llCollapseHeaderStatusBar'", LinearLayout.class);
+    target.ivCollapseHeaderDescArrow = Utils.findRequiredViewAsType(source, R.id.iv_collapseHeader_desc_arrow, "field 'ivCollapseHeaderDescArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.sdv_collapseHeader_avatar, "field 'sdvCollapseHeaderAvatar' and method 'onViewClicked'");
-    target.sdvCollapseHeaderAvatar = Utils.c(view, R.id.sdv_collapseHeader_avatar, "field 'sdvCollapseHeaderAvatar'", SimpleDraweeView.class);
+    target.sdvCollapseHeaderAvatar = Utils.castView(view, R.id.sdv_collapseHeader_avatar, "field 'sdvCollapseHeaderAvatar'", SimpleDraweeView.class);
     avatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class CollapseHeader_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collapseHeader_nick, "field 'tvCollapseHeaderNick' and method 'onViewClicked'");
-    target.tvCollapseHeaderNick = Utils.c(view, R.id.tv_collapseHeader_nick, "field 'tvCollapseHeaderNick'", TextView.class);
+    target.tvCollapseHeaderNick = Utils.castView(view, R.id.tv_collapseHeader_nick, "field 'tvCollapseHeaderNick'", TextView.class);
     nickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class CollapseHeader_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivCertificationTag = Utils.f(source, R.id.iv_certificationTag, "field 'ivCertificationTag'", ImageView.class);
+    target.ivCertificationTag = Utils.findRequiredViewAsType(source, R.id.iv_certificationTag, "field 'ivCertificationTag'", ImageView.class);
     // The back button and the homepage row have no field in the header. Only their listeners are
     // bound and kept here.
     view = Utils.findRequiredView(source, R.id.iv_collapseHeader_back, "method 'onViewClicked'");
@@ -116,7 +116,7 @@ public class CollapseHeader_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CollapseHeader target = this.target;
     // A second unbind throws instead of clearing again.

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -26,21 +26,21 @@ public class PinHeader_ViewBinding implements Unbinder {
 
   private View backView;
 
-  @w0
+  @UiThread
   public PinHeader_ViewBinding(PinHeader target) {
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public PinHeader_ViewBinding(final PinHeader target, View source) {
     this.target = target;
 
     View view;
-    target.sdvPinHeaderImage = Utils.f(source, R.id.sdv_pinHeader_image, "field 'sdvPinHeaderImage'", SimpleDraweeView.class);
-    target.tvPinHeaderTitle = Utils.f(source, R.id.tv_pinHeader_title, "field 'tvPinHeaderTitle'", TextView.class);
+    target.sdvPinHeaderImage = Utils.findRequiredViewAsType(source, R.id.sdv_pinHeader_image, "field 'sdvPinHeaderImage'", SimpleDraweeView.class);
+    target.tvPinHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_pinHeader_title, "field 'tvPinHeaderTitle'", TextView.class);
     // The follow view is stored so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_pinHeader_sub, "field 'tvPinHeaderSub' and method 'onViewClicked'");
-    target.tvPinHeaderSub = Utils.c(view, R.id.tv_pinHeader_sub, "field 'tvPinHeaderSub'", TextView.class);
+    target.tvPinHeaderSub = Utils.castView(view, R.id.tv_pinHeader_sub, "field 'tvPinHeaderSub'", TextView.class);
     subView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class PinHeader_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivPinHeaderPlusV = Utils.f(source, R.id.iv_pinHeader_plusV, "field 'ivPinHeaderPlusV'", ImageView.class);
-    target.llPinHeaderStatusBar = Utils.f(source, R.id.ll_pinHeader_statusBar, "field 'llPinHeaderStatusBar'", LinearLayout.class);
+    target.ivPinHeaderPlusV = Utils.findRequiredViewAsType(source, R.id.iv_pinHeader_plusV, "field 'ivPinHeaderPlusV'", ImageView.class);
+    target.llPinHeaderStatusBar = Utils.findRequiredViewAsType(source, R.id.ll_pinHeader_statusBar, "field 'llPinHeaderStatusBar'", LinearLayout.class);
     // The back button has no field in the header. Only its listener is bound.
     view = Utils.findRequiredView(source, R.id.iv_pinHeader_back, "method 'onViewClicked'");
     backView = view;
@@ -62,7 +62,7 @@ public class PinHeader_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PinHeader target = this.target;
     // Calling unbind twice throws.

@@ -24,7 +24,7 @@ import com.nb350.nbyb.module.login.BindMobileActivity;
 import com.nb350.nbyb.util.NumberFormatUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v150.video_room.VideoRoomActivity;
-import com.zenrovan.rxtools.c_2;
+import com.zenrovan.rxtools.KeyboardUtils;
 
 /**
  * Bottom bar of the video room: the comment input plus the favorite, praise and share toggles. It
@@ -87,9 +87,9 @@ public class VideoRoomBar extends RelativeLayout {
     private void setupListeners(EditText editText, VideoRoomActivity activity) {
 
         // 软键盘弹起和收起监听
-        c_2.s(activity, new c_2.c_3() {
+        KeyboardUtils.registerSoftInputListener(activity, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int i) {
+            public void onSoftInputChanged(int i) {
                 // A value of 0 locks the field again and restores the default hint. Any other
                 // value unlocks it and, when a reply target is set, shows that comment's nick as
                 // the hint.
@@ -184,9 +184,9 @@ public class VideoRoomBar extends RelativeLayout {
 
     public void setKeyboardVisible(boolean isVisible) {
         if (isVisible) {
-            c_2.u(activity, etInput);
+            KeyboardUtils.showSoftInput(activity, etInput);
         } else {
-            c_2.p(activity, etInput);
+            KeyboardUtils.hideSoftInput(activity, etInput);
         }
     }
 

@@ -31,7 +31,7 @@ import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v150.teacher_homepage.TeacherHomePageActivity;
 import com.nb350.nbyb.v150.video_room.VideoRoomActivity;
 import com.nb350.nbyb.widget.popup.RatingPopup;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 /**
  * Info block under the video: type tag, play count, score, upload date, expandable description,
@@ -97,10 +97,10 @@ public class VideoRoomHeader extends RelativeLayout {
         // activity.sendComment.
         scoreDialog = createScoreDialog(activity);
 
-        tvScoreBtn.setText(e_2.a("评分")
-                .n(Color.parseColor("#F44336"))
-                .y()
-                .b());
+        tvScoreBtn.setText(SpanBuilder.of("评分")
+                .setForegroundColor(Color.parseColor("#F44336"))
+                .setBold()
+                .create());
 
         // The follow button starts hidden. set_nmvideo_albumUser changes its text and selection
         // but never its visibility.

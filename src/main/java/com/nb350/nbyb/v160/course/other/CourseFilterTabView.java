@@ -12,12 +12,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nb350.nbyb.R;
-import com.nortanex.widgetlibrary.tablayout.adapter.FilterTabAdapter;
+import com.nortanex.widgetlibrary.tablayout.TabAdapter;
 
 public class CourseFilterTabView extends RelativeLayout {
 
     @NonNull
-    public FilterTabAdapter filterTabs;
+    public TabAdapter filterTabs;
     private View divider;
     private TextView infoText;
 
@@ -51,6 +51,6 @@ public class CourseFilterTabView extends RelativeLayout {
         infoText = findViewById(R.id.tv_info);
         
         // Always assigned in the constructor, which the @NonNull on filterTabs relies on.
-        filterTabs = new FilterTabAdapter(rvFilter);
+        filterTabs = new TabAdapter(rvFilter);
     }
 }

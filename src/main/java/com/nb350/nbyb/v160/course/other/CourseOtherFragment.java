@@ -31,7 +31,7 @@ import com.nb350.nbyb.v160.course.other.multiList.MultiItem;
 import com.nb350.nbyb.widget.NbRefreshLayout;
 import com.nortanex.widgetlibrary.tablayout.OnTabClickListener;
 import com.nortanex.widgetlibrary.tablayout.TabViewHolder;
-import com.nortanex.widgetlibrary.tablayout.adapter.TabAdapter;
+import com.nortanex.widgetlibrary.tablayout.TabAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

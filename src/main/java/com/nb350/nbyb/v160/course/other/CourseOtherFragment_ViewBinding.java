@@ -22,9 +22,9 @@ public class CourseOtherFragment_ViewBinding implements Unbinder {
   public CourseOtherFragment_ViewBinding(CourseOtherFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.nbRefreshLayout = Utils.f(source, R.id.nbRefreshLayout, "field 'nbRefreshLayout'", NbRefreshLayout.class);
-    target.rvCategoryTab = Utils.f(source, R.id.rv_categoryTab, "field 'rvCategoryTab'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.nbRefreshLayout = Utils.findRequiredViewAsType(source, R.id.nbRefreshLayout, "field 'nbRefreshLayout'", NbRefreshLayout.class);
+    target.rvCategoryTab = Utils.findRequiredViewAsType(source, R.id.rv_categoryTab, "field 'rvCategoryTab'", RecyclerView.class);
   }
 
   @Override

@@ -29,7 +29,6 @@ import com.nb350.nbyb.widget.NbRefreshLayout;
 import com.nortanex.widgetlibrary.tablayout.OnTabClickListener;
 import com.nortanex.widgetlibrary.tablayout.TabAdapter;
 import com.nortanex.widgetlibrary.tablayout.TabViewHolder;
-import com.nortanex.widgetlibrary.tablayout.simple.SimpleTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +140,7 @@ public class CourseCategoryFragment
         for (int i = 0; i < childs.size(); i++) {
             tabs.add(childs.get(i).name);
         }
-        TabAdapter categoryTabAdapter = new SimpleTabAdapter(rvCategoryTab);
+        TabAdapter categoryTabAdapter = new TabAdapter(rvCategoryTab);
         categoryTabAdapter.setOnTabClickListener(new OnTabClickListener() {
             @Override
             public boolean onTabClick(TabViewHolder itemHolder) {

@@ -118,9 +118,9 @@ public class CommentFirstInputView extends RelativeLayout {
      */
     private void registerKeyboardListener() {
         if (getContext() instanceof Activity) {
-            KeyboardUtils.registerSoftInputListener((Activity) getContext(), new KeyboardUtils.OnKeyboardChangeListener() {
+            KeyboardUtils.registerSoftInputListener((Activity) getContext(), new KeyboardUtils.OnSoftInputChangedListener() {
                 @Override
-                public void onKeyboardChange(int state) {
+                public void onSoftInputChanged(int state) {
                     // State 0 is treated as keyboard hidden and any other value as shown. Hiding
                     // makes the input non-focusable again and brings back the mark button.
                     if (state == 0) {

@@ -15,6 +15,7 @@ import com.nb350.nbyb.widget.bottomsheet.BottomSheetBaseDialog;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * 用户给课程进行星级评分。
@@ -42,7 +43,7 @@ public class CourseRatingDialog extends BottomSheetBaseDialog {
 	 * 注册监听
 	 */
 	@Override
-	protected void onDialogCreated(com.google.android.material.bottomsheet.a dialog) {
+	protected void onDialogCreated(BottomSheetDialog dialog) {
 		configureCancel(dialog);
 
 		ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {

@@ -21,7 +21,7 @@ import com.nb350.nbyb.presenter.CoursePagePresenter;
 import com.nb350.nbyb.v160.course_room.CourseRoomActivity;
 import com.nortanex.widgetlibrary.tablayout.OnTabClickListener;
 import com.nortanex.widgetlibrary.tablayout.TabViewHolder;
-import com.nortanex.widgetlibrary.tablayout.adapter.TabAdapter;
+import com.nortanex.widgetlibrary.tablayout.TabAdapter;
 
 import java.util.Arrays;
 

@@ -229,8 +229,8 @@ public class SubDialog extends Dialog {
     private void loadCoinInfo() {
         RetrofitManager.getInstance(getContext()).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .postCoinInfo(ApiParams.coinInfo())
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<UserCoinInfoBean>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
                         ToastUtils.show(apiException.errorMessage);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nb350.nbyb.R;
@@ -25,7 +25,7 @@ import com.nb350.nbyb.util.DensityUtil;
 
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 主界面 - 横向滚动菜单
@@ -39,7 +39,7 @@ public class HorizontalMenuView extends RelativeLayout {
 
     private RelativeLayout indicatorContainer;
     private View indicatorView;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public HorizontalMenuView(Context context) {
         this(context, null);
@@ -78,9 +78,9 @@ public class HorizontalMenuView extends RelativeLayout {
      * 添加滚动监听
      */
     private void setupScrollListener() {
-        recyclerView.q(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 final int computeHorizontalScrollRange = recyclerView.computeHorizontalScrollRange();
                 final int computeHorizontalScrollExtent = recyclerView.computeHorizontalScrollExtent();
@@ -104,14 +104,14 @@ public class HorizontalMenuView extends RelativeLayout {
     }
 
     private void loadTopics() {
-        subscriptions.a(
+        subscriptions.add(
                 RetrofitManager.getInstance(activity)
                         .newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
                         .getTopicPage(ApiParams.eduTopic(null, "1"))
-                        .S(new HttpTransformer<List<edu_topic>>())
-                        .L4(new ResponseSubscriber<List<edu_topic>>() {
+                        .compose(new HttpTransformer<List<edu_topic>>())
+                        .subscribe(new ResponseSubscriber<List<edu_topic>>() {
                             @Override
                             public void onSuccess(NbybHttpResponse<List<edu_topic>> response) {
                                 // A failed flag, a null list or an empty list hides the whole menu

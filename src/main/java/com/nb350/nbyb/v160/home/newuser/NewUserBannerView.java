@@ -29,8 +29,8 @@ import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.umeng.analytics.MobclickAgent;
 
-import b.h.b.a;
-import m.a0.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 新用户福利入口
@@ -41,7 +41,7 @@ public class NewUserBannerView extends RelativeLayout {
     private SimpleDraweeView bannerView;
 
     private LoginUpdateReceiver loginReceiver;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public NewUserBannerView(Context context) {
         this(context, null);
@@ -110,21 +110,21 @@ public class NewUserBannerView extends RelativeLayout {
     private LoginUpdateReceiver registerLoginReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("LocalBroadcast_UpdateLoginInfo");
-        a localBroadcastManager = a.b(activity.getApplicationContext());
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(activity.getApplicationContext());
         LoginUpdateReceiver receiver = new LoginUpdateReceiver();
-        localBroadcastManager.c(receiver, myIntentFilter);
+        localBroadcastManager.registerReceiver(receiver, myIntentFilter);
         return receiver;
     }
 
     private void loadBanner() {
-        subscriptions.a(
+        subscriptions.add(
                 RetrofitManager.getInstance(activity)
                         .newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
                         .getNewAct(ApiParams.newAct())
-                        .S(new HttpTransformer<act_newAct>())
-                        .L4(new ResponseSubscriber<act_newAct>() {
+                        .compose(new HttpTransformer<act_newAct>())
+                        .subscribe(new ResponseSubscriber<act_newAct>() {
                             @Override
                             public void onSuccess(NbybHttpResponse<act_newAct> response) {
                                 // Only a null data object hides the banner; unlike the topic menu,
@@ -182,7 +182,7 @@ public class NewUserBannerView extends RelativeLayout {
         }
         if (loginReceiver != null
                 && getContext() != null) {
-            a.b(getContext()).f(
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(
                     loginReceiver);
             loginReceiver = null;
         }

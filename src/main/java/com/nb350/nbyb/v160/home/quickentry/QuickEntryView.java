@@ -24,7 +24,7 @@ import com.nb350.nbyb.check.SysCheckHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 快捷入口
@@ -52,7 +52,7 @@ public class QuickEntryView extends RelativeLayout {
     }
 
     private Activity activity;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private SysCheckHelper loginManager;
 
     private RecyclerView recyclerView;
@@ -65,14 +65,14 @@ public class QuickEntryView extends RelativeLayout {
      * nothing to show.
      */
     private void loadIcons() {
-        subscriptions.a(RetrofitManager
+        subscriptions.add(RetrofitManager
                 .getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getIconList(ApiParams.recommendAdParams())
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<sys_indexicon_list>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<sys_indexicon_list>() {
                     @Override
                     public void onCookieReady(NbybHttpResponse<sys_indexicon_list> response) {
                     }

@@ -22,7 +22,7 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.util.ToastUtils;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * Shared shell for the join dialogs. It builds the window, submits the apply request and reports
@@ -42,12 +42,12 @@ abstract class BaseJoinDialog {
         this.user = user;
         this.groupInfo = groupInfo;
         this.dialog = new AlertDialog.Builder(activity)
-                .a();
+                .create();
         // Touches outside the dialog do not close it.
         this.dialog.setCanceledOnTouchOutside(false);
         // createContentView runs here, before any subclass constructor body or field initializer.
         // Subclass view fields must have no initializers, or they would overwrite what was bound.
-        this.dialog.r(createContentView(activity));
+        this.dialog.setView(createContentView(activity));
     }
 
     abstract View createContentView(Context context);
@@ -78,9 +78,9 @@ abstract class BaseJoinDialog {
     public void submitJoin(String groupReason, String groupPassword) {
         // user must not be null. The ids are sent as decimal strings; for example, groupId 42
         // becomes "42".
-        o subscription = RetrofitManager.getInstance(activity).getApiService().applyJoin(ApiParams.imApplyJoin(groupId + "", groupReason, groupPassword, user.id + ""))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<im_applyJoin>() {
+        Subscription subscription = RetrofitManager.getInstance(activity).getApiService().applyJoin(ApiParams.imApplyJoin(groupId + "", groupReason, groupPassword, user.id + ""))
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<im_applyJoin>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(activity, e.errorMessage);

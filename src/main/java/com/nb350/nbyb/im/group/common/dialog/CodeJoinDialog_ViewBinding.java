@@ -29,10 +29,10 @@ public class CodeJoinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sdvImg = Utils.f(source, R.id.sdv_img, "field 'sdvImg'", SimpleDraweeView.class);
-    target.tvGroupName = Utils.f(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
-    target.etJoinCode = Utils.f(source, R.id.et_joinCode, "field 'etJoinCode'", EditText.class);
-    view = Utils.e(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.sdvImg = Utils.findRequiredViewAsType(source, R.id.sdv_img, "field 'sdvImg'", SimpleDraweeView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
+    target.etJoinCode = Utils.findRequiredViewAsType(source, R.id.et_joinCode, "field 'etJoinCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     // The debouncing listener ignores taps that come in quick succession after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class CodeJoinDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.tv_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

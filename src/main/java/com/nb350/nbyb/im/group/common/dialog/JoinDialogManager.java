@@ -12,7 +12,7 @@ import com.nb350.nbyb.net.transform.HttpTransformer;
 import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.ToastUtils;
 
-import m.o;
+import rx.Subscription;
 
 /**
  * Loads the current user, then the group info, then shows the dialog that matches the group's join
@@ -45,9 +45,9 @@ public class JoinDialogManager {
     private void loadUserInfo(BaseActivity activity, int studyGroupId) {
         // This is the first step. Its success starts loadGroupInfo, so the user is always set
         // before any dialog is built.
-        o subscription = RetrofitManager.getInstance(activity).getApiService().getCurrentUser(ApiParams.currentUser())
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<UserCurrBean>() {
+        Subscription subscription = RetrofitManager.getInstance(activity).getApiService().getCurrentUser(ApiParams.currentUser())
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<UserCurrBean>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(activity, e.errorMessage);
@@ -79,9 +79,9 @@ public class JoinDialogManager {
     }
 
     private void loadGroupInfo(BaseActivity activity, int studyGroupId) {
-        o subscription = RetrofitManager.getInstance(activity).getApiService().getGroupInfo(ApiParams.imGroupInfo(String.valueOf(studyGroupId)))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<im_gInfo>() {
+        Subscription subscription = RetrofitManager.getInstance(activity).getApiService().getGroupInfo(ApiParams.imGroupInfo(String.valueOf(studyGroupId)))
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<im_gInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(activity, e.errorMessage);

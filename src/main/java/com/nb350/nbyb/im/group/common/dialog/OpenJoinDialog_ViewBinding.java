@@ -28,9 +28,9 @@ public class OpenJoinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sdvImg = Utils.f(source, R.id.sdv_img, "field 'sdvImg'", SimpleDraweeView.class);
-    target.tvGroupName = Utils.f(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
-    view = Utils.e(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.sdvImg = Utils.findRequiredViewAsType(source, R.id.sdv_img, "field 'sdvImg'", SimpleDraweeView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     // Debounced, so taps in quick succession after the first are ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class OpenJoinDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.tv_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

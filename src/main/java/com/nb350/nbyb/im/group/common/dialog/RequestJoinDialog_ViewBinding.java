@@ -30,10 +30,10 @@ public class RequestJoinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sdvImg = Utils.f(source, R.id.sdv_img, "field 'sdvImg'", SimpleDraweeView.class);
-    target.tvGroupName = Utils.f(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
-    target.etJoinRequest = Utils.f(source, R.id.et_joinRequest, "field 'etJoinRequest'", EditText.class);
-    view = Utils.e(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.sdvImg = Utils.findRequiredViewAsType(source, R.id.sdv_img, "field 'sdvImg'", SimpleDraweeView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_groupName, "field 'tvGroupName'", TextView.class);
+    target.etJoinRequest = Utils.findRequiredViewAsType(source, R.id.et_joinRequest, "field 'etJoinRequest'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     // Debouncing listener: repeat taps in quick succession are ignored after the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class RequestJoinDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.e(source, R.id.tv_ok, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'onViewClicked'");
     okView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,8 +2,8 @@ package com.nb350.nbyb.im.group.create.view;
 
 import android.view.View;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,13 +14,13 @@ import com.nb350.nbyb.R;
 public class AvatarView_ViewBinding implements Unbinder {
   private AvatarView target;
 
-  @w0
+  @UiThread
   public AvatarView_ViewBinding(AvatarView target) {
     // The view is its own source because its layout was inflated into it.
     this(target, target);
   }
 
-  @w0
+  @UiThread
   public AvatarView_ViewBinding(AvatarView target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class AvatarView_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AvatarView target = this.target;
     // Unbinding twice throws, and the target field is cleared only after this check.

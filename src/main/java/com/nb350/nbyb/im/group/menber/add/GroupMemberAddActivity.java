@@ -105,7 +105,7 @@ public class GroupMemberAddActivity extends BaseActivity<ImRemote, GroupPresente
         // Keeps every page's fragment alive, so each one registers its select listener and stays
         // loaded while the other tab is shown.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        viewPager.e(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;

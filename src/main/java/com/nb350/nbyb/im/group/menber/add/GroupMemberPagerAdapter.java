@@ -3,7 +3,7 @@ package com.nb350.nbyb.im.group.menber.add;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.im.group.menber.add.fragment.GroupMemberAddFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * IM 成员添加。
  */
-class GroupMemberPagerAdapter extends l_2 {
+class GroupMemberPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<GroupMemberAddFragment> fragments;
     private List<String> titles;

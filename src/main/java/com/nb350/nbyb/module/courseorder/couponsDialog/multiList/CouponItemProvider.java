@@ -12,7 +12,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.coupon_use;
 import com.nb350.nbyb.util.DateUtils;
 import com.nb350.nbyb.util.DensityUtil;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 import java.text.DecimalFormat;
 
@@ -38,8 +38,8 @@ public class CouponItemProvider extends BaseItemProvider<CouponListItem, BaseVie
         String s = df.format(discountMoney);
 
         final int mainTextSize = s.length() >= 4 ? 28 : 33;
-        CharSequence styledText = e_2.a(s).x((int) DensityUtil.sp2px(mainTextSize))
-                .b();
+        CharSequence styledText = SpanBuilder.of(s).setFontSize((int) DensityUtil.sp2px(mainTextSize))
+                .create();
         tv.setText(styledText);
     }
 

@@ -12,7 +12,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.coupon_use;
 import com.nb350.nbyb.util.DateUtils;
 import com.nb350.nbyb.util.DensityUtil;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 import java.text.DecimalFormat;
 
@@ -152,9 +152,9 @@ public class CouponItemProvider extends BaseItemProvider<MultiListItem, BaseView
             tvDiscountSize = 33;
         }
         textView.setText(
-                e_2.a(disCount)
-                        .x((int) DensityUtil.toPx(tvDiscountSize))
-                        .b()
+                SpanBuilder.of(disCount)
+                        .setFontSize((int) DensityUtil.toPx(tvDiscountSize))
+                        .create()
         );
     }
 

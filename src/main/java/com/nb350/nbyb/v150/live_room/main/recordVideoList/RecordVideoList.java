@@ -60,7 +60,7 @@ public class RecordVideoList extends RelativeLayout {
     private void initView(Context context) {
         LayoutInflater mInflater = LayoutInflater.from(context);
         View mView = mInflater.inflate(R.layout.liveroom_main_recordvideolist, this, true);
-        unbinder = ButterKnife.f(mView, this);
+        unbinder = ButterKnife.bind(mView, this);
         adapter = setupAdapter(rvList, context);
     }
 
@@ -111,7 +111,7 @@ public class RecordVideoList extends RelativeLayout {
         if (adapter != null) {
             adapter.selectVideo(index);
             if (rvList != null) {
-                rvList.J1(index);
+                rvList.smoothScrollToPosition(index);
             }
         }
     }

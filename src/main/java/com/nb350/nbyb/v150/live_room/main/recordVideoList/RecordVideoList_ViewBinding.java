@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nb350.nbyb.R;
 
@@ -35,31 +35,31 @@ public class RecordVideoList_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvList = g_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-        target.clContent = g_2.f(source, R.id.cl_content, "field 'clContent'", ConstraintLayout.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+        target.clContent = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'clContent'", ConstraintLayout.class);
         // tv_open is both a bound field and a click source, so a single lookup serves both.
-        view = g_2.e(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
-        target.tvOpen = g_2.c(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_open, "field 'tvOpen' and method 'onViewClicked'");
+        target.tvOpen = Utils.castView(view, R.id.tv_open, "field 'tvOpen'", TextView.class);
         viewTvOpen = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.iv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         viewIvClose = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = g_2.e(source, R.id.tv_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
         viewTvClose = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -61,18 +61,18 @@ public class CourseHeaderListAdapter extends BaseQuickAdapter<CourseHeaderItem, 
         if (this.prices != null && this.prices.containsKey(String.valueOf(course.bizInt))) {
             // The map is keyed by the course id as a String. Only the key's presence is checked
             // and the Integer value is ignored. A null map shows the price for every course.
-            tvCoin.setText(SpanBuilder.from("已订购")
-                    .foregroundColor(Color.parseColor("#F44336"))
-                    .textSize((int) DensityUtil.sp2px(13))
-                    .build());
+            tvCoin.setText(SpanBuilder.of("已订购")
+                    .setForegroundColor(Color.parseColor("#F44336"))
+                    .setFontSize((int) DensityUtil.sp2px(13))
+                    .create());
         } else {
             double rating = course.rating;
             // A zero rating shows the free label instead of a price.
             if (rating == 0) {
-                tvCoin.setText(SpanBuilder.from("限免")
-                        .foregroundColor(Color.parseColor("#F44336"))
-                        .textSize((int) DensityUtil.sp2px(13))
-                        .build());
+                tvCoin.setText(SpanBuilder.of("限免")
+                        .setForegroundColor(Color.parseColor("#F44336"))
+                        .setFontSize((int) DensityUtil.sp2px(13))
+                        .create());
             } else {
                 // Trailing zeros are dropped and up to six decimals kept, so 19.90 prints as
                 // "19.9" and 1990.0 as "1990".
@@ -83,26 +83,26 @@ public class CourseHeaderListAdapter extends BaseQuickAdapter<CourseHeaderItem, 
                     // raw rating. For example, 1990 renders "¥19.9（1990牛币）".
                     String firstText = "¥" + df.format(rating / 100.0f);
                     String secondText = "（" + df.format(rating) + "牛币）";
-                    tvCoin.setText(SpanBuilder.from(firstText)
-                            .foregroundColor(Color.parseColor("#333333"))
-                            .textSize((int) DensityUtil.sp2px(13))
+                    tvCoin.setText(SpanBuilder.of(firstText)
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .setFontSize((int) DensityUtil.sp2px(13))
                             .append(secondText)
-                            .foregroundColor(Color.parseColor("#333333"))
-                            .textSize((int) DensityUtil.sp2px(11))
-                            .build());
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .setFontSize((int) DensityUtil.sp2px(11))
+                            .create());
                 } else if (openflag == 2) {
                     // Openflag 2 and 3 show the raw rating with a unit suffix and no division.
                     String firstText = df.format(rating) + "牛丸";
-                    tvCoin.setText(SpanBuilder.from(firstText)
-                            .foregroundColor(Color.parseColor("#333333"))
-                            .textSize((int) DensityUtil.sp2px(13))
-                            .build());
+                    tvCoin.setText(SpanBuilder.of(firstText)
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .setFontSize((int) DensityUtil.sp2px(13))
+                            .create());
                 } else if (openflag == 3) {
                     String firstText = df.format(rating) + "人民币";
-                    tvCoin.setText(SpanBuilder.from(firstText)
-                            .foregroundColor(Color.parseColor("#333333"))
-                            .textSize((int) DensityUtil.sp2px(13))
-                            .build());
+                    tvCoin.setText(SpanBuilder.of(firstText)
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .setFontSize((int) DensityUtil.sp2px(13))
+                            .create());
                 }
             }
         }

@@ -28,7 +28,8 @@ import com.nb350.nbyb.v160.course.CourseFragment;
 import java.util.List;
 import java.util.Map;
 
-import m.o;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Adds the course section as a header of the outer adapter. It owns the inner horizontal course
@@ -37,7 +38,7 @@ import m.o;
 public class CourseHeaderPresenter {
 
     private Activity activity;
-    private m.a0.b_2 subscriptions = new m.a0.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private CourseHeaderListAdapter courseAdapter;
 
     public CourseHeaderPresenter(final RecyclerView rv, BaseQuickAdapter adapter, final Activity activity) {
@@ -94,13 +95,13 @@ public class CourseHeaderPresenter {
      * current prices stay.
      */
     private void loadPriceMap() {
-        o priceMap = RetrofitManager.getInstance(activity)
+        Subscription priceMap = RetrofitManager.getInstance(activity)
                 .client()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPurchasedCourses(ApiParams.purchasedCoursesParams())
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<Map<String, Integer>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -125,14 +126,14 @@ public class CourseHeaderPresenter {
                         loadPriceMap();
                     }
                 });
-        this.subscriptions.a(priceMap);
+        this.subscriptions.add(priceMap);
     }
 
     /**
      * The response replaces the whole course list.
      */
     private void loadCourses(final String proId) {
-        o courses = RetrofitManager.getInstance(activity)
+        Subscription courses = RetrofitManager.getInstance(activity)
                 .client()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -146,8 +147,8 @@ public class CourseHeaderPresenter {
                         null,
                         null,
                         null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -170,7 +171,7 @@ public class CourseHeaderPresenter {
                         loadCourses(proId);
                     }
                 });
-        this.subscriptions.a(courses);
+        this.subscriptions.add(courses);
     }
 
     /**

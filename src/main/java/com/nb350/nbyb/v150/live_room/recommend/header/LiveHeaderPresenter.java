@@ -26,7 +26,8 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.o;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Adds the live section as a header of the outer adapter. It owns the inner horizontal live list
@@ -35,7 +36,7 @@ import m.o;
 public class LiveHeaderPresenter {
 
     private Activity activity;
-    private m.a0.b_2 subscriptions = new m.a0.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private LiveHeaderListAdapter liveAdapter;
 
     public LiveHeaderPresenter(final RecyclerView rv, BaseQuickAdapter adapter, final Activity activity) {
@@ -95,7 +96,7 @@ public class LiveHeaderPresenter {
 
         // proId fills the argument that the course request fixes to a constant. The response
         // replaces the whole list.
-        o courses = RetrofitManager.getInstance(activity)
+        Subscription courses = RetrofitManager.getInstance(activity)
                 .client()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -109,8 +110,8 @@ public class LiveHeaderPresenter {
                         null,
                         null,
                         null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
@@ -135,7 +136,7 @@ public class LiveHeaderPresenter {
                         loadLives(proId, label, proto);
                     }
                 });
-        this.subscriptions.a(courses);
+        this.subscriptions.add(courses);
     }
 
     /**

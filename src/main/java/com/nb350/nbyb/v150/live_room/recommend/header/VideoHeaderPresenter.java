@@ -25,8 +25,8 @@ import com.nb350.nbyb.v150.video_album.VideoAlbumActivity;
 
 import java.util.List;
 
-import m.Subscription;
-import m.a0.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Puts a header holding one album's videos on top of a recommend list. refresh(topicId) loads the

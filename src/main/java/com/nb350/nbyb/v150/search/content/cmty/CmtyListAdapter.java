@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public class CmtyListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean,B
     }
 
     @Override
-    public void setNewData(@i0 List<pstbiz_pagelist.ListBean> data) {
+    public void setNewData(@Nullable List<pstbiz_pagelist.ListBean> data) {
 
 
         super.setNewData(data);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +78,7 @@ public class CmtyListAdapter2 extends BaseQuickAdapter<SearchBean.CmtysBean.List
     }
 
     @Override
-    public void setNewData(@i0 List<SearchBean.CmtysBean.ListBean> data) {
+    public void setNewData(@Nullable List<SearchBean.CmtysBean.ListBean> data) {
 
         super.setNewData(data);
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +75,7 @@ public class CourseListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean
     }
 
     @Override
-    public void setNewData(@i0 List<pstbiz_pagelist.ListBean> data) {
+    public void setNewData(@Nullable List<pstbiz_pagelist.ListBean> data) {
         super.setNewData(data);
 
         // The empty view is built only for null or empty data, and is shown only while the adapter

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,7 +77,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<SearchBean.CoursesBean.
     }
 
     @Override
-    public void setNewData(@i0 List<SearchBean.CoursesBean.ListBean> data) {
+    public void setNewData(@Nullable List<SearchBean.CoursesBean.ListBean> data) {
         super.setNewData(data);
 
         // The empty view is set only when a first page arrives null or empty. Pages appended with

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<MultipleItem, Bas
     private TextDynamicProvider textProvider = new TextDynamicProvider();
     private PictureDynamicProvider pictureProvider = new PictureDynamicProvider();
 
-    public MultipleListAdapter(@i0 BaseActivity context, RecyclerView recyclerView) {
+    public MultipleListAdapter(@Nullable BaseActivity context, RecyclerView recyclerView) {
         // The adapter starts with no data. Rows arrive through showDynamics and addData.
         super(null);
 
@@ -90,7 +90,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<MultipleItem, Bas
         return list;
     }
 
-    public void showDynamics(@i0 List<MultipleItem> data, int total, boolean isSelf) {
+    public void showDynamics(@Nullable List<MultipleItem> data, int total, boolean isSelf) {
         // The header is rebuilt before the data is replaced. The empty view is set only when the
         // data is null or empty.
         updateHeader(total, isSelf);

@@ -25,7 +25,7 @@ import com.nb350.nbyb.bean.course.eduCom_replyList;
 import com.nb350.nbyb.login.LoginHelper;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.module.login.BindMobileActivity;
-import com.zenrovan.rxtools.c_2;
+import com.zenrovan.rxtools.KeyboardUtils;
 
 /**
  * Input bar for posting a comment or replying to one. It only builds its layout when hosted
@@ -118,9 +118,9 @@ public class CommentSecondInputView extends RelativeLayout {
 
     private void registerKeyboardListener() {
         if (getContext() instanceof Activity) {// 监听软键盘高度变化
-            c_2.s((Activity) getContext(), new c_2.c_3() {
+            KeyboardUtils.registerSoftInputListener((Activity) getContext(), new KeyboardUtils.OnSoftInputChangedListener() {
                 @Override
-                public void a(int keyboardHeight) {
+                public void onSoftInputChanged(int keyboardHeight) {
                     // A height of 0 means the keyboard has closed. The field locks again and its
                     // hint goes back to the default, dropping any "@nick" hint set for a reply.
                     if (keyboardHeight == 0) {    // 软键盘收起
@@ -146,15 +146,15 @@ public class CommentSecondInputView extends RelativeLayout {
             return;
         }
         if (isShow) { // 键盘弹起
-            c_2.u(getContext(), etInput);
+            KeyboardUtils.showSoftInput(getContext(), etInput);
         } else { // 键盘收起
-            c_2.p(getContext(), etInput);
+            KeyboardUtils.hideSoftInput(getContext(), etInput);
         }
     }
 
     private void unregisterKeyboardListener() {
         if (getContext() instanceof Activity) {
-            c_2.x((Activity) getContext());
+            KeyboardUtils.unregisterSoftInputListener((Activity) getContext());
         }
     }
 
@@ -205,7 +205,7 @@ public class CommentSecondInputView extends RelativeLayout {
 
             View view = LayoutInflater.from(getContext()).inflate(R.layout.course_room_comment_input_view, this, true);
             // Binding must finish before the listeners below, which touch etInput and tvSubmit.
-            unbinder = ButterKnife.f(view, this);
+            unbinder = ButterKnife.bind(view, this);
 
             // 初始化EditText回车事件
             initEditorActionListener();
@@ -239,12 +239,12 @@ public class CommentSecondInputView extends RelativeLayout {
             return;
         }
         if (isShow) {
-            if (!c_2.r(activity)) {
+            if (!KeyboardUtils.isSoftInputVisible(activity)) {
                 registerKeyboardListener();
                 toggleKeyboard(true);
             }
         } else {
-            if (c_2.r(activity)) {
+            if (KeyboardUtils.isSoftInputVisible(activity)) {
                 registerKeyboardListener();
                 toggleKeyboard(false);
             }

@@ -14,7 +14,7 @@ import com.nb350.nbyb.bean.course.eduCom_replyList;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.util.ViewMarginUtil;
 import com.nb350.nbyb.util.DateUtils2;
-import com.zenrovan.rxtools.e_2;
+import com.zenrovan.rxtools.SpanBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,11 +104,11 @@ public class CommentSecondListAdapter extends BaseQuickAdapter<CommentReplyItem,
         // The quoted part is added only when both the original nick and the original text exist.
         // For example, this gives "nice//@Tom: hi", with "@Tom" in #FF6B60.
         if (tocomment == null || tonick == null) {
-            tvContent.setText(e_2.a(comment).n(Color.parseColor("#666666")).b());
+            tvContent.setText(SpanBuilder.of(comment).setForegroundColor(Color.parseColor("#666666")).create());
         } else {
-            tvContent.setText(e_2.a(comment + "//").n(Color.parseColor("#666666"))
-                    .a("@" + tonick).n(Color.parseColor("#FF6B60"))
-                    .a(": " + tocomment).n(Color.parseColor("#666666")).b());
+            tvContent.setText(SpanBuilder.of(comment + "//").setForegroundColor(Color.parseColor("#666666"))
+                    .append("@" + tonick).setForegroundColor(Color.parseColor("#FF6B60"))
+                    .append(": " + tocomment).setForegroundColor(Color.parseColor("#666666")).create());
         }
 
         // 评论时间

@@ -47,8 +47,8 @@ import com.nb350.nbyb.v160.course_room.comment.list.CommentItem;
 import java.util.List;
 import java.util.Map;
 
-import m.a0.b_2;
-import m.o;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * 评论第二页
@@ -73,7 +73,7 @@ public class CommentSecondPageView extends RelativeLayout {
 
     private CommentItem commentItem;
     private int courseId;
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     private int page;// 当前页
     private OnBackListener backListener;
 
@@ -333,13 +333,13 @@ public class CommentSecondPageView extends RelativeLayout {
             LoginHelper.start(activity);
             return;
         }
-        o subscription = RetrofitManager.getInstance(activity)
+        Subscription subscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .postCommentOperator(ApiParams.eduComOperator(replyCommentId, replyCommentUserId, praiseType, commentId, content, operate, courseId))
-                .S(new HttpTransformer<eduCom_operator>())
-                .L4(new ResponseSubscriber<eduCom_operator>() {
+                .compose(new HttpTransformer<eduCom_operator>())
+                .subscribe(new ResponseSubscriber<eduCom_operator>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<eduCom_operator> resp) {
                         if (resp.ok) {
@@ -378,18 +378,18 @@ public class CommentSecondPageView extends RelativeLayout {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 加载回复列表
     private void loadReplies() {
-        o subscription = RetrofitManager.getInstance(activity)
+        Subscription subscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getReplyList(ApiParams.eduComReplyList("" + page, "20", "" + commentItem.getBean().getId()))
-                .S(new HttpTransformer<eduCom_replyList>())
-                .L4(new ResponseSubscriber<eduCom_replyList>() {
+                .compose(new HttpTransformer<eduCom_replyList>())
+                .subscribe(new ResponseSubscriber<eduCom_replyList>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<eduCom_replyList> resp) {
                         if (resp.ok) {
@@ -439,18 +439,18 @@ public class CommentSecondPageView extends RelativeLayout {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 加载点赞状态
     private void loadPraiseState() {
-        o subscription = RetrofitManager.getInstance(activity)
+        Subscription subscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getUserPraise(ApiParams.eduComUserPraise("" + courseId))
-                .S(new HttpTransformer<eduCom_userPraise>())
-                .L4(new ResponseSubscriber<eduCom_userPraise>() {
+                .compose(new HttpTransformer<eduCom_userPraise>())
+                .subscribe(new ResponseSubscriber<eduCom_userPraise>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<eduCom_userPraise> resp) {
                         if (resp.ok) {
@@ -495,7 +495,7 @@ public class CommentSecondPageView extends RelativeLayout {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void setCallBack(OnBackListener backListener) {

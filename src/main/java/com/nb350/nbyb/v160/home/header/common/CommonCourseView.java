@@ -29,7 +29,7 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 基础课程表格
@@ -68,7 +68,7 @@ public abstract class CommonCourseView extends RelativeLayout {
     protected Activity activity;
     private Unbinder unbinder;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -94,14 +94,14 @@ public abstract class CommonCourseView extends RelativeLayout {
     private void loadCourses() {
         // Each call adds a new subscription to the set, and all of them are cancelled together in
         // release.
-        subscriptions.a(RetrofitManager
+        subscriptions.add(RetrofitManager
                 .getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getPstbizPage(ApiParams.pstBizPageList("1", getPstCode(), "4", null, null, null, null, null, null, null))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
                         // When the cookie becomes ready, the whole request is issued again.

@@ -29,7 +29,7 @@ import com.nb350.nbyb.v160.course_rank.CourseRankActivity;
 
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 首页头部热卖
@@ -37,7 +37,7 @@ import m.a0.b_2;
 public class HotSellView extends RelativeLayout {
 
     private Activity activity;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private HotSellListAdapter adapter;
     private Unbinder unbinder;
 
@@ -58,7 +58,7 @@ public class HotSellView extends RelativeLayout {
 
     public HotSellView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         // The context must be an Activity, otherwise this cast throws ClassCastException.
         this.activity = (Activity) context;
         // The layout is attached to this view before binding, so ButterKnife can find tv_title and
@@ -80,7 +80,7 @@ public class HotSellView extends RelativeLayout {
     private void loadRanking() {
         // The request is held in subscriptions so that release() can cancel it. All arguments are
         // fixed.
-        subscriptions.a(
+        subscriptions.add(
                 RetrofitManager.getInstance(activity)
                         .builder().baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
@@ -96,8 +96,8 @@ public class HotSellView extends RelativeLayout {
                                 null,
                                 null
                         ))
-                        .S(new HttpTransformer<>())
-                        .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                        .compose(new HttpTransformer<>())
+                        .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                             @Override
                             public void onFailure(ApiException e) {

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +66,7 @@ class HotVideoTagAdapter extends BaseQuickAdapter<nmvideo_videoType, BaseViewHol
      * 在数据前插入「推荐」tab，并恢复选中状态
      */
     @Override
-    public void setNewData(@i0 List<nmvideo_videoType> data) {
+    public void setNewData(@Nullable List<nmvideo_videoType> data) {
         // The list is rebuilt before selection is restored, so indices count the prepended 「推荐」
         // tab.
         super.setNewData(buildWithHotTab(data));

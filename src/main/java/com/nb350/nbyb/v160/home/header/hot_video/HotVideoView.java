@@ -32,7 +32,7 @@ import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 首页头部短视频
@@ -46,7 +46,7 @@ public class HotVideoView extends RelativeLayout {
     RecyclerView rvVideo;
 
     private Activity activity;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private Unbinder unbinder;
 
     private HotVideoTagAdapter tagAdapter;
@@ -62,7 +62,7 @@ public class HotVideoView extends RelativeLayout {
 
     public HotVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         // The context must be an Activity, otherwise this cast throws.
         this.activity = (Activity) context;
         LayoutInflater.from(context).inflate(R.layout.home_hot_video, this, true);
@@ -102,15 +102,15 @@ public class HotVideoView extends RelativeLayout {
     private void loadVideoTypes() {
         // The request is kept in subscriptions so that release() can cancel it. The argument is
         // fixed.
-        subscriptions.a(
+        subscriptions.add(
                 RetrofitManager.getInstance(activity)
                         .builder().baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
                         .nmvideoVideoType(ApiParams.nmvideoVideoType(
                                 "20"
                         ))
-                        .S(new HttpTransformer<>())
-                        .L4(new ResponseSubscriber<List<nmvideo_videoType>>() {
+                        .compose(new HttpTransformer<>())
+                        .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {
 
                             @Override
                             public void onFailure(ApiException e) {
@@ -147,7 +147,7 @@ public class HotVideoView extends RelativeLayout {
     private void loadVideos(String indexPstCode, String code) {
         // The tag's indexPstCode goes in the second argument and its code in the sixth. The other
         // arguments are fixed.
-        subscriptions.a(
+        subscriptions.add(
                 RetrofitManager.getInstance(activity)
                         .builder().baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
@@ -163,8 +163,8 @@ public class HotVideoView extends RelativeLayout {
                                 null,
                                 null
                         ))
-                        .S(new HttpTransformer<>())
-                        .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                        .compose(new HttpTransformer<>())
+                        .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                             @Override
                             public void onFailure(ApiException e) {

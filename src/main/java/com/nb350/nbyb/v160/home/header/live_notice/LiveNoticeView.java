@@ -41,7 +41,8 @@ import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
 
 import java.lang.ref.WeakReference;
 
-import m.a0.b_2;
+import rx.subscriptions.CompositeSubscription;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Home header card for one recommended live notice. It stays GONE until a load returns data. It
@@ -89,7 +90,7 @@ public class LiveNoticeView extends RelativeLayout {
     /**
      * Every request subscription is added here. release() unsubscribes it and sets it to null.
      */
-    private b_2 subscription = new b_2();
+    private CompositeSubscription subscription = new CompositeSubscription();
     private CountDownHelper startCountDown;
     private CountDownHelper endCountDown;
 
@@ -265,9 +266,9 @@ public class LiveNoticeView extends RelativeLayout {
         loginReceiver = new LoginInfoReceiver(this);
         // Registration goes through the application context. release() unregisters through the
         // same path.
-        b.h.b.a
-                .b(activity.getApplicationContext())
-                .c(loginReceiver, filter);
+        LocalBroadcastManager
+                .getInstance(activity.getApplicationContext())
+                .registerReceiver(loginReceiver, filter);
     }
 
     /**
@@ -276,14 +277,14 @@ public class LiveNoticeView extends RelativeLayout {
      * card stays.
      */
     private void loadNotice() {
-        subscription.a(
+        subscription.add(
                 RetrofitManager.getInstance(activity)
                         .newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
                         .getRemNotice(ApiParams.roomRemNotice())
-                        .S(new HttpTransformer<roomRem_notice>())
-                        .L4(new ResponseSubscriber<roomRem_notice>() {
+                        .compose(new HttpTransformer<roomRem_notice>())
+                        .subscribe(new ResponseSubscriber<roomRem_notice>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 ToastUtils.show(e.errorMessage);
@@ -316,14 +317,14 @@ public class LiveNoticeView extends RelativeLayout {
      * 99 becomes 100.
      */
     private void order(String id) {
-        subscription.a(
+        subscription.add(
                 RetrofitManager.getInstance(activity)
                         .newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
                         .getHtmlText(ApiParams.roomRemOrder(id))
-                        .S(new HttpTransformer<String>())
-                        .L4(new ResponseSubscriber<String>() {
+                        .compose(new HttpTransformer<String>())
+                        .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 ToastUtils.show(e.errorMessage);
@@ -416,9 +417,9 @@ public class LiveNoticeView extends RelativeLayout {
     public void release() {
         // 注销登录广播
         if (loginReceiver != null && activity != null) {
-            b.h.b.a
-                    .b(activity.getApplicationContext())
-                    .f(loginReceiver);
+            LocalBroadcastManager
+                    .getInstance(activity.getApplicationContext())
+                    .unregisterReceiver(loginReceiver);
             loginReceiver = null;
         }
         // Cleared only after unregistering, because unregistering needs the activity.

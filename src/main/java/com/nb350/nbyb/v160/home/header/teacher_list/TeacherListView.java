@@ -108,8 +108,8 @@ public class TeacherListView extends RelativeLayout {
                                         null
                                 )
                         )
-                        .S(new HttpTransformer<>())
-                        .L4(new ResponseSubscriber<pstbiz_pagelist>() {
+                        .compose(new HttpTransformer<>())
+                        .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                             @Override
                             public void onFailure(ApiException e) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.nb350.nbyb.bean.live.GuessInfoBean;
 import com.nb350.nbyb.bean.live.GuessUserResultBean;
@@ -84,11 +84,11 @@ public class GuessDialogs {
     /**
      * Despite the name, this shows the content dialog through fragmentManager.
      */
-    public void setContentFragmentManager(h_2 fragmentManager) {
+    public void setContentFragmentManager(FragmentManager fragmentManager) {
         contentDialog.showDialog(fragmentManager);
     }
 
-    public void showResult(h_2 fragmentManager) {
+    public void showResult(FragmentManager fragmentManager) {
         resultDialog.showDialog(fragmentManager);
     }
 
@@ -99,7 +99,7 @@ public class GuessDialogs {
     /**
      * Despite the name, this shows the join dialog through fragmentManager.
      */
-    public void setJoinFragmentManager(h_2 fragmentManager) {
+    public void setJoinFragmentManager(FragmentManager fragmentManager) {
         joinDialog.showDialog(fragmentManager);
     }
 }

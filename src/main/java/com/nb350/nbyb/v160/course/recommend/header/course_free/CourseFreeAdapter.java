@@ -3,7 +3,7 @@ package com.nb350.nbyb.v160.course.recommend.header.course_free;
 import android.app.Activity;
 import android.graphics.Rect;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -26,7 +26,7 @@ class CourseFreeAdapter extends MultipleItemRvAdapter<CourseFreeItem, BaseViewHo
 
     private WeakReference<Activity> activityRef;
 
-    CourseFreeAdapter(@i0 Activity activity, RecyclerView recyclerView) {
+    CourseFreeAdapter(@Nullable Activity activity, RecyclerView recyclerView) {
         super(null);
         activityRef = new WeakReference<>(activity);
 

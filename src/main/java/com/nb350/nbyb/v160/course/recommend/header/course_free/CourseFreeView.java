@@ -27,6 +27,7 @@ import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.v160.course_category.CourseCategoryActivity;
 
 import java.util.List;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Free-course section with a "more" button. It shows at most three courses.
@@ -36,7 +37,7 @@ public class CourseFreeView extends RelativeLayout {
     @BindView(R.id.rv_list)
     RecyclerView rvList;
 
-    private m.a0.b_2 subscriptions = new m.a0.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private Unbinder unbinder;
     private Activity activity;
@@ -81,10 +82,10 @@ public class CourseFreeView extends RelativeLayout {
 
     private void requestCourses(final String bizType, final String bizCount, final String bizId, final String bizChannel, final String bizIdChannelId, final String bizIdChannelRelatedId) {
 
-        subscriptions.a(RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+        subscriptions.add(RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(bizType, bizCount, bizId, bizChannel, bizIdChannelId, bizIdChannelRelatedId))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {

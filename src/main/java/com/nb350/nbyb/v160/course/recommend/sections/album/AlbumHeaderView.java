@@ -22,6 +22,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Album section header. It loads albums and hides itself when the server returns none. Call
@@ -29,7 +30,7 @@ import java.util.List;
  */
 public class AlbumHeaderView extends RelativeLayout {
 
-    private m.a0.b_2 subscriptions = new m.a0.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private Activity activity;
     private AlbumAdapter adapter;
@@ -69,10 +70,10 @@ public class AlbumHeaderView extends RelativeLayout {
     }
 
     private void requestAlbums(final String bizType, final String bizCount, final String bizId, final String bizChannel, final String bizIdChannelId, final String bizIdChannelRelatedId) {
-        subscriptions.a(RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+        subscriptions.add(RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getPstbizList(ApiParams.pstBizList(bizType, bizCount, bizId, bizChannel, bizIdChannelId, bizIdChannelRelatedId))
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<pstbiz_list>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {

@@ -21,13 +21,14 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Category grid section. refresh reloads the menu entries, and release stops pending requests.
  */
 public class CategoryView extends RelativeLayout {
 
-    private m.a0.b_2 subscriptions = new m.a0.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private Activity activity;
     private CategoryAdapter adapter;
@@ -57,10 +58,10 @@ public class CategoryView extends RelativeLayout {
     }
 
     private void loadCategories() {
-        subscriptions.a(RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+        subscriptions.add(RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getMenuList(ApiParams.eduMenu())
-                .S(new HttpTransformer<>())
-                .L4(new ResponseSubscriber<List<edu_menu>>() {
+                .compose(new HttpTransformer<>())
+                .subscribe(new ResponseSubscriber<List<edu_menu>>() {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<edu_menu>> response) {

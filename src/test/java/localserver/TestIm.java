@@ -1,0 +1,49 @@
+package localserver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** A local IM server for one test, with users by session id and coins, trusted by this run. */
+public class TestIm {
+    public final Map<String, ImServer.User> users = new HashMap<>();
+    public final Map<Integer, Long> coins = new HashMap<>();
+    public final ImServer server;
+
+    public TestIm() throws Exception {
+        server = new ImServer(0, new ImServer.Backend() {
+            @Override
+            public ImServer.User user(String token) {
+                return users.get(token);
+            }
+
+            @Override
+            public ImServer.Gift gift(int giftId) {
+                return giftId == 1 ? new ImServer.Gift("flower", "/gift/1.png", 10) : null;
+            }
+
+            @Override
+            public synchronized boolean spend(int uid, long amount) {
+                long left = coins.getOrDefault(uid, 0L) - amount;
+                if (left < 0) return false;
+                coins.put(uid, left);
+                return true;
+            }
+        });
+        server.trustForThisRun();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Alivc live pusher SDK (camera push; not served): a setting of AlivcLivePushConfig.
+package com.alivc.live.pusher;
+
+public enum AlivcAudioAACProfileEnum {
+    AAC_LC
+}

@@ -1,0 +1,13 @@
+// Working replacement written for this project (not the okhttputils library): hands on the
+// response body as a string.
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
