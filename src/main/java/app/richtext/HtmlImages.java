@@ -7,7 +7,7 @@ import android.text.Spanned;
 
 import app.display.ScreenUtils;
 import app.image.ImageLoader;
-import common.io.IoUtils;
+import com.nb350.imclient.heartbeat.IoUtils;
 
 import java.io.InputStream;
 import java.net.URL;

@@ -171,8 +171,9 @@ public class DanmakuEngine {
             // Scheduled 1200 ms past the view's current time.
             item.setTime(danmakuView.getCurrentTime() + 1200);
             if (size == null) {
-                // Size is scaled by (parser.getDisplayer().getDensity() - 0.6), e.g. a factor of 1.6
-                // keeps the default 18 at 18, and gives 8 for a size of 16 when the factor is 1.1.
+                // Size is scaled by (parser.getDisplayer().getDensity() - 0.6), e.g. a factor of
+                // 1.6 keeps the default 18 at 18, and gives 8 for a size of 16 when the factor is
+                // 1.1.
                 item.textSize = (parser.getDisplayer().getDensity() - 0.6f) * 18;
             } else {
                 item.textSize = (size) * (parser.getDisplayer().getDensity() - 0.6f);

@@ -19,45 +19,46 @@ import okhttp3.Call;
 
 /**
  * HttpManager for the update library. Every result is reported only through the supplied callback:
- * failures go to onError with g(e, response), and successes pass the body string to onResponse.
+ * failures go to onError with validateError(e, response), and successes pass the body string to
+ * onResponse.
  */
 public class OkHttpUpdateClient implements HttpManager {
 
     @Override
-    public void C(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
+    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
         ((PostFormBuilder) OkHttpUtils
-                .q()
-                .h(url))
-                .a(params)
-                .d()
-                .e(new StringCallback() {
+                .post()
+                .url(url))
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void d(Call call, Response response, Exception e, int id) {
-                        callback.onError(g(e, response));
+                    public void onError(Call call, Response response, Exception e, int id) {
+                        callback.onError(validateError(e, response));
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callback.onResponse(response);
                     }
                 });
     }
 
     @Override
-    public void K(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
+    public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
         ((GetBuilder) OkHttpUtils
-                .g()
-                .h(url))
-                .a(params)
-                .d()
-                .e(new StringCallback() {
+                .get()
+                .url(url))
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void d(Call call, Response response, Exception e, int id) {
-                        callback.onError(g(e, response));
+                    public void onError(Call call, Response response, Exception e, int id) {
+                        callback.onError(validateError(e, response));
                     }
 
                     @Override
-                    public void e(String response, int id) {
+                    public void onResponse(String response, int id) {
                         callback.onResponse(response);
                     }
                 });
@@ -66,29 +67,29 @@ public class OkHttpUpdateClient implements HttpManager {
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final HttpManager.FileCallback callback) {
         // path and fileName go to the file callback, whose resulting File is passed to onResponse.
-        OkHttpUtils.g().h(url)
-                .d().e(new FileCallBack(path, fileName) {
+        OkHttpUtils.get().url(url)
+                .build().execute(new FileCallBack(path, fileName) {
             @Override
-            public void a(float progress, long total, int id) {
+            public void inProgress(float progress, long total, int id) {
                 // progress and total are forwarded unchanged.
                 callback.onProgress(progress, total);
             }
 
             @Override
-            public void c(Request request, int id) {
-                // super.c runs first so the base callback's own pre-request step still happens
-                // before onBefore.
-                super.c(request, id);
+            public void onBefore(Request request, int id) {
+                // super.onBefore runs first so the base callback's own pre-request step still happens
+                // before callback.onBefore.
+                super.onBefore(request, id);
                 callback.onBefore();
             }
 
             @Override
-            public void d(Call call, Response response, Exception e, int id) {
-                callback.onError(g(e, response));
+            public void onError(Call call, Response response, Exception e, int id) {
+                callback.onError(validateError(e, response));
             }
 
             @Override
-            public void e(File response, int id) {
+            public void onResponse(File response, int id) {
                 callback.onResponse(response);
             }
         });

@@ -34,7 +34,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.UserCenterContract;
 import com.nb350.nbyb.api.impl.ProfileRemote;
-import com.nb350.nbyb.mvp.presenter.UserCenterPresenter;
+import com.nb350.nbyb.presenter.UserCenterPresenter;
 import com.nb350.nbyb.util.LevelIconUtils;
 import com.nb350.nbyb.util.NumberFormatUtils;
 import com.nb350.nbyb.util.ToastUtils;

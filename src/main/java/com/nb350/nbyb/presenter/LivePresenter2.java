@@ -63,11 +63,11 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
                     listener.onCodeSelected(code);
                 }
             }
-        }).M();
+        }).build();
         // Only the first-level list is given, and the other two arguments are null. This matches
         // the callback reading options1 alone.
-        pvOptions.D(children, null, null);
-        pvOptions.v();
+        pvOptions.setNPicker(children, null, null);
+        pvOptions.show();
     }
 
     @Override

@@ -113,15 +113,15 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                                         + " " + cities.get(options1).get(options2).getPickerViewText();//市
                                 ((TextView) v).setText(pca);
                             }
-                        }).p0("")
-                                .W(Color.BLACK)
-                                .j0(Color.BLACK)
-                                .T(20)
-                                .M();
+                        }).setTitleText("")
+                                .setDividerColor(Color.BLACK)
+                                .setTextColorCenter(Color.BLACK)
+                                .setContentTextSize(20)
+                                .build();
 
                         // Only two levels are handed to the picker, so a selection is a province
                         // and a city.
-                        pickerView.F(provinces, cities);
+                        pickerView.setPicker(provinces, cities);
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
      */
     public void showPicker(TextView textView) {
         if (null != pickerView) {
-            pickerView.w(textView);
+            pickerView.show(textView);
         }
     }
 

@@ -77,7 +77,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
         birthdayPicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The view shows the age, but the saved value is epoch milliseconds as a string,
                 // e.g. "946684800000" for 1 January 2000 UTC.
                 long curr = date.getTime();
@@ -87,15 +87,15 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                 textView.setText(age + "");
                 updateAvatar("birthday", curr + "");
             }
-        }).y0(new boolean[]{true, true, true, false, false, false})
-                .h0("", "", "", "", "", "")
-                .V(false)
-                .f0(Color.DKGRAY)
-                .c0(20)
-                .d0(selectedDate)
-                .m0(startDate, endDate)
-                .e0(null)
-                .T();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(20)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView(null)
+                .build();
     }
 
     /**
@@ -209,7 +209,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                         areaPicker = new OptionsPickerView.Builder(context,
                                 new OptionsPickerView.OnOptionsSelectListener() {
                                     @Override
-                                    public void a(int options1, int options2, int options3, View v) {
+                                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                         // options1 and options2 index provinces and cities. Only
                                         // those two levels are given to the picker, so options3 is
                                         // ignored.
@@ -223,8 +223,8 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                                         final String countyCode = cities.get(options1).get(options2).code;
                                         updateAvatar("area", countyCode);
                                     }
-                                }).p0("").W(Color.BLACK).j0(Color.BLACK).T(20).M();
-                        areaPicker.F(provinces, cities);
+                                }).setTitleText("").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).setContentTextSize(20).build();
+                        areaPicker.setPicker(provinces, cities);
                     }
                 });
             }
@@ -253,7 +253,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
     public void dismissBirthdayPicker(View textView) {
         if (birthdayPicker != null) {
-            birthdayPicker.w(textView);
+            birthdayPicker.show(textView);
         }
     }
 
@@ -263,16 +263,16 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         OptionsPickerView sexPicker = new OptionsPickerView.Builder(context,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         GenderItem item = genders.get(options1);
                         TextView textView = (TextView) v;
                         textView.setText(item.getPickerViewText());
                         updateAvatar("sex", item.id + "");
                     }
-                }).M();
+                }).build();
         // This picker is rebuilt on every call and not stored, so it has no dismiss method.
-        sexPicker.D(genders, null, null);
-        sexPicker.w(textView);
+        sexPicker.setNPicker(genders, null, null);
+        sexPicker.show(textView);
     }
 
     /**
@@ -307,7 +307,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         OptionsPickerView dictPicker = new OptionsPickerView.Builder(context,
                 new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes items directly, so items must not change between
                         // showing and selecting.
                         dict_child item = items.get(options1);
@@ -326,14 +326,14 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                                 break;
                         }
                     }
-                }).M();
-        dictPicker.D(items, null, null);
-        dictPicker.w(textView);
+                }).build();
+        dictPicker.setNPicker(items, null, null);
+        dictPicker.show(textView);
     }
 
     public void dismissAreaPicker(View textView) {
         if (areaPicker != null) {
-            areaPicker.w(textView);
+            areaPicker.show(textView);
         }
     }
 

@@ -21,7 +21,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.UserCenterContract;
 import com.nb350.nbyb.api.impl.ProfileRemote;
-import com.nb350.nbyb.mvp.presenter.UserCenterPresenter;
+import com.nb350.nbyb.presenter.UserCenterPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.im.group.create.GroupEditActivity;

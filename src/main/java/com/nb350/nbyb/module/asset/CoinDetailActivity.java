@@ -25,7 +25,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.CoinContract;
 import com.nb350.nbyb.api.impl.CoinApiImpl;
-import com.nb350.nbyb.mvp.presenter.CoinPresenter;
+import com.nb350.nbyb.presenter.CoinPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 
 import java.text.DecimalFormat;
@@ -207,7 +207,7 @@ public class CoinDetailActivity extends BaseActivity<CoinApiImpl, CoinPresenter>
                 refreshData();
             }
         }).build();
-        picker.D(options1Items, null, null);
+        picker.setNPicker(options1Items, null, null);
         return picker;
     }
 

@@ -24,7 +24,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.WechatContract;
 import com.nb350.nbyb.api.impl.WechatApiImpl;
-import com.nb350.nbyb.contract.WechatPresenter;
+import com.nb350.nbyb.presenter.WechatWalletPresenter;
 import com.nb350.nbyb.share.ShareHelper;
 import com.nb350.nbyb.share.ShareListener;
 import com.nb350.nbyb.util.ClipboardUtils;
@@ -39,7 +39,7 @@ import java.util.Set;
  * Withdraws the cny balance to WeChat. The user must have authorized WeChat and followed the
  * public account, and the amount must be 10–200 and no more than the balance.
  */
-public class RechargeCnyActivity extends BaseActivity<WechatApiImpl, WechatPresenter>
+public class RechargeCnyActivity extends BaseActivity<WechatApiImpl, WechatWalletPresenter>
     implements WechatContract.WechatView {
     
     @BindView(R.id.titleview_tv_title)

@@ -31,7 +31,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.CourseContract;
 import com.nb350.nbyb.api.impl.CourseApiImpl;
-import com.nb350.nbyb.mvp.presenter.CoursePresenter;
+import com.nb350.nbyb.presenter.CoursePresenter;
 import com.nb350.nbyb.util.ToastUtils;
 
 import java.util.List;

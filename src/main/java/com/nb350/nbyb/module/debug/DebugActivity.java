@@ -28,7 +28,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.AppConfigContract;
 import com.nb350.nbyb.api.impl.AppConfigApiImpl;
-import com.nb350.nbyb.mvp.presenter.AppConfigPresenter;
+import com.nb350.nbyb.presenter.AppConfigPresenter;
 import com.nb350.nbyb.module.debug.list.DebugItem;
 import com.nb350.nbyb.module.debug.list.DebugItemProvider;
 import com.nb350.nbyb.module.debug.list.DebugListAdapter;

@@ -25,7 +25,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.FavoriteContract;
 import com.nb350.nbyb.api.impl.VideoApiImpl2;
-import com.nb350.nbyb.mvp.presenter.FavoritePresenter;
+import com.nb350.nbyb.presenter.FavoritePresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.v150.video_room.VideoRoomActivity;
 import com.nb350.nbyb.widget.EmptyView;

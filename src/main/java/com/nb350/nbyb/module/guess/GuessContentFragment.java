@@ -21,7 +21,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.GuessContract;
 import com.nb350.nbyb.api.impl.GuessApiImpl;
-import com.nb350.nbyb.mvp.presenter.GuessPresenter;
+import com.nb350.nbyb.presenter.GuessPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.EmptyView;
 

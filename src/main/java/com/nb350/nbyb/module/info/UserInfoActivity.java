@@ -26,7 +26,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.UserInfoContract;
 import com.nb350.nbyb.api.impl.UserProfileApiImpl;
-import com.nb350.nbyb.mvp.presenter.UserInfoPresenter;
+import com.nb350.nbyb.presenter.UserInfoPresenter;
 import com.nb350.nbyb.util.DateUtils2;
 import com.nb350.nbyb.util.PhoneUtils;
 import com.nb350.nbyb.util.ToastUtils;

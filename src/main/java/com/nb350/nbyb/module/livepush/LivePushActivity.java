@@ -39,7 +39,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.ImServerContract;
 import com.nb350.nbyb.api.impl.LiveImApiImpl;
-import com.nb350.nbyb.mvp.presenter.ImPresenter;
+import com.nb350.nbyb.presenter.ImPresenter;
 import com.nb350.nbyb.util.CountDownHelper;
 import com.nb350.nbyb.util.DateUtils2;
 import com.nb350.nbyb.util.ToastUtils;

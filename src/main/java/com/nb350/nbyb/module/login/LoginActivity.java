@@ -28,7 +28,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.module.web.WebPageData;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
-import com.nb350.nbyb.mvp.presenter.LoginPresenter;
+import com.nb350.nbyb.presenter.LoginPresenter;
 import com.nb350.nbyb.util.KeyboardUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.CommonTipDialog;
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
         vpContent.setCanScroll(false);
         pagerAdapter = new LoginPagerAdapter(getSupportFragmentManager(), vpContent);
         vpContent.setAdapter(pagerAdapter);
-        vpContent.e(new ViewPager.SimpleOnPageChangeListener() {
+        vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // Each page change hides the keyboard and prepares the new page's input.

@@ -21,7 +21,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.LoginContract;
 import com.nb350.nbyb.api.impl.UserApiImpl;
-import com.nb350.nbyb.mvp.presenter.LoginPresenter;
+import com.nb350.nbyb.presenter.LoginPresenter;
 import com.nb350.nbyb.util.PhoneUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.MyButton;

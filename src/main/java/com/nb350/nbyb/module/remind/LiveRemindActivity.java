@@ -21,7 +21,7 @@ import com.nb350.nbyb.bean.user.attention_attentionList;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
-import com.nb350.nbyb.mvp.contract.AttentionContract;
+import com.nb350.nbyb.contract.AttentionContract;
 import com.nb350.nbyb.api.impl.AttentionApiImpl;
 import com.nb350.nbyb.presenter.AttentionPresenter;
 import com.nb350.nbyb.util.ToastUtils;

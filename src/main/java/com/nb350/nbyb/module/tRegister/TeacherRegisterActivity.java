@@ -82,7 +82,7 @@ public class TeacherRegisterActivity extends BaseActivity<UserApiImpl3, Register
         viewPager.setCanScroll(Constants.isDebugBuild);
         viewPager.setAdapter(new TeacherPagerAdapter(getSupportFragmentManager(), fragments));
 
-        viewPager.e(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 // onPageScrolled reports the leftmost visible page, so this fires whenever the
@@ -162,7 +162,7 @@ public class TeacherRegisterActivity extends BaseActivity<UserApiImpl3, Register
         // unbind sets viewPager to null, so a call arriving after the views are released does
         // nothing.
         if (viewPager != null) {
-            viewPager.U(position, false);
+            viewPager.setCurrentItem(position, false);
         }
     }
 

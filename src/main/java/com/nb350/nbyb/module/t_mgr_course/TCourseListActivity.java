@@ -26,7 +26,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.UserCenterContract;
 import com.nb350.nbyb.api.impl.ProfileRemote;
-import com.nb350.nbyb.mvp.presenter.UserCenterPresenter;
+import com.nb350.nbyb.presenter.UserCenterPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.v160.course_room.CourseRoomActivity;
 

@@ -70,7 +70,7 @@ public class EarningActivity extends BaseActivity {
             case R.id.titleview_tv_right:
                 // dropdownMenu is created in setupTabs during initData, so it is set before this
                 // button can be clicked.
-                dropdownMenu.show(titleviewTvRight);
+                dropdownMenu.showPopupWindow(titleviewTvRight);
                 break;
         }
     }

@@ -18,7 +18,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.TeacherGainContract;
 import com.nb350.nbyb.api.impl.TeacherGainApiImpl;
-import com.nb350.nbyb.mvp.presenter.TeacherGainPresenter;
+import com.nb350.nbyb.presenter.TeacherGainPresenter;
 import com.nb350.nbyb.util.DateUtils2;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.NbRefreshLayout;

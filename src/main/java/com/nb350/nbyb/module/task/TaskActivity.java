@@ -26,7 +26,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.TaskContract;
 import com.nb350.nbyb.api.impl.TaskRemote;
-import com.nb350.nbyb.mvp.presenter.TaskPresenter;
+import com.nb350.nbyb.presenter.TaskPresenter;
 import com.nb350.nbyb.module.web.WebPageData;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
 import com.nb350.nbyb.util.ToastUtils;

@@ -21,7 +21,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.FeedbackContract;
 import com.nb350.nbyb.api.impl.FeedbackApiImpl;
-import com.nb350.nbyb.mvp.presenter.FeedbackPresenter;
+import com.nb350.nbyb.presenter.FeedbackPresenter;
 import com.nb350.nbyb.util.PhoneUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.pick_imgs.PathCallback;

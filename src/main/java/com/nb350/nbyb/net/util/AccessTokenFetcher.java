@@ -90,8 +90,8 @@ public class AccessTokenFetcher {
                 .create(NbybApiService.class);
         String nonce = randomNonce();
         String timestamp = currentTimestamp();
-        return nbybApiService.getAccessToken(
-                ApiParams.accessTokenParams(
+        return nbybApiService.getAccessTokenStep1(
+                ApiParams.signedRequestA(
                         nonce,
                         timestamp,
                         Md5Utils.md5("" +
@@ -115,8 +115,8 @@ public class AccessTokenFetcher {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class);
         String timestamp = currentTimestamp();
-        return nbybApiService.getTaskText(
-                ApiParams.secretKeyParams(
+        return nbybApiService.getGiftData(
+                ApiParams.signedRequestB(
                         accessTokenStep1Bean.refreshToken,
                         accessTokenStep1Bean.openId,
                         accessTokenStep1Bean.accessToken,

@@ -142,22 +142,22 @@ public class UserCenterGuide {
             return;
         }
 
-        Builder guideBuilder = NewbieGuide.b(activity)
-                .f("guide_UserCenterActivity")
-                .b(guideShown);
+        Builder guideBuilder = NewbieGuide.with(activity)
+                .setLabel("guide_UserCenterActivity")
+                .alwaysShow(guideShown);
 
         // Three pages in this order: coin, ball, task. Each sets its own image size: 272×190,
         // 324×180 and 298×270 dp.
         guideBuilder
-                .a(GuidePage.D()
-                        .j(viewArray[0], HighLight.Shape.CIRCLE, 0, DensityUtil.dp2px(10), new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(viewArray[0], HighLight.Shape.CIRCLE, 0, DensityUtil.dp2px(10), new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
                             @Override
-                            protected void c(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
-                                options.a -= DensityUtil.dp2px(23);
+                            protected void offsetMargin(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
+                                options.leftMargin -= DensityUtil.dp2px(23);
                             }
 
                             @Override
-                            protected void e(View view, Controller controller) {
+                            protected void onLayoutInflated(View view, Controller controller) {
                                 ImageView imageView = view.findViewById(R.id.tv_img);
                                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                 lp.width = DensityUtil.dp2px(272);
@@ -166,18 +166,18 @@ public class UserCenterGuide {
                                 imageView.setImageResource(R.drawable.guide_cowcoin);
                             }
                         })
-                        .F(fadeIn)
-                        .H(fadeOut)
+                        .setEnterAnimation(fadeIn)
+                        .setExitAnimation(fadeOut)
                 )
-                .a(GuidePage.D()
-                        .j(viewArray[1], HighLight.Shape.CIRCLE, 0, DensityUtil.dp2px(10), new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(viewArray[1], HighLight.Shape.CIRCLE, 0, DensityUtil.dp2px(10), new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
                             @Override
-                            protected void c(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
-                                options.a -= DensityUtil.dp2px(190);
+                            protected void offsetMargin(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
+                                options.leftMargin -= DensityUtil.dp2px(190);
                             }
 
                             @Override
-                            protected void e(View view, Controller controller) {
+                            protected void onLayoutInflated(View view, Controller controller) {
                                 ImageView imageView = view.findViewById(R.id.tv_img);
                                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                 lp.width = DensityUtil.dp2px(324);
@@ -186,18 +186,18 @@ public class UserCenterGuide {
                                 imageView.setImageResource(R.drawable.guide_cowball);
                             }
                         })
-                        .F(fadeIn)
-                        .H(fadeOut)
+                        .setEnterAnimation(fadeIn)
+                        .setExitAnimation(fadeOut)
                 )
-                .a(GuidePage.D()
-                        .j(viewArray[2], HighLight.Shape.CIRCLE, 0, 0, new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
+                .addGuidePage(GuidePage.newInstance()
+                        .addHighLight(viewArray[2], HighLight.Shape.CIRCLE, 0, 0, new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp2px(4)) {
                             @Override
-                            protected void c(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
-                                options.a -= DensityUtil.dp2px(132);
+                            protected void offsetMargin(RelativeGuide.MarginInfo options, ViewGroup parent, View child) {
+                                options.leftMargin -= DensityUtil.dp2px(132);
                             }
 
                             @Override
-                            protected void e(View view, Controller controller) {
+                            protected void onLayoutInflated(View view, Controller controller) {
                                 ImageView imageView = view.findViewById(R.id.tv_img);
                                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                                 lp.width = DensityUtil.dp2px(298);
@@ -206,10 +206,10 @@ public class UserCenterGuide {
                                 imageView.setImageResource(R.drawable.guide_task);
                             }
                         })
-                        .F(fadeIn)
-                        .H(fadeOut)
+                        .setEnterAnimation(fadeIn)
+                        .setExitAnimation(fadeOut)
                 )
-                .j();
+                .show();
     }
 
     /**

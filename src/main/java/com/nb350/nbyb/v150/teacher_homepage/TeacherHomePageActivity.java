@@ -28,7 +28,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.CommunityContract;
 import com.nb350.nbyb.api.impl.CommunityRemote;
-import com.nb350.nbyb.mvp.presenter.CommunityPresenter;
+import com.nb350.nbyb.presenter.CommunityPresenter;
 import com.nb350.nbyb.share.ShareCallback;
 import com.nb350.nbyb.share.ShareHelper;
 import com.nb350.nbyb.util.DensityUtil;

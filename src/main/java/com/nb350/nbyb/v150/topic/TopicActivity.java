@@ -22,7 +22,7 @@ import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.TopicContract;
 import com.nb350.nbyb.api.impl.TopicApiImpl;
-import com.nb350.nbyb.mvp.presenter.TopicPresenter;
+import com.nb350.nbyb.presenter.TopicPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.zenrovan.rxtools.StatusBarUtils;
 

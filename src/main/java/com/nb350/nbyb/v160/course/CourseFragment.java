@@ -197,7 +197,7 @@ public class CourseFragment extends BaseFragment<EduApiImpl, CoursePresenter2> i
         } else {
             ToastUtils.show(response.msg);
         }
-        if (nbRefreshLayout.n()) {
+        if (nbRefreshLayout.isRefreshing()) {
             nbRefreshLayout.setRefreshing(false);
         }
     }

@@ -143,8 +143,8 @@ public class CourseRankActivity
         // bindPage still runs after a failure so a failed later page is marked as failed.
         if (!response.ok) ToastUtils.show(response.msg);
         adapter.bindPage(response, page);
-        // The refresh indicator is stopped only when n() returns true.
-        if (nbRefreshLayout.n()) {
+        // The refresh indicator is stopped only when isRefreshing() returns true.
+        if (nbRefreshLayout.isRefreshing()) {
             nbRefreshLayout.setRefreshing(false);
         }
     }

@@ -26,12 +26,13 @@ import com.app.hubert.guide.model.HighLight;
 
 /**
  * Shows the first-run guides. The home guide highlights the history and message icons in the title
- * bar. From its listener's a callback, the main guide then highlights bottom-navigation tabs 1 to
- * 4.
+ * bar. From its listener's onRemoved callback, the main guide then highlights bottom-navigation
+ * tabs 1 to 4.
  */
 class HomeGuideHelper {
     /**
-     * Passed as is to b(...) on both builders. Nothing in this class changes it from false.
+     * Passed as is to alwaysShow(...) on both builders. Nothing in this class changes it from
+     * false.
      */
     private boolean canShowOnce;
     private FragmentSwitchListener.EmptyFragmentSwitchListener fragmentListener;
@@ -84,12 +85,12 @@ class HomeGuideHelper {
         // The main guide is started only from inside this listener, so it follows the home guide
         // rather than running at the same time.
         Builder builder =
-                NewbieGuide.d(fragment)
-                        .f("guide_homeFragment")
-                        .g(
+                NewbieGuide.with(fragment)
+                        .setLabel("guide_homeFragment")
+                        .setOnGuideChangedListener(
                                 new OnGuideChangedListener() {
                                     @Override
-                                    public void a(Controller e) {
+                                    public void onRemoved(Controller e) {
                                         // The fragment may be detached by the time this fires.
                                         // getActivity then returns null, which fails the
                                         // instanceof check and skips the main guide.
@@ -100,32 +101,32 @@ class HomeGuideHelper {
                                     }
 
                                     @Override
-                                    public void b(Controller e) {
+                                    public void onShowed(Controller e) {
 
                                     }
                                 })
-                        .b(canShowOnce);
+                        .alwaysShow(canShowOnce);
 
         // Both icons are highlighted on one page with the same shape and dp values. Only the first
         // carries the tip layout; the second passes null.
-        builder.a(
-                GuidePage.D()
-                        .j(
+        builder.addGuidePage(
+                GuidePage.newInstance()
+                        .addHighLight(
                                 angViews[0],
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 DensityUtil.dp(6),
                                 DensityUtil.dp(10),
                                 new RelativeGuide(R.layout.view_new_guide, Gravity.BOTTOM, DensityUtil.dp(4)) {
                                     @Override
-                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
+                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                         // A fixed 210 dp shift, which is 630 px at density 3. If
-                                        // the 250 by 240 dp image size in e changes, this value
-                                        // may need retuning.
-                                        marginInfo.a -= DensityUtil.dp(210);
+                                        // the 250 by 240 dp image size in onLayoutInflated changes,
+                                        // this value may need retuning.
+                                        marginInfo.leftMargin -= DensityUtil.dp(210);
                                     }
 
                                     @Override
-                                    protected void e(View view, Controller controller) {
+                                    protected void onLayoutInflated(View view, Controller controller) {
                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                         ViewGroup.LayoutParams layoutParams = guideView.getLayoutParams();
                                         layoutParams.width = DensityUtil.dp(250);
@@ -133,15 +134,15 @@ class HomeGuideHelper {
                                         guideView.setImageResource(R.drawable.guide_historymessage);
                                     }
                                 })
-                        .j(
+                        .addHighLight(
                                 angViews[1],
                                 HighLight.Shape.ROUND_RECTANGLE,
                                 DensityUtil.dp(6),
                                 DensityUtil.dp(10),
                                 null)
-                        .F(fadeIn)
-                        .H(fadeOut))
-                .j();
+                        .setEnterAnimation(fadeIn)
+                        .setExitAnimation(fadeOut))
+                .show();
     }
 
     // main **********************************************************************************
@@ -177,12 +178,12 @@ class HomeGuideHelper {
 
         Builder builder =
                 NewbieGuide
-                        .b(mainActivity)
-                        .f("guide_mainActivity")
-                        .b(canShowOnce)
-                        .a(
-                                GuidePage.D()
-                                        .j(
+                        .with(mainActivity)
+                        .setLabel("guide_mainActivity")
+                        .alwaysShow(canShowOnce)
+                        .addGuidePage(
+                                GuidePage.newInstance()
+                                        .addHighLight(
                                                 array[0],
                                                 HighLight.Shape.CIRCLE,
                                                 0,
@@ -192,16 +193,16 @@ class HomeGuideHelper {
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
                                                         // The shift grows with the tab index: 51, 128, 198
                                                         // and 268 dp for tabs 1 to 4, which are steps of 77,
                                                         // 70 and 70 dp. Reordering the tabs means reordering
                                                         // these values.
-                                                        marginInfo.a -= DensityUtil.dp(51);
+                                                        marginInfo.leftMargin -= DensityUtil.dp(51);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, Controller controller) {
+                                                    protected void onLayoutInflated(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -212,11 +213,11 @@ class HomeGuideHelper {
                                                         guideView.setImageResource(R.drawable.guide_cmty);
                                                     }
                                                 })
-                                        .F(fadeIn)
-                                        .H(fadeOut))
-                        .a(
-                                GuidePage.D()
-                                        .j(
+                                        .setEnterAnimation(fadeIn)
+                                        .setExitAnimation(fadeOut))
+                        .addGuidePage(
+                                GuidePage.newInstance()
+                                        .addHighLight(
                                                 array[1],
                                                 HighLight.Shape.CIRCLE,
                                                 0,
@@ -226,12 +227,12 @@ class HomeGuideHelper {
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
-                                                        marginInfo.a -= DensityUtil.dp(128);
+                                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                        marginInfo.leftMargin -= DensityUtil.dp(128);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, Controller controller) {
+                                                    protected void onLayoutInflated(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -240,11 +241,11 @@ class HomeGuideHelper {
                                                         guideView.setImageResource(R.drawable.guide_classroom);
                                                     }
                                                 })
-                                        .F(fadeIn)
-                                        .H(fadeOut))
-                        .a(
-                                GuidePage.D()
-                                        .j(
+                                        .setEnterAnimation(fadeIn)
+                                        .setExitAnimation(fadeOut))
+                        .addGuidePage(
+                                GuidePage.newInstance()
+                                        .addHighLight(
                                                 array[2],
                                                 HighLight.Shape.CIRCLE,
                                                 0,
@@ -254,12 +255,12 @@ class HomeGuideHelper {
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
-                                                        marginInfo.a -= DensityUtil.dp(198);
+                                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                        marginInfo.leftMargin -= DensityUtil.dp(198);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, Controller controller) {
+                                                    protected void onLayoutInflated(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -268,11 +269,11 @@ class HomeGuideHelper {
                                                         guideView.setImageResource(R.drawable.guide_infovideo);
                                                     }
                                                 })
-                                        .F(fadeIn)
-                                        .H(fadeOut))
-                        .a(
-                                GuidePage.D()
-                                        .j(
+                                        .setEnterAnimation(fadeIn)
+                                        .setExitAnimation(fadeOut))
+                        .addGuidePage(
+                                GuidePage.newInstance()
+                                        .addHighLight(
                                                 array[3],
                                                 HighLight.Shape.CIRCLE,
                                                 0,
@@ -282,12 +283,12 @@ class HomeGuideHelper {
                                                         Gravity.TOP,
                                                         DensityUtil.dp(4)) {
                                                     @Override
-                                                    protected void c(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
-                                                        marginInfo.a -= DensityUtil.dp(268);
+                                                    protected void offsetMargin(RelativeGuide.MarginInfo marginInfo, ViewGroup bottomLayout, View highLight) {
+                                                        marginInfo.leftMargin -= DensityUtil.dp(268);
                                                     }
 
                                                     @Override
-                                                    protected void e(View view, Controller controller) {
+                                                    protected void onLayoutInflated(View view, Controller controller) {
                                                         ImageView guideView = view.findViewById(R.id.tv_img);
                                                         ViewGroup.LayoutParams layoutParams =
                                                                 guideView.getLayoutParams();
@@ -296,11 +297,11 @@ class HomeGuideHelper {
                                                         guideView.setImageResource(R.drawable.guide_opencourse);
                                                     }
                                                 })
-                                        .F(fadeIn)
-                                        .H(fadeOut));
+                                        .setEnterAnimation(fadeIn)
+                                        .setExitAnimation(fadeOut));
         // One builder with four pages in tab order. Each page highlights a single tab as a circle
         // and places the tip layout with Gravity.TOP.
-        builder.j();
+        builder.show();
     }
 
     /**

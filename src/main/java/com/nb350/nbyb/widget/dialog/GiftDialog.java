@@ -18,7 +18,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.home.GiftListBean;
 import com.nb350.nbyb.module.recharge.RechargeActivity;
 import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.KeyboardUtils;
+import com.zenrovan.rxtools.KeyboardUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.gift.GiftAdapter;
 import com.zenrovan.rxtools.RxDialog;

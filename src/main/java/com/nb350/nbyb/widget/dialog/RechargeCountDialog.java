@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.KeyboardUtils;
+import com.zenrovan.rxtools.KeyboardUtils;
 import com.zenrovan.rxtools.RxDialog;
 
 /**

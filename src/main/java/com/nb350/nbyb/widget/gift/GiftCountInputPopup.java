@@ -14,8 +14,8 @@ import com.nb350.nbyb.util.ToastUtils;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Popup for typing a custom gift count. Its showPopupWindow() calls giftWindow.dismiss(), and its dismiss() calls
- * giftWindow.showPopupWindow(), so the two windows always switch together.
+ * Popup for typing a custom gift count. Its showPopupWindow() calls giftWindow.dismiss(), and its
+ * dismiss() calls giftWindow.showPopupWindow(), so the two windows always switch together.
  */
 public class GiftCountInputPopup extends BasePopupWindow implements View.OnClickListener{
     private Activity activity;
@@ -37,8 +37,8 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
         inputView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Losing focus also runs dismiss(), so giftWindow.showPopupWindow() can be triggered without any
-                // send.
+                // Losing focus also runs dismiss(), so giftWindow.showPopupWindow() can be
+                // triggered without any send.
                 if(!hasFocus){
                     // 隐藏键盘
                     KeyboardUtils.hideKeyboardView(activity,inputView);
@@ -52,8 +52,8 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
     }
 
     /**
-     * dismiss() is reached here only when a listener is set. onClick still calls dismiss() after this either
-     * way.
+     * dismiss() is reached here only when a listener is set. onClick still calls dismiss() after
+     * this either way.
      */
     private void dispatchCount(int count){
         if(countListener != null){
@@ -92,7 +92,8 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
     public void showPopupWindow() {
         super.showPopupWindow();
         if(inputView != null) {
-            // Cleared on every showPopupWindow() so the previous entry never shows when the popup opens again.
+            // Cleared on every showPopupWindow() so the previous entry never shows when the popup
+            // opens again.
             inputView.setText("");
         }
 
@@ -105,8 +106,8 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
     @Override
     public void dismiss() {
         super.dismiss();
-        // Every dismiss() call here also calls giftWindow.showPopupWindow(), including the one from focus loss and
-        // the ones after a send.
+        // Every dismiss() call here also calls giftWindow.showPopupWindow(), including the one from
+        // focus loss and the ones after a send.
         if(giftWindow != null){
             // 重新显示礼物弹窗
             giftWindow.showPopupWindow();

@@ -61,8 +61,8 @@ public class GiftCountPopup extends BasePopupWindow implements View.OnClickListe
 
     @Override
     public View onCreatePopupView() {
-        // contentView and the option views exist only once onCreatePopupView() has run. getClickToDismissView() and initAnimaView() return null
-        // before that.
+        // contentView and the option views exist only once onCreatePopupView() has run.
+        // getClickToDismissView() and initAnimaView() return null before that.
         this.contentView = LayoutInflater.from(getContext())
                 .inflate(R.layout.window_gift_count, null);
         // 绑定
@@ -78,8 +78,8 @@ public class GiftCountPopup extends BasePopupWindow implements View.OnClickListe
     @Override
     public void showPopupWindow(View anchor) {
         // 设置位置参数后在 anchor 处弹出
-        this.j0(0);
-        this.k0(20);
+        this.setOffsetX(0);
+        this.setOffsetY(20);
         super.showPopupWindow(anchor);
     }
 

@@ -73,8 +73,8 @@ public class GiftWindow extends BasePopupWindow implements View.OnClickListener 
         inputPopup.setCountListener(new GiftCountInputPopup.CountListener() {
             @Override
             public void onCountChanged(int count) {
-                // countText is assigned in bindViews from onCreatePopupView(), so both count callbacks rely on onCreatePopupView()
-                // having run.
+                // countText is assigned in bindViews from onCreatePopupView(), so both count
+                // callbacks rely on onCreatePopupView() having run.
                 countText.setText(count + "");
                 selectedCount = count;
             }
@@ -102,8 +102,8 @@ public class GiftWindow extends BasePopupWindow implements View.OnClickListener 
     }
 
     /**
-     * giftAdapter is created in bindViews, so calling this before onCreatePopupView() has run throws a
-     * NullPointerException.
+     * giftAdapter is created in bindViews, so calling this before onCreatePopupView() has run
+     * throws a NullPointerException.
      */
     public void setGifts(List<GiftListBean> gifts) {
         giftAdapter.setGifts(gifts);

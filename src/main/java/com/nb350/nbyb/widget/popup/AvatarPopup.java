@@ -22,8 +22,8 @@ public class AvatarPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     /**
-     * dismiss() runs only when a listener is set. With no listener, taps on the first two items have no
-     * effect.
+     * dismiss() runs only when a listener is set. With no listener, taps on the first two items
+     * have no effect.
      */
     private void notifySelected(int type, String item) {
         if (listener != null) {
@@ -67,8 +67,8 @@ public class AvatarPopup extends BasePopupWindow implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Listeners receive index 0 or 1 with the fixed label. The third item only calls dismiss() and
-        // never reaches the listener.
+        // Listeners receive index 0 or 1 with the fixed label. The third item only calls dismiss()
+        // and never reaches the listener.
         switch (v.getId()) {
             case R.id.tv_item1:
                 notifySelected(0, "拍照");

@@ -68,8 +68,8 @@ public class DateSelectPopup extends BasePopupWindow implements View.OnClickList
     @Override
     public void onClick(View v) {
         // Listeners get the tapped view's current text, so the label in the layout is the value
-        // passed on. Unlike the other popups, dismiss() runs after notifying even when no listener was
-        // added.
+        // passed on. Unlike the other popups, dismiss() runs after notifying even when no listener
+        // was added.
         switch (v.getId()) {
             case R.id.tx_1:
                 notifyOptionSelected(0, option1.getText().toString());
@@ -93,8 +93,8 @@ public class DateSelectPopup extends BasePopupWindow implements View.OnClickList
 
     @Override
     public void showPopupWindow(View anchor) {
-        // Both values are set on every call, before super.showPopupWindow(anchor), so they are in place when it
-        // runs.
+        // Both values are set on every call, before super.showPopupWindow(anchor), so they are in
+        // place when it runs.
         setOffsetX(-40);
         setOffsetY(2);
         super.showPopupWindow(anchor);

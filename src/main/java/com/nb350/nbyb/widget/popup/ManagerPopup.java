@@ -49,8 +49,9 @@ public class ManagerPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     /**
-     * Call this only after onCreatePopupView() has run, or the view fields are null and this throws. A null nick
-     * shows as empty text, and a null level icon leaves the previous image in place.
+     * Call this only after onCreatePopupView() has run, or the view fields are null and this
+     * throws. A null nick shows as empty text, and a null level icon leaves the previous image in
+     * place.
      */
     public void bindUser(boolean isBanned, GetUserStatOfRoomBean item) {
         banned = isBanned;

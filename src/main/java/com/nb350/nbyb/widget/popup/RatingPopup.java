@@ -65,8 +65,8 @@ public class RatingPopup extends BasePopupWindow implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
-                // This submits the same doubled value as text, for example "7.0". dismiss() runs only
-                // when a listener is set.
+                // This submits the same doubled value as text, for example "7.0". dismiss() runs
+                // only when a listener is set.
                 submitScore("" + ratingBar.getRating() * 2);
                 break;
             case R.id.tv_cancel:

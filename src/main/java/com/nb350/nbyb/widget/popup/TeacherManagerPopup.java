@@ -52,8 +52,8 @@ public class TeacherManagerPopup extends BasePopupWindow implements View.OnClick
     }
 
     /**
-     * dismiss() runs only when a listener is set. Without one, both action buttons have no effect, while
-     * tv_close still calls dismiss().
+     * dismiss() runs only when a listener is set. Without one, both action buttons have no effect,
+     * while tv_close still calls dismiss().
      */
     private void notifyAction(TeacherAction action) {
         if (listener != null) {
@@ -67,9 +67,9 @@ public class TeacherManagerPopup extends BasePopupWindow implements View.OnClick
     }
 
     /**
-     * Call this only after onCreatePopupView() has inflated the views. Each flag sets both a button label and the
-     * action that button sends, so the two always agree. A null nick shows as empty text, and a
-     * null level icon keeps the old image.
+     * Call this only after onCreatePopupView() has inflated the views. Each flag sets both a button
+     * label and the action that button sends, so the two always agree. A null nick shows as empty
+     * text, and a null level icon keeps the old image.
      */
     public void bindUser(boolean isManagerArg, boolean isBanned, GetUserStatOfRoomBean item) {
         isManager = isManagerArg;

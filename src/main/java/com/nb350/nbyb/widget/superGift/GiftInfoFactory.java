@@ -77,17 +77,17 @@ public class GiftInfoFactory {
         String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .from(sender2)
-                .foregroundColor(Color.parseColor("#FFE798"))
+                .of(sender2)
+                .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("在")
-                .foregroundColor(Color.parseColor("#FFFFFF"))
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .append(room2)
-                .foregroundColor(Color.parseColor("#FFE798"))
+                .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("房间送出")
-                .foregroundColor(Color.parseColor("#FFFFFF"))
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .append("牛气冲天" + "x" + number)
-                .foregroundColor(Color.parseColor("#FFE798"))
-                .build();
+                .setForegroundColor(Color.parseColor("#FFE798"))
+                .create();
 
         return giftInfo;
     }
@@ -106,17 +106,17 @@ public class GiftInfoFactory {
         String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .from(sender2)
-                .foregroundColor(Color.parseColor("#E24A1A"))
+                .of(sender2)
+                .setForegroundColor(Color.parseColor("#E24A1A"))
                 .append("在")
-                .foregroundColor(Color.parseColor("#934D0C"))
+                .setForegroundColor(Color.parseColor("#934D0C"))
                 .append(room2)
-                .foregroundColor(Color.parseColor("#E24A1A"))
+                .setForegroundColor(Color.parseColor("#E24A1A"))
                 .append("房间送出")
-                .foregroundColor(Color.parseColor("#934D0C"))
+                .setForegroundColor(Color.parseColor("#934D0C"))
                 .append("天降财神" + "x" + number)
-                .foregroundColor(Color.parseColor("#E24A1A"))
-                .build();
+                .setForegroundColor(Color.parseColor("#E24A1A"))
+                .create();
 
         return giftInfo;
     }
@@ -136,17 +136,17 @@ public class GiftInfoFactory {
         String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .from(sender2)
-                .foregroundColor(Color.parseColor("#FFE798"))
+                .of(sender2)
+                .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("在")
-                .foregroundColor(Color.parseColor("#FFFFFF"))
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .append(room2)
-                .foregroundColor(Color.parseColor("#FFE798"))
+                .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("房间送出")
-                .foregroundColor(Color.parseColor("#FFFFFF"))
+                .setForegroundColor(Color.parseColor("#FFFFFF"))
                 .append("妙手神算" + "x" + number)
-                .foregroundColor(Color.parseColor("#FFE798"))
-                .build();
+                .setForegroundColor(Color.parseColor("#FFE798"))
+                .create();
 
         return giftInfo;
     }
@@ -165,17 +165,17 @@ public class GiftInfoFactory {
         String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .from(sender2)
-                .foregroundColor(Color.parseColor("#30ABD8"))
+                .of(sender2)
+                .setForegroundColor(Color.parseColor("#30ABD8"))
                 .append("在")
-                .foregroundColor(Color.parseColor("#8E3A3A"))
+                .setForegroundColor(Color.parseColor("#8E3A3A"))
                 .append(room2)
-                .foregroundColor(Color.parseColor("#30ABD8"))
+                .setForegroundColor(Color.parseColor("#30ABD8"))
                 .append("房间送出")
-                .foregroundColor(Color.parseColor("#8E3A3A"))
+                .setForegroundColor(Color.parseColor("#8E3A3A"))
                 .append("百发百中" + "x" + number)
-                .foregroundColor(Color.parseColor("#30ABD8"))
-                .build();
+                .setForegroundColor(Color.parseColor("#30ABD8"))
+                .create();
 
         return giftInfo;
     }

@@ -22,7 +22,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.CouponContract2;
 import com.nb350.nbyb.api.impl.CouponApiImpl;
-import com.nb350.nbyb.mvp.presenter.CouponPresenter;
+import com.nb350.nbyb.presenter.CouponPresenter;
 import com.nb350.nbyb.module.courseorder.couponsDialog.multiList.CouponItemData;
 import com.nb350.nbyb.module.courseorder.couponsDialog.multiList.CouponListItem;
 import com.nb350.nbyb.module.courseorder.couponsDialog.multiList.MultiListAdapter;

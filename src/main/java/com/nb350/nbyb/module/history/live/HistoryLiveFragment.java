@@ -22,7 +22,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.HistoryContract;
 import com.nb350.nbyb.api.impl.HistoryApiImpl;
-import com.nb350.nbyb.mvp.presenter.HistoryPresenter;
+import com.nb350.nbyb.presenter.HistoryPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.NbRefreshLayout;
 

@@ -516,7 +516,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                         }
                     }
                 });
-                popup.w0();
+                popup.showPopupWindow();
             }
         } else if (mType == 1) {
             if (status.joinType == 2) {
@@ -536,7 +536,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                         }
                     }
                 });
-                popup.w0();
+                popup.showPopupWindow();
             }
         }
     }

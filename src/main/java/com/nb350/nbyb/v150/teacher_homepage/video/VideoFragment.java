@@ -23,7 +23,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.CommunityContract;
 import com.nb350.nbyb.api.impl.CommunityRemote;
-import com.nb350.nbyb.mvp.presenter.CommunityPresenter;
+import com.nb350.nbyb.presenter.CommunityPresenter;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.v150.teacher_homepage.TeacherHomePageActivity;
 import com.nb350.nbyb.widget.NbRefreshLayout;

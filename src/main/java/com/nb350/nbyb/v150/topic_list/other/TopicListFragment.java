@@ -16,7 +16,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.TopicContract;
 import com.nb350.nbyb.api.impl.TopicApiImpl;
-import com.nb350.nbyb.mvp.presenter.TopicPresenter;
+import com.nb350.nbyb.presenter.TopicPresenter;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.v150.topic_list.TopicListActivity;

@@ -122,7 +122,7 @@ public class VideoRoomHeader extends RelativeLayout {
                     return;
                 }
 
-                scoreDialog.showPopup();
+                scoreDialog.showPopupWindow();
                 break;
 
             // Logo and title share one action. Until set_nmvideo_albumInfo has run, albumInfo is

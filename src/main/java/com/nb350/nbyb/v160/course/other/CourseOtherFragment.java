@@ -289,7 +289,7 @@ public class CourseOtherFragment extends BaseFragment<EduApiImpl, CoursePresente
                 adapter.loadMoreFail();
             }
         }
-        if (nbRefreshLayout.n()) {
+        if (nbRefreshLayout.isRefreshing()) {
             nbRefreshLayout.setRefreshing(false);
         }
     }

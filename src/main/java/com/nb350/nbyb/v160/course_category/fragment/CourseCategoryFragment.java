@@ -206,8 +206,8 @@ public class CourseCategoryFragment
         // as failed.
         if (!response.ok) ToastUtils.show(response.msg);
         adapter.bindPage(response, page);
-        // The refresh indicator is stopped only when n() returns true.
-        if (nbRefreshLayout.n()) {
+        // The refresh indicator is stopped only when isRefreshing() returns true.
+        if (nbRefreshLayout.isRefreshing()) {
             nbRefreshLayout.setRefreshing(false);
         }
     }

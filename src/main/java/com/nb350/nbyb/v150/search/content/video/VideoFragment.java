@@ -21,7 +21,7 @@ import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.SearchContract.SearchView;
 import com.nb350.nbyb.api.impl.SearchApiImpl;
-import com.nb350.nbyb.mvp.presenter.SearchPresenter;
+import com.nb350.nbyb.presenter.SearchPresenter;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.v150.search.NewSearchActivity;

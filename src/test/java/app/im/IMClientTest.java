@@ -1,0 +1,96 @@
+package app.im;
+
+import static localserver.TestIm.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import app.im.packet.PacketFactory;
+import app.im.packet.RequestBuilder;
+import app.net.config.TaoIMConfig;
+import app.net.listener.ConnectionListenerAdapter;
+
+import com.nortanex.nb350.imsdk.packet.Packet;
+import com.nortanex.nb350.imsdk.packet.body.ImGroupNtf;
+
+import im.client.codec.Handshake;
+import im.client.codec.ImClient;
+
+import localserver.ImServer;
+import localserver.TestIm;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The chat IM client against the local IM server: handshake with the session id, group relay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class IMClientTest {
+    private TestIm im;
+    private final List<ImClient> clients = new ArrayList<>();
+
+    private ImClient start(ImClient client, String sessionId, List<Packet> received) {
+        client.setConfig(new TaoIMConfig.Builder("127.0.0.1", im.server.getPort()).build());
+        client.setHandshake(new Handshake.HandshakeBuilder(sessionId).setCid("channel").setImFlag((byte) 1).build());
+        client.setReceiveHandler(new ConnectionListenerAdapter<Packet>() {
+            @Override
+            public void onSent(Packet packet) { // a packet read from the server
+                received.add(packet);
+            }
+            @Override public void onError(Exception e) { System.out.println("ERR " + sessionId + " " + e + " " + System.getProperty("javax.net.ssl.trustStore")); }
+            @Override public void onConnected() { System.out.println("CONNECTED"); }
+        });
+        client.connect();
+        clients.add(client);
+        return client;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ImClient c : clients) c.disconnect();
+        im.server.close();
+    }
+
+    @Test
+    public void groupMessageReachesTheOtherMember() throws Exception {
+        im = new TestIm();
+        im.users.put("sid-a", new ImServer.User(21, "alice", "/a.png", 1, false));
+        im.users.put("sid-b", new ImServer.User(22, "bob", "/b.png", 1, false));
+        List<Packet> toA = new ArrayList<>();
+        List<Packet> toB = new ArrayList<>();
+        ImClient a = start(new ImClient(), "sid-a", toA);
+        assertTrue(await(() -> a.isHandshakeDone()));
+        javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance("X509"); tmf.init((java.security.KeyStore) null);
+        System.out.println("ISSUERS " + ((javax.net.ssl.X509TrustManager) tmf.getTrustManagers()[0]).getAcceptedIssuers().length + " " + tmf.getProvider());
+        ImClient b = start(IMClient.getInstance(), "sid-b", toB);
+        assertTrue(await(() -> a.isHandshakeDone() && b.isHandshakeDone()) || fail(a.isHandshakeDone() + " " + b.isHandshakeDone()));
+
+        a.send(PacketFactory.packImEnterGroup(RequestBuilder.buildImEnterGroup(7, null)));
+        b.send(PacketFactory.packImEnterGroup(RequestBuilder.buildImEnterGroup(7, null)));
+        assertTrue(await(() -> has(toA, 43) && has(toB, 43)));
+
+        // short text goes plain, a long one (>= 500 bytes of JSON) gzipped
+        String longText = String.join("", Collections.nCopies(600, "x"));
+        a.send(PacketFactory.packImGroup(RequestBuilder.buildImGroup("hi", null, 7, 1)));
+        a.send(PacketFactory.packImGroup(RequestBuilder.buildImGroup(longText, null, 7, 1)));
+        assertTrue(await(() -> toB.stream().filter(p -> p.getCommand() == 46).count() == 2));
+        List<ImGroupNtf.Msg> msgs = new ArrayList<>();
+        for (Packet p : toB) if (p.getCommand() == 46) msgs.addAll((ImGroupNtf) p.getBody());
+        assertEquals("hi", msgs.get(0).c);
+        assertEquals(21, msgs.get(0).f.i);
+        assertEquals(longText, msgs.get(1).c);
+    }
+
+    private static boolean fail(String s) { System.out.println("STATE " + s); return false; }
+    private static boolean has(List<Packet> packets, int type) {
+        return packets.stream().anyMatch(p -> p.getCommand() == type);
+    }
+}
