@@ -45,8 +45,6 @@ public class IMClientTest {
             public void onSent(Packet packet) { // a packet read from the server
                 received.add(packet);
             }
-            @Override public void onError(Exception e) { System.out.println("ERR " + sessionId + " " + e + " " + System.getProperty("javax.net.ssl.trustStore")); }
-            @Override public void onConnected() { System.out.println("CONNECTED"); }
         });
         client.connect();
         clients.add(client);
@@ -66,12 +64,11 @@ public class IMClientTest {
         im.users.put("sid-b", new ImServer.User(22, "bob", "/b.png", 1, false));
         List<Packet> toA = new ArrayList<>();
         List<Packet> toB = new ArrayList<>();
-        ImClient a = start(new ImClient(), "sid-a", toA);
-        assertTrue(await(() -> a.isHandshakeDone()));
-        javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance("X509"); tmf.init((java.security.KeyStore) null);
-        System.out.println("ISSUERS " + ((javax.net.ssl.X509TrustManager) tmf.getTrustManagers()[0]).getAcceptedIssuers().length + " " + tmf.getProvider());
-        ImClient b = start(IMClient.getInstance(), "sid-b", toB);
-        assertTrue(await(() -> a.isHandshakeDone() && b.isHandshakeDone()) || fail(a.isHandshakeDone() + " " + b.isHandshakeDone()));
+        ImClient a = start(IMClient.getInstance(), "sid-a", toA);
+        // one TLS handshake at a time: two at once under Robolectric's Conscrypt can fail validation
+        assertTrue(await(a::isHandshakeDone));
+        ImClient b = start(new ImClient(), "sid-b", toB);
+        assertTrue(await(() -> b.isHandshakeDone()));
 
         a.send(PacketFactory.packImEnterGroup(RequestBuilder.buildImEnterGroup(7, null)));
         b.send(PacketFactory.packImEnterGroup(RequestBuilder.buildImEnterGroup(7, null)));
@@ -89,7 +86,6 @@ public class IMClientTest {
         assertEquals(longText, msgs.get(1).c);
     }
 
-    private static boolean fail(String s) { System.out.println("STATE " + s); return false; }
     private static boolean has(List<Packet> packets, int type) {
         return packets.stream().anyMatch(p -> p.getCommand() == type);
     }

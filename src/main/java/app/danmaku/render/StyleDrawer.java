@@ -9,13 +9,13 @@ import app.richtext.BubbleRenderer;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
-import master.flame.danmaku.danmaku.model.android.SimpleTextCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
 
 /**
  * Reads the DanmakuStyle stored in an item to grow its size, draw its background, and shift its
  * text inside the margins.
  */
-public class StyleDrawer extends SimpleTextCacheStuffer {
+public class StyleDrawer extends SpannedCacheStuffer {
 
     private final BubbleRenderer renderer = new BubbleRenderer();
 

@@ -59,7 +59,7 @@ public interface LoginContract{
                                                      String osVer, String model, String imei, String wxOpenId, String binded,
                                                      String loginType, String extend);
 
-        public abstract void requestLoginByCode(String mobile,String smsCode,String extend);
+        public abstract void requestPasswordCheck(String mobile,String type,String password);
 
         public abstract void requestGuestLogin();
 
@@ -68,14 +68,14 @@ public interface LoginContract{
         public abstract void requestSmsCode(String mobile,String smsType,String extend);
 
         /**
-         * The arguments follow fetchSmsRegister's order: mobile, password, smsCode, inviteMobile,
-         * vmobile. All are Strings, so a swap compiles silently.
+         * The arguments follow fetchSmsRegister's order (ApiParams.smsRegister: nick, loginname,
+         * smscode, pwd, invitecode). All are Strings, so a swap compiles silently.
          */
-        public abstract void requestSmsRegister(String mobile, String password, String smsCode, String inviteMobile, String vmobile);
+        public abstract void requestRegister(String nick, String mobile, String smsCode, String password, String inviteCode);
 
         public abstract void requestDeviceToken(String deviceToken);
 
-        public abstract void requestAppConfig();
+        public abstract void requestLogout();
 
         public abstract void requestSmsVerify(String mobile,String smsCode);
     }

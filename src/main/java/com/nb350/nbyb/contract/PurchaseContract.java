@@ -50,16 +50,16 @@ public interface PurchaseContract {
         public abstract void loadCoinInfo();
         public abstract void loadCourseInfo(String cid);
         public abstract void loadUserCurrency();
-        public abstract void loadCoinPrices();
+        public abstract void loadRechargeInfo();
         public abstract void purchaseCourse(String videoId, String type, String params, String amount);
         public abstract void checkRechargeStatus(String orderId);
         public abstract void submitRecharge(String id, String channel, String type);
         /**
-         * The api method of the same name takes these eight strings in exactly this order, after
+         * The api method createRecharge takes these eight strings in exactly this order, after
          * the Context.
          */
-        public abstract void createRecharge(String appId, String shortToken, String userId, String payType, String rechargeType, String money, String channel, String extra);
-        public abstract void checkRecharge(String orderNo, String rechargeType, String appId, String money, String userId, String shortToken, String callbackUrl, String extra);
+        public abstract void submitRechargeOrder(String appId, String shortToken, String userId, String payType, String rechargeType, String money, String channel, String extra);
+        public abstract void submitCouponRecharge(String orderNo, String rechargeType, String appId, String money, String userId, String shortToken, String callbackUrl, String extra);
     }
 
     /**

@@ -145,7 +145,7 @@ public class UserApiImpl implements LoginContract.LoginModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .setDeviceToken(ApiParams.setDeviceToken(devicetoken))
+                .getSetDeviceToken(ApiParams.setDeviceToken(devicetoken))
                 .compose(new HttpTransformer<UserSetDeviceTokenBean>());
     }
 

@@ -119,7 +119,7 @@ public class UserApiImpl2 implements PurchaseContract.PurchaseApi {
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postCourseSub(ApiParams.courseSub(type,sid,mobile,subId))
+                .postCourseSub(ApiParams.eduCourseSub(type,sid,mobile,subId))
                 .compose(new HttpTransformer<>());
     }
 

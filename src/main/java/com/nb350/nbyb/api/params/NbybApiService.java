@@ -808,4 +808,35 @@ public interface NbybApiService {
     @FormUrlEncoded
     @POST("/a.html")
     Observable<NbybHttpResponse<RechargeBean>> postRecharge(@FieldMap Map<String, String> defaultParams);
+
+    // login, bind and password calls (tio_path /tlogin/*, /sms/*, /register/*, /user/pwdOperator, /userbase/info)
+    @FormUrlEncoded
+    @POST("/a.html")
+    Observable<NbybHttpResponse<String>> postTagText(@FieldMap Map<String, String> defaultParams);
+
+    @FormUrlEncoded
+    @POST("/a.html")
+    Observable<NbybHttpResponse<LoginBean>> loginByThirdParty(@FieldMap Map<String, String> defaultParams);
+
+    @FormUrlEncoded
+    @POST("/a.html")
+    Observable<NbybHttpResponse<String>> sendVerifyCode(@FieldMap Map<String, String> defaultParams);
+
+    @FormUrlEncoded
+    @POST("/a.html")
+    Observable<NbybHttpResponse<String>> postFormText(@FieldMap Map<String, String> defaultParams);
+
+    @GET("/a.html")
+    Observable<NbybHttpResponse<String>> getSecretText(@QueryMap Map<String, String> defaultParams);
+
+    @GET("/a.html")
+    Observable<NbybHttpResponse<String>> getCodeText(@QueryMap Map<String, String> defaultParams);
+
+    @FormUrlEncoded
+    @POST("/a.html")
+    Observable<NbybHttpResponse<String>> postNoteText(@FieldMap Map<String, String> defaultParams);
+
+    @FormUrlEncoded
+    @POST("/a.html")
+    Observable<NbybHttpResponse<UserInfoBean>> postUserInfo(@FieldMap Map<String, String> defaultParams);
 }

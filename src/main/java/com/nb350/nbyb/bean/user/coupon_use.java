@@ -27,7 +27,7 @@ public class coupon_use {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements java.io.Serializable {
         private int id;
         private int type;
         private int usetype;

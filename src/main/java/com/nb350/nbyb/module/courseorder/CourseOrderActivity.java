@@ -27,7 +27,7 @@ import com.nb350.nbyb.bean.user.coupon_use;
 import com.nb350.nbyb.bean.user.recharge_check;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.module.courseorder.couponsDialog.CouponsDialog;
-import com.nb350.nbyb.module.courseorder.pay.PayManager;
+import com.nb350.nbyb.module.courseorder.alipay.PayManager;
 import com.nb350.nbyb.module.recharge.RechargeActivity;
 import com.nb350.nbyb.module.task.TaskActivity;
 import com.nb350.nbyb.mvp.BaseActivity;
@@ -346,17 +346,17 @@ public class CourseOrderActivity extends BaseActivity<UserApiImpl2, PaymentPrese
         if (coinmode == 1) {
             // 免费
             if (price <= 0) {
-                payTypeView.showFreeMode();
+                payTypeView.showOnlyCowCoin();
             }
             // 收费
             else {
-                payTypeView.showPaidMode();
+                payTypeView.showCashPayOptions();
             }
         }
         // 牛丸
         else if (coinmode == 2) {
             // Modes other than 1 and 2 leave the pay type view as the layout set it.
-            payTypeView.showCowBallMode();
+            payTypeView.showOnlyCowBall();
         }
     }
 
@@ -731,9 +731,9 @@ public class CourseOrderActivity extends BaseActivity<UserApiImpl2, PaymentPrese
 
                 // The Alipay result comes back through this callback. The WeChat result comes only
                 // through the broadcast receiver.
-                payManager.payByAlipay(this, httpResponse.data.alipay, new PayManager.PayResultCallback() {
+                payManager.pay(this, httpResponse.data.alipay, new PayManager.PayResultCallback() {
                     @Override
-                    public void onPayResult(boolean result) {
+                    public void onResult(boolean result) {
 
                         boolean success = false;
 
@@ -760,7 +760,7 @@ public class CourseOrderActivity extends BaseActivity<UserApiImpl2, PaymentPrese
                 PayState.payInProgress = true;
 
                 // 微信支付
-                payManager.payByWechat(this, httpResponse.data.wechat);
+                payManager.payWeChat(this, httpResponse.data.wechat);
 
                 //  结果通过 广播接收器 回调
 

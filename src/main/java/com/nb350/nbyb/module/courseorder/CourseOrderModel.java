@@ -4,20 +4,24 @@ public class CourseOrderModel {
 
     private Integer courseId = null;
     private Integer quantity = null;
-    private String title = null;
+    private String courseTitle = null;
     private String coverUrl = null;
     private Integer status = null;
     private Double price = null;
     private Double originalPrice = null;
-    private Double payAmount = null;
-    private Double discount = null;
+    private Double payPrice = null;
+    private Double couponPrize = null;
+    private Integer coinMode = null;
+    private Integer couponId = null;
+    private String userId = null;
+    private Double remainingCoin = null;
 
-    private void computePayAmount(Double price, Double discount) {
+    private void computePayPrice(Double price, Double discount) {
         if (price != null) {
             if (discount != null) {
-                payAmount = price - discount;
+                payPrice = price - discount;
             } else {
-                payAmount = price;
+                payPrice = price;
             }
         }
     }
@@ -34,16 +38,16 @@ public class CourseOrderModel {
         return status;
     }
 
-    public String getTitle() {
-        return title;
+    public String getCourseTitle() {
+        return courseTitle;
     }
 
-    public Double getDiscount() {
-        return discount;
+    public Double getCouponPrize() {
+        return couponPrize;
     }
 
-    public Double getPayAmount() {
-        return payAmount;
+    public Double getPayPrice() {
+        return payPrice;
     }
 
     public Integer getQuantity() {
@@ -64,20 +68,20 @@ public class CourseOrderModel {
 
     public void setPrice(Double price) {
         this.price = price;
-        computePayAmount(this.price, discount);
+        computePayPrice(this.price, couponPrize);
     }
 
     public void setStatus(Integer status) {
         this.status = status;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setCourseTitle(String courseTitle) {
+        this.courseTitle = courseTitle;
     }
 
-    public void setDiscount(Double discount) {
-        this.discount = discount;
-        computePayAmount(price, this.discount);
+    public void setCouponPrize(Double couponPrize) {
+        this.couponPrize = couponPrize;
+        computePayPrice(price, this.couponPrize);
     }
 
     public void setQuantity(Integer quantity) {
@@ -90,5 +94,37 @@ public class CourseOrderModel {
 
     public void setCoverUrl(String coverUrl) {
         this.coverUrl = coverUrl;
+    }
+
+    public Integer getCoinMode() {
+        return coinMode;
+    }
+
+    public void setCoinMode(Integer coinMode) {
+        this.coinMode = coinMode;
+    }
+
+    public Integer getCouponId() {
+        return couponId;
+    }
+
+    public void setCouponId(Integer couponId) {
+        this.couponId = couponId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Double getRemainingCoin() {
+        return remainingCoin;
+    }
+
+    public void setRemainingCoin(Double remainingCoin) {
+        this.remainingCoin = remainingCoin;
     }
 }

@@ -72,7 +72,7 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return findViewById(R.id.rl_slideFromBottom);
     }
 
@@ -83,7 +83,7 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return getPopupWindowView();
     }
 

@@ -55,7 +55,7 @@ public class GiftCountPopup extends BasePopupWindow implements View.OnClickListe
 
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return this.popupContainer;
     }
 
@@ -71,7 +71,7 @@ public class GiftCountPopup extends BasePopupWindow implements View.OnClickListe
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return contentView;
     }
 

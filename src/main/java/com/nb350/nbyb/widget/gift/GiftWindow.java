@@ -120,7 +120,7 @@ public class GiftWindow extends BasePopupWindow implements View.OnClickListener 
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return animatedPanel;
     }
 
@@ -134,7 +134,7 @@ public class GiftWindow extends BasePopupWindow implements View.OnClickListener 
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return this.dismissArea;
     }
 

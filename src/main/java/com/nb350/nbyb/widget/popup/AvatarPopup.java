@@ -38,8 +38,8 @@ public class AvatarPopup extends BasePopupWindow implements View.OnClickListener
 
     @Override
     protected Animation initExitAnimation() {
-        // Keep these two ranges mirror images of each other (0 to 500 here, 500 to 0 in Q); both
-        // use 300 as the third argument.
+        // Keep these two ranges mirror images of each other (0 to 500 here, 500 to 0 in
+        // initShowAnimation); both use 300 as the third argument.
         return getTranslateAnimation(0, 500, 300);
     }
 
@@ -49,7 +49,7 @@ public class AvatarPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return slideContainer;
     }
 
@@ -83,7 +83,7 @@ public class AvatarPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return dismissContainer;
     }
 

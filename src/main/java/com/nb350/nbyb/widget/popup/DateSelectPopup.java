@@ -46,7 +46,7 @@ public class DateSelectPopup extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return null;
     }
 
@@ -87,7 +87,7 @@ public class DateSelectPopup extends BasePopupWindow implements View.OnClickList
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return contentView;
     }
 

@@ -63,7 +63,7 @@ public class ManagerPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return null;
     }
 
@@ -95,7 +95,7 @@ public class ManagerPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return getPopupWindowView();
     }
 

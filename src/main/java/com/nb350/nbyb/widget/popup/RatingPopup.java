@@ -37,7 +37,7 @@ public class RatingPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return null;
     }
 
@@ -76,7 +76,7 @@ public class RatingPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return contentView;
     }
 

@@ -83,7 +83,7 @@ public class TeacherManagerPopup extends BasePopupWindow implements View.OnClick
     }
 
     @Override
-    public View getClickToDismissView() {
+    public View initAnimaView() {
         return null;
     }
 
@@ -120,7 +120,7 @@ public class TeacherManagerPopup extends BasePopupWindow implements View.OnClick
     }
 
     @Override
-    public View initAnimaView() {
+    public View getClickToDismissView() {
         return getPopupWindowView();
     }
 

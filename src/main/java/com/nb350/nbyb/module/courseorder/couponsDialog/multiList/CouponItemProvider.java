@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.coupon_use;
-import com.nb350.nbyb.util.DateUtils;
+import com.nb350.nbyb.util.DateUtils2;
 import com.nb350.nbyb.util.DensityUtil;
 import com.zenrovan.rxtools.SpanBuilder;
 
@@ -97,9 +97,9 @@ public class CouponItemProvider extends BaseItemProvider<CouponListItem, BaseVie
         }
 
         //日期拼接
-        timeStr = DateUtils.formatDate(starttime,"yyyy.MM.dd")
+        timeStr = DateUtils2.formatDateString(starttime,"yyyy.MM.dd")
                 + ""
-                + DateUtils.formatDate(endtime,"yyyy.MM.dd");
+                + DateUtils2.formatDateString(endtime,"yyyy.MM.dd");
         tv_time.setText(String.valueOf(timeStr));
 
         //+++++++++++++++++++++++++++++++++++++++++++界面文字展示+++++++++++++++++++++++++++++++++++++++++++

@@ -1,0 +1,142 @@
+package com.nb350.nbyb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nb350.nbyb.api.params.ServerUrls;
+
+import localserver.ApiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command (not a test: Surefire's default includes skip it). Starts the local API
+ * server with a data file (-Ddata=main.json, from stubs/data), points ServerUrls at it, launches
+ * the manifest's launcher activity in the Application as Android would, prints what the screen
+ * shows and saves target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        try (ApiServer server = ApiServer.start(System.getProperty("data", "main.json"))) {
+            ServerUrls.setBaseUrl(server.url());
+            ServerUrls.setResUrl(server.url());
+            System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+            System.out.println("API server: " + server.url());
+            Activity activity = launch();
+            settle(server);
+            System.out.println(describe(activity));
+            System.out.println("requests: " + server.log());
+            File png = new File(System.getProperty("screen", "target/screen.png"));
+            screenshot(activity, png);
+            System.out.println("screenshot: " + png.getAbsolutePath());
+        }
+    }
+
+    /** The activity the launcher would start: MAIN/LAUNCHER of this package. */
+    static Activity launch() throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        String name = found.get(0).activityInfo.name;
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        main.setClassName(RuntimeEnvironment.getApplication(), name);
+        return Robolectric.buildActivity(cls, main).setup().get();
+    }
+
+    /** Runs the main looper until the server has had no new request for a while. */
+    static void settle(ApiServer server) throws InterruptedException {
+        int last = -1, quiet = 0;
+        for (int i = 0; i < 200 && quiet < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int n = server.log().size();
+            quiet = n == last ? quiet + 1 : 0;
+            last = n;
+            Thread.sleep(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String describe(Activity activity) {
+        StringBuilder sb = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
+        List<String> texts = new ArrayList<>();
+        visibleTexts(activity.getWindow().getDecorView(), texts);
+        sb.append("texts: ").append(texts).append('\n');
+        BottomNavigationView nav = find(activity.getWindow().getDecorView(), BottomNavigationView.class);
+        if (nav != null) {
+            sb.append("selected tab: ").append(nav.getMenu().findItem(nav.getSelectedItemId()).getTitle()).append('\n');
+        }
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.isAdded()) sb.append("dialog: ").append(f.getClass().getName()).append('\n');
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            visibleTexts(dialog.getWindow().getDecorView(), dialogTexts);
+            sb.append("dialog texts: ").append(dialogTexts).append('\n');
+        }
+        return sb.toString();
+    }
+
+    static void visibleTexts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) visibleTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void screenshot(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.nb350.nbyb.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.nb350.nbyb.api.impl.SystemApiImpl;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.common.SysUpdateBean;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.MsgReadFlagBean;
+import com.nb350.nbyb.contract.SysUpdateContract;
+import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.util.DensityUtil;
+import com.nb350.nbyb.util.PrefsUtils;
+
+import localserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The main screen's requests (update check, unread flags) through the HTTP layer to the local API server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MessagePresenterTest implements SysUpdateContract.SysUpdateView {
+    private ApiServer server;
+    private final MessagePresenter presenter = new MessagePresenter();
+    private NbybHttpResponse<SysUpdateBean> update;
+    private NbybHttpResponse<MsgReadFlagBean> flags;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtils.init(app);
+        DensityUtil.init(app);
+        server = ApiServer.start("main.json");
+        ServerUrls.setBaseUrl(server.url());
+        presenter.attach(this, new SystemApiImpl(), app);
+    }
+
+    @After
+    public void tearDown() {
+        presenter.detachView();
+        server.close();
+    }
+
+    @Test
+    public void updateAndUnreadFlagsComeFromTheServer() throws Exception {
+        presenter.requestSysUpdate();
+        presenter.requestMsgRead(null); // as MainActivity asks: no type, the null is left out
+        await();
+        assertTrue(update.ok);
+        assertEquals("20220204", update.data.info.versioncode);
+        assertTrue(flags.ok);
+        assertEquals(2, flags.data.innercount);
+        assertEquals(1, flags.data.noticecount);
+        assertTrue(server.log().contains("/user/sysUpdate"));
+        assertTrue(server.log().contains("/msg/readFlag"));
+    }
+
+    @Test
+    public void noServerGivesAFailedAnswer() throws Exception {
+        server.close();
+        presenter.requestSysUpdate();
+        await();
+        assertNotNull(update);
+        assertFalse(update.ok);
+        assertNotNull(update.msg);
+    }
+
+    private void await() throws InterruptedException {
+        for (int i = 0; i < 300 && (update == null || flags == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            if (update != null && i > 50) break;
+        }
+    }
+
+    @Override
+    public void onSysUpdate(NbybHttpResponse<SysUpdateBean> bean) {
+        update = bean;
+    }
+
+    @Override
+    public void onMsgReadFlag(NbybHttpResponse<MsgReadFlagBean> bean) {
+        flags = bean;
+    }
+
+    @Override
+    public void showMessage(ApiException e) {
+        throw new AssertionError(e.errorMessage, e);
+    }
+}
