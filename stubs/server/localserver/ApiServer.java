@@ -125,6 +125,11 @@ public class ApiServer implements AutoCloseable {
         routes.put(path, route);
     }
 
+    /** The state of a session (PHPSESSID), or null. */
+    public Map<String, Object> session(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
+    }
+
     /** The tio_paths asked so far, in order. */
     public List<String> log() {
         synchronized (log) {
@@ -151,7 +156,7 @@ public class ApiServer implements AutoCloseable {
         String sid = sessionId(ex);
         if (sid == null) {
             sid = UUID.randomUUID().toString().replace("-", "");
-            ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + sid + "; Path=/");
+            ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + sid + "; Path=/; Max-Age=86400");
         }
         Map<String, Object> session = sessions.computeIfAbsent(sid, k -> new ConcurrentHashMap<>());
         log.add(path);

@@ -1,9 +1,12 @@
 package localserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import localserver.routes.LoginRoutes;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -103,6 +106,50 @@ public class ImServer implements Closeable {
         /** A chat message was relayed (groupId 0 for one-to-one), to keep it in the history. */
         default void chat(int groupId, int from, int to, String text, long time) {
         }
+    }
+
+    /**
+     * The backend over the local API server's state: sessions and users[] (LoginRoutes; a teacher
+     * has "3" in roles, coins are the user's "coin") and the gift list "gifts" [{id, name, giftimg,
+     * unitprice}].
+     */
+    public static Backend backendOf(ApiServer api) {
+        return new Backend() {
+            @Override
+            public User user(String token) {
+                JsonObject u = LoginRoutes.userOfSession(api, token);
+                if (u == null) return null;
+                boolean teacher = false;
+                JsonElement roles = u.get("roles");
+                if (roles != null && roles.isJsonArray()) {
+                    for (JsonElement r : roles.getAsJsonArray()) teacher |= "3".equals(r.getAsString());
+                }
+                return new User(u.get("id").getAsInt(), str(u, "nick"), str(u, "avatar"), num(u, "level"), teacher);
+            }
+
+            @Override
+            public Gift gift(int giftId) {
+                synchronized (api.state) {
+                    JsonElement gifts = api.state.get("gifts");
+                    for (JsonElement e : gifts instanceof JsonArray ? (JsonArray) gifts : new JsonArray()) {
+                        JsonObject g = e.getAsJsonObject();
+                        if (num(g, "id") == giftId) return new Gift(str(g, "name"), str(g, "giftimg"), num(g, "unitprice"));
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public boolean spend(int uid, long coins) {
+                synchronized (api.state) {
+                    JsonObject u = LoginRoutes.userById(api, uid);
+                    double coin = u == null || !u.has("coin") ? 0 : u.get("coin").getAsDouble();
+                    if (u == null || coin < coins) return false;
+                    u.addProperty("coin", coin - coins);
+                    return true;
+                }
+            }
+        };
     }
 
     private static final int HISTORY = 50;

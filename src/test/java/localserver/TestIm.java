@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -15,7 +16,11 @@ public class TestIm {
     public final ImServer server;
 
     public TestIm() throws Exception {
-        server = new ImServer(0, new ImServer.Backend() {
+        this(0);
+    }
+
+    public TestIm(int port) throws Exception {
+        server = new ImServer(port, new ImServer.Backend() {
             @Override
             public ImServer.User user(String token) {
                 return users.get(token);
@@ -37,10 +42,10 @@ public class TestIm {
         server.trustForThisRun();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock in step, until the condition holds (10 s at most). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);
         }

@@ -34,6 +34,8 @@ public class DanmakuManager {
     public DanmakuManager(Context context, IDanmakuView player) {
         this.player = player;
         this.context = context;
+        // The rich text helpers read their context from ScreenUtils.
+        ScreenUtils.init(context);
         engine = new DanmakuEngine(player);
     }
 

@@ -226,9 +226,9 @@ public class SpanBuilderFactory {
 
         /**
          * First flushes the previous text with its pending styles, so call the setters after
-         * setText for the new text. The constructor's text is the first segment.
+         * append for the new text. The constructor's text is the first segment.
          */
-        public SpannableBuilder setText(@NonNull CharSequence text) {
+        public SpannableBuilder append(@NonNull CharSequence text) {
             applySpans();
             this.text = text;
             return this;
@@ -254,7 +254,7 @@ public class SpanBuilderFactory {
          * Each call appends the current text again and returns the same builder instance, so call
          * it once at the end.
          */
-        public SpannableStringBuilder build() {
+        public SpannableStringBuilder create() {
             applySpans();
             return builder;
         }

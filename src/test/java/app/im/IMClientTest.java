@@ -10,6 +10,7 @@ import app.im.packet.PacketFactory;
 import app.im.packet.RequestBuilder;
 import app.net.config.TaoIMConfig;
 import app.net.listener.ConnectionListenerAdapter;
+import app.socket.ConnectState;
 
 import com.nortanex.nb350.imsdk.packet.Packet;
 import com.nortanex.nb350.imsdk.packet.body.ImGroupNtf;
@@ -54,6 +55,8 @@ public class IMClientTest {
     @After
     public void tearDown() throws Exception {
         for (ImClient c : clients) c.disconnect();
+        // IMClient is a singleton: leave it fully disconnected for the next test
+        await(() -> clients.stream().allMatch(c -> c.getState() == ConnectState.DISCONNECTED));
         im.server.close();
     }
 
@@ -65,7 +68,7 @@ public class IMClientTest {
         List<Packet> toA = new ArrayList<>();
         List<Packet> toB = new ArrayList<>();
         ImClient a = start(IMClient.getInstance(), "sid-a", toA);
-        // one TLS handshake at a time: two at once under Robolectric's Conscrypt can fail validation
+        // one TLS handshake at a time: two at once can fail validation (Conscrypt on the JVM host)
         assertTrue(await(a::isHandshakeDone));
         ImClient b = start(new ImClient(), "sid-b", toB);
         assertTrue(await(() -> b.isHandshakeDone()));
@@ -84,6 +87,21 @@ public class IMClientTest {
         assertEquals("hi", msgs.get(0).c);
         assertEquals(21, msgs.get(0).f.i);
         assertEquals(longText, msgs.get(1).c);
+    }
+
+    @Test
+    public void reconnectsWhenTheServerCloses() throws Exception {
+        im = new TestIm();
+        im.users.put("sid-a", new ImServer.User(21, "alice", "/a.png", 1, false));
+        ImClient a = start(IMClient.getInstance(), "sid-a", new ArrayList<>());
+        assertTrue(await(a::isHandshakeDone));
+        int port = im.server.getPort();
+        im.server.close();
+        assertTrue(await(() -> !a.isHandshakeDone()));
+
+        im = new TestIm(port);
+        im.users.put("sid-a", new ImServer.User(21, "alice", "/a.png", 1, false));
+        assertTrue(await(a::isHandshakeDone));
     }
 
     private static boolean has(List<Packet> packets, int type) {

@@ -51,10 +51,6 @@ public abstract class BaseFetchLoadAdapter<T, K extends BaseViewHolder> extends 
 
     protected abstract void convert(K holder, T item, int dataPosition, boolean isScrolling);
 
-    public List<T> getData() {
-        return data;
-    }
-
     public void setFetchMoreView(LoadMoreView view) {
         fetchMoreView = view;
         notifyDataSetChanged();

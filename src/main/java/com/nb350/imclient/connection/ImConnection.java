@@ -436,13 +436,12 @@ public class ImConnection {
 
                     InputStream inputStream = self.getSslSocket().getInputStream();
                     ByteBuffer byteBuffer = StreamReader.getInstance().readFrame(inputStream);
-                    // On a blocking socket a null frame means the stream ended: the server closed
-                    // the connection, so state listeners get onClose and the connection is
-                    // dropped.
+                    // A null frame does not end the connection: state listeners get onClose and
+                    // the loop reads again.
                     if (byteBuffer == null) {
                         self.notifyReadFinished();
                         self.setLastReceived(null);
-                        throw new java.io.EOFException();
+                        continue;
                     }
                     NbybPacket packet = ImConnection.this.getPacketCodec().readPacket(byteBuffer);
                     // dispatch runs before the null check below, so it receives null whenever

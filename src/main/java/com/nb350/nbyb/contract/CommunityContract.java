@@ -73,22 +73,26 @@ public interface CommunityContract {
 
     abstract class CommunityPresenter extends BasePresenter<CommunityView, CommunityModel> {
 
-        public abstract void loadCenterDynList(String token, String pageStr, String limit);
+        /** /pstbiz/pagelist: pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType. */
+        public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode,
+                                          String orderField, String typeCode, String tid, String periodType);
 
-        /**
-         * Only type is passed, matching requestCenterText's single extra argument.
-         */
-        public abstract void loadCenterInfo(String type);
+        /** /room/attenFlag of a teacher (→ onCenterText). */
+        public abstract void loadCenterDynList(String userId);
 
-        public abstract void loadToTList(String pageStr, String limit, String sort);
+        /** /attention/attentionOperator on a teacher (→ onAttentionChanged). */
+        public abstract void loadMediaCenter(String teacherUid, String operator);
 
-        public abstract void loadMediaCenter(String id);
+        /** /cbo/centerDynList: a page of the teacher's dynamics (→ onCenterDynList). */
+        public abstract void loadToTList(String pageNumber, String pageSize, String userId);
 
-        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key,
-                                          String keyword, String type);
+        /** /cbo/mediaCenter of a teacher (→ onMediaCenter). */
+        public abstract void loadMediaCList(String userId);
 
-        public abstract void loadMediaCList(String id);
+        /** /cmty/toTList: a page of the teacher's communities (→ onToTList). */
+        public abstract void toggleAttention(String pageNumber, String pageSize, String userId);
 
-        public abstract void toggleAttention(String userId, String adminId);
+        /** /edu/mediaCList: the teacher's courses (→ onMediaCList). */
+        public abstract void loadCenterInfo(String userId);
     }
 }

@@ -38,18 +38,17 @@ public interface CouponRechargeContract {
 
     abstract class CouponRechargePresenter extends BasePresenter<CouponRechargeView, CouponRechargeApi> {
         /**
-         * Two separate video id parameters are taken. Their positions decide which is which.
+         * The banner list of a pstCode; the pstCode comes back with the list.
          */
-        public abstract void loadPbizList(String videoId, String giftLevel, String videoId2, String rechargeLevel, String videoType);
+        public abstract void submitRecharge(String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid);
+        public abstract void submitCouponRecharge(String pageNumber, String pageSize, String realValue, String useFlag, String bizId, String cardMode);
         public abstract void loadCoinInfo();
         public abstract void loadCurrency();
-        public abstract void submitRecharge(String id, String channel, String type, String packageId, String amount, String shortToken);
-        public abstract void submitCouponRecharge(String params, String amount, String rechargeType, String extra, String levelId);
         /**
-         * GetCouponUse starts with channel, then couponType, so these arguments cannot be
-         * forwarded position for position.
+         * Both take amount, goods, goodscount, paytype and ucpid (the coupon), in that order.
          */
-        public abstract void useCoupon(String couponType, String channel, String token, String langType, String signature, String videoId);
+        public abstract void requestRechargeCheck(String amount, String goods, String goodscount, String paytype, String ucpid);
+        public abstract void requestRecharge(String amount, String goods, String goodscount, String paytype, String ucpid);
     }
 
     interface CouponRechargeApi extends BaseModel {

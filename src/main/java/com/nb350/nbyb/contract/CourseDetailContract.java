@@ -56,14 +56,14 @@ public interface CourseDetailContract {
      */
     abstract class CourseDetailPresenter extends BasePresenter<CourseDetailView, CourseDetailApi> {
         public abstract void loadCourseInfo(String courseId);
-        public abstract void loadCourseData(String courseId, String userId, String token);
+        public abstract void loadCourseData(String courseId);
         public abstract void loadCoinPrices();
         public abstract void loadChapters(String courseId);
         public abstract void loadPlayUrl(String courseId);
         public abstract void loadPraise(String courseId);
         public abstract void loadGrant(String courseId);
         public abstract void loadComments(String courseId, String userId, String token);
-        public abstract void loadReviews(String courseId);
+        public abstract void loadReviews(String page, String pageSize, String courseId);
         public abstract void loadPbizList(String type, String courseId, String userId, String token);
         /**
          * getOperator takes operateId first and has no opValue, so these arguments cannot be

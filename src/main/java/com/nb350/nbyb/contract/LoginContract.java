@@ -25,7 +25,7 @@ public interface LoginContract{
 
         void onRegisterResult(NbybHttpResponse<String> resp);
 
-        /** requestLoginByCode */
+        /** requestLoginWithAccount */
         void onLoginByCode(NbybHttpResponse<LoginBean> resp);
 
         /** requestBindPhone */
@@ -34,15 +34,12 @@ public interface LoginContract{
         /** requestSmsCode */
         void onSmsSent(NbybHttpResponse<String> resp);
 
-        /** requestSmsRegister */
+        /** requestRegister */
         void onSmsRegister(NbybHttpResponse<SmsRegisterBean> resp);
 
         void onAppConfig(NbybHttpResponse<String> resp);
 
-        /**
-         * The payload type matches fetchUserDeviceToken. fetchDeviceToken yields a plain String
-         * response instead.
-         */
+        /** The payload type matches fetchUserDeviceToken. */
         void onDeviceTokenSet(NbybHttpResponse<UserSetDeviceTokenBean> resp);
 
         void onVerifyResult(NbybHttpResponse<String> resp);
@@ -96,7 +93,8 @@ public interface LoginContract{
 
         Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context,String mobile,String password,String smsCode,String inviteMobile,String vmobile);
 
-        Observable<NbybHttpResponse<String>> fetchDeviceToken(Context context,String token);
+        /** /register/check: "1" the number has an account (login), "2" it has none (register). */
+        Observable<NbybHttpResponse<String>> fetchSecretText(Context context,String mobile);
 
         Observable<NbybHttpResponse<String>> fetchAppConfig(Context context);
 

@@ -11,8 +11,8 @@ import com.nb350.nbyb.mvp.BaseView;
 import rx.Observable;
 
 /**
- * Password contract: user info, a reset step, a code check that yields PwdOperatorFirstBean, and a
- * change that takes old and new passwords.
+ * Password contract: user info, the SMS code, a code check that yields PwdOperatorFirstBean, and
+ * the change that takes the new password with that check's token.
  */
 public interface PasswordContract{
 
@@ -31,26 +31,25 @@ public interface PasswordContract{
 
         public abstract void requestUserInfo();
 
-        public abstract void requestPwdReset(String token,String phone);
+        /** Sends the SMS code: /sms/sendvcode. */
+        public abstract void requestPwdReset(String phone, String smsType);
 
-        public abstract void requestPwdCheck(String phone,String code,String token);
+        /** /user/pwdOperatorFirst: the code checked, a checkToken comes back. */
+        public abstract void requestPwdCheck(String phone, String smsCode, String operator);
 
-        /**
-         * The four arguments keep fetchPwdSubmit's order. old_password comes before newPassword,
-         * and since both are Strings a swap goes unnoticed.
-         */
-        public abstract void requestPwdChange(String old_password,  String newPassword,String phone,String smsCode);
+        /** /user/pwdOperator: the new password with the checkToken. */
+        public abstract void requestPwdChange(String phone, String checkToken, String newPwd, String operator);
     }
 
     interface PasswordModel extends BaseModel {
 
         Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
 
-        Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String password,String timeStamp);
+        Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String phone, String smsType);
 
-        Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String phone, String smsCode,String timeStamp);
+        Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String phone, String smsCode, String operator);
 
-        Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context,String old_password, String newPassword,String phone,String smsCode);
+        Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String phone, String checkToken, String newPwd, String operator);
     }
 
 

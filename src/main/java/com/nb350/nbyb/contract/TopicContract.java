@@ -41,9 +41,9 @@ public interface TopicContract {
          */
         Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(
                 Context context,
-                String cbo_id,
-                String cbo_type,
-                String pageIndex
+                String topicId,
+                String pageNumber,
+                String pageSize
         );
 
     }
@@ -70,23 +70,18 @@ public interface TopicContract {
         public abstract void loadTopicTypes();
 
 
-        public abstract void loadTopicList(String cbo_id);
+        /** The topics of one topic type. */
+        public abstract void loadTopics(String typeCode);
+
+
+        public abstract void loadTopicInfo(String topicId);
 
 
         /**
-         * The parameter is named hubt_id, while getTopicInfo names its id cbo_id.
+         * One page of a topic's dynamics: same argument order as getTopicDynamics, without the
+         * Context.
          */
-        public abstract void loadTopicInfo(String hubt_id);
-
-
-        /**
-         * Same argument order as getTopicDynamics, without the Context.
-         */
-        public abstract void loadTopicDynamics(
-                String cbo_id,
-                String cbo_type,
-                String pageIndex
-        );
+        public abstract void loadTopicList(String topicId, String pageNumber, String pageSize);
 
     }
 

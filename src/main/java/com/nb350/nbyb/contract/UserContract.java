@@ -162,25 +162,22 @@ public interface UserContract {
         );
 
 
-        /**
-         * This takes no phone number, since getCaptcha receives only a Context.
-         */
-        public abstract void loadCaptcha();
+        public abstract void logout();
 
 
-        public abstract void loadMediaTypeChildren(
+        public abstract void login(
                 String mediatypeId,
                 String mediatypeLevel
         );
 
 
-        public abstract void loadSubjects(
+        public abstract void updateProfile(
                 String dictId,
                 String depth
         );
 
 
-        public abstract void registerTeacher(
+        public abstract void changePassword(
                 String certPictures,
                 String subject
         );

@@ -47,11 +47,11 @@ public interface UserInfoContract {
      * token and update results.
      */
     abstract class UserInfoPresenter extends BasePresenter<UserInfoView,UserInfoModel>{
-        public abstract void loadUserInfo(String code);
-        public abstract void loadDefaults();
+        public abstract void fetchDict(String code);
+        public abstract void logout();
         public abstract void updateInfo(String type, String value);
         public abstract void updateTags(List<String> categoryIds, String count);
-        public abstract void loadTags();
+        public abstract void loadUserInfo();
         public abstract void updateAvatar(String filePath, String token);
     }
 }

@@ -103,7 +103,7 @@ public interface VideoDetailContract{
 
         public abstract void requestVtRemPage(String userId,String vt_id,String pageId);
 
-        public abstract void requestBizList(String pageid,String pagesize,String start_date,String sch_date,String indexnum,String is_preview);
+        public abstract void requestPageListByType(String vid, String score, String touid, String comment, String aid, String operator);
 
         public abstract void requestVideoType(String albumId);
 

@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nb350.nbyb.bean.user.LoginBean;
+import com.nb350.nbyb.im.ImConnectionManager;
+import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the login screen (module/login/LoginActivity) and keeps what a login returns.
@@ -45,5 +48,17 @@ public class LoginHelper {
     /** Keeps the login in the user cache, which tells the screens that listen for it. */
     public static void syncLoginInfo(Activity activity, LoginBean loginBean) {
         UserCache.saveLoginBean(loginBean);
+    }
+
+    /**
+     * What every login path does with a new login: keeps it, connects the chat (IM) server, tells
+     * the analytics and remembers the login name.
+     */
+    public static void onLoginSuccess(Activity activity, LoginBean loginBean) {
+        UserCache.saveLoginBean(loginBean);
+        new ImConnectionManager(activity).start();
+        String loginname = loginBean.userinfo == null ? null : loginBean.userinfo.loginname;
+        MobclickAgent.onProfileSignIn(String.valueOf(loginname));
+        PrefsUtils.putStringPref(PrefsUtils.LOGIN_SUCCESS_PHONE_KEY, String.valueOf(loginname));
     }
 }

@@ -247,8 +247,8 @@ public class TManagerActivity extends BaseActivity<ProfileRemote, UserCenterPres
                 // Returns instead of breaking, so openH5Page is skipped while cmtyFlag is 2.
                 if(cmtyFlag == 2){
                     ActionDialog messageDialog = getMessageDialog();
-                    messageDialog.setMessage("请先创建社群");
-                    messageDialog.showDialog(null);
+                    messageDialog.setTipText("请先创建社群");
+                    messageDialog.show(null);
                     return;
                 }
                 openH5Page("/h5/appinlay/inlayunity/center/teacher/punchclock/cardmanage.html");
@@ -256,8 +256,8 @@ public class TManagerActivity extends BaseActivity<ProfileRemote, UserCenterPres
             case R.id.ll_assignment_container:
                 if(cmtyFlag == 2){
                     ActionDialog messageDialog = getMessageDialog();
-                    messageDialog.setMessage("请先创建社群");
-                    messageDialog.showDialog(null);
+                    messageDialog.setTipText("请先创建社群");
+                    messageDialog.show(null);
                     return;
                 }
                 openH5Page("/h5/appinlay/inlayunity/center/teacher/unitytask/tasklist.html");

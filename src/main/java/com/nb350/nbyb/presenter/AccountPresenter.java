@@ -16,13 +16,13 @@ import com.nb350.nbyb.contract.PasswordContract.PasswordPresenter;
 public class AccountPresenter extends PasswordPresenter {
 
     /**
-     * Second step of a password operation. Account, code, password and token go to the model
-     * unchanged, with no null or empty checks here.
+     * Second step of a password operation: the new password with the checkToken of the first step.
+     * The values go to the model unchanged, with no null or empty checks here.
      */
     @Override
-    public void requestPwdOperatorSecond(String account, String code, String password, String token) {
+    public void requestPwdChange(String phone, String checkToken, String newPwd, String operator) {
         addSubscription(
-                ((PasswordContract.PasswordModel) model).fetchPwdOperatorSecond(context, account, code, password, token)
+                ((PasswordContract.PasswordModel) model).fetchPwdSubmit(context, phone, checkToken, newPwd, operator)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -33,12 +33,12 @@ public class AccountPresenter extends PasswordPresenter {
                             // a new subscription. The response passed in is not read.
                             @Override
                             public void onCookieReady(NbybHttpResponse<String> response) {
-                                requestPwdOperatorSecond(account, code, password, token);
+                                requestPwdChange(phone, checkToken, newPwd, operator);
                             }
 
                             @Override
                             public void onSuccess(NbybHttpResponse<String> response) {
-                                view.onPwdOperatorSecond(response);
+                                view.onPwdSubmit(response);
                             }
                         }));
     }
@@ -48,7 +48,7 @@ public class AccountPresenter extends PasswordPresenter {
      * PwdOperatorFirstBean reply.
      */
     @Override
-    public void requestPwdOperatorFirst(String account, String code, String type) {
+    public void requestPwdCheck(String account, String code, String type) {
         addSubscription(
                 ((PasswordContract.PasswordModel) model).fetchPwdOperatorFirst(context, account, code, type)
                         .subscribe(new ResponseSubscriber<PwdOperatorFirstBean>() {
@@ -59,7 +59,7 @@ public class AccountPresenter extends PasswordPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<PwdOperatorFirstBean> response) {
-                                requestPwdOperatorFirst(account, code, type);
+                                requestPwdCheck(account, code, type);
                             }
 
                             @Override
@@ -70,13 +70,12 @@ public class AccountPresenter extends PasswordPresenter {
     }
 
     /**
-     * Both passwords go to the model as given. Nothing here checks that they differ or are
-     * non-empty.
+     * Sends the SMS code for a password operation (phone and SMS check type).
      */
     @Override
-    public void submitPassword(String oldPwd, String newPwd) {
+    public void requestPwdReset(String phone, String smsType) {
         addSubscription(
-                ((PasswordContract.PasswordModel) model).fetchPasswordSubmit(context, oldPwd, newPwd)
+                ((PasswordContract.PasswordModel) model).fetchPwdResult(context, phone, smsType)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -85,12 +84,12 @@ public class AccountPresenter extends PasswordPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<String> response) {
-                                submitPassword(oldPwd, newPwd);
+                                requestPwdReset(phone, smsType);
                             }
 
                             @Override
                             public void onSuccess(NbybHttpResponse<String> response) {
-                                view.onPasswordSubmit(response);
+                                view.onPwdResult(response);
                             }
                         }));
     }

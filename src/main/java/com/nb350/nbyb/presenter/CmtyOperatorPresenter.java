@@ -16,7 +16,7 @@ import java.util.List;
 public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
     @Override
     public void loadNames(String send_id, String post_id) {
-        addSubscription(model.getNames(context,send_id,post_id).subscribe(new ResponseSubscriber<List<String>>() {
+        addSubscription(model.uploadImage(context,send_id,post_id).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 // Only ok and msg are set. Every other field keeps its value from the new
@@ -24,7 +24,7 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
                 NbybHttpResponse<List<String>> rs = new NbybHttpResponse<>();
                 rs.ok = false;
                 rs.msg = e.errorMessage;
-                ((CommunityApi.PublishDynamicView)view).onNamesLoaded(rs);
+                ((CommunityApi.PublishDynamicView)view).onListResult(rs);
             }
 
             @Override
@@ -34,20 +34,20 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
 
             @Override
             public void onSuccess(NbybHttpResponse<List<String>> response) {
-                ((CommunityApi.PublishDynamicView)view).onNamesLoaded(response);
+                ((CommunityApi.PublishDynamicView)view).onListResult(response);
             }
         }));
     }
 
     @Override
     public void saveOperator(String cur_city, String operator_id, String f_id, String operator, String operator_sex, String his_nick, String operator_tel, String operator_email, String operator_post, String operator_card, String operator_bank, String operator_bank_num, String type_name, String card_face, String card_back) {
-        addSubscription(model.saveOperator(context,cur_city,operator_id,f_id,operator,operator_sex,his_nick,operator_tel,operator_email,operator_post,operator_card,operator_bank,operator_bank_num,type_name,card_face,card_back).subscribe(new ResponseSubscriber<cbo_operator>() {
+        addSubscription(model.publishPost(context,cur_city,operator_id,f_id,operator,operator_sex,his_nick,operator_tel,operator_email,operator_post,operator_card,operator_bank,operator_bank_num,type_name,card_face,card_back).subscribe(new ResponseSubscriber<cbo_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 NbybHttpResponse<cbo_operator> rs = new NbybHttpResponse<>();
                 rs.ok = false;
                 rs.msg = e.errorMessage;
-                ((CommunityApi.PublishDynamicView)view).onOperatorSaved(rs);
+                ((CommunityApi.PublishDynamicView)view).onPublishResult(rs);
             }
 
             // When a cookie becomes ready, the whole save is sent again with all fifteen arguments
@@ -59,7 +59,7 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
 
             @Override
             public void onSuccess(NbybHttpResponse<cbo_operator> response) {
-                ((CommunityApi.PublishDynamicView)view).onOperatorSaved(response);
+                ((CommunityApi.PublishDynamicView)view).onPublishResult(response);
             }
         }));
     }

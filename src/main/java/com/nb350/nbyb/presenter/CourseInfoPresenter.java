@@ -117,7 +117,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Requests the play URL for payType. The result goes to onPlayUrlLoaded.
      */
     @Override
-    public void loadCourseInfo(String payType) {
+    public void loadPlayUrl(String payType) {
         addSubscription(model.getPlayUrl(context,payType).subscribe(new ResponseSubscriber<edu_playUrl>() {
 
             @Override
@@ -127,7 +127,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_playUrl> response) {
-                loadCourseInfo(payType);
+                loadPlayUrl(payType);
             }
 
             @Override
@@ -141,7 +141,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Sends userGrant to model.getCourseInfo. The result goes to onCourseInfoLoaded.
      */
     @Override
-    public void loadGrant(String userGrant) {
+    public void loadCourseInfo(String userGrant) {
         addSubscription(model.getCourseInfo(context,userGrant).subscribe(new ResponseSubscriber<edu_cinfo>() {
             @Override
             public void onFailure(ApiException e) {
@@ -150,7 +150,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_cinfo> response) {
-                loadGrant(userGrant);
+                loadCourseInfo(userGrant);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Sends userScore to model.getGrant. The result goes to onGrantLoaded.
      */
     @Override
-    public void loadPraise(String userScore) {
+    public void loadGrant(String userScore) {
         addSubscription(model.getGrant(context,userScore).subscribe(new ResponseSubscriber<edu_grant>() {
             @Override
             public void onFailure(ApiException e) {
@@ -173,7 +173,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_grant> response) {
-                loadPraise(userScore);
+                loadGrant(userScore);
             }
 
             @Override
@@ -204,11 +204,11 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * Requests model.getMobiList for mark. The result goes to onPraiseLoaded.
+     * Requests model.getUserPraise for mark. The result goes to onPraiseLoaded.
      */
     @Override
-    public void loadPraiseList(String mark) {
-        addSubscription(model.getMobiList(context,mark).subscribe(new ResponseSubscriber<eduCom_userPraise>() {
+    public void loadPraise(String mark) {
+        addSubscription(model.getUserPraise(context,mark).subscribe(new ResponseSubscriber<eduCom_userPraise>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -216,7 +216,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<eduCom_userPraise> response) {
-                loadPraiseList(mark);
+                loadPraise(mark);
             }
 
             @Override
@@ -231,7 +231,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      */
     @Override
     public void loadCoinPrices() {
-        addSubscription(model.getUserCoin(context).subscribe(new ResponseSubscriber<Map<String, Integer>>() {
+        addSubscription(model.getCoinPrices(context).subscribe(new ResponseSubscriber<Map<String, Integer>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

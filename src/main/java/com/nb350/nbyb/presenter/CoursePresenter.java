@@ -91,7 +91,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     }
 
     @Override
-    public void requestCourseSub(String pmflg, String key, String key4psn, String pzone, String mpc, String psts, String ftbiz, String fields) {
+    public void requestPageList(String pmflg, String key, String key4psn, String pzone, String mpc, String psts, String ftbiz, String fields) {
         // key, not pmflg, is handed back with the page list. The other seven arguments are passed
         // to the model as given, with no defaults filled in.
         addSubscription(model.fetchPageList(context, pmflg, key, key4psn, pzone, mpc, psts, ftbiz, fields)
@@ -111,14 +111,14 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
                         // All eight original arguments are resent unchanged.
-                        requestCourseSub(pmflg, key, key4psn, pzone, mpc, psts, ftbiz, fields);
+                        requestPageList(pmflg, key, key4psn, pzone, mpc, psts, ftbiz, fields);
                     }
                 })
         );
     }
 
     @Override
-    public void requestCourseSearch(String author, String attr, String condition1, String page, String pagesize) {
+    public void requestCourseSub(String author, String attr, String condition1, String page, String pagesize) {
         // Paging values arrive as strings and are passed through unparsed. Failures go to
         // showMessage rather than onSubInfo.
         addSubscription(model.fetchSubInfo(context, author, attr, condition1, page, pagesize)
@@ -135,7 +135,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_sub> response) {
-                        requestCourseSearch(author, attr, condition1, page, pagesize);
+                        requestCourseSub(author, attr, condition1, page, pagesize);
                     }
                 })
         );
@@ -167,7 +167,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     }
 
     @Override
-    public void requestChapter(String cid) {
+    public void requestCourseInfo(String cid) {
 
         // This calls fetchCourseInfo for cid and delivers the result to onCourseInfo.
         addSubscription(model.fetchCourseInfo(context, cid)
@@ -186,7 +186,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_cinfo> response) {
-                        requestChapter(cid);
+                        requestCourseInfo(cid);
                     }
                 })
         );

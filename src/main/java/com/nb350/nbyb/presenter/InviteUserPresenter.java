@@ -17,15 +17,15 @@ import com.nb350.nbyb.contract.InviteContract;
  * itself. onUserInfo, onInviteList and the other result methods are never reached after an error,
  * so any state they update stays as it was.
  */
-public class InviteUserPresenter extends InviteContract.Presenter {
+public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadUserInfo() {
         addSubscription(
-                ((InviteContract.Model) model).requestUserInfo(context).subscribe(
+                ((InviteContract.InviteModel) model).requestUserInfo(context).subscribe(
                         new ResponseSubscriber<UserInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -37,7 +37,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserInfoBean> response) {
-                                ((InviteContract.View) view).onUserInfo(response);
+                                ((InviteContract.InviteView) view).onUserInfo(response);
                             }
                         }));
     }
@@ -49,11 +49,11 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteList(String emptyValue, String currentPage) {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteList(context, emptyValue, currentPage).subscribe(
+                ((InviteContract.InviteModel) model).requestInviteList(context, emptyValue, currentPage).subscribe(
                         new ResponseSubscriber<InviteListBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -63,7 +63,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteListBean> response) {
-                                ((InviteContract.View) view).onInviteList(response);
+                                ((InviteContract.InviteView) view).onInviteList(response);
                             }
                         }));
     }
@@ -75,11 +75,11 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteRanking(String emptyValue, String currentPage) {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteRanking(context, emptyValue, currentPage).subscribe(
+                ((InviteContract.InviteModel) model).requestInviteRanking(context, emptyValue, currentPage).subscribe(
                         new ResponseSubscriber<InviteRankingBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -89,7 +89,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteRankingBean> response) {
-                                ((InviteContract.View) view).onInviteRanking(response);
+                                ((InviteContract.InviteView) view).onInviteRanking(response);
                             }
                         }));
     }
@@ -101,11 +101,11 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteReceive(String content, String currentPage, String check) {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteReceive(context, content, currentPage, check).subscribe(
+                ((InviteContract.InviteModel) model).requestInviteReceive(context, content, currentPage, check).subscribe(
                         new ResponseSubscriber<InviteReceiveBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -115,7 +115,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteReceiveBean> response) {
-                                ((InviteContract.View) view).onInviteReceive(response);
+                                ((InviteContract.InviteView) view).onInviteReceive(response);
                             }
                         }));
     }
@@ -123,11 +123,11 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadInviteResult() {
         addSubscription(
-                ((InviteContract.Model) model).requestInviteResult(context).subscribe(
+                ((InviteContract.InviteModel) model).requestInviteResult(context).subscribe(
                         new ResponseSubscriber<InviteResultBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -137,7 +137,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteResultBean> response) {
-                                ((InviteContract.View) view).onInviteResult(response);
+                                ((InviteContract.InviteView) view).onInviteResult(response);
                             }
                         }));
     }
@@ -145,11 +145,11 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadCoinInfo() {
         addSubscription(
-                ((InviteContract.Model) model).requestCoinInfo(context).subscribe(
+                ((InviteContract.InviteModel) model).requestCoinInfo(context).subscribe(
                         new ResponseSubscriber<UserCoinInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -159,7 +159,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
-                                ((InviteContract.View) view).onCoinInfo(response);
+                                ((InviteContract.InviteView) view).onCoinInfo(response);
                             }
                         }));
     }
@@ -171,11 +171,11 @@ public class InviteUserPresenter extends InviteContract.Presenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(
-                ((InviteContract.Model) model).requestCurrentUser(context).subscribe(
+                ((InviteContract.InviteModel) model).requestCurrentUser(context).subscribe(
                         new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.View) view).showMessage(e);
+                                ((InviteContract.InviteView) view).showMessage(e);
                             }
 
                             @Override
@@ -185,7 +185,7 @@ public class InviteUserPresenter extends InviteContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
-                                ((InviteContract.View) view).onCurrentUser(response);
+                                ((InviteContract.InviteView) view).onCurrentUser(response);
                             }
                         }));
     }

@@ -217,8 +217,9 @@ public class LoginPresenter extends com.nb350.nbyb.contract.LoginContract.LoginP
 
     @Override
     public void requestNewAct(String token) {
-        // The token goes to fetchDeviceToken, and both outcomes reach view.onBindResult.
-        addSubscription(model.fetchDeviceToken(context, token)
+        // The phone number goes to fetchSecretText (/register/check), and both outcomes reach
+        // view.onBindResult.
+        addSubscription(model.fetchSecretText(context, token)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {

@@ -63,7 +63,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
     }
 
     @Override
-    public void useCoupon(String couponInRoomId, String s, String payCode, String recoId, String roomId) {
+    public void requestRechargeCheck(String couponInRoomId, String s, String payCode, String recoId, String roomId) {
         // Sends model.checkRecharge and reports through onRechargeChecked.
         addSubscription(model.checkRecharge(context, couponInRoomId, s, payCode, recoId, roomId).subscribe(new ResponseSubscriber<recharge_check>() {
             @Override
@@ -73,7 +73,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
 
             @Override
             public void onCookieReady(NbybHttpResponse<recharge_check> response) {
-                useCoupon(couponInRoomId, s, payCode, recoId, roomId);
+                requestRechargeCheck(couponInRoomId, s, payCode, recoId, roomId);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
     }
 
     @Override
-    public void loadRechargeInfo(String s, String roomId, String questionAmount, String questionNum, String change) {
+    public void requestRecharge(String s, String roomId, String questionAmount, String questionNum, String change) {
         // Sends model.createRecharge and reports through onRechargeCreated. questionAmount,
         // questionNum and change pass to the model unchanged.
         addSubscription(model.createRecharge(context, s, roomId, questionAmount, questionNum, change).subscribe(new ResponseSubscriber<RechargeBean>() {
@@ -95,7 +95,7 @@ public class RechargePresenter extends CouponRechargeContract.CouponRechargePres
 
             @Override
             public void onCookieReady(NbybHttpResponse<RechargeBean> response) {
-                loadRechargeInfo(s, roomId, questionAmount, questionNum, change);
+                requestRecharge(s, roomId, questionAmount, questionNum, change);
             }
 
             @Override

@@ -8,13 +8,13 @@ import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.subscriber.ResponseSubscriber;
 
 /**
- * receiveTask calls requestTaskList and answers through onTaskList. loadTaskList calls
+ * loadTaskList calls requestTaskList and answers through onTaskList. receiveTask calls
  * requestTaskReceive and answers through onTaskReceived.
  */
 public class TaskPresenter extends TaskContract.TaskPresenter {
 
     @Override
-    public void receiveTask(String id, String taskId, String type) {
+    public void loadTaskList(String id, String taskId, String type) {
         addSubscription(model.requestTaskList(context, id, taskId, type).subscribe(new ResponseSubscriber<TaskListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<TaskListBean> response) {
@@ -30,13 +30,13 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
             @Override
             public void onCookieReady(NbybHttpResponse<TaskListBean> response) {
                 // On cookie ready, the same request is sent again with unchanged arguments.
-                receiveTask(id, taskId, type);
+                loadTaskList(id, taskId, type);
             }
         }));
     }
 
     @Override
-    public void loadTaskList(String id, String taskID) {
+    public void receiveTask(String id, String taskID) {
         addSubscription(model.requestTaskReceive(context, id, taskID).subscribe(new ResponseSubscriber<TaskReceiveBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<TaskReceiveBean> response) {
@@ -50,7 +50,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<TaskReceiveBean> response) {
-                loadTaskList(id, taskID);
+                receiveTask(id, taskID);
             }
         }));
     }

@@ -15,13 +15,13 @@ import java.util.List;
  * Only loadTopicList returns a failure to the view as a response. The other loads send failures to
  * showMessage.
  */
-public class TopicPresenter extends TopicContract.Presenter {
+public class TopicPresenter extends TopicContract.TopicPresenter {
 
     @Override
-    public void loadTopicList(String pageNo, String pageSize, String cbotopicId) {
-        // Requests the dynamics of one topic for one page. pageNo, pageSize and cbotopicId are
+    public void loadTopicList(String topicId, String pageNo, String pageSize) {
+        // Requests the dynamics of one topic for one page. topicId, pageNo and pageSize are
         // strings passed through unchanged.
-        addSubscription(model.getTopicDynamics(context, pageNo, pageSize, cbotopicId).subscribe(new ResponseSubscriber<cbo_dynListOfTopic>() {
+        addSubscription(model.getTopicDynamics(context, topicId, pageNo, pageSize).subscribe(new ResponseSubscriber<cbo_dynListOfTopic>() {
             @Override
             public void onFailure(ApiException e) {
                 // Built like an error response, with ok false and msg from errorMessage. This
@@ -36,7 +36,7 @@ public class TopicPresenter extends TopicContract.Presenter {
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_dynListOfTopic> response) {
                 // Repeats the request for the same page and topic.
-                loadTopicList(pageNo, pageSize, cbotopicId);
+                loadTopicList(topicId, pageNo, pageSize);
             }
 
             @Override
@@ -67,10 +67,9 @@ public class TopicPresenter extends TopicContract.Presenter {
     }
 
     @Override
-    public void loadTopicDynamics(String topicId) {
-        // Requests the topic list for topicId. The result goes to onTopicList, not
-        // onTopicDynamics.
-        addSubscription(model.getTopicList(context, topicId).subscribe(new ResponseSubscriber<List<cbo_topicList>>() {
+    public void loadTopics(String typeCode) {
+        // Requests the topics of one topic type. The result goes to onTopicList.
+        addSubscription(model.getTopicList(context, typeCode).subscribe(new ResponseSubscriber<List<cbo_topicList>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -78,7 +77,7 @@ public class TopicPresenter extends TopicContract.Presenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<cbo_topicList>> response) {
-                loadTopicDynamics(topicId);
+                loadTopics(typeCode);
             }
 
             @Override

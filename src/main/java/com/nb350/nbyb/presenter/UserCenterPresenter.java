@@ -13,7 +13,7 @@ import com.nb350.nbyb.contract.UserCenterContract;
  * Every request is registered through addSubscription. Failures either go to showMessage or come
  * back to the same view callback as a response with ok set to false.
  */
-public class UserCenterPresenter extends UserCenterContract.Presenter {
+public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter {
 
     /**
      * Lets a view handle failure in its normal callback. The result has ok false and msg taken

@@ -19,7 +19,7 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.bean.user.UserInfoBean;
 import com.nb350.nbyb.bean.user.dict_child;
 import com.nb350.nbyb.check.executor.BackgroundExecutor;
-import com.nb350.nbyb.base.helper.ImagePicker;
+import com.nb350.nbyb.common.picker.ImagePicker;
 import com.nb350.nbyb.contract.UserInfoContract;
 import com.nb350.nbyb.module.info.UserInfoActivity;
 import com.nb350.nbyb.subscriber.ResponseSubscriber;
@@ -113,13 +113,13 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         imagePicker = new ImagePicker(activity);
-                        imagePicker.setCropParams(1, 1, 350, 350);
+                        imagePicker.setCropOptions(1, 1, 350, 350);
                         imagePicker.takePhoto();
                         // The listener is attached after launching. This works because the picked
                         // image only comes back later, through onImagePicked.
-                        imagePicker.setImageSelectorListener(new ImagePicker.ImageSelectorListener() {
+                        imagePicker.setListener(new ImagePicker.ImageSelectorListener() {
                             @Override
-                            public void onError(int source, List<String> deniedPermissions) {
+                            public void onImagesSelected(int source, List<String> deniedPermissions) {
                                 // Only denied permissions are reported; an error with a null list
                                 // is dropped without a message.
                                 if (deniedPermissions != null) {
@@ -128,7 +128,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                             }
 
                             @Override
-                            public void onResult(boolean fromThumbnailList, File imageFile, Uri imageUri) {
+                            public void onImageReady(boolean fromThumbnailList, File imageFile, Uri imageUri) {
                                 avatarView.setImageURI(imageUri);
                                 final String filePath = imageFile.getAbsolutePath();
                                 // The preview is set from the URI before the save result is known.
@@ -143,18 +143,18 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                         imagePicker = new ImagePicker(activity);
-                        imagePicker.setCropParams(1, 1, 350, 350);
+                        imagePicker.setCropOptions(1, 1, 350, 350);
                         imagePicker.pickFromAlbum();
-                        imagePicker.setImageSelectorListener(new ImagePicker.ImageSelectorListener() {
+                        imagePicker.setListener(new ImagePicker.ImageSelectorListener() {
                             @Override
-                            public void onError(int source, List<String> deniedPermissions) {
+                            public void onImagesSelected(int source, List<String> deniedPermissions) {
                                 if (deniedPermissions != null) {
                                     ToastUtils.show(deniedPermissions.toString());
                                 }
                             }
 
                             @Override
-                            public void onResult(boolean fromThumbnailList, File imageFile, Uri imageUri) {
+                            public void onImageReady(boolean fromThumbnailList, File imageFile, Uri imageUri) {
                                 avatarView.setImageURI(imageUri);
                                 final String filePath = imageFile.getAbsolutePath();
                                 updateInfo(filePath, "2");
@@ -162,7 +162,14 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                         });
                     }
                 })
-                .show();
+                .build();
+    }
+
+    /** Shows the avatar dialog that showAvatarDialog built. */
+    public void pickAvatar() {
+        if (actionDialog != null) {
+            actionDialog.show();
+        }
     }
 
     /**
@@ -202,7 +209,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
                     counties.add(county);
                 }
                 // Picker creation is posted to the UI thread because it builds views. Until it
-                // runs, areaPicker stays null and dismissAreaPicker does nothing.
+                // runs, areaPicker stays null and pickArea does nothing.
                 DensityUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -251,7 +258,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         imagePicker = null;
     }
 
-    public void dismissBirthdayPicker(View textView) {
+    public void pickBirthday(View textView) {
         if (birthdayPicker != null) {
             birthdayPicker.show(textView);
         }
@@ -331,14 +338,14 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
         dictPicker.show(textView);
     }
 
-    public void dismissAreaPicker(View textView) {
+    public void pickArea(View textView) {
         if (areaPicker != null) {
             areaPicker.show(textView);
         }
     }
 
     @Override
-    public void loadUserInfo(String platformId) {
+    public void fetchDict(String platformId) {
         // Fetches the dictionary list for platformId and passes it to showDictList.
         addSubscription(model.fetchDictList(context, platformId).subscribe(new ResponseSubscriber<List<dict_child>>() {
             @Override
@@ -348,7 +355,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<dict_child>> response) {
-                loadUserInfo(platformId);
+                fetchDict(platformId);
             }
 
             @Override
@@ -359,7 +366,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     }
 
     @Override
-    public void loadDefaults() {
+    public void logout() {
         // Fetches a token string and passes it to showToken.
         addSubscription(model.fetchToken(context).subscribe(new ResponseSubscriber<String>() {
             @Override
@@ -369,7 +376,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                loadDefaults();
+                logout();
             }
 
             @Override
@@ -425,7 +432,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     }
 
     @Override
-    public void loadTags() {
+    public void loadUserInfo() {
         // Loads the full user profile and passes it to showUserInfo.
         addSubscription(model.fetchUserInfo(context)
                 .subscribe(new ResponseSubscriber<UserInfoBean>() {
@@ -436,7 +443,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<UserInfoBean> response) {
-                        loadTags();
+                        loadUserInfo();
                     }
 
                     @Override

@@ -55,9 +55,9 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
     @Override
     public void requestCommentList(final String videoId, final String userId, final String videoKeyId) {
-        // Calls fetchCmList with the video id, user id and video key id, and passes the
+        // Calls fetchVtRemPage (page number, page size, videos per type) and passes the
         // nmvideo_vtRemPage response to onVtRemPage.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchCmList(context, videoId, userId, videoKeyId)
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVtRemPage(context, videoId, userId, videoKeyId)
                 .subscribe(new ResponseSubscriber<nmvideo_vtRemPage>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -387,9 +387,9 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
     @Override
     public void requestVtRemPage(final String videoId, final String userId, final String videoKeyId) {
-        // Calls fetchVtRemPage with the same three ids as requestCommentList, and passes the
-        // nmvideo_cmList response to onCmList.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVtRemPage(context, videoId, userId, videoKeyId)
+        // Calls fetchCmList (video id, page number, page size) and passes the nmvideo_cmList
+        // response to onCmList.
+        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchCmList(context, videoId, userId, videoKeyId)
                 .subscribe(new ResponseSubscriber<nmvideo_cmList>() {
 
                     @Override

@@ -33,4 +33,26 @@ public class PhoneUtils {
         if (TextUtils.isEmpty(phone) || phone.length() < 11) return phone;
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }
+
+    /** name@host.domain */
+    public static boolean isEmail(String email) {
+        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
+    }
+
+    /** A mainland ID card number: 17 digits and a digit or X, or the older 15 digits. */
+    public static boolean isIdCard(String id) {
+        return id != null && id.matches("\\d{17}[\\dXx]|\\d{15}");
+    }
+
+    /** Keeps the first and the last character of an account name: "abcdef" gives "a****f". */
+    public static String maskAccount(String account) {
+        if (account == null || account.length() < 3) return account;
+        return account.charAt(0) + "****" + account.charAt(account.length() - 1);
+    }
+
+    /** Keeps the first and the last four characters of an ID card number. */
+    public static String maskIdCard(String id) {
+        if (id == null || id.length() < 9) return id;
+        return id.substring(0, 4) + "**********" + id.substring(id.length() - 4);
+    }
 }

@@ -58,10 +58,6 @@ public class TabAdapter extends RecyclerView.Adapter<TabViewHolder> {
         this.onTabClickListener = listener;
     }
 
-    public int getSelectedPosition() {
-        return selectedPosition;
-    }
-
     /**
      * Positions outside the tabs are ignored. The selected tab is scrolled into view.
      */

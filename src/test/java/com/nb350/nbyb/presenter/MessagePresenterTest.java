@@ -58,7 +58,7 @@ public class MessagePresenterTest implements SysUpdateContract.SysUpdateView {
     public void updateAndUnreadFlagsComeFromTheServer() throws Exception {
         presenter.requestSysUpdate();
         presenter.requestMsgRead(null); // as MainActivity asks: no type, the null is left out
-        await();
+        await(() -> update != null && flags != null);
         assertTrue(update.ok);
         assertEquals("20220204", update.data.info.versioncode);
         assertTrue(flags.ok);
@@ -72,17 +72,16 @@ public class MessagePresenterTest implements SysUpdateContract.SysUpdateView {
     public void noServerGivesAFailedAnswer() throws Exception {
         server.close();
         presenter.requestSysUpdate();
-        await();
+        await(() -> update != null);
         assertNotNull(update);
         assertFalse(update.ok);
         assertNotNull(update.msg);
     }
 
-    private void await() throws InterruptedException {
-        for (int i = 0; i < 300 && (update == null || flags == null); i++) {
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            if (update != null && i > 50) break;
+            Thread.sleep(10);
         }
     }
 

@@ -27,11 +27,11 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * Takes only the context; the request parameters come entirely from ApiParams.userAds().
      */
     @Override
-    public Observable<NbybHttpResponse<List<UserAdsBean>>> fetchUserAds(Context context) {
+    public Observable<NbybHttpResponse<List<UserAdsBean>>> fetchAds(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postUserAds(ApiParams.userAds())
+                .getUserAdsList(ApiParams.userAds())
                 .compose(new HttpTransformer<>());
     }
 
@@ -40,7 +40,7 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * here.
      */
     @Override
-    public Observable<NbybHttpResponse<ActReceiveBean>> fetchActReceive(Context context, String activityId, String ruleId, String addressId) {
+    public Observable<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String activityId, String ruleId, String addressId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -52,7 +52,7 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * pageNum and pageSize are strings passed on unparsed.
      */
     @Override
-    public Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserActPrize(Context context, String pageNum, String pageSize) {
+    public Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageNum, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -61,7 +61,7 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchActPrizeBizInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String id) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -74,7 +74,7 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * ApiParams.updateAds. Every value is a String, so a swapped pair still compiles.
      */
     @Override
-    public Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUserUpdateAds(Context context, String cityCode, String cityName, String addressId, String houseNumber, String phone, String recipient, String postalCode) {
+    public Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String cityCode, String cityName, String addressId, String houseNumber, String phone, String recipient, String postalCode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -87,11 +87,11 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
      * rule as fetchUserUpdateAds applies.
      */
     @Override
-    public Observable<NbybHttpResponse<UserSaveAdsBean>> fetchUserSaveAds(Context context, String cityCode, String cityName, String address, String houseNumber, String phone, String recipient) {
+    public Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String cityCode, String cityName, String address, String houseNumber, String phone, String recipient) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postSaveAds(ApiParams.saveAds(cityCode, cityName, address, houseNumber, phone, recipient))
+                .getSaveAds(ApiParams.saveAds(cityCode, cityName, address, houseNumber, phone, recipient))
                 .compose(new HttpTransformer<>());
     }
 }

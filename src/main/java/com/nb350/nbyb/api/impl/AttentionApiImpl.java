@@ -27,7 +27,7 @@ public class AttentionApiImpl implements FollowContract.FollowModel {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getResultText(ApiParams.attentionRemind(cataId, userId))
+                .getStateText(ApiParams.attentionRemind(cataId, userId))
                 .compose(new HttpTransformer<>());
     }
 
@@ -40,7 +40,7 @@ public class AttentionApiImpl implements FollowContract.FollowModel {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStatusText(ApiParams.userUpdate(targetId))
+                .getStateText(ApiParams.userUpdate(targetId))
                 .compose(new HttpTransformer<>());
     }
 
@@ -60,7 +60,7 @@ public class AttentionApiImpl implements FollowContract.FollowModel {
      * Takes the same cataId and userId pair as fetchFollowResult, in the same order.
      */
     @Override
-    public Observable<NbybHttpResponse<attention_attentionList>> fetchAttentionList(Context context, String cataId, String userId) {
+    public Observable<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context, String cataId, String userId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)

@@ -39,7 +39,7 @@ public class AttentionRemote implements AttentionContract.AttentionModel {
     @Override
     public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6, String sign7) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, sign7, null))
+                .getPageList(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, sign7, null))
                 .compose(new HttpTransformer<>());
     }
 

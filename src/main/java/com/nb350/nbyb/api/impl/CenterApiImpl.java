@@ -29,11 +29,11 @@ public class CenterApiImpl implements CenterContract.CenterModel {
         // userId picks whose dynamics are listed. index and oss are forwarded as text with no
         // check here.
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCenterDynList(ApiParams.centerDynList(userId, index, oss))
-                .compose(new HttpTransformer<NbybHttpResponse<cbo_centerDynList>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCenterDynList(ApiParams.centerDynList(userId, index, oss))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -42,11 +42,11 @@ public class CenterApiImpl implements CenterContract.CenterModel {
     @Override
     public Observable<NbybHttpResponse<center_cmtyList>> getCmtyList(Context context, String userId, String bizId, String oss) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCenterCmtyList(ApiParams.centerCmtyList(userId, bizId, oss))
-                .compose(new HttpTransformer<NbybHttpResponse<center_cmtyList>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCenterCmtyList(ApiParams.centerCmtyList(userId, bizId, oss))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -56,11 +56,11 @@ public class CenterApiImpl implements CenterContract.CenterModel {
     @Override
     public Observable<NbybHttpResponse<center_userInfo>> getUserInfo(Context context, String userId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCenterUserInfo(ApiParams.centerUserInfo(userId))
-                .compose(new HttpTransformer<NbybHttpResponse<center_userInfo>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCenterUserInfo(ApiParams.centerUserInfo(userId))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -69,11 +69,11 @@ public class CenterApiImpl implements CenterContract.CenterModel {
     @Override
     public Observable<NbybHttpResponse<center_attenList>> getAttention(Context context, String userId, String bizId, String oss) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCenterAttentionList(ApiParams.centerAttentionList(userId, bizId, oss))
-                .compose(new HttpTransformer<NbybHttpResponse<center_attenList>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCenterAttenList(ApiParams.centerAttentionList(userId, bizId, oss))
+                .compose(new HttpTransformer<>());
     }
 
 

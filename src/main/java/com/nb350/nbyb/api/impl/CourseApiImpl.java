@@ -32,7 +32,7 @@ import java.util.Map;
 public class CourseApiImpl implements CourseContract.CourseModel {
 
     /**
-     * Counts come back as Map<String, Integer>, and srv is the only input.
+     * The user's subscribed meals of one course, as Map<String, Integer>; srv is the course id.
      */
     @Override
     public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context, String srv) {
@@ -41,7 +41,7 @@ public class CourseApiImpl implements CourseContract.CourseModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCountMap(ApiParams.countMap(srv))
+                .getDayCountMap(ApiParams.eduMyMealSimpleSubList(srv))
                 .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
@@ -101,8 +101,8 @@ public class CourseApiImpl implements CourseContract.CourseModel {
     }
 
     /**
-     * This works like fetchCountMap but without srv: myCountMap() builds the request, which is
-     * sent through getDayCountMap.
+     * This works like fetchCountMap but without srv: the user's subscribed courses, sent through
+     * getDayCountMap.
      */
     @Override
     public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapAll(Context context) {
@@ -111,7 +111,7 @@ public class CourseApiImpl implements CourseContract.CourseModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDayCountMap(ApiParams.myCountMap())
+                .getDayCountMap(ApiParams.eduMyCourseSimpleSubList())
                 .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
@@ -126,7 +126,7 @@ public class CourseApiImpl implements CourseContract.CourseModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(keyword, op, fromSrv, accSrv, stat, type, pageS, pageC, null, null))
+                .getPageList(ApiParams.pstBizPageList(keyword, op, fromSrv, accSrv, stat, type, pageS, pageC, null, null))
                 .compose(new HttpTransformer<pstbiz_pagelist>());
     }
 
@@ -159,7 +159,7 @@ public class CourseApiImpl implements CourseContract.CourseModel {
     }
 
     /**
-     * The userToken goes to ApiParams.myCountMapByUser and out through getStatCountMap.
+     * The user's subscribed chapters of the course userToken names, through getDayCountMap.
      */
     @Override
     public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context, String userToken) {
@@ -168,7 +168,7 @@ public class CourseApiImpl implements CourseContract.CourseModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStatCountMap(ApiParams.myCountMapByUser(userToken))
+                .getDayCountMap(ApiParams.eduMyChapterSimpleSubList(userToken))
                 .compose(new HttpTransformer<Map<String, Integer>>());
     }
 

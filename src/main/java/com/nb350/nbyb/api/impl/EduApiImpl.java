@@ -78,7 +78,7 @@ public class EduApiImpl implements CourseContract2.CourseModel {
     public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String tag, String pstBizBigType, String pstBizSubjectId, String uId, String showContent, String showList,String typeId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,sortBy, tag,pstBizBigType, pstBizSubjectId,uId,showContent,showList,null,typeId))
+                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(startPn,sortBy, tag,pstBizBigType, pstBizSubjectId,uId,showContent,showList,null,typeId))
                 .compose(new HttpTransformer<>());
     }
 }

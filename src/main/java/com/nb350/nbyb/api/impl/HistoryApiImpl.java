@@ -51,7 +51,7 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
     public Observable<NbybHttpResponse<history_clearHistory>> requestClearHistory(Context context, String type) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).clearHistory(ApiParams.clearHistory(type))
+                .create(NbybApiService.class).getClearHistory(ApiParams.clearHistory(type))
                 .compose(new HttpTransformer<>());
     }
 
@@ -75,7 +75,7 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
     public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String uId, String pstBizBigType, String pstBizSubjectId, String pstBizId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,sortBy, uId, pstBizBigType, pstBizSubjectId,pstBizId,null,null,null,null))
+                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(startPn,sortBy, uId, pstBizBigType, pstBizSubjectId,pstBizId,null,null,null,null))
                 .compose(new HttpTransformer<>());
     }
 

@@ -28,9 +28,9 @@ public class HomeApiImpl implements HomeContract.HomeModel {
         // Paging values arrive as strings with pageSize before pageIndex. index is a separate
         // value from pageIndex, and both are passed on.
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestMediaTypeList(ApiParams.mediaTypeList(pageSize, pageIndex, mediaTypeId, index, oss))
                 .compose(new HttpTransformer<NbybHttpResponse<mediatype_mediaTypeList>>());
     }
@@ -40,9 +40,9 @@ public class HomeApiImpl implements HomeContract.HomeModel {
         // The last two ApiParams.pstBizPageList arguments are always null here, so callers of
         // getPageList cannot set them.
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestPstBizPageList(ApiParams.pstBizPageList(userid,includeFuture,pageSize,pageIndex,
                         queryKey,publishType,tagKey,tagName,null,null))
                 .compose(new HttpTransformer<NbybHttpResponse<pstbiz_pagelist>>());
@@ -52,9 +52,9 @@ public class HomeApiImpl implements HomeContract.HomeModel {
     public Observable<NbybHttpResponse<List<pstbiz_list>>> getPstList(Context context, String litpicPos, String orderByCr, String tag, String take, String bizType, String oss) {
         // take and the other filters are passed as text with no check or default here.
         return  RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestPstBizList(ApiParams.pstBizList(litpicPos,orderByCr,tag,take,bizType,oss))
                 .compose(new HttpTransformer<NbybHttpResponse<List<pstbiz_list>>>());
     }

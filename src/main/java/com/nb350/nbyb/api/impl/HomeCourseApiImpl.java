@@ -24,7 +24,7 @@ public class HomeCourseApiImpl implements CourseListContract.CourseListApi {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(lesson,topA,type,null,curId,topB,null,null,null,null))
+                .getPageList(ApiParams.pstBizPageList(lesson,topA,type,null,curId,topB,null,null,null,null))
                 .compose(new HttpTransformer<>());
     }
 

@@ -36,7 +36,7 @@ public class HomePageApiImpl implements PstbizListContract.PstbizListApi {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizListOld(ApiParams.pstBizList(type,partner,null,null,null,dCur))
+                .getPageListOld(ApiParams.pstBizList(type,partner,null,null,null,dCur))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -34,9 +34,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(Context context, String albumId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestVideoTopicAlbum(ApiParams.videoTopicAlbum(albumId))
                 .compose(new HttpTransformer<NbybHttpResponse<nmvideo_tAlbum>>());
     }
@@ -47,9 +47,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(Context context, String callbizId, String from) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestGuessResult(ApiParams.guessResult(callbizId, from))
                 .compose(new HttpTransformer<NbybHttpResponse<List<GuessUserResultBean>>>());
     }
@@ -57,9 +57,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(Context context, String callbizId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestCallBizInfo(ApiParams.callBizInfo(callbizId))
                 .compose(new HttpTransformer<NbybHttpResponse<CallbizInfoBean>>());
     }
@@ -71,9 +71,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestCoinInfo(ApiParams.coinInfo())
                 .compose(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
     }
@@ -81,9 +81,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(Context context, String callbizId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestGuessInfo(ApiParams.guessInfo(callbizId))
                 .compose(new HttpTransformer<NbybHttpResponse<List<GuessInfoBean>>>());
     }
@@ -91,9 +91,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(Context context, String callbizId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestGiftList(ApiParams.giftList(callbizId))
                 .compose(new HttpTransformer<NbybHttpResponse<List<GiftListBean>>>());
     }
@@ -105,9 +105,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserRoomStat(Context context, String userId, String inbizId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestUserRoomStat(ApiParams.userRoomStat(userId, inbizId))
                 .compose(new HttpTransformer<NbybHttpResponse<GetUserStatOfRoomBean>>());
     }
@@ -118,9 +118,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<ImServerBean>> getImServer(Context context, String inbizId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestRoomInstImServer(ApiParams.roomInstImServer(inbizId))
                 .compose(new HttpTransformer<NbybHttpResponse<ImServerBean>>());
     }
@@ -131,9 +131,9 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     @Override
     public Observable<NbybHttpResponse<List<dict_child>>> getDictChildren(Context context, String pCode) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .requestDictChild(ApiParams.dictChild(pCode))
                 .compose(new HttpTransformer<NbybHttpResponse<List<dict_child>>>());
     }

@@ -42,34 +42,29 @@ public class PasswordApiImpl implements PasswordContract.PasswordModel {
                 .compose(new HttpTransformer<String>());
     }
 
-    /**
-     * newPwd travels with mobile and verifycode in this request via
-     * ApiParams.passwordOperatorFirst.
-     */
     @Override
-    public Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String mobile, String verifycode, String newPwd) {
+    public Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String mobile, String verifycode, String operator) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postPwdOperator(ApiParams.passwordOperatorFirst(mobile,verifycode,newPwd))
+                .postPwdOperator(ApiParams.passwordOperatorFirst(mobile,verifycode,operator))
                 .compose(new HttpTransformer<PwdOperatorFirstBean>());
     }
 
     /**
-     * The argument order differs from this method's own: ApiParams.passwordOperator receives type,
-     * a fixed null, token, newPwd and then oldPwd last. Reordering to match the signature would
-     * put oldPwd in another field.
+     * The argument order differs from this method's own: ApiParams.passwordOperator receives the
+     * phone, no SMS code, the new password, the operator and then the checkToken last.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String type, String oldPwd, String token, String newPwd) {
+    public Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String phone, String checkToken, String newPwd, String operator) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postNoteText(ApiParams.passwordOperator(type,null,token,newPwd,oldPwd))
+                .postNoteText(ApiParams.passwordOperator(phone,null,newPwd,operator,checkToken))
                 .compose(new HttpTransformer<String>());
     }
 }

@@ -32,7 +32,7 @@ public class ProfileRemote implements UserCenterContract.UserCenterModel{
     @Override
     public Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String param, String sign) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .postUpdateTeacherInfo(ApiParams.updateTeacherInfo(param, sign))
+                .postUpdateTInfo(ApiParams.updateTeacherInfo(param, sign))
                 .compose(new HttpTransformer<>());
     }
 

@@ -36,7 +36,7 @@ public class SearchApiImpl implements SearchContract.SearchApi {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(type,partner,title,topA,topB,lessonFlag,status,curId,null,null))
+                .getPageList(ApiParams.pstBizPageList(type,partner,title,topA,topB,lessonFlag,status,curId,null,null))
                 .compose(new HttpTransformer<>());
     }
 
@@ -47,7 +47,7 @@ public class SearchApiImpl implements SearchContract.SearchApi {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getHotSearchList(ApiParams.searchHotList(type,top))
+                .getSearchHotList(ApiParams.searchHotList(type,top))
                 .compose(new HttpTransformer<>());
     }
 

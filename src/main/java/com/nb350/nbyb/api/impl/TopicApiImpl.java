@@ -32,11 +32,11 @@ public class TopicApiImpl implements TopicContract.TopicModel {
     @Override
     public Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(Context context, String oss) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestTopicList(ApiParams.topicList(oss))
-                .compose(new HttpTransformer<NbybHttpResponse<List<cbo_topicList>>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getTopicList(ApiParams.topicList(oss))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -46,11 +46,11 @@ public class TopicApiImpl implements TopicContract.TopicModel {
     @Override
     public Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(Context context, String topicId, String index, String oss) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestDynListOfTopic(ApiParams.dynListOfTopic(topicId, index, oss))
-                .compose(new HttpTransformer<NbybHttpResponse<cbo_dynListOfTopic>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getTopicDynList(ApiParams.dynListOfTopic(topicId, index, oss))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -59,20 +59,20 @@ public class TopicApiImpl implements TopicContract.TopicModel {
     @Override
     public Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(Context context, String topicId) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestTopicInfo(ApiParams.topicInfo(topicId))
-                .compose(new HttpTransformer<NbybHttpResponse<cbo_topicInfo>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getTopicInfo(ApiParams.topicInfo(topicId))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<List<cbo_topicType>>> getTopicTypes(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestTopicType(ApiParams.topicType())
-                .compose(new HttpTransformer<NbybHttpResponse<List<cbo_topicType>>>());
+                .newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getTopicTypes(ApiParams.topicType())
+                .compose(new HttpTransformer<>());
     }
 }

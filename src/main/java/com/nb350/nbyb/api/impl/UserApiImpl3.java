@@ -33,31 +33,28 @@ public class UserApiImpl3 implements UserContract.UserModel {
     @Override
     public Observable<NbybHttpResponse<String>> getCaptcha(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestTeacherApplyInfo(ApiParams.teacherApplyInfo())
-                .compose(new HttpTransformer<NbybHttpResponse<String>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getStateText(ApiParams.teacherApplyInfo())
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<String>> register(Context context, String name, String nickname, String picopt, String picPath, String mobile, String vcode, String position, String location, String industry, String intro) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestTeacherRegister(ApiParams.teacherRegister(name, nickname, picopt, picPath, mobile, vcode, position, location, industry, intro))
-                .compose(new HttpTransformer<NbybHttpResponse<String>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postRegisterTeacherSecond(ApiParams.teacherRegister(name, nickname, picopt, picPath, mobile, vcode, position, location, industry, intro))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<UserInfoBean>> getUserInfo(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestUserBaseInfo(ApiParams.userBaseInfo())
-                .compose(new HttpTransformer<NbybHttpResponse<UserInfoBean>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postUserInfo(ApiParams.userBaseInfo())
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -81,31 +78,28 @@ public class UserApiImpl3 implements UserContract.UserModel {
         List<MultipartBody.Part> parts = builder.build().parts();
 
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestUploadImages(parts, ApiParams.uploadImage(oss))
-                .compose(new HttpTransformer<NbybHttpResponse<List<String>>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .uploadFiles(parts, ApiParams.uploadImage(oss))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(Context context, String name, String mobile) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestRegistTeacherFirst(ApiParams.registTeacherFirst(name, mobile))
-                .compose(new HttpTransformer<NbybHttpResponse<RegistTeacherFirstBean>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getRegistTeacherFirst(ApiParams.registTeacherFirst(name, mobile))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<String>> bindPhone(Context context, String phone, String vcode) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestSendVerifyCode(ApiParams.sendVerifyCode(phone, vcode))
-                .compose(new HttpTransformer<NbybHttpResponse<String>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .sendVerifyCode(ApiParams.sendVerifyCode(phone, vcode))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -119,22 +113,20 @@ public class UserApiImpl3 implements UserContract.UserModel {
         MultipartBody.Part part = MultipartBody.Part.createFormData("imgFile", file.getName(), requestBody);
 
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestUploadImage(part, ApiParams.uploadImage(oss))
-                .compose(new HttpTransformer<NbybHttpResponse<List<String>>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .uploadFile(part, ApiParams.uploadImage(oss))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(Context context, String parentId, String oss) {
         // parentId and oss are forwarded unchanged, and no check is made here.
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestMediaTypeChild(ApiParams.mediaTypeChild(parentId, oss))
-                .compose(new HttpTransformer<NbybHttpResponse<List<MediatypeChildBean>>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getChildList(ApiParams.mediaTypeChild(parentId, oss))
+                .compose(new HttpTransformer<>());
     }
 
 

@@ -36,7 +36,7 @@ public class UserRemote implements InviteContract.InviteModel {
     @Override
     public Observable<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String inviteCode, String param, String sign) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .receiveInvite(ApiParams.inviteReceive(inviteCode, param, sign))
+                .getReceiveInvite(ApiParams.inviteReceive(inviteCode, param, sign))
                 .compose(new HttpTransformer<>());
     }
 
@@ -64,7 +64,7 @@ public class UserRemote implements InviteContract.InviteModel {
     @Override
     public Observable<NbybHttpResponse<InviteResultBean>> requestInviteResult(Context context) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getInviteResult(ApiParams.inviteResult())
+                .getReceiveInviteResult(ApiParams.inviteResult())
                 .compose(new HttpTransformer<>());
     }
 

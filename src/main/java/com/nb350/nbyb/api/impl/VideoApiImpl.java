@@ -80,7 +80,7 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain, id, picPattern, producer, null, null))
+                .getPageList(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain, id, picPattern, producer, null, null))
                 .compose(new HttpTransformer<>());
     }
 
@@ -138,7 +138,7 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * Same request as UserProfileApiImpl.fetchDictList.
      */
     @Override
-    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String id) {
+    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context, String id) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -168,10 +168,10 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
     }
 
     /**
-     * start is a string paging value. ceId and ccId must keep this order in videoCmList.
+     * One page of a video's comments (with their replies).
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_cmList>> fetchCommentList(Context context, String ceId, String start, String ccId) {
+    public Observable<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context, String ceId, String start, String ccId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
@@ -206,7 +206,7 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * than being read here.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_operator>> fetchVideoOperator(Context context, String albumName, String appVersion, String channel, String code, String id, String name) {
+    public Observable<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context, String albumName, String appVersion, String channel, String code, String id, String name) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)

@@ -29,21 +29,19 @@ public class WalletApiImpl implements SignContract.SignModel {
     @Override
     public Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCoinInfo(ApiParams.coinInfo())
-                .compose(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .postCoinInfo(ApiParams.coinInfo())
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCurrentUser(ApiParams.currentUser())
-                .compose(new HttpTransformer<NbybHttpResponse<UserCurrBean>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCurrentUser(ApiParams.currentUser())
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -53,11 +51,10 @@ public class WalletApiImpl implements SignContract.SignModel {
     @Override
     public Observable<NbybHttpResponse<UserGetSignBean>> getSignInfo(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestUserGetSign(ApiParams.userGetSign())
-                .compose(new HttpTransformer<NbybHttpResponse<UserGetSignBean>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getGetSign(ApiParams.userGetSign())
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -65,31 +62,28 @@ public class WalletApiImpl implements SignContract.SignModel {
         // The order here is available, pageIndex, pageSize. This differs from getEduCourses, which
         // takes pageSize first, so swapping arguments silently changes paging.
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestCouponCenter(ApiParams.couponCenter(available, pageIndex, pageSize))
-                .compose(new HttpTransformer<NbybHttpResponse<coupon_center>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCouponCenter(ApiParams.couponCenter(available, pageIndex, pageSize))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<edu_cList>> getEduCourses(Context context, String pageSize, String pageIndex, String userid, String orderByCr) {
            // The last ApiParams.eduCourseList argument is always null, so callers cannot set it.
            return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestEduCourseList(ApiParams.eduCourseList(pageSize, pageIndex, userid, orderByCr,null))
-                .compose(new HttpTransformer<NbybHttpResponse<edu_cList>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getCourseList(ApiParams.eduCourseList(pageSize, pageIndex, userid, orderByCr,null))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
     public Observable<NbybHttpResponse<UserSignBean>> signIn(Context context) {
         return RetrofitManager.getInstance(context)
-                .getRetrofitHelper()
-                .newServiceBuilder(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
-                .requestUserSign(ApiParams.userSign())
-                .compose(new HttpTransformer<NbybHttpResponse<UserSignBean>>());
+                .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
+                .getSign(ApiParams.userSign())
+                .compose(new HttpTransformer<>());
     }
 }

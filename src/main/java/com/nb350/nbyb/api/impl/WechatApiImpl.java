@@ -37,7 +37,7 @@ public class WechatApiImpl implements WechatContract.WechatApi {
     public Observable<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getWechatBindInfo(ApiParams.wechatBindInfo())
+                .create(NbybApiService.class).getCodeAccess(ApiParams.wechatBindInfo())
                 .compose(new HttpTransformer<>());
     }
 
@@ -60,7 +60,7 @@ public class WechatApiImpl implements WechatContract.WechatApi {
     public Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String money) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getWechatWithdraw(ApiParams.wechatWithdraw(money))
+                .create(NbybApiService.class).getWechatCnyWithdraw(ApiParams.wechatWithdraw(money))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -844,6 +844,15 @@ public class ApiParams {
         return params;
     }
 
+    public static Map<String, String> videoCmList(String vid, String pageNumber, String pageSize) {
+        NonNullMap<String, String> params = newParamMap();
+        params.put("tio_path", "/nmvideo/cmList");
+        params.put("vid", vid);
+        params.put("pageNumber", pageNumber);
+        params.put("pageSize", pageSize);
+        return params;
+    }
+
     public static Map<String, String> videoUser(String vid) {
         NonNullMap<String, String> params = newParamMap();
         params.put("tio_path", "/nmvideo/videoUser");

@@ -494,6 +494,10 @@ public interface NbybApiService {
     @GET("/a.html")
     Observable<NbybHttpResponse<nmvideo_cmList>> getCmList(@QueryMap Map<String, String> defaultParams);
 
+    // the play url of a video (/nmvideo/videoUrl)
+    @GET("/a.html")
+    Observable<NbybHttpResponse<String>> getShareText(@QueryMap Map<String, String> defaultParams);
+
     @GET("/a.html")
     Observable<NbybHttpResponse<List<MediatypeChildBean>>> getChildList(@QueryMap Map<String, String> defaultParams);
 
@@ -633,6 +637,9 @@ public interface NbybApiService {
 
     @GET("/a.html")
     Observable<NbybHttpResponse<center_cmtyList>> getCenterCmtyList(@QueryMap Map<String, String> defaultParams);
+
+    @GET("/a.html")
+    Observable<NbybHttpResponse<com.nb350.nbyb.bean.cmty.center_attenList>> getCenterAttenList(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
     Observable<NbybHttpResponse<MsgReadFlagBean>> getMsgReadFlag(@QueryMap Map<String, String> defaultParams);

@@ -72,6 +72,10 @@ public class eduCom_comList {
             return praised;
         }
 
+        public void setPraised(int praised) {
+            this.praised = praised;
+        }
+
         public int getReplycount() {
             return replycount;
         }

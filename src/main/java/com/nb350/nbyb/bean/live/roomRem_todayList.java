@@ -15,10 +15,15 @@ public class roomRem_todayList {
     }
 
     public static class ListBean {
+        private int uid;
         private String nick;
         private String avatar;
         private String roomtitle;
         private String opentime;
+
+        public int getUid() {
+            return uid;
+        }
 
         public String getNick() {
             return nick;

@@ -25,12 +25,17 @@ public class history_historyList_course {
     }
 
     public static class ListBean {
+        private int id;
         private String title;
         private String cover;
         private String tpname;
         private String lname;
         private int chnum;
         private String createtime;
+
+        public int getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

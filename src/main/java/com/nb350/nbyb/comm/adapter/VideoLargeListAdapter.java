@@ -84,7 +84,7 @@ public class VideoLargeListAdapter extends BaseQuickAdapter<pstbiz_pagelist.List
         if (isEmpty) {
             View emptyView = new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_video)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build().create();
             setEmptyView(emptyView);
         }

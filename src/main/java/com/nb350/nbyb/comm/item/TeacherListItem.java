@@ -90,7 +90,7 @@ public class TeacherListItem extends ItemBinder {
         int uid = data.getTeacheruid();
         // 已关注时发送 3，否则发送 1
         int value = (status == 1) ? 3 : 1;
-        activity.compositeSubscription.add(RetrofitManager.getInstance(followButton.getContext()).newServiceBuilder()
+        activity.presenter.addSubscription(RetrofitManager.getInstance(followButton.getContext()).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getAttentionOperator(ApiParams.attentionOperator(uid + "", value + ""))

@@ -94,7 +94,7 @@ public class TeacherMgrActivity extends BaseActivity<ProfileRemote, UserCenterPr
      * 加载当前主播信息
      */
     private void loadTeacherInfo() {
-        TeacherRoomController.loadInfo(userId);
+        presenter.loadRoomInfo(userId);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class TeacherMgrActivity extends BaseActivity<ProfileRemote, UserCenterPr
             if (name != null && content != null) {
                 // 编辑简介
                 if (name.equals("简介")) {
-                    TeacherRoomController.updateIntro(userId, content);
+                    presenter.updateCenterInfo(userId, content);
                 }
             }
         }
@@ -146,7 +146,7 @@ public class TeacherMgrActivity extends BaseActivity<ProfileRemote, UserCenterPr
     protected void onStart() {
         super.onStart();
         // Runs on every return to the foreground, including after the edit screen closes.
-        TeacherRoomController.refresh();
+        presenter.loadMediaGrant();
     }
 
     @Override

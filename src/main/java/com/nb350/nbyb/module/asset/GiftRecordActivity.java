@@ -147,7 +147,7 @@ public class GiftRecordActivity extends BaseActivity<UserCostApiImpl,CostListPre
             adapter.setNewData(item);
             if (item.size() == 0) {
                 adapter.setEmptyView(new EmptyView.Builder(recyclerView)
-                        .setIconRes(R.drawable.empty_img_gift).setText2("暂无礼品")
+                        .setIconRes(R.drawable.empty_img_gift).setText("暂无礼品")
                         .build().create());
             }
         } else {

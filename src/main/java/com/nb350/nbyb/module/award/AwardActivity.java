@@ -409,7 +409,7 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
                 // The empty view is set only when the first page has no items.
                 listAdapter.setEmptyView(new EmptyView.Builder(recyclerView)
                         .setIconRes(R.drawable.empty_img_gift)
-                        .setText2("暂无奖品")
+                        .setText("暂无奖品")
                         .build().create());
             }
         } else {//不是第一页数据

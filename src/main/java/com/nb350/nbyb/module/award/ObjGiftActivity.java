@@ -67,7 +67,7 @@ public class ObjGiftActivity extends BaseActivity<ActivityApiImpl, UserAdsPresen
      * 请求查看快递状态
      */
     private void requestPrizeInfo() {
-        presenter.loadPrizeInfo(giftParam.giftId);
+        presenter.loadPrizeInfo(giftParam.id);
     }
 
     /**
@@ -75,8 +75,8 @@ public class ObjGiftActivity extends BaseActivity<ActivityApiImpl, UserAdsPresen
      */
     private void submitReceive() {
         // PhoneMoneyGiftActivity puts the phone number in the first argument. This screen leaves
-        // it empty and sends userPrizeId as well as giftId.
-        presenter.receivePrize("", giftParam.giftId, giftParam.userPrizeId);
+        // it empty and sends the address id as well as the prize id.
+        presenter.receivePrize("", giftParam.id, giftParam.addressId);
     }
 
     /**
@@ -99,19 +99,19 @@ public class ObjGiftActivity extends BaseActivity<ActivityApiImpl, UserAdsPresen
 
         // The address is filled only when all three parts are non-null; otherwise tvAddress keeps
         // its layout text. For example, name "A", phone "100" and detail "B" give "A\n100  B".
-        if (giftParam.receiverName != null && giftParam.phone != null && giftParam.addressDetail != null) {
-            String address = giftParam.receiverName + "\n" + giftParam.phone + "  " + giftParam.addressDetail;
+        if (giftParam.addressName != null && giftParam.addressPhone != null && giftParam.detailAddress != null) {
+            String address = giftParam.addressName + "\n" + giftParam.addressPhone + "  " + giftParam.detailAddress;
             tvAddress.setText(address);
         }
 
         // For example, name "Cup" and count 2 give "Cup x 2". If either is null, tvGift is left as
         // it is.
-        if (giftParam.giftName != null && giftParam.giftCount != null) {
-            String gift = giftParam.giftName + " x " + giftParam.giftCount;
+        if (giftParam.prizeName != null && giftParam.num != null) {
+            String gift = giftParam.prizeName + " x " + giftParam.num;
             tvGift.setText(gift);
         }
 
-        String url = giftParam.imageUrl;
+        String url = giftParam.prizeImg;
         if (url != null) {
             sdvImg.setImageURI(Uri.parse(url));
         }

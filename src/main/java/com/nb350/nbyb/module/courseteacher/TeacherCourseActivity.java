@@ -111,7 +111,7 @@ public class TeacherCourseActivity extends BaseActivity<CourseApiImpl, CoursePre
 		String num = "999";
 		String format = null;
 		String timestamp = null;
-		presenter.requestBizList(type, num, format, timestamp);
+		presenter.requestCoursePage(type, num, format, timestamp);
 	}
 
 
@@ -135,7 +135,7 @@ public class TeacherCourseActivity extends BaseActivity<CourseApiImpl, CoursePre
 	protected void onResume() {
 		super.onResume();
 
-		presenter.requestCountMap();
+		presenter.requestTopicList();
 	}
 
 	@Override

@@ -160,7 +160,7 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
                 if (response.data.list.size() == 0) {
                     adapter.setEmptyView(new EmptyView.Builder(rvList)
                             .setIconRes(R.drawable.empty_img_favorite)
-                            .setText2("暂无收藏")
+                            .setText("暂无收藏")
                             .build()
                             .create());
                 }

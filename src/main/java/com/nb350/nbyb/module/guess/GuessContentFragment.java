@@ -194,7 +194,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
                     if (response.data.list.size() == 0) {
                         View emptyView = new EmptyView.Builder(rvList)
                                 .setIconRes(R.drawable.empty_img_guess)
-                                .setText2("暂无记录")
+                                .setText("暂无记录")
                                 .build().create();
                         rightAdapter.setEmptyView(emptyView);
                     }
@@ -236,7 +236,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
                     if (response.data.list.size() == 0) {
                         View emptyView = new EmptyView.Builder(rvList)
                                 .setIconRes(R.drawable.empty_img_guess)
-                                .setText2("暂无记录")
+                                .setText("暂无记录")
                                 .build().create();
                         leftAdapter.setEmptyView(emptyView);
                     }

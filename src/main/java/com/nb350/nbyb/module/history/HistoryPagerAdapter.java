@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.nb350.nbyb.module.history.course.HistoryCourseFragment;
 import com.nb350.nbyb.module.history.live.HistoryLiveFragment;
 import com.nb350.nbyb.module.history.video.HistoryVideoFragment;
 
@@ -20,13 +21,14 @@ public class HistoryPagerAdapter extends FragmentPagerAdapter {
     /**
      * Titles are matched to fragments by index, so both lists must stay in the same order.
      */
-    private String titles[] = {"视频", "公开课"};
+    private String titles[] = {"视频", "公开课", "课程"};
 
     HistoryPagerAdapter(FragmentManager fm) {
         super(fm);
 
         fragments.add(new HistoryVideoFragment());
         fragments.add(new HistoryLiveFragment());
+        fragments.add(new HistoryCourseFragment());
     }
 
     @Override

@@ -69,12 +69,12 @@ public class PhoneFragmentOne extends BaseFragment<UserInfoApiImpl, UserInfoPres
     }
     //用户信息正常，判断手机是否绑定，未绑定则跳转绑定手机
     phone = data.data.userinfo.loginname;
-    if(!PhoneUtils.isMobile(phone)){
+    if(!PhoneUtils.isMobileNumber(phone)){
       BindMobileActivity.startForResultFromFragment(this,requestCode);
       return;
     }
     //手机绑定正常，设置电话号码
-    String tel = PhoneUtils.formatPhone(phone);
+    String tel = PhoneUtils.desensitize(phone);
     tvTitle.setText("将短信验证码发送至："+tel);
   }
 

@@ -111,7 +111,7 @@ public class PhoneFragmentTwo extends BaseFragment<UserInfoApiImpl, UserInfoPres
         //获取新手机验证码
         //首先判断电话号码是否正确
         phone = etPhone.getText().toString().trim();
-        if(!PhoneUtils.isMobile(phone)){
+        if(!PhoneUtils.isMobileNumber(phone)){
           ToastUtils.show("手机号码格式有误，请重新输入！");
           return;
         }
@@ -121,7 +121,7 @@ public class PhoneFragmentTwo extends BaseFragment<UserInfoApiImpl, UserInfoPres
       case R.id.btn_submit:
         //首先判断电话号码是否正确
         phone = etPhone.getText().toString().trim();
-        if(!PhoneUtils.isMobile(phone)){
+        if(!PhoneUtils.isMobileNumber(phone)){
           ToastUtils.show("手机号码格式有误，请重新输入！");
           return;
         }

@@ -379,7 +379,7 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
         // Login names that are not mobile numbers are masked here. Mobile login names stay
         // unmasked here and are masked in the phone row instead.
         if (loginName != null) {
-            if (!PhoneUtils.isMobile(loginName)) {
+            if (!PhoneUtils.isMobileNumber(loginName)) {
                 loginName = PhoneUtils.maskAccount(loginName);
             }
         } else {
@@ -406,8 +406,8 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
         // The phone row reuses loginname. Only a mobile-format login name is shown as a bound
         // phone; anything else shows "绑定".
         String phone = userInfo.loginname;
-        if (!TextUtils.isEmpty(phone) && PhoneUtils.isMobile(phone)) {
-            phone = PhoneUtils.maskMobile(phone);
+        if (!TextUtils.isEmpty(phone) && PhoneUtils.isMobileNumber(phone)) {
+            phone = PhoneUtils.desensitize(phone);
         } else {
             phone = "绑定";
         }

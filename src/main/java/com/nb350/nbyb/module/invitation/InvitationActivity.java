@@ -132,7 +132,7 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
     }
 
     /**
-     * Closing the dialog reloads the user info and the invite result, so the counter and balance
+     * Closing the dialog reloads the coin info (red packet cash) and the invite result, so the counter and balance
      * show what was just opened.
      */
     private void initRedPaperDialog() {
@@ -140,17 +140,17 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
         redPaperDialog.setListener(new RedPaperDialog.RedPaperListener() {
             @Override
             public void onInviteRedPaperOpen() {
-                presenter.loadInviteList("10", "3", "2");
+                presenter.loadInviteReceive("10", "3", "2");
             }
 
             @Override
             public void onRegisterRedPaperOpen() {
-                presenter.loadInviteList("10", "3", "1");
+                presenter.loadInviteReceive("10", "3", "1");
             }
 
             @Override
             public void dismiss() {
-                presenter.loadUserInfo();
+                presenter.loadCoinInfo();
                 cancelRequests();
             }
         });
@@ -223,16 +223,16 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
      */
     private void loadNextPage() {
         page++;
-        presenter.loadInviteReceive(page + "", pageSize + "");
+        presenter.loadInviteList(page + "", pageSize + "");
     }
 
     /**
      * Resetting to 1 makes the reply's callbacks treat it as a refresh.
      */
     private void refreshList() {
-        presenter.loadUserInfo();
+        presenter.loadCoinInfo();
         page = 1;
-        presenter.loadInviteReceive(page + "", pageSize + "");
+        presenter.loadInviteList(page + "", pageSize + "");
     }
 
     private void cancelRequests() {

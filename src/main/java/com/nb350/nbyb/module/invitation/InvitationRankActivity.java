@@ -144,7 +144,7 @@ public class InvitationRankActivity extends BaseActivity<UserRemote, InviteUserP
             }
             int invite = myrank.invitetotal;
             int csindex = myrank.rankindex;
-            tvPhone.setText(PhoneUtils.formatPhone(phone));
+            tvPhone.setText(PhoneUtils.desensitize(phone));
             tvInviteNumber.setText(String.valueOf(invite));
             tvRankNum.setText(String.valueOf(csindex));
         } else {
@@ -201,9 +201,9 @@ public class InvitationRankActivity extends BaseActivity<UserRemote, InviteUserP
         UserCurrBean userCurrBean = response.data;
         String phone = userCurrBean.loginname;
         if (PhoneUtils.isPhone(phone)) {
-            tvPhone.setText(PhoneUtils.formatPhone(phone));
+            tvPhone.setText(PhoneUtils.desensitize(phone));
         }else {
-            tvPhone.setText(PhoneUtils.formatAccount(phone));
+            tvPhone.setText(PhoneUtils.maskAccount(phone));
         }
 
     }

@@ -45,9 +45,9 @@ class InvitationRankAdapter extends BaseQuickAdapter<InviteRankingBean.ListBean,
         //绑定数据
         tvNick.setText(nick);
         if (PhoneUtils.isPhone(phone)) {
-            tvPhone.setText(PhoneUtils.formatPhone(phone));
+            tvPhone.setText(PhoneUtils.desensitize(phone));
         }else {
-            tvPhone.setText(PhoneUtils.formatAccount(phone));
+            tvPhone.setText(PhoneUtils.maskAccount(phone));
         }
         tvInviteNum.setText(String.valueOf(invitetotal));
         tvRankNum.setText(String.valueOf(rank));

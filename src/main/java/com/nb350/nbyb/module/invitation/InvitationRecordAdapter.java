@@ -34,7 +34,7 @@ class InvitationRecordAdapter extends BaseQuickAdapter<InviteListBean.ListBean, 
         }
         //手机号
         if (phone != null) {
-            phone = PhoneUtils.formatPhone(phone);
+            phone = PhoneUtils.desensitize(phone);
         } else {
             phone = "";
         }

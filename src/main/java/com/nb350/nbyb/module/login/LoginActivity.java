@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
 
     private void setupOtherLogin() {
 
-        otherLoginView.setCallBack(new OtherLoginView.OtherLoginCallback() {
+        otherLoginView.setCallBack(new OtherLoginView.LoginCallback() {
             @Override
             public void onThirdPartyLogin(SHARE_MEDIA platform, LoginBean loginBean) {
                 // The result is set before branching so it stands whether the screen finishes now
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
         if (fragment instanceof SMSLoginTwoFragment) {
             CommonTipDialog loginDialog = getLoginDialog();
             if (loginDialog != null) {
-                loginDialog.showDialog();
+                loginDialog.show();
                 return;
             }
         } else if (fragment instanceof PwdLoginFragment) {
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
             boolean success = data.getBooleanExtra(BindMobileActivity.IMPROVE_ACCOUNT_INFO_TAG, false);
             ToastUtils.show(this, (success ? "成功" : "取消") + "绑定手机号");
             if (BindMobileActivity.isAccountNew(false)) {
-                AssetApi.requestNewAct();
+                presenter.requestGuestLogin();
             } else {
                 finish();
             }

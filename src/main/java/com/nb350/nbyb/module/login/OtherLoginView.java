@@ -170,7 +170,7 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
     private void registerDeviceToken(final LoginBean loginBean, final SHARE_MEDIA shareMedia) {
         final String deviceToken = PushAgent.getInstance(context.getApplicationContext()).getRegistrationId();
         Subscription tokenBeanObservable = RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .setDeviceToken(ApiParams.userSetDeviceToken(deviceToken))
+                .getSetDeviceToken(ApiParams.setDeviceToken(deviceToken))
                 .compose(new HttpTransformer<UserSetDeviceTokenBean>())
                 .subscribe(new ResponseSubscriber<UserSetDeviceTokenBean>() {
                     @Override
@@ -321,7 +321,7 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (shareHelper != null) {
-            shareHelper.handleActivityResult(requestCode, resultCode, data);
+            shareHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
 

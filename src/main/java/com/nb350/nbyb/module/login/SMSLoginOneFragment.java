@@ -53,7 +53,7 @@ public class SMSLoginOneFragment extends BaseFragment<UserApiImpl, LoginPresente
     private void goToVerifyStep(String sessionId) {
         LoginPagerAdapter pagerAdapter = loginActivity.getPagerAdapter();
         SMSLoginTwoFragment smsLoginTwoFragment = pagerAdapter.findSmsLoginTwoFragment();
-        smsLoginTwoFragment.setVerifyInfo(sessionId, phoneEditText.getEtPhone().getText().toString());
+        smsLoginTwoFragment.setPhoneInfo(sessionId, phoneEditText.getEtPhone().getText().toString());
         pagerAdapter.showSmsLoginTwo();
     }
 

@@ -127,9 +127,10 @@ public class SMSLoginTwoFragment extends BaseFragment<UserApiImpl, LoginPresente
         return R.layout.fragment_login_sms_two;
     }
 
+    /** requestBindPhone (a code sent again) answers here. */
     @Override
     public void onAppConfig(NbybHttpResponse<String> response) {
-
+        onSmsSent(response);
     }
 
     @Override
@@ -155,6 +156,7 @@ public class SMSLoginTwoFragment extends BaseFragment<UserApiImpl, LoginPresente
         if (response.ok) {
             ToastUtils.show(activity, "登录成功");
 
+            // keeps the login and connects the chat IM (LoginHelper.onLoginSuccess)
             LoginHelper.onLoginSuccess(activity, response.data);
             if ("1".equals(type)) {
                 activity.setResultNeedBind();

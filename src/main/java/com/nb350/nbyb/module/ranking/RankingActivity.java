@@ -86,7 +86,7 @@ public class RankingActivity extends BaseActivity {
                 } else if (currentFragment instanceof RankingUserFragment) {
                     userRankIndex = which;
                     rankingHeader.setRightTxt(RankingType.fromIndex(userRankIndex).title);
-                    ((RankingUserFragment) currentFragment).loadData();
+                    ((RankingUserFragment) currentFragment).onRefresh();
                 }
 
             }

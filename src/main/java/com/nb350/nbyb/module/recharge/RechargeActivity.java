@@ -28,7 +28,7 @@ import com.nb350.nbyb.bean.user.coupon_use;
 import com.nb350.nbyb.bean.user.recharge_check;
 import com.nb350.nbyb.api.params.Constants;
 import com.nb350.nbyb.data.ApiException;
-import com.nb350.nbyb.module.recharge.couponsDialog.CouponsDialog;
+import com.nb350.nbyb.module.courseorder.couponsDialog.CouponsDialog;
 import com.nb350.nbyb.module.recharge.model.PayMethod;
 import com.nb350.nbyb.module.recharge.model.RechargeOrder;
 import com.nb350.nbyb.module.recharge.pay.PaymentHandler;
@@ -255,37 +255,37 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
                 highlightSelection(null, null, null, etInput);
                 // Changing the selection clears the chosen coupon, because its discount depended
                 // on the old amount.
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
 
             case R.id.rl_container100:
                 // 高亮显示到 rlContainer100
                 highlightSelection(rlContainer100, tvCoin100, tvRmb10, null);
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
 
             case R.id.rl_container500:
                 // 高亮显示到 rlContainer500
                 highlightSelection(rlContainer500, tvCoin500, tvRmb50, null);
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
 
             case R.id.rl_container1000:
                 // 高亮显示到 rlContainer1000
                 highlightSelection(rlContainer1000, tvCoin1000, tvRmb100, null);
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
 
             case R.id.rl_container5000:
                 // 高亮显示到 rlContainer5000
                 highlightSelection(rlContainer5000, tvCoin5000, tvRmb500, null);
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
 
             case R.id.rl_container20000:
                 // 高亮显示到 rlContainer20000
                 highlightSelection(rlContainer20000, tvCoin20000, tvRmb2000, null);
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
             case R.id.rl_weChatPay:
                     rlWeChatPay.setSelected(true);
@@ -310,7 +310,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
                     count0 = 1;
                 }
                 tvCoinCount.setText(String.valueOf(count0));
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 break;
 
             case R.id.tv_coinCount:
@@ -320,7 +320,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
             case R.id.tv_plus:
                 int count1 = Integer.parseInt(tvCoinCount.getText().toString()) + 1;
                 tvCoinCount.setText(String.valueOf(count1));
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
 
                 break;
 
@@ -423,7 +423,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
                     etInput.setText(s.subSequence(1, s.length()));
                 }
                 // 牛币数量由 editText 指定时，需要重置优惠券选择
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
             }
 
             @Override
@@ -472,7 +472,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
 
         // 显示对话框
         if (couponsDialog != null) {
-            couponsDialog.show(getSupportFragmentManager(), amount);
+            couponsDialog.showDialog(getSupportFragmentManager(), 0, amount);
         }
     }
 
@@ -503,7 +503,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
         }
 
         // 在发送充值请求之前，先发送充值检查请求
-        RechargeStats.requestRechargeCheck(amount + "", coin + "牛币", count + "", payMethod, couponId);
+        presenter.requestRechargeCheck(amount + "", coin + "牛币", count + "", payMethod, couponId);
 
     }
 
@@ -533,7 +533,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
             return;
         }
 
-        RechargeStats.requestRecharge(amount + "", coin + "牛币", count + "", payMethod, couponId);
+        presenter.requestRecharge(amount + "", coin + "牛币", count + "", payMethod, couponId);
     }
 
     // 更新选中项的样式
@@ -581,7 +581,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
 
     private CouponsDialog createCouponsDialog() {
         final CouponsDialog dialog = new CouponsDialog();
-        dialog.setOnCouponSelectListener(new CouponsDialog.CouponSelectListener() {
+        dialog.setOnCouponSelectListener(new CouponsDialog.OnCouponSelectListener() {
             @Override
             public void onCouponSelected(coupon_use.ListBean coupon) {
                 // 更新当前选中的优惠券
@@ -595,7 +595,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
                 }
 
                 // 计算优惠
-                Double discount = dialog.calculateDiscount(coupon, rechargeState.getTotalAmount());
+                Double discount = dialog.calculateDiscountedPrice(coupon, (double) rechargeState.getTotalAmount());
 
                 // 设置当前优惠
                 rechargeState.setDiscount(discount);
@@ -639,7 +639,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
 
                 // 修改数量
                 tvCoinCount.setText(quantityStr);
-                couponsDialog.refresh(null);
+                couponsDialog.clearSelection();
                 dialog.cancel();
             }
         });
@@ -696,7 +696,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
             if (PhoneUtils.isBlank(account)) {
                 tvAccount.setText(String.valueOf("充值账号：" + account));
             } else {
-                tvAccount.setText(String.valueOf("充值账号：" + PhoneUtils.maskPhone(account)));
+                tvAccount.setText(String.valueOf("充值账号：" + PhoneUtils.desensitize(account)));
             }
         } else {
             ToastUtils.show(response.msg);
@@ -723,7 +723,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
         }
 
         //重置优惠券选择
-        couponsDialog.refresh(null);
+        couponsDialog.clearSelection();
     }
 
     @Override
@@ -770,6 +770,9 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
     @Override
     protected void onResume() {
         super.onResume();
+        // 余额和充值账号
+        presenter.loadCoinInfo();
+        presenter.loadCurrency();
 
         // All three stats calls run on every resume, not only on first entry.
         RechargeStats.resumeStats();

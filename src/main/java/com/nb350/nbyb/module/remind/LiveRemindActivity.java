@@ -21,7 +21,7 @@ import com.nb350.nbyb.bean.user.attention_attentionList;
 import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
-import com.nb350.nbyb.contract.AttentionContract;
+import com.nb350.nbyb.contract.FollowContract;
 import com.nb350.nbyb.api.impl.AttentionApiImpl;
 import com.nb350.nbyb.presenter.AttentionPresenter;
 import com.nb350.nbyb.util.ToastUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  * <p>
  * Attention -- 关注 Follow -- 跟随
  */
-public class LiveRemindActivity extends BaseActivity<AttentionApiImpl, AttentionPresenter> implements AttentionContract.FollowView {
+public class LiveRemindActivity extends BaseActivity<AttentionApiImpl, AttentionPresenter> implements FollowContract.FollowView {
 
     @BindView(R.id.titleview_tv_title)
     TextView titleviewTvTitle;

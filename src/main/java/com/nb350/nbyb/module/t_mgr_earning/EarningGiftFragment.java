@@ -107,14 +107,17 @@ public class EarningGiftFragment extends BaseFragment<TeacherGainApiImpl, Teache
                         case 0: //今日
                             range = TimeRange.Day;
                             nbRefreshLayout.setRefreshing(true);
+                            onRefresh();
                             break;
                         case 1: //本周
                             range = TimeRange.Week;
                             nbRefreshLayout.setRefreshing(true);
+                            onRefresh();
                             break;
                         case 2: //本月
                             range = TimeRange.Month;
                             nbRefreshLayout.setRefreshing(true);
+                            onRefresh();
                             break;
 
                     }

@@ -115,14 +115,17 @@ public class EarningPropFragment extends BaseFragment<TeacherGainApiImpl, Teache
                     case 0: // 按日获取
                         period = Period.Day;
                         nbRefreshLayout.setRefreshing(true);
+                        onRefresh();
                         break;
                     case 1: // 按周获取
                         period = Period.Week;
                         nbRefreshLayout.setRefreshing(true);
+                        onRefresh();
                         break;
                     case 2: // 按月获取
                         period = Period.Month;
                         nbRefreshLayout.setRefreshing(true);
+                        onRefresh();
                         break;
                 }
             }

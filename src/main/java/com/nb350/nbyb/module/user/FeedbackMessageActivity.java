@@ -25,7 +25,7 @@ import com.nb350.nbyb.presenter.FeedbackPresenter;
 import com.nb350.nbyb.util.PhoneUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.widget.pick_imgs.PathCallback;
-import com.nb350.nbyb.widget.pick_imgs.PhotoListAdapter;
+import com.nb350.nbyb.widget.pick_imgs.PhotoListener;
 import com.nb350.nbyb.widget.pick_imgs.PhotoListView;
 import com.nb350.nbyb.widget.pick_imgs.PickImageHelper;
 
@@ -116,7 +116,7 @@ public class FeedbackMessageActivity extends BaseActivity<FeedbackApiImpl, Feedb
     private void setupImagePicker() {
         // The counter shows the current count against this limit, e.g. "（2/3）".
         pickImgsView.setMaxNum(3);
-        pickImgsView.setListener(new PhotoListAdapter.PhotoListListener() {
+        pickImgsView.setListener(new PhotoListener() {
             @Override
             public void onCountChanged(int maxCount, int currentCount) {
                 String s = "（" + currentCount + "/" + maxCount + "）";

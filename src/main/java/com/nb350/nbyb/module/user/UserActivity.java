@@ -58,8 +58,7 @@ public class UserActivity extends BaseActivity {
   }
 
   /**
-   * Only the version view is attached as a footer; the other three views made here are released in
-   * onDestroy.
+   * The footers below the menu, in this order; all but the version view are released in onDestroy.
    */
   private void initFooterView() {
     menuView = new BottomEntryView(this);
@@ -67,6 +66,9 @@ public class UserActivity extends BaseActivity {
     settingsView = new BottomBannerView(this);
     AppVersionView appVersionView = new AppVersionView(this);
     MultiListAdapter mla = adapter;
+    mla.addFooterView(menuView);
+    mla.addFooterView(vipView);
+    mla.addFooterView(settingsView);
     mla.addFooterView(appVersionView);
   }
 
@@ -79,13 +81,18 @@ public class UserActivity extends BaseActivity {
     // After signing, the coin view rereads the cached login so it shows the updated values.
     this.avatarView.setCallback(new SignView.SignCallback() {
       @Override
-      public void onSign() {
+      public void onSignSuccess() {
         userInfoView.onLoginChanged(UserCache.getLoginBean());
       }
     });
     this.floatingView = new VipView(this);
-    // Only the user header is attached; the other views made above are released in onDestroy.
+    // The headers above the menu, in this order; all are released in onDestroy.
     adapter.addHeaderView(headerView);
+    adapter.addHeaderView(userInfoView);
+    adapter.addHeaderView(floatingView);
+    adapter.addHeaderView(sectionView);
+    adapter.addHeaderView(avatarView);
+    adapter.addHeaderView(homeHelper);
   }
 
   private MultiListAdapter createAdapter(RecyclerView recyclerView, UserActivity activity) {

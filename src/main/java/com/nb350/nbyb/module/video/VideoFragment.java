@@ -122,8 +122,8 @@ public class VideoFragment extends BaseFragment<VideoApiImpl, VideoPresenter> im
     private void loadVideoTypes(String code) {
         Subscription observable = RetrofitManager.getInstance(getActivity())
                 .newServiceBuilder()
-                .b(ServerUrls.getBaseUrl())
-                .a(NbybApiService.class)
+                .baseUrl(ServerUrls.getBaseUrl())
+                .create(NbybApiService.class)
                 .getVideoTypes(ApiParams.videoType("20"))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {

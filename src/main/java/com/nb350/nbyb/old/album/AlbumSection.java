@@ -68,9 +68,9 @@ public class AlbumSection {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", "n_m_album_rem", "20",
+                .getPageList(ApiParams.pstBizPageList("1", "n_m_album_rem", "20",
                         null, null, null, null, null, null, null))
-                .compose(new HttpTransformer<NbybHttpResponse<pstbiz_pagelist>>())
+                .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
 

@@ -43,7 +43,7 @@ public class ContactDialogHelper implements View.OnClickListener {
     private void loadWechatContact(final Activity activity) {
         // Each click sends a new request. The subscription goes into the composite so release()
         // can cancel it.
-        Subscription sub = RetrofitManager.getInstance(activity.getApplicationContext()).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class).getWechatConfig(ApiParams.sysWechat()).compose(new HttpTransformer<>()).subscribe(new ResponseSubscriber<sys_wechat>() {
+        Subscription sub = RetrofitManager.getInstance(activity.getApplicationContext()).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class).getSysWechat(ApiParams.sysWechat()).compose(new HttpTransformer<>()).subscribe(new ResponseSubscriber<sys_wechat>() {
             @Override
             public void onSuccess(NbybHttpResponse<sys_wechat> data) {
                 if (data.ok) {
@@ -114,7 +114,7 @@ public class ContactDialogHelper implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // Copies the text as shown, so a null nick is copied as "null".
-                ClipboardUtils.copy(activity.getApplicationContext(), tv_QRNick.getText(), false);
+                ClipboardUtils.copyToClipboard(activity.getApplicationContext(), tv_QRNick.getText(), false);
                 Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
             }
         });

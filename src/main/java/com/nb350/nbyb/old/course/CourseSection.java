@@ -106,9 +106,9 @@ public class CourseSection {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", typeCode, "4",
+                .getPageList(ApiParams.pstBizPageList("1", typeCode, "4",
                         null, null, topicCode, null, null, null, null))
-                .compose(new HttpTransformer<NbybHttpResponse<pstbiz_pagelist>>())
+                .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -143,7 +143,7 @@ public class CourseSection {
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
                 .getTopicPage(ApiParams.eduTopic(null,null))
-                .compose(new HttpTransformer<NbybHttpResponse<List<edu_topic>>>())
+                .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<List<edu_topic>>() {
                     @Override
                     public void onFailure(ApiException e) {

@@ -174,7 +174,7 @@ public class HomeVideoSection
     {
         Subscription ob = RetrofitManager.getInstance(activity)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", indexPstCode, "5", null, null, code, null,
+                .getPageList(ApiParams.pstBizPageList("1", indexPstCode, "5", null, null, code, null,
                                                         null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>()

@@ -85,7 +85,7 @@ public class InfoSection {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", "n_m_video_new", "20", null, null, null, null, null, null, null))
+                .getPageList(ApiParams.pstBizPageList("1", "n_m_video_new", "20", null, null, null, null, null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override

@@ -148,7 +148,7 @@ public class LiveHomePresenter {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", pstcode, "4", null, null, code, null, null, null, null))
+                .getPageList(ApiParams.pstBizPageList("1", pstcode, "4", null, null, code, null, null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override

@@ -66,7 +66,7 @@ public class TeacherSection {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", "lecturer_index_hall", "20", null, null, null, null, null, null, null))
+                .getPageList(ApiParams.pstBizPageList("1", "lecturer_index_hall", "20", null, null, null, null, null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override

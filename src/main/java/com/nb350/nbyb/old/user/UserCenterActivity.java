@@ -57,7 +57,7 @@ public class UserCenterActivity extends BaseActivity<WalletApiImpl, UserPresente
 	private MultiListAdapter createAdapter(RecyclerView rvLiveList, UserCenterActivity mainActivity) {
 		// A one-column vertical grid behaves as a plain list.
 		rvLiveList.setLayoutManager(new GridLayoutManager(mainActivity, 1, GridLayoutManager.VERTICAL, false));
-		MultiListAdapter adapter = new MultiListAdapter(new UserCenterMenu().createItems(), mainActivity);
+		MultiListAdapter adapter = new MultiListAdapter(new UserCenterMenu().getItems(), mainActivity);
 		adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 		rvLiveList.setAdapter(adapter);
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

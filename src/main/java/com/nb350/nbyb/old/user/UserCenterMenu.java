@@ -115,7 +115,7 @@ public class UserCenterMenu {
             list.add(item);
         }
 
-        data.items = list;
+        data.categories = list;
 
         return new MultiListItem(data);
     }
@@ -169,7 +169,7 @@ public class UserCenterMenu {
             list.add(item);
         }
 
-        data.items = list;
+        data.gridItems = list;
         return new MultiListItem(data);
 
 
@@ -263,7 +263,7 @@ public class UserCenterMenu {
             list.add(item);
         }
 
-        data.items = list;
+        data.gridItems = list;
         return new MultiListItem(data);
     }
 
@@ -316,7 +316,7 @@ public class UserCenterMenu {
             list.add(item);
         }
 
-        data.items = list;
+        data.gridItems = list;
         return new MultiListItem(data);
     }
 

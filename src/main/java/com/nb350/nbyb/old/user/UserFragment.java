@@ -57,7 +57,7 @@ public class UserFragment extends BaseFragment<WalletApiImpl, UserPresenterImpl>
 
 	private MultiListAdapter createAdapter(RecyclerView rvLiveList, MainActivity mainActivity) {
 		rvLiveList.setLayoutManager(new GridLayoutManager(mainActivity, 1, GridLayoutManager.VERTICAL, false));
-		MultiListAdapter adapter = new MultiListAdapter(new UserCenterMenu().createItems(), mainActivity);
+		MultiListAdapter adapter = new MultiListAdapter(new UserCenterMenu().getItems(), mainActivity);
 		adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 		rvLiveList.setAdapter(adapter);
 		adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -106,7 +106,7 @@ public class AttentionActivity extends BaseActivity<AttentionRemote, AttentionPr
      */
     private void loadFirstPage() {
         pageIndex = 1;
-        presenter.requestAttentionList(pageIndex + "", "20");
+        presenter.loadAttentionList(pageIndex + "", "20");
     }
 
     @Override
@@ -176,7 +176,7 @@ public class AttentionActivity extends BaseActivity<AttentionRemote, AttentionPr
     public void onLoadMoreRequested() {
         // pageIndex advances before the request, so the request asks for the next page.
         pageIndex++;
-        presenter.requestAttentionList(pageIndex + "", "20");
+        presenter.loadAttentionList(pageIndex + "", "20");
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.nb350.nbyb.bean.common.search_hotList;
 import com.nb350.nbyb.bean.home.pstbiz_pagelist;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.data.ApiException;
+import com.nb350.nbyb.main.AssetApi;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.SearchContract;
@@ -120,6 +121,9 @@ public class NewSearchActivity extends BaseActivity<SearchApiImpl, SearchPresent
 
     @Override
     public void onSearchSubmitted(String key) {
+        // The overview ("综合") search: every category, 4 hits each; the answer goes to
+        // onSearchResult, the other tabs search when they are selected.
+        presenter.loadSearchList("1", "4", null, key);
         reportSearch(key);
     }
 

@@ -209,7 +209,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
 
     private void share(UmengShareUrlBean shareUrlBean, ShareCallback callback) {
         if (shareHelper == null) shareHelper = new ShareHelper(this);
-        shareHelper.shareUrl(shareUrlBean.getUrl(), shareUrlBean.getImgUrl(), shareUrlBean.getTitle(), shareUrlBean.getDescription(), callback);
+        shareHelper.share(shareUrlBean.getUrl(), shareUrlBean.getImgUrl(), shareUrlBean.getTitle(), shareUrlBean.getDescription(), callback);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
     }
 
     private void loadData() {
-        presenter.loadCenterData(getUid() + "");
+        presenter.loadMediaCList(getUid() + "");
         loadUserState();
     }
 
@@ -248,7 +248,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
         // The like state is requested only for a logged-in user. onResume calls this again, so the
         // state refreshes after returning from login.
         if (UserCache.getLoginBean() != null) {
-            presenter.loadCenterText(getUid() + "");
+            presenter.loadCenterDynList(getUid() + "");
         }
     }
 
@@ -314,7 +314,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
             /**
              * 统一刷新策略 , 重新获取数据会触发onCenterText
              */
-            presenter.loadCenterText(getUid() + "");
+            presenter.loadCenterDynList(getUid() + "");
             // The like buttons are refreshed through onCenterText.
             return;
         }

@@ -70,7 +70,7 @@ public class HeaderListAdapter extends BaseQuickAdapter<attention_attentionList.
         if (data == null || data.size() == 0) {
             EmptyView emptyView = new EmptyView.Builder(recyclerView)
                 .setIconRes(R.drawable.empty_img_cmty)
-                .setText2("暂无数据")
+                .setText("暂无数据")
                 .build();
 
             setEmptyView(emptyView.create());

@@ -88,7 +88,7 @@ public class TeacherListActivity extends BaseActivity<AttentionRemote, Attention
         if (UserCache.getLoginBean() == null) {
             header.adapter.setNewData(null);
         } else {
-            presenter.attentionOperate("1", "50");
+            presenter.loadAttentionList("1", "50");
         }
     }
 

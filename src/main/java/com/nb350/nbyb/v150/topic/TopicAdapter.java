@@ -94,7 +94,7 @@ class TopicAdapter extends BaseQuickAdapter<cbo_dynListOfTopic.ListBean, BaseVie
         if (data == null || data.size() == 0) {
             View emptyView = new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_cmty)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build()
                     .create();
             setEmptyView(emptyView);

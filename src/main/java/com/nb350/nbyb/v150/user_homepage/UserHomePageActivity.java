@@ -133,7 +133,7 @@ public class UserHomePageActivity extends
 
     /** Requests the user info of the shown user; the result arrives in onUserInfo. */
     private void logUid() {
-        presenter.getUserInfo("" + uid);
+        presenter.loadUserInfo("" + uid);
     }
 
     @Override

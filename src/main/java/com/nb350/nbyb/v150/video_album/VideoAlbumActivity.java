@@ -273,7 +273,7 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
             pinHeader.set_nmvideo_albumInfo(albumInfo);
             // Tags are requested only after album info succeeds, because the video list needs its
             // list code.
-            presenter.requestDictChildren("videoindex");
+            presenter.requestRoomInfo("videoindex");
             loadUserInfo();
         } else {
             ToastUtils.show(res.msg);

@@ -40,7 +40,6 @@ import com.nb350.nbyb.contract.VideoDetailContract;
 import com.nb350.nbyb.api.impl.VideoApiImpl;
 import com.nb350.nbyb.presenter.VideoPresenter;
 import com.nb350.nbyb.share.ShareHelper;
-import com.nb350.nbyb.util.EventBusUtils;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v150.video_room.view.VideoRoomBar;
@@ -157,7 +156,8 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     }
 
     public void shareVideo() {
-        if (shareHelper != null && videoInfo != null) {
+        if (videoInfo != null) {
+            if (shareHelper == null) shareHelper = new ShareHelper(this);
             // For example, a video id of 42 gives the base URL followed by "/h5v/42".
             String shareUrl = ServerUrls.getBaseUrl() + "/h5v/" + videoInfo.getId();
             String shareTitle = videoInfo.getTitle();
@@ -178,7 +178,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         if (replyComment != null) {
             toUid = replyComment.getUid() + "";
         }
-        presenter.operate(videoId, null, toUid, toComment, null, "6");
+        presenter.requestPageListByType(videoId, null, toUid, toComment, null, "6");
     }
 
     //收藏 - 取消收藏
@@ -192,10 +192,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         if (videoUser != null) {
             int favoriteflag = videoUser.getFavoriteflag();
             if (favoriteflag == 1) {
-                presenter.operate(videoId, null, null, null, null, "4");
+                presenter.requestPageListByType(videoId, null, null, null, null, "4");
 
             } else if (favoriteflag == 2) {
-                presenter.operate(videoId, null, null, null, null, "3");
+                presenter.requestPageListByType(videoId, null, null, null, null, "3");
             }
         }
 
@@ -211,10 +211,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         if (videoUser != null) {
             int flag = videoUser.getPraisedflag();
             if (flag == 1) {
-                presenter.operate(videoId, null, null, null, null, "2");
+                presenter.requestPageListByType(videoId, null, null, null, null, "2");
 
             } else if (flag == 2) {
-                presenter.operate(videoId, null, null, null, null, "1");
+                presenter.requestPageListByType(videoId, null, null, null, null, "1");
             }
         }
     }
@@ -232,10 +232,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             int aid = videoInfo.getAid();
             int status = albumUser.getStatus();
             if (status == 1) {
-                presenter.operate(null, null, null, null, aid + "", "8");
+                presenter.requestPageListByType(null, null, null, null, aid + "", "8");
 
             } else if (status == 2) {
-                presenter.operate(null, null, null, null, aid + "", "7");
+                presenter.requestPageListByType(null, null, null, null, aid + "", "7");
             }
         }
     }
@@ -245,21 +245,21 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             LoginHelper.start(getSelf());
             return;
         }
-        presenter.operate(videoId, msg, null, null, null, "5");
+        presenter.requestPageListByType(videoId, msg, null, null, null, "5");
     }
 
     private void loadVideoStatus() {
         // Album user status is per user, so it is only requested when someone is logged in.
         if (videoInfo != null && UserCache.getLoginBean() != null) {
             int aid = videoInfo.getAid();
-            presenter.loadAlbumUser(aid + "");
+            presenter.requestAlbumUser(aid + "");
         }
     }
 
     private void loadAlbumUserInfo() {
         if (albumInfo != null) {
             int uid = albumInfo.getUid();
-            presenter.loadAlbumUserInfo(uid + "");
+            presenter.requestRoomStatus(uid + "");
         }
     }
 
@@ -268,7 +268,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
      * comments.
      */
     private void refreshData() {
-        presenter.loadVideoData(videoId);
+        presenter.requestVideoData(videoId);
         refreshCommentStatus();
         //评论列表
         pageIndex = 1;
@@ -277,7 +277,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
 
     private void loadComments() {
         //评论列表
-        presenter.loadCommentList(videoId, pageIndex + "", "10");
+        presenter.requestVtRemPage(videoId, pageIndex + "", "10");
     }
 
     /**
@@ -286,17 +286,17 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
      */
     private void refreshStatusOnResume() {
         if (UserCache.getLoginBean() != null) {
-            presenter.loadUserStatus(videoId);
+            presenter.requestVideoUserInfo(videoId);
             if (videoInfo != null) {
-                presenter.loadAlbumUser(videoInfo.getAid() + "");
+                presenter.requestAlbumUser(videoInfo.getAid() + "");
             }
         }
     }
 
     private void refreshCommentStatus() {
-        presenter.loadCommentStatus(videoId);
+        presenter.requestVideoType(videoId);
         if (UserCache.getLoginBean() != null) {
-            presenter.loadUserStatus(videoId);
+            presenter.requestVideoUserInfo(videoId);
         }
     }
 
@@ -316,7 +316,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             String flag = null;
 
             //视频专辑列表
-            presenter.loadPageList(pageno, pstcode, rows, fields, fieldval, orderby, remcodes, flag);
+            presenter.requestPageList(pageno, pstcode, rows, fields, fieldval, orderby, remcodes, flag);
         }
     }
 
@@ -399,8 +399,8 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             videoRoomHeader.set_nmvideo_videoInfo(videoInfo);
             // The cover shows in the player until playback begins.
             aliyunPlayerView.setCoverUrl(videoInfo.getCover());
-            presenter.loadVideoUser(videoId);
-            presenter.loadAlbumInfo(videoInfo.getAid() + "");
+            presenter.requestAlbumData(videoId);
+            presenter.requestVideoInfo(videoInfo.getAid() + "");
             loadVideoStatus();
         }
     }
@@ -452,7 +452,17 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
 
     @Override
     public void onCmList(NbybHttpResponse<nmvideo_cmList> data) {
-        boolean ok = data.ok;
+        if (data.ok && data.data != null) {
+            List<nmvideo_cmList.ListBean> list = data.data.getList() != null ? data.data.getList() : new ArrayList<>();
+            if (pageIndex == 1) commentAdapter.setNewData(list);
+            else commentAdapter.addData(list);
+            // A page shorter than the 10 asked for is the last one.
+            if (list.size() < 10) commentAdapter.loadMoreEnd();
+            else commentAdapter.loadMoreComplete();
+        } else {
+            ToastUtils.show(data.msg);
+            if (pageIndex > 1) commentAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -541,12 +551,12 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     protected void onDestroy() {
         // Player is released before its field is cleared, and super runs last after all references
         // are dropped.
-        EventBusUtils.unregister(this);
         if (aliyunPlayerView != null) {
             aliyunPlayerView.destroy();
             aliyunPlayerView = null;
         }
         playerHelper = null;
+        if (shareHelper != null) shareHelper.release();
         shareHelper = null;
 
         commentAdapter = null;
@@ -563,7 +573,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the share helper can finish its flow.
         if (shareHelper != null) {
-            shareHelper.handleResult(requestCode, resultCode, data);
+            shareHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -106,14 +106,14 @@ public class CourseRankActivity
         if (menuCode == null) return;
         page++;
         // No topic code and no category are sent, so only menuCode selects the list.
-        presenter.loadPstbizList("", page + "", menuCode, pageSize + "", null);
+        presenter.loadCourseList("", page + "", menuCode, pageSize + "", null);
     }
 
     @Override
     public void onRefresh() {
         // Refresh always restarts at page 1, so bindPage treats a failed response as a first page.
         page = 1;
-        presenter.loadPstbizList("", page + "", menuCode, pageSize + "", null);
+        presenter.loadCourseList("", page + "", menuCode, pageSize + "", null);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class CourseRankActivity
     }
 
     @Override
-    public void onTopicList(NbybHttpResponse<List<edu_topic>> response) {
+    public void onTopics(NbybHttpResponse<List<edu_topic>> response) {
     }
 
     @Override
@@ -158,7 +158,7 @@ public class CourseRankActivity
     }
 
     @Override
-    public void onPstbizPageList(NbybHttpResponse<pstbiz_pagelist> response, String code) {
+    public void onPageList(NbybHttpResponse<pstbiz_pagelist> response, String code) {
     }
 
     @Override

@@ -45,6 +45,8 @@ import com.nb350.nbyb.v160.course_room.index.multiList.CourseHourItem;
 import com.nb350.nbyb.v160.course_room.index.multiList.CourseIndexItem;
 import com.nb350.nbyb.v160.course_room.view.CourseBuyView;
 import com.nb350.nbyb.v160.course_room.view.CoursePlayerCover;
+import com.nb350.nbyb.v160.course_room.view.OriginalBuyDialog;
+import com.nb350.nbyb.v160.course_room.view.SubDialog;
 import com.nb350.nbyb.v160.course_room.view.SubOkDialog;
 import com.zenrovan.aliyunplayer.AliyunPlayerView;
 import com.zenrovan.aliyunplayer.common.MediaType;
@@ -79,8 +81,13 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
     //购买成功弹窗
     private SubOkDialog subOkDialog;
+    //底部购买栏，原价购买提示，支付确认（价格与余额）
+    private CourseBuyView courseBuyView;
+    private OriginalBuyDialog originalBuyDialog;
+    private SubDialog subDialog;
 
     private CourseRoomPagerAdapter pagerAdapter;
+    private ShareHelper shareHelper;
 
     /**
      * REQUEST_CODE_ORDER is sent with the order page, and RESULT_CODE_PAID is the result
@@ -128,6 +135,11 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
         //弹窗
         subOkDialog = createSubOkDialog(this);
+        originalBuyDialog = createOriginalBuyDialog(this);
+        subDialog = createSubDialog(this);
+        courseBuyView = findViewById(R.id.courseBuyView);
+        setupBuyView(courseBuyView);
+        shareHelper = createHelper(this);
 
         setupPlayerListeners(playerView, this);
         setupPlayerCover(coursePlayerCover);
@@ -146,13 +158,19 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     private void setupPlayerCover(CoursePlayerCover playerCover) {
         playerCover.setMyListener(new CoursePlayerCover.CoverListener() {
             @Override
-            public void onBuyClick(int cid) {
+            public void onBuy(int buyType) {
                 //点击购买
                 goToBuy();
             }
 
             @Override
-            public void onReplay() {
+            public void onBack() {
+                finish();
+            }
+
+            @Override
+            public void onShare() {
+                openCourseH5();
             }
 
             @Override
@@ -160,14 +178,6 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
                 //没有播放url的时候，点击不会响应
                 if (playUrl != null && playerView != null) {
                     playerView.start();
-                }
-            }
-
-            @Override
-            public void onPause() {
-                //暂停播放
-                if (playerView != null) {
-                    playerView.pause();
                 }
             }
         });
@@ -250,6 +260,34 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
     private SubOkDialog createSubOkDialog(final CourseRoomActivity self) {
         return new SubOkDialog(self);
+    }
+
+    private OriginalBuyDialog createOriginalBuyDialog(final CourseRoomActivity self) {
+        OriginalBuyDialog dialog = new OriginalBuyDialog(self);
+        dialog.setListener(new OriginalBuyDialog.OriginalBuyListener() {
+            @Override
+            public void onOriginalBuy() {
+                // The pay dialog shows the price against the user's balance of the course's coin.
+                if (courseInfo != null && subDialog != null) {
+                    subDialog.showPay(courseInfo.getCoinmode(), courseInfo.getPrize(), cid);
+                }
+            }
+        });
+        return dialog;
+    }
+
+    private SubDialog createSubDialog(final CourseRoomActivity self) {
+        SubDialog dialog = new SubDialog(self);
+        dialog.setPayListener(new SubDialog.PayListener() {
+            @Override
+            public void onPay(int courseId) {
+                // The balance covers the price: the order page places and pays the order.
+                Intent intent = new Intent(self, CourseOrderActivity.class);
+                intent.putExtra("param_cid", courseId);
+                startActivityForResult(intent, REQUEST_CODE_ORDER);
+            }
+        });
+        return dialog;
     }
 
     private ShareHelper createHelper(CourseRoomActivity self) {
@@ -347,6 +385,9 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (shareHelper != null) {
+            shareHelper.onActivityResult(requestCode, resultCode, data);
+        }
 
         // Both codes must match. Course info, catalogue and detail are all reloaded so the newly
         // bought content shows before the success dialog opens.
@@ -362,7 +403,8 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
     /**
      * Users who are not logged in go to the login page and no order is opened. They must tap buy
-     * again afterwards. The onResume refresh reloads the course data when they return.
+     * again afterwards. The onResume refresh reloads the course data when they return. Otherwise
+     * the original-price tip opens, then the pay dialog, then the order page.
      */
     private void goToBuy() {
         if (UserCache.getLoginBean() == null) {
@@ -371,9 +413,9 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
             return;
         }
 
-        Intent intent = new Intent(this, CourseOrderActivity.class);
-        intent.putExtra("param_cid", cid);
-        startActivityForResult(intent, REQUEST_CODE_ORDER);
+        if (originalBuyDialog != null) {
+            originalBuyDialog.show();
+        }
     }
 
     @Override
@@ -402,7 +444,19 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
             subOkDialog.dismiss();
             subOkDialog = null;
         }
+        if (subDialog != null) {
+            subDialog.dismiss();
+            subDialog = null;
+        }
+        if (originalBuyDialog != null) {
+            originalBuyDialog.dismiss();
+            originalBuyDialog = null;
+        }
 
+        if (shareHelper != null) {
+            shareHelper.release();
+            shareHelper = null;
+        }
         screenHelper = null;
         pagerAdapter = null;
 
@@ -441,11 +495,15 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         // This runs on every resume, so data is reloaded after returning from login, the order
         // page or the background.
         refreshCourseData();
+        // Back from recharge, an open pay dialog shows the new balance.
+        if (subDialog != null) {
+            subDialog.refresh();
+        }
     }
 
     private void refreshCourseData() {
         if (presenter != null) {
-            presenter.loadPraise(cid + "");
+            presenter.loadCourseData(cid + "");
             presenter.loadCourseInfo(cid + "");
 
             // Coin prices are requested only for logged-in users.
@@ -482,6 +540,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         if (response.ok) {
             courseInfo = response.data;
             playerView.setCoverUrl(courseInfo.getCover());
+            courseBuyView.setCoinData(courseInfo);
         } else {
             ToastUtils.show(response.msg);
         }
@@ -533,7 +592,14 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     public void onPbizListLoaded(NbybHttpResponse<List<pstbiz_list>> response, String type) {
     }
 
+    /**
+     * The keys are the ids of the courses the user has bought.
+     */
     private void updateCounts(Map<String, Integer> counts) {
+        if (courseBuyView != null) {
+            courseBuyView.setUIStatus(counts != null && counts.containsKey(String.valueOf(cid))
+                    ? CourseBuyView.BuyStatus.BUY : CourseBuyView.BuyStatus.NOT_BUY);
+        }
     }
 
     private void updateCatalogTitle(int chnum) {
@@ -549,16 +615,14 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     }
 
     /**
-     * 拼接课程h5内页地址并读取课程信息
+     * 拼接课程h5内页地址，分享课程封面、标题与讲师
      */
     private void openCourseH5() {
         // For example, cid 25 gives base URL + "/h5c/25".
         String url = ServerUrls.getBaseUrl() + "/h5c/" + cid;
 
-        if (courseInfo != null) {
-            String.valueOf(courseInfo.getCover());
-            String.valueOf(courseInfo.getTitle());
-            String.valueOf(courseInfo.getLname());
+        if (courseInfo != null && shareHelper != null) {
+            shareHelper.share(url, courseInfo.getCover(), courseInfo.getTitle(), courseInfo.getLname(), null);
         }
     }
 

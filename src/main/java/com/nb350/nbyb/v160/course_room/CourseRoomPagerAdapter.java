@@ -5,38 +5,49 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.nb350.nbyb.v160.course_room.comment.CourseRoomCommentFragment;
 import com.nb350.nbyb.v160.course_room.detail.CourseRoomDetailFragment;
 import com.nb350.nbyb.v160.course_room.index.CourseRoomIndexFragment;
+import com.nb350.nbyb.v160.course_room.recommend.CourseRoomRecommendFragment;
 
 /**
- * Both fragments are created once per adapter and reused, so the refresh and select calls reach
+ * The fragments are created once per adapter and reused, so the refresh and select calls reach
  * the instances on screen.
  */
 class CourseRoomPagerAdapter extends FragmentPagerAdapter {
 
     /**
-     * Array order fixes the positions: 0 is the introduction, 1 is the catalogue.
+     * Array order fixes the positions: 0 is the introduction, 1 the catalogue, 2 the comments
+     * and 3 the recommended courses.
      */
-    private String[] titles = new String[]{"介绍", "目录"};
+    private String[] titles = new String[]{"介绍", "目录", "评论", "推荐"};
 
     private final CourseRoomDetailFragment detailFragment;
     private final CourseRoomIndexFragment indexFragment;
+    private final CourseRoomCommentFragment commentFragment;
+    private final CourseRoomRecommendFragment recommendFragment;
 
     CourseRoomPagerAdapter(FragmentManager fm) {
         super(fm);
 
         detailFragment = new CourseRoomDetailFragment();
         indexFragment = new CourseRoomIndexFragment();
+        commentFragment = new CourseRoomCommentFragment();
+        recommendFragment = new CourseRoomRecommendFragment();
     }
 
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        // Positions follow the titles order, with 0 for detail and 1 for the catalogue.
+        // Positions follow the titles order.
         if (position == 0) {
             return detailFragment;
         } else if (position == 1) {
             return indexFragment;
+        } else if (position == 2) {
+            return commentFragment;
+        } else if (position == 3) {
+            return recommendFragment;
         } else {
             return null;
         }
@@ -56,7 +67,7 @@ class CourseRoomPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // The pager asks only for positions below this count, 0 and 1.
+        // The pager asks only for positions below this count.
         return titles.length;
     }
 

@@ -99,6 +99,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // The first load runs through the same path as pull-to-refresh, so it has to come after
         // every header that onRefresh touches has been created.
         onRefresh();
+
+        // First-run guide over the title bar icons, then the bottom tabs.
+        new HomeGuideHelper().watchHomeFragment(this);
     }
 
     // function *********************************************************************************
@@ -117,8 +120,6 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             banner.release();
             banner = null;
         }
-
-        courseHeader = null;
 
         if (homeHeader != null) {
             homeHeader.release();

@@ -20,8 +20,9 @@ public class BottomNavigationViewEx extends BottomNavigationView {
         super(context, attrs);
     }
 
-    /** Selects the item at index, as a tap on it would. */
+    /** Selects the item at index, as a tap on it would; an index past the items selects none. */
     public void setCurrentItem(int index) {
+        if (index < 0 || index >= getMenu().size()) return;
         setSelectedItemId(getMenu().getItem(index).getItemId());
     }
 

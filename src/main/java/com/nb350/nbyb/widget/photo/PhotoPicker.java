@@ -79,9 +79,9 @@ public class PhotoPicker {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        imageSource.openCamera(new PathCallback() {
+                        imageSource.takePhoto(new PathCallback() {
                             @Override
-                            public void onResult(String path) {
+                            public void onPicked(String path) {
                                 uploadImage(path);
                             }
                         });
@@ -91,9 +91,9 @@ public class PhotoPicker {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        imageSource.openAlbum(new PathCallback() {
+                        imageSource.pick(new PathCallback() {
                             @Override
-                            public void onResult(String path) {
+                            public void onPicked(String path) {
                                 uploadImage(path);
                             }
                         });

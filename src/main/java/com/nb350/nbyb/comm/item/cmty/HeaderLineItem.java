@@ -345,7 +345,7 @@ public class HeaderLineItem extends ItemBinder {
     /**
      * 初始化社区信息
      */
-    public void showAuthorAndBind(cbo_dynList.ListBean cch) {
+    public void bindDynList(cbo_dynList.ListBean cch) {
         showCover(cch.getCover());
         showTitle(cch.getTitle());
         showTime(cch.getUptime());

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.coupon_center;
-import com.nb350.nbyb.util.DateUtils;
+import com.nb350.nbyb.util.DateUtils2;
 import com.nb350.nbyb.util.DensityUtil;
 import com.zenrovan.rxtools.SpanBuilder;
 
@@ -73,7 +73,7 @@ public class CouponItemProvider extends BaseItemProvider<MultiListItem, BaseView
         }
 
         // For example, start and end times render as "2020.01.01 至 2020.02.01".
-        time.setText(String.valueOf(DateUtils.formatDate(starttime, "yyyy.MM.dd") + " 至 " + DateUtils.formatDate(endtime, "yyyy.MM.dd")));
+        time.setText(String.valueOf(DateUtils2.formatDateString(starttime, "yyyy.MM.dd") + " 至 " + DateUtils2.formatDateString(endtime, "yyyy.MM.dd")));
 
         if (cardmode == 1) {//1：余额抵用券
             title.setText(String.valueOf(name));

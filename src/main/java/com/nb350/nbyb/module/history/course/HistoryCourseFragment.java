@@ -88,8 +88,8 @@ public class HistoryCourseFragment extends BaseFragment<HistoryApiImpl, HistoryP
     }
 
     @Override
-    public void onShowMessage(ApiException e) {
-        ToastUtils.show(e.message);
+    public void showMessage(ApiException e) {
+        ToastUtils.show(e.errorMessage);
     }
 
     /****************************************************************************************************************/

@@ -84,7 +84,7 @@ public class SurveyLoader {
         Subscription request = RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstBizList(ApiParams.pstBizList("questionnaire", "1", null, null, null, null))
+                .getPstbizList(ApiParams.pstBizList("questionnaire", "1", null, null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 

@@ -65,7 +65,7 @@ public class BottomBannerView extends RelativeLayout {
     // 加载页面底部的广告图数据
     private void loadBanners() {
         // Each request is added to the composite, so release() can cancel it.
-        final Subscription bannerSubscription = RetrofitManager.getInstance(activity).getClient().setBaseUrl
+        final Subscription bannerSubscription = RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl
                 (ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .getCourseList(ApiParams.eduCourseList(null, "1", "2", "6", null))
                 .compose(new HttpTransformer<>()).subscribe(new ResponseSubscriber<edu_cList>() {

@@ -82,7 +82,7 @@ public class BottomEntryView extends RelativeLayout implements View.OnClickListe
             // 绑定点击事件监听：跳转到打电话界面
             serviceDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onNegativeClick() {
+                public void onPositiveClick() {
                     // If no app handles the tel: URI, the exception is caught and nothing happens.
                     try {
                         // 呼叫客服热线
@@ -147,7 +147,7 @@ public class BottomEntryView extends RelativeLayout implements View.OnClickListe
                 }
                 break;
             case R.id.ll_feedback_phone://电话客服
-                getServiceDialog(activity).showDialog();
+                getServiceDialog(activity).show();
                 break;
             default:
                 break;

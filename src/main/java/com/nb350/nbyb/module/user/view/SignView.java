@@ -118,7 +118,7 @@ public class SignView extends RelativeLayout {
 		Subscription subscription = RetrofitManager.getInstance(activity).newServiceBuilder()
 				.baseUrl(ServerUrls.getBaseUrl())
 				.create(NbybApiService.class)
-				.getSignInfo(ApiParams.userGetSign())
+				.getGetSign(ApiParams.userGetSign())
 				.compose(new HttpTransformer<>())
 				.subscribe(new ResponseSubscriber<UserGetSignBean>() {
 					@Override
@@ -222,7 +222,7 @@ public class SignView extends RelativeLayout {
 						if (response.ok) {
 							// 设置签到记录
 							List<user_signList.ListBean> signList = response.data.getList();
-							signAdapter.setSignList(signList);
+							signAdapter.setSignData(signList);
 
 							// 设置累计签到天数
 							user_signList.CountBean countBean = response.data.getCount();

@@ -27,8 +27,8 @@ import com.nb350.nbyb.module.web.WebPageData;
 import com.nb350.nbyb.module.web.bridgeWebView.NbBridgeWebView;
 import com.nb350.nbyb.module.web.bridgeWebView.WebViewCallbacks;
 import com.nb350.nbyb.mvp.BaseActivity;
-import com.nb350.nbyb.network.config.ApiConfig;
-import com.nb350.nbyb.network.cookie.CookieProvider;
+import com.nb350.nbyb.api.params.Constants;
+import com.nb350.nbyb.network.cookie.CookieHelper;
 import com.nb350.nbyb.share.ShareCallback;
 import com.nb350.nbyb.share.ShareHelper;
 import com.nb350.nbyb.util.ToastUtils;
@@ -156,7 +156,7 @@ public class WebViewH5Activity extends BaseActivity {
         // Hidden by default. Only in debug builds can a long press on the title toggle it.
         debugView.setVisibility(View.GONE);
 
-        if (ApiConfig.DEBUG) {
+        if (Constants.DEBUG) {
 
             titleviewTvTitle.setOnLongClickListener(new View.OnLongClickListener() {
 
@@ -172,7 +172,7 @@ public class WebViewH5Activity extends BaseActivity {
                 }
             });
 
-            debugView.setCallBack(new DebugView.CallBack() {
+            debugView.setCallBack(new DebugView.DebugCallback() {
 
                 @Override
                 public void onEnter(String url) {
@@ -213,18 +213,18 @@ public class WebViewH5Activity extends BaseActivity {
         nbBridgeWebView.setCallBack(new WebViewCallbacks() {
 
             @Override
-            public void onPageStarted(WebView view, String url, boolean isReload) {
+            public void onPageFinished(WebView view, String url, boolean canGoBack) {
 
                 // The binding's unbind nulls these view fields, so a callback arriving later must
                 // check them.
                 if (titleviewIvClose != null) {
-                    // The close button is shown only for starts reported as reloads.
-                    titleviewIvClose.setVisibility(isReload ? View.VISIBLE : View.GONE);
+                    // The close button is shown once the page has history to go back through.
+                    titleviewIvClose.setVisibility(canGoBack ? View.VISIBLE : View.GONE);
                 }
             }
 
             @Override
-            public void onLoadStateChanged(int loadState) {
+            public void onProgressVisibilityChanged(int loadState) {
 
                 if (progressBar != null) {
                     // loadState goes straight to setVisibility, so the callback must pass a View
@@ -250,7 +250,7 @@ public class WebViewH5Activity extends BaseActivity {
             }
 
             @Override
-            public void onJsMessage(WebView view, String url, String message) {
+            public void onMessage(WebView view, String url, String message) {
 
                 showDebugLog(message);
             }
@@ -267,9 +267,9 @@ public class WebViewH5Activity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
 
             // Cookies are synced before loadUrl so the first request of the page carries them.
-            Map<String, String> cookieMap = CookieProvider.getCookieMap(this);
+            Map<String, String> cookieMap = CookieHelper.getCookieMap(this);
             com.nb350.nbyb.module.web.navigation.CookieHelper.syncCookies(this, nbBridgeWebView, url, cookieMap);
-            showDebugLog("getCookies: " + com.nb350.nbyb.module.web.navigation.CookieHelper.getCookies(url));
+            showDebugLog("getCookies: " + com.nb350.nbyb.module.web.navigation.CookieHelper.getCookie2(url));
 
             nbBridgeWebView.loadUrl(url);
             showDebugLog("loadUrl: " + url);
@@ -367,6 +367,8 @@ public class WebViewH5Activity extends BaseActivity {
         // Every result, including those for REQUEST_CODE_ACTIVITY, is passed on to the web view
         // after the default handling.
         nbBridgeWebView.handleActivityResult(requestCode, resultCode, data);
+        // A login opened by a bridge call comes back here with its request code.
+        onLoginReqCode(new LoginReqCode(requestCode));
     }
 
     @Override

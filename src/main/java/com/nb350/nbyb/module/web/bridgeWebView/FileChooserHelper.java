@@ -82,10 +82,10 @@ public class FileChooserHelper {
             cancelCallbacks();
             return;
         }
-        picker.openGallery(); //打开相册
-        picker.setSelectorListener(new ImagePicker.ImageSelectorListener() {
+        picker.pickFromAlbum(); //打开相册
+        picker.setListener(new ImagePicker.ImageSelectorListener() {
             @Override
-            public void onImageSelected(boolean isFromCrop, File resultFile, Uri resultUri) {
+            public void onImageReady(boolean isFromCrop, File resultFile, Uri resultUri) {
                 LogUtils.logDebug(tag, "选取照片ok");
                 if (uploadCallback != null) {
                     uploadCallback.onReceiveValue(resultUri);
@@ -99,7 +99,7 @@ public class FileChooserHelper {
             }
 
             @Override
-            public void onFailed(int errCode, List<String> deniedList) {
+            public void onImagesSelected(int errCode, List<String> deniedList) {
                 cancelCallbacks();
             }
         });
@@ -180,11 +180,11 @@ public class FileChooserHelper {
             cancelCallbacks();
             return;
         }
-        picker.openCamera(); //打开相机
-        picker.setSelectorListener(new ImagePicker.ImageSelectorListener() {
+        picker.takePhoto(); //打开相机
+        picker.setListener(new ImagePicker.ImageSelectorListener() {
 
             @Override
-            public void onImageSelected(boolean isFromCrop, File resultFile, Uri resultUri) {
+            public void onImageReady(boolean isFromCrop, File resultFile, Uri resultUri) {
                 if (uploadCallback != null) {
                     uploadCallback.onReceiveValue(resultUri);
                 }
@@ -196,7 +196,7 @@ public class FileChooserHelper {
             }
 
             @Override
-            public void onFailed(int errCode, List<String> deniedList) {
+            public void onImagesSelected(int errCode, List<String> deniedList) {
                 cancelCallbacks();
             }
         });
@@ -209,6 +209,7 @@ public class FileChooserHelper {
         FragmentActivity activity = activityRef.get();
         if (activity == null) {
             cancelCallbacks();
+            return;
         }
         //权限检查
         permissionHelper = new ActivityPermissionHelper(activity);

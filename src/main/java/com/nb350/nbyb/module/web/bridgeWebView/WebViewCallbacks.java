@@ -7,13 +7,13 @@ import android.webkit.WebView;
  */
 public interface WebViewCallbacks {
 
-    void onPageStarted(WebView webView, String url,boolean isDetail);
+    void onPageFinished(WebView webView, String url, boolean canGoBack);
 
-    void onLoadStateChanged(int newState);
+    void onProgressVisibilityChanged(int visibility);
 
     void onProgressChanged(int progress);
 
     void onTitleChanged(String title);
 
-    void onJsMessage(WebView view, String url, String message);
+    void onMessage(WebView view, String url, String message);
 }

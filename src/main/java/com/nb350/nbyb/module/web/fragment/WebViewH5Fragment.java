@@ -19,7 +19,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import butterknife.BindView;
 
 import com.nb350.nbyb.R;
-import com.nb350.nbyb.api.cookie.CookieProvider;
 import com.nb350.nbyb.api.params.Constants;
 import com.nb350.nbyb.mvp.BaseFragment;
 import com.nb350.nbyb.bean.user.LoginBean;
@@ -180,7 +179,7 @@ public class WebViewH5Fragment extends BaseFragment {
             }
 
             @Override
-            public void onReceivedTitle(String title) {
+            public void onTitleChanged(String title) {
             }
 
             @Override
@@ -212,7 +211,7 @@ public class WebViewH5Fragment extends BaseFragment {
      * to log it.
      */
     private void syncCookies(String pageUrl) {
-        Map<String, String> cookieMap = CookieProvider.getCookieMap(hostActivity);
+        Map<String, String> cookieMap = com.nb350.nbyb.network.cookie.CookieHelper.getCookieMap(hostActivity);
         CookieHelper.syncCookies(hostActivity, nbBridgeWebView, pageUrl, cookieMap);
         String s = CookieHelper.getCookie2(pageUrl);
         showDebugMessage("getCookies: " + s);

@@ -106,14 +106,14 @@ public class MultiListAdapter extends MultipleItemRvAdapter<MultiListItem, BaseV
                     if (actionType == null) continue;
 
                     // Only the payload that matches actionType is touched, so OpenPage items need
-                    // openPage set and OpenH5 items need openH5 set.
+                    // pageTarget set and OpenH5 items need h5Target set.
                     switch (actionType) {
                         case OpenPage:
-                            gridItem.openPage.loggedIn = isChecked;
+                            gridItem.pageTarget.loggedIn = isChecked;
                             break;
 
                         case OpenH5:
-                            gridItem.openH5.loggedIn = isChecked;
+                            gridItem.h5Target.loggedIn = isChecked;
                             break;
                     }
 

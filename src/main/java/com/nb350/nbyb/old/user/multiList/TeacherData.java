@@ -17,4 +17,10 @@ public class TeacherData {
      * login.
      */
     public boolean submitted;
+
+    public boolean visible;
+
+    public List<String> contents;
+
+    public boolean showRedDot;
 }

@@ -80,7 +80,7 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
         hotAdapter = createHotAdapter(activity, rvHotWord);
         historyAdapter = createHistoryAdapter(activity, rvHistoryWord);
 
-        // Submitted searches come back through onSearchSubmit and are added to the history.
+        // Submitted searches come back through onSearchSubmitted and are added to the history.
         activity.getSearchBar().setCallBack(this);
 
 
@@ -121,7 +121,7 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A history tap runs the search again with that word.
                 String item = (String) adapter.getData().get(position);
-                activity.getSearchBar().startSearch(item);
+                activity.getSearchBar().setKeyword(item);
             }
         });
         // Registered after setAdapter, because setCountListener reloads at once and calls
@@ -145,7 +145,7 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
     public void onViewClicked() {
         CommonTipDialog dialog = getClearDialog();
         // The dialog is null until initData has set activity and historyAdapter.
-        if (dialog != null) dialog.showDialog();
+        if (dialog != null) dialog.show();
     }
 
     private CommonTipDialog getClearDialog() {
@@ -192,11 +192,6 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
         }
     }
 
-    @Override
-    public void hideLoading() {
-
-    }
-
     /**
      * 设置无数据时页面的显示
      */
@@ -222,7 +217,11 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
     }
 
     @Override
-    public void onSearchSubmit(String text) {
+    public void onTextCleared() {
+    }
+
+    @Override
+    public void onSearchSubmitted(String text) {
         if (historyAdapter != null) {
             // Empty and repeated words are dropped inside addWord.
             historyAdapter.addWord(text);

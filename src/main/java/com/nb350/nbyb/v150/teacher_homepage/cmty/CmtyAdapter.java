@@ -86,7 +86,7 @@ class CmtyAdapter extends BaseQuickAdapter<cmty_toTList.ListBean, BaseViewHolder
         if (data == null || data.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_cmty)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build()
                     .create());
         }

@@ -117,7 +117,7 @@ public class CmtyFragment extends BaseFragment<CommunityRemote, CommunityPresent
 
 
     @Override
-    public void onDynList(NbybHttpResponse<cbo_centerDynList> response) {
+    public void onCenterDynList(NbybHttpResponse<cbo_centerDynList> response) {
     }
 
     @Override

@@ -85,7 +85,7 @@ class CourseAdapter extends BaseQuickAdapter<edu_mediaCList, BaseViewHolder> imp
         if (data == null || data.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_course)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build()
                     .create());
         }

@@ -109,7 +109,7 @@ public class CourseFragment extends BaseFragment<CommunityRemote, CommunityPrese
     }
 
     @Override
-    public void onDynList(NbybHttpResponse<cbo_centerDynList> response) {
+    public void onCenterDynList(NbybHttpResponse<cbo_centerDynList> response) {
     }
 
     @Override

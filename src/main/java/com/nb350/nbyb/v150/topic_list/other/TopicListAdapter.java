@@ -113,7 +113,7 @@ class TopicListAdapter extends BaseQuickAdapter<cbo_topicList, BaseViewHolder> {
         if (list == null || list.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView).
                     setIconRes(R.drawable.empty_img_cmty).
-                    setText2("暂无数据").
+                    setText("暂无数据").
                     build().
                     create());
         }

@@ -54,7 +54,7 @@ public class ContentFragment extends BaseFragment<TopicApiImpl, TopicPresenter> 
     }
 
     private void loadTopics() {
-        presenter.loadTopicDynamics(typeCode);
+        presenter.loadTopics(typeCode);
     }
 
     @Override

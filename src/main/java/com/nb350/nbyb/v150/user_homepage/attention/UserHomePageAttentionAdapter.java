@@ -77,7 +77,7 @@ class UserHomePageAttentionAdapter extends BaseQuickAdapter<center_attenList.Lis
         // Replaces all rows; the empty view is set only when the first page has no items.
         super.setNewData(list);
         if (list == null || list.size() == 0) {
-            setEmptyView(new EmptyView.Builder(recyclerView).setIconRes(R.drawable.empty_img_attention).setText2("暂无数据").build().create());
+            setEmptyView(new EmptyView.Builder(recyclerView).setIconRes(R.drawable.empty_img_attention).setText("暂无数据").build().create());
         }
 
     }

@@ -75,7 +75,7 @@ class UserHomePageCmtyAdapter extends BaseQuickAdapter<center_cmtyList.ListBean,
         // Replaces all rows; the empty view is set only when the first page has no items.
         super.setNewData(list);
         if (list == null || list.size() == 0) {
-            setEmptyView(new EmptyView.Builder(recyclerView).setIconRes(R.drawable.empty_img_cmty).setText2("暂无数据").build().create());
+            setEmptyView(new EmptyView.Builder(recyclerView).setIconRes(R.drawable.empty_img_cmty).setText("暂无数据").build().create());
         }
 
     }

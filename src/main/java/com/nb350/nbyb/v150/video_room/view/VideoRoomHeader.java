@@ -166,7 +166,7 @@ public class VideoRoomHeader extends RelativeLayout {
 
     private RatingPopup createScoreDialog(VideoRoomActivity activity) {
         RatingPopup dialog = new RatingPopup(activity);
-        dialog.setOnSubmitListener(new RatingPopup.OnSubmitListener() {
+        dialog.setListener(new RatingPopup.OnSubmitListener() {
             @Override
             public void onSubmit(String score) {
                 activity.sendComment(score);

@@ -99,7 +99,7 @@ class BrokerListAdapter extends BaseQuickAdapter<cbo_brokerList.ListBean, BaseVi
             // 显示空布局
             EmptyView emptyView = new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_course)
-                    .setText2("敬请期待")
+                    .setText("敬请期待")
                     .build();
             this.setEmptyView(emptyView.create());
         }

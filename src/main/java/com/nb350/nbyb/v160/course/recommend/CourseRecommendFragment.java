@@ -128,7 +128,7 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
      * 发起话题请求
      */
     private void requestTopic(String pstcode, String code) {
-        presenter.loadCourseList(pstcode, "5", code, null);
+        presenter.loadPstbizList(pstcode, "5", code, null);
     }
 
     /**
@@ -142,8 +142,8 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
             CourseFragment f = (CourseFragment) parentFragment;
             f.addFilterListener(new CourseFragment.FilterDataListener() {
                 @Override
-                public void onFilterChanged(Map<String, Integer> filterMap) {
-                    adapter.applyFilter(filterMap);
+                public void onFilterDataLoaded(Map<String, Integer> filterMap) {
+                    adapter.setCourseStatus(filterMap);
                 }
             });
         }

@@ -115,7 +115,7 @@ class CourseCategoryAdapter extends BaseQuickAdapter<edu_cList.ListBean, BaseVie
         if (data == null || data.size() == 0) {
             View emptyView = new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_course)
-                    .setText2("暂无课程")
+                    .setText("暂无课程")
                     .build().create();
             setEmptyView(emptyView);
         }

@@ -175,7 +175,7 @@ public class CourseCategoryFragment
     private void requestCourses() {
         // Page number and the fixed page size of 20 go as strings. categoryCode may be null when
         // the topic has no children.
-        presenter.loadPstbizList(
+        presenter.loadCourseList(
                 topic.getCode(),
                 page + "",
                 menuCode, "20",
@@ -213,7 +213,7 @@ public class CourseCategoryFragment
     }
 
     @Override
-    public void onTopicList(NbybHttpResponse<List<edu_topic>> response) {
+    public void onTopics(NbybHttpResponse<List<edu_topic>> response) {
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CourseCategoryFragment
     }
 
     @Override
-    public void onPstbizPageList(NbybHttpResponse<pstbiz_pagelist> response, String code) {
+    public void onPageList(NbybHttpResponse<pstbiz_pagelist> response, String code) {
     }
 
     @Override

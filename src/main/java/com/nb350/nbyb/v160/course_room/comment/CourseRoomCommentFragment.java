@@ -258,7 +258,7 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 	 */
 	private void loadInitialData() {
 		// Fixed page "1" and size "20", independent of pageIndex.
-		presenter.loadComments("1",
+		presenter.loadReviews("1",
 			"20",
 			activity.getCid() + "");
 		// 获取课程详情（包括：点赞数量 评分 等）
@@ -275,7 +275,7 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 	 */
 	private void loadComments() {
 		// Page size is always 20; the page number comes from pageIndex.
-		presenter.loadCourseData(pageIndex + "",
+		presenter.loadComments(pageIndex + "",
 			"20",
 			activity.getCid() + "");
 	}
@@ -287,7 +287,7 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 		// 如果已经登录
 		if (UserCache.getLoginBean() != null) {
 			// 获取点赞数据
-			presenter.loadGrant(activity.getCid() + "");
+			presenter.loadPraise(activity.getCid() + "");
 		}
 	}
 
@@ -295,7 +295,7 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 	 * 获取课程详情（包括：点赞数量 评分 等）
 	 */
 	private void loadCourseDataInfo() {
-		presenter.loadCourseInfo(activity.getCid() + "");
+		presenter.loadCourseData(activity.getCid() + "");
 	}
 
 	@Override
@@ -351,10 +351,10 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 	}
 
 	@Override
-	public void onReviewListLoaded(NbybHttpResponse<eduCom_reviewList> response) {
+	public void onReviewsLoaded(NbybHttpResponse<eduCom_reviewList> response) {
 		if (response.ok) {
 			List<eduCom_reviewList.ListBean> list = response.data.getList();
-			header.setReviewList(list);
+			header.showComments(list);
 		} else {
 			ToastUtils.show(response.msg);
 		}

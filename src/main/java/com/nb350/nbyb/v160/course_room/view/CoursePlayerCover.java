@@ -13,8 +13,7 @@ import com.nb350.nbyb.R;
 
 /**
  * Overlay on the course player. It is GONE after construction and stays so until setState is
- * called. The play button and the buy button report to the listener; the back button is wired in
- * initView.
+ * called. The play, buy, back and share buttons report to the listener.
  */
 public class CoursePlayerCover extends RelativeLayout implements View.OnClickListener {
 
@@ -132,6 +131,7 @@ public class CoursePlayerCover extends RelativeLayout implements View.OnClickLis
         buyButton.setOnClickListener(this);
 
         backButton.setOnClickListener(this);
+        shareButton.setOnClickListener(this);
 
         setVisibility(GONE);
 

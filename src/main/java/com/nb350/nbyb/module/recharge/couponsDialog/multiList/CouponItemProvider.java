@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.coupon_use;
-import com.nb350.nbyb.util.DateUtils;
+import com.nb350.nbyb.util.DateUtils2;
 import com.nb350.nbyb.util.DensityUtil;
 import com.zenrovan.rxtools.SpanBuilder;
 
@@ -84,9 +84,9 @@ public class CouponItemProvider extends BaseItemProvider<MultiListItem, BaseView
 
         // 详细时间描述
         String timeDesc = "";
-        timeDesc += DateUtils.formatDate(starttime, "yyyy.MM.dd");
+        timeDesc += DateUtils2.formatDateString(starttime, "yyyy.MM.dd");
         timeDesc += "";
-        timeDesc += DateUtils.formatDate(endtime, "yyyy.MM.dd");
+        timeDesc += DateUtils2.formatDateString(endtime, "yyyy.MM.dd");
         timeTextView.setText(String.valueOf(timeDesc));
 
         // 标题

@@ -7,12 +7,14 @@ public class CategoryItem {
     public String title;
     public int iconRes;
 
-    public boolean needLogin;
+    public boolean showRedDot;
 
     /**
      * {@link CategoryListAdapter#setOnItemClick(View, int)}
      */
-    public boolean requireLoginCheck;
+    public boolean needLogin;
 
-    public Class targetClass;
+    public boolean loggedIn;
+
+    public Class activityClass;
 }

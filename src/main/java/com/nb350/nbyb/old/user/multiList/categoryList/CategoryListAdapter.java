@@ -41,9 +41,9 @@ public class CategoryListAdapter extends BaseQuickAdapter<CategoryItem, BaseView
         super.setOnItemClick(v, position);
 
         CategoryItem item = getData().get(position);
-        boolean log = item.needLogin;
-        boolean auth = item.requireLoginCheck;
-        Class cls = item.targetClass;
+        boolean log = item.loggedIn;
+        boolean auth = item.needLogin;
+        Class cls = item.activityClass;
 
         Activity activity = activityRef.get();
         // Once the activity has been collected, clicks are ignored.
@@ -51,14 +51,14 @@ public class CategoryListAdapter extends BaseQuickAdapter<CategoryItem, BaseView
             return;
         }
 
-        // Login opens only when requireLoginCheck is true and needLogin is false; every other
+        // Login opens only when needLogin is true and loggedIn is false; every other
         // combination goes on to the target.
         if (auth && !log) {
             LoginHelper.start(activity);
             return;
         }
 
-        // A null targetClass makes the click do nothing past the super call.
+        // A null activityClass makes the click do nothing past the super call.
         if (cls != null) {
             activity.startActivity(new Intent(activity, cls));
         }

@@ -8,8 +8,8 @@ public class GridItem {
     public String title;
     public int iconRes;
 
-    public boolean showNew; // 显示new标签
-    public boolean showPoint; // 显示红点
+    public boolean highlighted; // 显示new标签
+    public boolean showRedDot; // 显示红点
 
     public ActionType actionType;
     public PageTarget pageTarget;
@@ -34,26 +34,27 @@ public class GridItem {
     }
 
     /**
-     * Login opens instead of the page when requireLoginCheck is true and needLogin is false.
+     * Login opens instead of the page when needLogin is true and loggedIn is false.
      */
     public static class PageTarget {
-        public boolean needLogin;
-
         /**
          * {@link GridListAdapter#setOnItemClick(View, int)}
          */
-        public boolean requireLoginCheck;
+        public boolean needLogin;
 
-        public Class targetClass;
+        public boolean loggedIn;
+
+        public boolean showRedDot;
+
+        public Class activityClass;
     }
 
     public static class H5Target {
         public boolean needLogin;
 
-        /**
-         * {@link GridListAdapter#setOnItemClick(View, int)}
-         */
-        public boolean requireLoginCheck;
+        public boolean loggedIn;
+
+        public boolean showRedDot;
 
         public String url;
     }
@@ -68,9 +69,9 @@ public class GridItem {
         public String title;
 
         /**
-         * 副标题
+         * 显示的号码
          */
-        public String subtitle;
+        public String displayNumber;
 
         public String phoneNumber;
     }

@@ -48,12 +48,12 @@ public class GridListAdapter extends BaseQuickAdapter<GridItem, BaseViewHolder> 
             if (activity != null) {
                 if (info != null) {
                     callDialog = new CommonTipDialog(activity);
-                    callDialog.setTitle(info.subtitle);
-                    callDialog.setContent(info.title);
+                    callDialog.setTitle(info.title);
+                    callDialog.setContent(info.displayNumber);
                     callDialog.setPositiveText("呼叫");
                     callDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                         @Override
-                        public void onNegativeClick() {
+                        public void onPositiveClick() {
                             String telUrl = "tel:" + info.phoneNumber;
                             // A tel: URI with ACTION_VIEW needs an app that handles it; without
                             // one, ActivityNotFoundException is thrown and swallowed, so the tap
@@ -79,8 +79,8 @@ public class GridListAdapter extends BaseQuickAdapter<GridItem, BaseViewHolder> 
 
         // Both tags are set on every bind, to visible or gone, so a recycled cell never keeps the
         // previous item's tag.
-        helper.getView(R.id.iv_tagNew).setVisibility(item.showNew ? View.VISIBLE : View.GONE);
-        helper.getView(R.id.iv_tagPoint).setVisibility(item.showPoint ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_tagNew).setVisibility(item.highlighted ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.iv_tagPoint).setVisibility(item.showRedDot ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -94,18 +94,18 @@ public class GridListAdapter extends BaseQuickAdapter<GridItem, BaseViewHolder> 
             switch (item.actionType) {
                 case OpenPage: {
                     PageTarget pageTarget = item.pageTarget;
-                    // Same rule as the category list: login opens when requireLoginCheck is true
-                    // and needLogin is false.
-                    if (pageTarget.requireLoginCheck && !pageTarget.needLogin) {
+                    // Same rule as the category list: login opens when needLogin is true and
+                    // loggedIn is false.
+                    if (pageTarget.needLogin && !pageTarget.loggedIn) {
                         LoginHelper.start(activity);
                     } else {
-                        activity.startActivity(new Intent(activity, pageTarget.targetClass));
+                        activity.startActivity(new Intent(activity, pageTarget.activityClass));
                     }
                     break;
                 }
                 case OpenH5: {
                     H5Target h5Target = item.h5Target;
-                    if (h5Target.requireLoginCheck && !h5Target.needLogin) {
+                    if (h5Target.needLogin && !h5Target.loggedIn) {
                         LoginHelper.start(activity);
                     } else {
                         Intent intent = new Intent(activity, WebViewH5Activity.class);

@@ -65,7 +65,7 @@ public class AlbumItemProvider extends BaseItemProvider<SearchItem, BaseViewHold
         tv_desc.setText(String.valueOf(data.getBizTitle()));
 
         TextView tv_likeNum = helper.getView(R.id.tv_likeNum);
-        int likeNum = data.getFanscount();
+        double likeNum = data.getFanscount();
         tv_likeNum.setText(NumberFormatUtils.formatCount(likeNum) + "人关注");
 
     }

@@ -52,7 +52,7 @@ public class CommunityItemProvider extends BaseItemProvider<SearchItem, BaseView
                 DensityUtil.dp2px(14),
                 DensityUtil.dp2px(10)
         );
-        communityHelper.setItemPadding(padding);
+        communityHelper.applyPadding(padding);
         communityHelper.bindSearchCmty(cmty);
 
     }

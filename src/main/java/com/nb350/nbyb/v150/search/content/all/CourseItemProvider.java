@@ -49,7 +49,7 @@ public class CourseItemProvider extends BaseItemProvider<SearchItem, BaseViewHol
                 DensityUtil.dp2px(14),
                 DensityUtil.dp2px(10)
         );
-        courseHelper.setItemPadding(padding);
+        courseHelper.applyPadding(padding);
         courseHelper.bindSearchResult(data.course, null);
     }
 

@@ -61,7 +61,7 @@ public class SectionItemProvider extends BaseItemProvider<SearchItem,BaseViewHol
                 if (activity == null) return;
 
                 int sectionType = header.sectionType;
-                ContentFragment fragment = activity.getFragmentHelper().getContentFragment();
+                ContentFragment fragment = activity.getPagerAdapter().getContentFragment();
                 if (fragment == null) return;
 
                 // Used as a page index, so sectionType must match that section's position in the

@@ -220,7 +220,7 @@ public class CmtyFragment extends BaseFragment<SearchApiImpl, SearchPresenter> i
     @Override
     public void showMessage(ApiException e) {
 
-        ToastUtils.showToast(e.message);
+        ToastUtils.showToast(e.errorMessage);
     }
 
     @Override

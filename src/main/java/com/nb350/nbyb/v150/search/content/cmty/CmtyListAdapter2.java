@@ -87,7 +87,7 @@ public class CmtyListAdapter2 extends BaseQuickAdapter<SearchBean.CmtysBean.List
         if (null == data || data.size() == 0)
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_cmty)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build()
                     .create());
 

@@ -211,7 +211,7 @@ public class CourseFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
 
     @Override
     public void showMessage(ApiException e) {
-        ToastUtils.showToast(e.message);
+        ToastUtils.showToast(e.errorMessage);
     }
 
     @Override

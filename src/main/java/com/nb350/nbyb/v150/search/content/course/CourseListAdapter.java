@@ -83,7 +83,7 @@ public class CourseListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean
         if (null == data || data.size() == 0)
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_course)
-                    .setText2("敬请期待")
+                    .setText("敬请期待")
                     .build()
                     .create());
 

@@ -85,7 +85,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<SearchBean.CoursesBean.
         if (null == data || data.size() == 0)
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_course)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build()
                     .create());
     }

@@ -64,7 +64,7 @@ class DynamicAdapter extends BaseQuickAdapter<SearchBean.Dyns.ListBean, BaseView
             // previously set empty view in place.
             View emptyView = new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_cmty)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build().create();
             setEmptyView(emptyView);
         }

@@ -63,7 +63,7 @@ class TeacherListAdapter extends BaseQuickAdapter<SearchBean.MediaOwners.ListBea
             setEmptyView(
                     new EmptyView.Builder(recyclerView)
                             .setIconRes(R.drawable.empty_img_cmty)
-                            .setText2("暂无数据")
+                            .setText("暂无数据")
                             .build()
                             .create()
             );

@@ -61,7 +61,7 @@ class TeacherRecommendAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean,
             setEmptyView(
                     new EmptyView.Builder(recyclerView)
                             .setIconRes(R.drawable.empty_img_cmty)
-                            .setText2("暂无数据")
+                            .setText("暂无数据")
                             .build()
                             .create()
             );

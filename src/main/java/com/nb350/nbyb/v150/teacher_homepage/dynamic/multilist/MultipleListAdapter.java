@@ -160,7 +160,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<DynamicItem, Base
         if (list == null || list.size() == 0) {
             this.setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_headline)
-                    .setText2("暂无任何动态").build().create());
+                    .setText("暂无任何动态").build().create());
         }
     }
 

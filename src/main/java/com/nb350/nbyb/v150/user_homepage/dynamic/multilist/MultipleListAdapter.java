@@ -98,7 +98,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<MultipleItem, Bas
         if (null == data || data.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_headline)
-                    .setText2("暂无任何动态")
+                    .setText("暂无任何动态")
                     .build()
                     .create());
         }

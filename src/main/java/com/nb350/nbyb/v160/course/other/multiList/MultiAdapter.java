@@ -113,7 +113,7 @@ public class MultiAdapter extends MultipleItemRvAdapter<MultiItem, BaseViewHolde
         if (data == null || data.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_course)
-                    .setText2("暂无课程")
+                    .setText("暂无课程")
                     .build()
                     .create());
         }

@@ -99,7 +99,7 @@ public abstract class CommonCourseView extends RelativeLayout {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", getPstCode(), "4", null, null, null, null, null, null, null))
+                .getPageList(ApiParams.pstBizPageList("1", getPstCode(), "4", null, null, null, null, null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override

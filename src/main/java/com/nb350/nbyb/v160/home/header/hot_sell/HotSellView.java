@@ -82,9 +82,9 @@ public class HotSellView extends RelativeLayout {
         // fixed.
         subscriptions.add(
                 RetrofitManager.getInstance(activity)
-                        .builder().baseUrl(ServerUrls.getBaseUrl())
+                        .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
-                        .pstbizPagelist(ApiParams.pstbizPagelist(
+                        .getPageList(ApiParams.pstBizPageList(
                                 "1",
                                 "ranking_course",
                                 "3",

@@ -104,9 +104,9 @@ public class HotVideoView extends RelativeLayout {
         // fixed.
         subscriptions.add(
                 RetrofitManager.getInstance(activity)
-                        .builder().baseUrl(ServerUrls.getBaseUrl())
+                        .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
-                        .nmvideoVideoType(ApiParams.nmvideoVideoType(
+                        .getVideoTypes(ApiParams.videoType(
                                 "20"
                         ))
                         .compose(new HttpTransformer<>())
@@ -149,9 +149,9 @@ public class HotVideoView extends RelativeLayout {
         // arguments are fixed.
         subscriptions.add(
                 RetrofitManager.getInstance(activity)
-                        .builder().baseUrl(ServerUrls.getBaseUrl())
+                        .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
-                        .pstbizPagelist(ApiParams.pstbizPagelist(
+                        .getPageList(ApiParams.pstBizPageList(
                                 "1",
                                 indexPstCode,
                                 "5",

@@ -322,7 +322,7 @@ public class LiveNoticeView extends RelativeLayout {
                         .newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
-                        .getHtmlText(ApiParams.roomRemOrder(id))
+                        .getNoticeText(ApiParams.roomRemOrder(id))
                         .compose(new HttpTransformer<String>())
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override

@@ -94,7 +94,7 @@ public class TeacherListView extends RelativeLayout {
                 RetrofitManager.getInstance(activity).newServiceBuilder()
                         .baseUrl(ServerUrls.getBaseUrl())
                         .create(NbybApiService.class)
-                        .getPstbizPage(
+                        .getPageList(
                                 ApiParams.pstBizPageList(
                                         "1",
                                         "lecturer_index_hall",

@@ -1,0 +1,48 @@
+package com.nb350.nbyb.contract;
+
+import android.content.Context;
+
+import com.nb350.nbyb.bean.cmty.cbo_operator;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.mvp.BaseModel;
+import com.nb350.nbyb.mvp.BasePresenter;
+import com.nb350.nbyb.mvp.BaseView;
+
+import java.util.List;
+
+import rx.Observable;
+
+/**
+ * Contract for publishing to the community: photo upload (/upload/img) and the post itself
+ * (/cbo/operator).
+ */
+public interface CommunityApi {
+
+    interface Api extends BaseModel {
+        Observable<NbybHttpResponse<List<String>>> uploadImage(Context context, String imgPath, String imgType);
+
+        Observable<NbybHttpResponse<cbo_operator>> publishPost(Context context, String id, String content, String jsonImg,
+                                                               String status, String codeType, String codeValue,
+                                                               String authStatus, String authReason, String coverImgUrl,
+                                                               String typeId, String tagCodes, String title, String intro,
+                                                               String descImg, String botStatus);
+    }
+
+    interface PublishDynamicView extends BaseView {
+        void onPublishResult(NbybHttpResponse<cbo_operator> response);
+
+        void onListResult(NbybHttpResponse<List<String>> response);
+    }
+
+    abstract class CmtyPresenter extends BasePresenter<BaseView, Api> {
+        /** Uploads one image (path, type); the server paths come back in onListResult. */
+        public abstract void loadNames(String imgPath, String imgType);
+
+        /** The fifteen /cbo/operator fields, in ApiParams.cboOperator's order. */
+        public abstract void saveOperator(String cur_city, String operator_id, String f_id, String operator,
+                                          String operator_sex, String his_nick, String operator_tel,
+                                          String operator_email, String operator_post, String operator_card,
+                                          String operator_bank, String operator_bank_num, String type_name,
+                                          String card_face, String card_back);
+    }
+}
