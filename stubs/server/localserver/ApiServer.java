@@ -49,6 +49,17 @@ public class ApiServer implements AutoCloseable {
         void register(ApiServer server);
     }
 
+    /** A successful answer (ok=true) that carries its own envelope code beside the data. */
+    public static class Coded {
+        public final int code;
+        public final Object data;
+
+        public Coded(int code, Object data) {
+            this.code = code;
+            this.data = data;
+        }
+    }
+
     /** A failed answer: ok=false with this code and message. */
     public static class Fail extends Exception {
         public final int code;
@@ -164,7 +175,9 @@ public class ApiServer implements AutoCloseable {
         try {
             Object data = answer(new Request(ex.getRequestMethod(), path, params, session, body));
             envelope.addProperty("ok", true);
-            envelope.addProperty("code", 0);
+            int code = data instanceof Coded ? ((Coded) data).code : 0;
+            if (data instanceof Coded) data = ((Coded) data).data;
+            envelope.addProperty("code", code);
             envelope.addProperty("msg", "");
             envelope.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         } catch (Fail f) {

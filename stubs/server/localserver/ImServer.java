@@ -229,6 +229,7 @@ public class ImServer implements Closeable {
                 socket.setSoTimeout(3 * 60 * 1000);
                 Client client = new Client(socket);
                 clients.add(client);
+                if (serverSocket.isClosed()) client.close(); // closed while this one was accepted
                 Thread reader = new Thread(() -> client.readLoop(), "ImServer-client");
                 reader.setDaemon(true);
                 reader.start();

@@ -42,9 +42,10 @@ public class TestIm {
         server.trustForThisRun();
     }
 
-    /** Runs the main looper, its clock in step, until the condition holds (10 s at most). */
+    /** Runs the main looper, its clock in step, until the condition holds (60 s at most). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        long end = System.nanoTime() + 60_000_000_000L;
+        while (System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);

@@ -118,6 +118,14 @@ public class AlivcLivePusher {
         config.setFlash(on);
     }
 
+    /** Switches the custom beauty filter on or off. */
+    public void setBeautyOn(boolean on) {
+        check(inited && !destroyed);
+        if (filter != null) {
+            filter.customFilterSwitch(on);
+        }
+    }
+
     public void destroy() {
         if (previewing) {
             if (filter != null) {

@@ -436,12 +436,13 @@ public class ImConnection {
 
                     InputStream inputStream = self.getSslSocket().getInputStream();
                     ByteBuffer byteBuffer = StreamReader.getInstance().readFrame(inputStream);
-                    // A null frame does not end the connection: state listeners get onClose and
-                    // the loop reads again.
+                    // On a blocking socket a null frame means the stream ended: the server closed
+                    // the connection, so state listeners get onClose and the connection is
+                    // dropped.
                     if (byteBuffer == null) {
                         self.notifyReadFinished();
                         self.setLastReceived(null);
-                        continue;
+                        throw new java.io.EOFException();
                     }
                     NbybPacket packet = ImConnection.this.getPacketCodec().readPacket(byteBuffer);
                     // dispatch runs before the null check below, so it receives null whenever

@@ -32,7 +32,7 @@ public interface HomeContract {
 
         /**
          * All nine parameters are Strings, including paging and the is_free flag. The order
-         * matches loadPageList, so forwarding stays positional and a swap is not caught by the
+         * matches loadPstList, so forwarding stays positional and a swap is not caught by the
          * compiler.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(
@@ -93,7 +93,7 @@ public interface HomeContract {
         );
 
 
-        public abstract void loadPageList(
+        public abstract void loadPstList(
                 String psta_id,
                 String mdty_id,
                 String pstp_id,
@@ -108,7 +108,7 @@ public interface HomeContract {
         /**
          * The mode given here is the one onPstList should receive with the matching response.
          */
-        public abstract void loadPstList(
+        public abstract void loadPageList(
                 String mode,
                 String ptp,
                 String pta,

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.module.live.LiveFragment;
 import com.nb350.nbyb.module.web.fragment.WebViewH5Fragment;
 import com.nb350.nbyb.old.user.UserFragment;
 import com.nb350.nbyb.v150.cmty.CmtyFragment;
@@ -16,7 +17,7 @@ import java.util.List;
 
 /**
  * The pages of the main screen, one per bottom tab: home, courses, the VIP class room (H5),
- * community and "my".
+ * community and "my"; then the pages that have no tab (the live tab).
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
@@ -29,6 +30,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         fragments.add(WebViewH5Fragment.newInstance(ServerUrls.resolveUrl("http://vip.example/homevip?tabId=0")));
         fragments.add(new CmtyFragment());
         fragments.add(new UserFragment());
+        // reached by class (jumpFragment_level0FragmentClass), e.g. from the live room's "more"
+        fragments.add(new LiveFragment());
     }
 
     public List<Fragment> getFragments() {

@@ -28,9 +28,9 @@ import java.util.List;
  * request, attaches a ResponseSubscriber and registers it with addSubscription. Failures and
  * successes reach the same view method, so views must check ok before reading anything else. model
  * and view are cast to the ImGroupContract interfaces on every use, so they must implement
- * ImGroupContract.Model and ImGroupContract.View or the cast throws ClassCastException.
+ * ImGroupContract.ImGroupModel and ImGroupContract.ImGroupView or the cast throws ClassCastException.
  */
-public class GroupPresenter extends ImGroupContract.Presenter {
+public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     // Wraps an error message in a failed response for the view.
     private NbybHttpResponse errorResponse(String msg) {
         NbybHttpResponse response = new NbybHttpResponse();
@@ -44,11 +44,11 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(
-                ((ImGroupContract.Model) model).requestCurrentUser(context).subscribe(
+                ((ImGroupContract.ImGroupModel) model).requestCurrentUser(context).subscribe(
                         new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.View) view).onCurrentUser(errorResponse(e.errorMessage));
+                                ((ImGroupContract.ImGroupView) view).onCurrentUser(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -63,7 +63,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
-                                ((ImGroupContract.View) view).onCurrentUser(response);
+                                ((ImGroupContract.ImGroupView) view).onCurrentUser(response);
                             }
                         }));
     }
@@ -73,15 +73,15 @@ public class GroupPresenter extends ImGroupContract.Presenter {
      * and sends wrong data.
      */
     @Override
-    public void applyJoin(String groupId, String userId, String type, String content) {
+    public void loadApplyJoin(String groupId, String userId, String type, String content) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestApplyJoin(context, groupId, userId, type, content)
                         .subscribe(
                                 new ResponseSubscriber<im_applyJoin>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onApplyJoin(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onApplyJoin(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -89,12 +89,12 @@ public class GroupPresenter extends ImGroupContract.Presenter {
                                         // The retry reuses the captured arguments. They are
                                         // effectively final, so it sends exactly what the first
                                         // call sent.
-                                        applyJoin(groupId, userId, type, content);
+                                        loadApplyJoin(groupId, userId, type, content);
                                     }
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_applyJoin> response) {
-                                        ((ImGroupContract.View) view).onApplyJoin(response);
+                                        ((ImGroupContract.ImGroupView) view).onApplyJoin(response);
                                     }
                                 }));
     }
@@ -106,13 +106,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void operateApply(String content, String groupId, String emptyValue) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestOperateApply(context, content, groupId, emptyValue)
                         .subscribe(
                                 new ResponseSubscriber<im_applyOper>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onOperateApply(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onOperateApply(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -122,7 +122,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_applyOper> response) {
-                                        ((ImGroupContract.View) view).onOperateApply(response);
+                                        ((ImGroupContract.ImGroupView) view).onOperateApply(response);
                                     }
                                 }));
     }
@@ -133,13 +133,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void batchJoin(String type, String content) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestBatchJoin(context, type, content)
                         .subscribe(
                                 new ResponseSubscriber<im_batchJoin>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onBatchJoin(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onBatchJoin(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -149,7 +149,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_batchJoin> response) {
-                                        ((ImGroupContract.View) view).onBatchJoin(response);
+                                        ((ImGroupContract.ImGroupView) view).onBatchJoin(response);
                                     }
                                 }));
     }
@@ -160,11 +160,11 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadCustInfo() {
         addSubscription(
-                ((ImGroupContract.Model) model).requestCustInfo(context).subscribe(
+                ((ImGroupContract.ImGroupModel) model).requestCustInfo(context).subscribe(
                         new ResponseSubscriber<im_custInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.View) view).onCustInfo(errorResponse(e.errorMessage));
+                                ((ImGroupContract.ImGroupView) view).onCustInfo(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -174,7 +174,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_custInfo> response) {
-                                ((ImGroupContract.View) view).onCustInfo(response);
+                                ((ImGroupContract.ImGroupView) view).onCustInfo(response);
                             }
                         }));
     }
@@ -186,13 +186,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void addGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestAddGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2)
                         .subscribe(
                                 new ResponseSubscriber<im_gAdd>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onGroupAdded(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onGroupAdded(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -204,7 +204,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gAdd> response) {
-                                        ((ImGroupContract.View) view).onGroupAdded(response);
+                                        ((ImGroupContract.ImGroupView) view).onGroupAdded(response);
                                     }
                                 }));
     }
@@ -215,13 +215,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadApplyList(String groupId, String emptyValue, String visitId, String noticeType) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestApplyList(context, groupId, emptyValue, visitId, noticeType)
                         .subscribe(
                                 new ResponseSubscriber<im_gApplyList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onApplyList(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onApplyList(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -231,7 +231,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gApplyList> response) {
-                                        ((ImGroupContract.View) view).onApplyList(response);
+                                        ((ImGroupContract.ImGroupView) view).onApplyList(response);
                                     }
                                 }));
     }
@@ -242,13 +242,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadGroupChats(String groupId, String emptyValue) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestGroupChats(context, groupId, emptyValue)
                         .subscribe(
                                 new ResponseSubscriber<im_gChatList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onGroupChats(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onGroupChats(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -258,7 +258,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gChatList> response) {
-                                        ((ImGroupContract.View) view).onGroupChats(response);
+                                        ((ImGroupContract.ImGroupView) view).onGroupChats(response);
                                     }
                                 }));
     }
@@ -270,13 +270,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void editGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2, String notice3) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestEditGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3)
                         .subscribe(
                                 new ResponseSubscriber<im_gEdit>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onGroupEdited(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onGroupEdited(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -286,7 +286,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gEdit> response) {
-                                        ((ImGroupContract.View) view).onGroupEdited(response);
+                                        ((ImGroupContract.ImGroupView) view).onGroupEdited(response);
                                     }
                                 }));
     }
@@ -297,11 +297,11 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadGroupInfo(String emptyValue) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestGroupInfo(context, emptyValue).subscribe(
+                ((ImGroupContract.ImGroupModel) model).requestGroupInfo(context, emptyValue).subscribe(
                         new ResponseSubscriber<im_gInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.View) view).onGroupInfo(errorResponse(e.errorMessage));
+                                ((ImGroupContract.ImGroupView) view).onGroupInfo(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -311,7 +311,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_gInfo> response) {
-                                ((ImGroupContract.View) view).onGroupInfo(response);
+                                ((ImGroupContract.ImGroupView) view).onGroupInfo(response);
                             }
                         }));
     }
@@ -322,13 +322,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadGroupUsers(String content, String groupId, String emptyValue) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestGroupUsers(context, content, groupId, emptyValue)
                         .subscribe(
                                 new ResponseSubscriber<im_gUserList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onGroupUsers(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onGroupUsers(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -338,7 +338,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gUserList> response) {
-                                        ((ImGroupContract.View) view).onGroupUsers(response);
+                                        ((ImGroupContract.ImGroupView) view).onGroupUsers(response);
                                     }
                                 }));
     }
@@ -350,13 +350,13 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadMyGroups(String content) {
         addSubscription(
-                ((ImGroupContract.Model) model)
+                ((ImGroupContract.ImGroupModel) model)
                         .requestMyGroups(context, content)
                         .subscribe(
                                 new ResponseSubscriber<List<im_myGList>>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onMyGroups(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onMyGroups(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -366,7 +366,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<List<im_myGList>> response) {
-                                        ((ImGroupContract.View) view).onMyGroups(response);
+                                        ((ImGroupContract.ImGroupView) view).onMyGroups(response);
                                     }
                                 }));
     }
@@ -378,11 +378,11 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void leaveGroup(String emptyValue, String groupId) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestLeaveGroup(context, emptyValue, groupId).subscribe(
+                ((ImGroupContract.ImGroupModel) model).requestLeaveGroup(context, emptyValue, groupId).subscribe(
                         new ResponseSubscriber<im_outGroup>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.View) view).onLeaveGroup(errorResponse(e.errorMessage));
+                                ((ImGroupContract.ImGroupView) view).onLeaveGroup(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -392,7 +392,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_outGroup> response) {
-                                ((ImGroupContract.View) view).onLeaveGroup(response);
+                                ((ImGroupContract.ImGroupView) view).onLeaveGroup(response);
                             }
                         }));
     }
@@ -400,11 +400,11 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadP2pMsg(String content) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestP2pMsg(context, content).subscribe(
+                ((ImGroupContract.ImGroupModel) model).requestP2pMsg(context, content).subscribe(
                         new ResponseSubscriber<im_p2pMsg>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.View) view).onP2pMsg(errorResponse(e.errorMessage));
+                                ((ImGroupContract.ImGroupView) view).onP2pMsg(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -414,7 +414,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_p2pMsg> response) {
-                                ((ImGroupContract.View) view).onP2pMsg(response);
+                                ((ImGroupContract.ImGroupView) view).onP2pMsg(response);
                             }
                         }));
     }
@@ -425,12 +425,12 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadPlatformGroups(String emptyValue, String type, String content) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestPlatformGroups(context, emptyValue, type, content)
+                ((ImGroupContract.ImGroupModel) model).requestPlatformGroups(context, emptyValue, type, content)
                         .subscribe(
                                 new ResponseSubscriber<im_platformGList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onPlatformGroups(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onPlatformGroups(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -440,7 +440,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_platformGList> response) {
-                                        ((ImGroupContract.View) view).onPlatformGroups(response);
+                                        ((ImGroupContract.ImGroupView) view).onPlatformGroups(response);
                                     }
                                 }));
     }
@@ -451,12 +451,12 @@ public class GroupPresenter extends ImGroupContract.Presenter {
     @Override
     public void loadUserList(String content, String type, String emptyValue, String groupId) {
         addSubscription(
-                ((ImGroupContract.Model) model).requestUserList(context, content, type, emptyValue, groupId)
+                ((ImGroupContract.ImGroupModel) model).requestUserList(context, content, type, emptyValue, groupId)
                         .subscribe(
                                 new ResponseSubscriber<im_userlist>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.View) view).onUserList(errorResponse(e.errorMessage));
+                                        ((ImGroupContract.ImGroupView) view).onUserList(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -466,7 +466,7 @@ public class GroupPresenter extends ImGroupContract.Presenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_userlist> response) {
-                                        ((ImGroupContract.View) view).onUserList(response);
+                                        ((ImGroupContract.ImGroupView) view).onUserList(response);
                                     }
                                 }));
     }

@@ -116,8 +116,8 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
     @Override
     public void sendGift(String email, String type) {
-        // email and type go to getUserRoomStat. The response reaches onRoomStat.
-        addSubscription(model.getUserRoomStat(context, email, type).subscribe(new ResponseSubscriber<GetUserStatOfRoomBean>() {
+        // email and type go to getUserStatOfRoom. The response reaches onRoomStat.
+        addSubscription(model.getUserStatOfRoom(context, email, type).subscribe(new ResponseSubscriber<GetUserStatOfRoomBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

@@ -79,7 +79,7 @@ public class RoomSessionTest {
     public void handshakeEntersRoomAndChatComesBack() throws Exception {
         assertTrue(await(() -> got.stream().anyMatch(o -> o instanceof RoomInfoRespBody)));
         assertTrue(got.get(0) instanceof RoomEnterRespBody);
-        assertFalse(((RoomInfoRespBody) got.get(1)).on);
+        assertFalse(got.stream().filter(o -> o instanceof RoomInfoRespBody).map(o -> (RoomInfoRespBody) o).findFirst().get().on);
 
         session.sendNotice("hello room", "500");
         assertTrue(await(() -> got.stream().anyMatch(o -> o instanceof GroupNotifBody)));

@@ -31,8 +31,8 @@ public class HomeApiImpl implements HomeContract.HomeModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestMediaTypeList(ApiParams.mediaTypeList(pageSize, pageIndex, mediaTypeId, index, oss))
-                .compose(new HttpTransformer<NbybHttpResponse<mediatype_mediaTypeList>>());
+                .getMediaTypeList(ApiParams.mediaTypeList(pageSize, pageIndex, mediaTypeId, index, oss))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -43,9 +43,9 @@ public class HomeApiImpl implements HomeContract.HomeModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestPstBizPageList(ApiParams.pstBizPageList(userid,includeFuture,pageSize,pageIndex,
+                .getPageList(ApiParams.pstBizPageList(userid,includeFuture,pageSize,pageIndex,
                         queryKey,publishType,tagKey,tagName,null,null))
-                .compose(new HttpTransformer<NbybHttpResponse<pstbiz_pagelist>>());
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -55,7 +55,7 @@ public class HomeApiImpl implements HomeContract.HomeModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestPstBizList(ApiParams.pstBizList(litpicPos,orderByCr,tag,take,bizType,oss))
-                .compose(new HttpTransformer<NbybHttpResponse<List<pstbiz_list>>>());
+                .getPstbizList(ApiParams.pstBizList(litpicPos,orderByCr,tag,take,bizType,oss))
+                .compose(new HttpTransformer<>());
     }
 }

@@ -52,7 +52,7 @@ public class ImRemote implements ImGroupContract.ImGroupModel {
     @Override
     public Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String sign2, String sign3, String groupId, String avatarUrl, String groupName, String param, String param1, String sign1) {
         return RetrofitManager.getInstance(context).getApiService()
-                .postEditGroup(ApiParams.imGroupEdit(sign2, sign3, groupId, avatarUrl, groupName, param, param1, sign1))
+                .postGroupEdit(ApiParams.imGroupEdit(sign2, sign3, groupId, avatarUrl, groupName, param, param1, sign1))
                 .compose(new HttpTransformer<>());
     }
 
@@ -73,7 +73,7 @@ public class ImRemote implements ImGroupContract.ImGroupModel {
     @Override
     public Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String sign1, String sign) {
         return RetrofitManager.getInstance(context).getApiService()
-                .batchJoinGroup(ApiParams.imBatchJoin(sign1, sign))
+                .getBatchJoinGroup(ApiParams.imBatchJoin(sign1, sign))
                 .compose(new HttpTransformer<>());
     }
 
@@ -101,7 +101,7 @@ public class ImRemote implements ImGroupContract.ImGroupModel {
     @Override
     public Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String sign2, String groupName, String sign1, String sign4, String sign, String sign3, String sign5) {
         return RetrofitManager.getInstance(context).getApiService()
-                .postAddGroup(ApiParams.imGroupAdd(sign2, groupName, sign1, sign4, sign, sign3, sign5))
+                .postCreateGroup(ApiParams.imGroupAdd(sign2, groupName, sign1, sign4, sign, sign3, sign5))
                 .compose(new HttpTransformer<>());
     }
 

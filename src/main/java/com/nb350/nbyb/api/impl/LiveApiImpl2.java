@@ -37,8 +37,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestVideoTopicAlbum(ApiParams.videoTopicAlbum(albumId))
-                .compose(new HttpTransformer<NbybHttpResponse<nmvideo_tAlbum>>());
+                .getTopAlbum(ApiParams.videoTopicAlbum(albumId))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -50,8 +50,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestGuessResult(ApiParams.guessResult(callbizId, from))
-                .compose(new HttpTransformer<NbybHttpResponse<List<GuessUserResultBean>>>());
+                .getGuessUserResults(ApiParams.guessResult(callbizId, from))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -60,8 +60,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestCallBizInfo(ApiParams.callBizInfo(callbizId))
-                .compose(new HttpTransformer<NbybHttpResponse<CallbizInfoBean>>());
+                .getCallbizInfo(ApiParams.callBizInfo(callbizId))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -74,8 +74,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestCoinInfo(ApiParams.coinInfo())
-                .compose(new HttpTransformer<NbybHttpResponse<UserCoinInfoBean>>());
+                .postCoinInfo(ApiParams.coinInfo())
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -84,8 +84,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestGuessInfo(ApiParams.guessInfo(callbizId))
-                .compose(new HttpTransformer<NbybHttpResponse<List<GuessInfoBean>>>());
+                .getGuessInfoList(ApiParams.guessInfo(callbizId))
+                .compose(new HttpTransformer<>());
     }
 
     @Override
@@ -94,8 +94,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestGiftList(ApiParams.giftList(callbizId))
-                .compose(new HttpTransformer<NbybHttpResponse<List<GiftListBean>>>());
+                .getGiftList(ApiParams.giftList(callbizId))
+                .compose(new HttpTransformer<>());
     }
 
 
@@ -103,13 +103,13 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
      * Both userId and inbizId go to ApiParams.userRoomStat with no check in this class.
      */
     @Override
-    public Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserRoomStat(Context context, String userId, String inbizId) {
+    public Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(Context context, String userId, String inbizId) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestUserRoomStat(ApiParams.userRoomStat(userId, inbizId))
-                .compose(new HttpTransformer<NbybHttpResponse<GetUserStatOfRoomBean>>());
+                .getUserStatOfRoom(ApiParams.userRoomStat(userId, inbizId))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -121,8 +121,8 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestRoomInstImServer(ApiParams.roomInstImServer(inbizId))
-                .compose(new HttpTransformer<NbybHttpResponse<ImServerBean>>());
+                .getImServer(ApiParams.roomInstImServer(inbizId))
+                .compose(new HttpTransformer<>());
     }
 
     /**
@@ -134,7 +134,7 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .requestDictChild(ApiParams.dictChild(pCode))
-                .compose(new HttpTransformer<NbybHttpResponse<List<dict_child>>>());
+                .getDictChildList(ApiParams.dictChild(pCode))
+                .compose(new HttpTransformer<>());
     }
 }

@@ -42,7 +42,7 @@ public class LiveRoomApiImpl implements RoomContract.RoomModel {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain,
+                .getPageList(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain,
                         name, productType, null, null, null))
                 .compose(new HttpTransformer<>());
     }

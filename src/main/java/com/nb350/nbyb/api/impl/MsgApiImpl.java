@@ -2,7 +2,7 @@ package com.nb350.nbyb.api.impl;
 
 import android.content.Context;
 
-import com.nb350.nbyb.api.contract.MsgContract;
+import com.nb350.nbyb.contract.MessageContract;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.bean.user.MsgListBean;
 import com.nb350.nbyb.bean.user.MsgReadBean;
@@ -19,7 +19,7 @@ import rx.Observable;
  * 消息接口
  */
 
-public class MsgApiImpl implements MsgContract.MessageModel {
+public class MsgApiImpl implements MessageContract.MessageModel {
 
     /**
      * Every method here follows one pattern. Each call builds a new service and reads the base URL
@@ -52,7 +52,7 @@ public class MsgApiImpl implements MsgContract.MessageModel {
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getTokenText(ApiParams.msgDeleteAll(type))
+                .getStateText(ApiParams.msgDeleteAll(type))
                 .compose(new HttpTransformer<>());
     }
 
@@ -61,7 +61,7 @@ public class MsgApiImpl implements MsgContract.MessageModel {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getConfigText(ApiParams.msgReadAll(type))
+                .getStateText(ApiParams.msgReadAll(type))
                 .compose(new HttpTransformer<>());
     }
 
@@ -81,7 +81,7 @@ public class MsgApiImpl implements MsgContract.MessageModel {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getKeyText(ApiParams.msgDelete(id))
+                .getStateText(ApiParams.msgDelete(id))
                 .compose(new HttpTransformer<>());
     }
 }

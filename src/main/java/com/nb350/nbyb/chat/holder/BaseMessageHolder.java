@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.im.app.messages.SessionMessageAdapter;
-import com.nb350.nbyb.chat.app.util.DateUtils;
+import com.nb350.nbyb.util.ChatTimeUtils;
 import com.nortanex.enhanceadapter.BaseMultiItemFetchLoadAdapter;
 import com.nortanex.enhanceadapter.holder.BaseViewHolder;
 import com.nortanex.enhanceadapter.holder.RecyclerViewHolder;
@@ -208,7 +208,7 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
             timeText.setVisibility(View.GONE);
         } else {
             timeText.setVisibility(View.VISIBLE);
-            String time = DateUtils.formatTime(messageTime, false);
+            String time = ChatTimeUtils.formatTimeOfDay(messageTime);
             timeText.setText(String.valueOf(time));
         }
     }

@@ -19,8 +19,8 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.im.app.AppGlobals;
 import com.nb350.nbyb.im.app.actions.ActionsPanel;
 import com.nb350.nbyb.chat.session.callback.SessionContext;
-import com.nb350.nbyb.chat.ui.util.KeyboardUtil;
-import com.nb350.nbyb.chat.ui.util.text.StringUtils;
+import com.zenrovan.rxtools.KeyboardUtils;
+import com.nb350.nbyb.util.codec.StringUtils2;
 import com.nb350.nbyb.im.session.activity.d.BaseAction;
 import com.nb350.nbyb.im.session.emoji.EmoticonPickerView;
 import com.nb350.nbyb.im.session.emoji.EmojiSelectListener;
@@ -131,7 +131,7 @@ public class InputBarController {
                 // Deletes one character just before the cursor at a time until the byte length
                 // fits maxTextLength. It stops at cursor 0, so text after the cursor is never
                 // trimmed.
-                while (StringUtils.byteLength(s.toString()) > AppGlobals.getConfig().maxTextLength
+                while (StringUtils2.byteLength(s.toString()) > AppGlobals.getConfig().maxTextLength
                         && selection > 0) {
                     s.delete(selection - 1, selection);
                     selection--;
@@ -197,7 +197,7 @@ public class InputBarController {
         hideMorePanel();
         editText.requestFocus();
         // 键盘还没显示的时候，移动光标到edit文本尾部
-        if (!KeyboardUtil.isKeyboardShown(sessionContext.activity))
+        if (!KeyboardUtils.isSoftInputVisible(sessionContext.activity))
             editText.setSelection(editText.getText().length());
         handler.postDelayed(showKeyboardTask, DELAY_MILLIS);
         sessionContext.callback.onNeedScrollToBottom();
@@ -224,14 +224,14 @@ public class InputBarController {
     }
 
     private void onKeyboardClicked() {
-        if (!KeyboardUtil.isKeyboardShown(sessionContext.activity))
+        if (!KeyboardUtils.isSoftInputVisible(sessionContext.activity))
             showKeyboard();
         else
             hideKeyboard();
     }
 
     private void updateSendButton() {
-        String text = StringUtils.removeWhitespace(editText.getText().toString());
+        String text = StringUtils2.removeWhitespace(editText.getText().toString());
         if (!TextUtils.isEmpty(text) && editText.hasFocus()) {
             sendButton.setVisibility(View.VISIBLE);
             moreButton.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class InputBarController {
 
     private void hideKeyboard() {
         handler.removeCallbacks(showKeyboardTask);
-        KeyboardUtil.hideKeyboard(editText);
+        KeyboardUtils.hideSoftInput(editText.getContext(), editText);
         editText.clearFocus();
     }
 
@@ -317,7 +317,7 @@ public class InputBarController {
         boolean handled;
         if (emojiPicker == null || emojiPicker.getVisibility() != View.VISIBLE) {
             if ((morePanel == null || morePanel.actionsLayout.getVisibility() != View.VISIBLE)
-                    && !KeyboardUtil.isKeyboardShown(sessionContext.activity)) {
+                    && !KeyboardUtils.isSoftInputVisible(sessionContext.activity)) {
                 handled = false;
             } else {
                 handled = true;
@@ -353,7 +353,7 @@ public class InputBarController {
     private Runnable showKeyboardTask = new Runnable() {
         @Override
         public void run() {
-            KeyboardUtil.showKeyboard(editText);
+            KeyboardUtils.showSoftInput(editText.getContext(), editText);
         }
     };
     private Runnable showMorePanelTask = new Runnable() {

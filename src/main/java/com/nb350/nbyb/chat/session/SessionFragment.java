@@ -122,7 +122,7 @@ public class SessionFragment extends BaseFragment<ImRemote, GroupPresenter> impl
     }
 
     private void resetMessageCache() {
-        AssetApi.setCache(null);
+        UserCache.saveUnreadMsgFlag(null);
     }
 
     /**
@@ -145,6 +145,8 @@ public class SessionFragment extends BaseFragment<ImRemote, GroupPresenter> impl
             resetMessageCache();
             p2pLoader = new P2PMessageListener(userId);
             p2pLoader.setCallback(this::onP2pMessagesLoaded);
+            // 历史消息
+            presenter.loadP2pMsg(null);
         } else if (sessionType == MessageType.Group) {
             groupLoader = new GroupMessageListener(userId);
             groupLoader.setCallback(this::onGroupMessagesLoaded);

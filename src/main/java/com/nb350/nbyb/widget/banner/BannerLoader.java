@@ -49,7 +49,7 @@ class BannerLoader {
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstBizList(ApiParams.pstBizList(app, klass, null, null, null, null))
+                .getPstbizList(ApiParams.pstBizList(app, klass, null, null, null, null))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     // Failures are silent here; no toast and no retry.

@@ -58,7 +58,7 @@ public class ManagerPopup extends BasePopupWindow implements View.OnClickListene
         banButton.setText(isBanned ? "取消禁言" : "禁止发言");
         avatarView.setImageURI(Uri.parse(item.getAvatar()));
         nickView.setText(item.nick == null ? "" : item.nick);
-        Drawable levelIcon = LevelIconUtils.getLevelDrawable(levelView.getContext(), item.level);
+        Drawable levelIcon = LevelIconUtils.getUserLevelIcon(levelView.getContext(), item.level);
         if (levelIcon != null) levelView.setImageDrawable(levelIcon);
     }
 

@@ -14,12 +14,13 @@ import android.widget.TextView;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.login.LoginHelper;
 import com.nb350.nbyb.module.history.HistoryActivity;
+import com.nb350.nbyb.module.message.NewMessageActivity;
 import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.v150.search.NewSearchActivity;
 
 /**
- * 首页/社区顶部标题栏：搜索框（打开搜索页）、观看历史（iv_history）、消息（iv_message）。
+ * 首页/社区顶部标题栏：搜索框（打开搜索页）、观看历史（iv_history）、消息中心（iv_message）。
  * 历史与消息需要登录，未登录时打开登录页。
  */
 public class NbHomeTitleBar extends RelativeLayout implements View.OnClickListener {
@@ -80,6 +81,8 @@ public class NbHomeTitleBar extends RelativeLayout implements View.OnClickListen
             LoginHelper.start(context);
         } else if (v == historyView) {
             context.startActivity(new Intent(context, HistoryActivity.class));
+        } else if (v == messageView) {
+            context.startActivity(new Intent(context, NewMessageActivity.class));
         }
     }
 }

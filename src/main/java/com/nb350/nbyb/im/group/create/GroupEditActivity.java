@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.nb350.nbyb.R;
-import com.nb350.nbyb.common.ui.util.KeyboardUtil;
+import com.zenrovan.rxtools.KeyboardUtils;
 import com.nb350.nbyb.im.group.create.view.JoinTypeRadioGroup;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.util.ToastUtils;
@@ -271,6 +271,6 @@ public class GroupEditActivity extends BaseActivity {
         super.onPause();
         // Hides the keyboard when leaving or finishing so it does not stay open over the next
         // screen.
-        KeyboardUtil.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 }

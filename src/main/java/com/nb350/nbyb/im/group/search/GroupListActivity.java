@@ -113,12 +113,12 @@ public class GroupListActivity
     public void onLoadMoreRequested() {
         // Pre-increment sends the next page. After page 1 has loaded, the first call asks for "2",
         // then "3", each with size "20".
-        presenter.loadUserList(null, ++pageNo + "", pageSize + "");
+        presenter.loadPlatformGroups(null, ++pageNo + "", pageSize + "");
     }
 
     private void loadFirstPage() {
         // The assignment inside the expression resets pageNo to 1 and sends "1" in one step.
-        presenter.loadUserList(null, (pageNo = 1) + "", pageSize + "");
+        presenter.loadPlatformGroups(null, (pageNo = 1) + "", pageSize + "");
     }
 
     @Override

@@ -107,7 +107,7 @@ class GroupListAdapter
         if (data == null || data.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_search)
-                    .setText2("暂无内容")
+                    .setText("暂无内容")
                     .build()
                     .create()
             );

@@ -137,14 +137,14 @@ public class GroupSearchActivity
         keyword = groupSearchBar.etInput.getText().toString();
 
         // Each new search restarts at page 1, so the adapter replaces the previous results.
-        presenter.loadUserList(keyword, (pageNo = 1) + "", pageSize + "");
+        presenter.loadPlatformGroups(keyword, (pageNo = 1) + "", pageSize + "");
     }
 
 
     @Override
     public void onLoadMoreRequested() {
         // Pages continue with the keyword from the last search, not the text now in the box.
-        presenter.loadUserList(keyword, ++pageNo + "", pageSize + "");
+        presenter.loadPlatformGroups(keyword, ++pageNo + "", pageSize + "");
     }
 
     @Override

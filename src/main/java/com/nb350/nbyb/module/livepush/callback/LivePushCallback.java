@@ -42,9 +42,10 @@ public class LivePushCallback extends MessageListenerAdapter {
     // 获取发送心跳的定时器
     private CountDownTimer getHeartbeatTimer() {
         if (heartbeatTimer == null) {
-            // Created once and reused across start and cancel. A Long.MAX_VALUE span with 5000 ms
-            // ticks never runs out in practice, so it sends a heartbeat every 5 s until cancelled.
-            heartbeatTimer = new CountDownTimer(Long.MAX_VALUE, 5000) {
+            // Created once and reused across start and cancel. A span of Long.MAX_VALUE / 2 (the
+            // timer adds it to the clock, so the full maximum would overflow and finish at once)
+            // never runs out in practice: a heartbeat every 5 s until cancelled.
+            heartbeatTimer = new CountDownTimer(Long.MAX_VALUE / 2, 5000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     sendHeartbeat();

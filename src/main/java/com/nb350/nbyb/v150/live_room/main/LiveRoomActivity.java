@@ -53,8 +53,8 @@ import com.nb350.nbyb.v150.live_room.main.giftLayout.GiftItem;
 import com.nb350.nbyb.v150.live_room.main.giftLayout.GiftItemRenderer;
 import com.nb350.nbyb.v150.live_room.main.giftLayout.RewardLayout;
 import com.nb350.nbyb.v150.live_room.main.recordVideoList.RecordVideoList;
+import com.nb350.nbyb.v150.live_room.talk.LiveTalkHandler;
 import com.nb350.nbyb.v150.live_room.talk.cover.treasure.TreasureView;
-import com.nb350.nbyb.v150.live_room.talk.cover.treasure.callback;
 import com.nb350.nbyb.v150.live_room.talk.model.TalkInfo;
 import com.zenrovan.aliyunplayer.AliyunPlayerView;
 import com.zenrovan.aliyunplayer.MediaInfo;
@@ -271,8 +271,8 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
     }
 
     /**
-     * Null listeners are ignored. Listeners are notified only from the menu click, and only for a
-     * logged-in user.
+     * Null listeners are ignored. onControlClick comes from the gift button, for a logged-in user
+     * only; onStateChanged when the room's IM is joined.
      */
     public void addListener(ControlListener listener) {
         if (listener != null) {
@@ -843,6 +843,15 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         String host = ret.data.ip;
         int port = ret.data.port;
 
-        CookieHelper.getSessionId(this);
+        // Joins the room's IM with the session as token; the chat page takes what the room sends.
+        if (chatClient == null || chatClient.getClient() != null) {
+            return;
+        }
+        String token = CookieHelper.getSessionId(this);
+        chatClient.connect(host, port, token, anchorUid, new LiveTalkHandler(pagerAdapter.getImFragment()));
+        chatClient.pause();
+        for (ControlListener listener : listeners) {
+            listener.onStateChanged();
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.nb350.imclient.listener2.RoomSession;
 import com.nb350.nbyb.bean.live.room_roomInfo;
 import com.nb350.nbyb.v150.live_room.rank.LiveRankFragment;
+import com.nb350.nbyb.v150.live_room.talk.LiveIMFragment;
 import com.nb350.nbyb.v150.live_room.recommend.LiveRecommendFragment;
 import com.nb350.nbyb.v150.live_room.teacher.LiveTeacherFragment;
 
@@ -19,10 +20,11 @@ public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * This array sets the page count and titles. Its order must match the positions in getItem (0
-     * teacher, 1 rank, 2 recommend).
+     * chat, 1 teacher, 2 rank, 3 recommend).
      */
-    private String[] titles = {"讲师", "排行", "推荐"};
+    private String[] titles = {"聊天", "讲师", "排行", "推荐"};
 
+    private final LiveIMFragment imFragment;
     private final LiveTeacherFragment teacherFragment;
     private final LiveRankFragment rankFragment;
     private final LiveRecommendFragment recommendFragment;
@@ -40,6 +42,11 @@ public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
 
     public LiveRoomPagerAdapter(FragmentManager fm, String mCurrentTeacherId, RoomSession mRoomSession) {
         super(fm);
+        imFragment = new LiveIMFragment();
+        Bundle imArgs = new Bundle();
+        imArgs.putString("bundle_teacherId", mCurrentTeacherId);
+        imFragment.setArguments(imArgs);
+        imFragment.setImClient(mRoomSession);
         teacherFragment = new LiveTeacherFragment();
         rankFragment = new LiveRankFragment();
         recommendFragment = createRecommendFragment(mCurrentTeacherId);
@@ -48,13 +55,15 @@ public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         if (position == 0) {
-            return teacherFragment;
+            return imFragment;
         } else if (position == 1) {
-            return rankFragment;
+            return teacherFragment;
         } else if (position == 2) {
+            return rankFragment;
+        } else if (position == 3) {
             return recommendFragment;
         }
-        // Positions outside 0..2 yield null. getCount keeps the pager inside that range.
+        // Positions outside 0..3 yield null. getCount keeps the pager inside that range.
         return null;
     }
 
@@ -65,7 +74,7 @@ public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        // There is no bounds check. A position outside 0..2 throws ArrayIndexOutOfBoundsException.
+        // There is no bounds check. A position outside 0..3 throws ArrayIndexOutOfBoundsException.
         return titles[position];
     }
 
@@ -76,9 +85,14 @@ public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
         return titles;
     }
 
+    public LiveIMFragment getImFragment() {
+        return imFragment;
+    }
+
     public void updateRoomInfo(room_roomInfo roomInfo) {
-        teacherFragment.P2(roomInfo);
-        rankFragment.P2(roomInfo);
-        recommendFragment.Q2(roomInfo);
+        imFragment.setRoomInfo(roomInfo);
+        teacherFragment.bindRoomInfo(roomInfo);
+        rankFragment.showRoomInfo(roomInfo);
+        recommendFragment.setRoomInfo(roomInfo);
     }
 }

@@ -104,7 +104,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
 
     private MessageListAdapter.MessageActionListener messageListener = new MessageListAdapter.MessageActionListener() {
         @Override
-        public void onPauseRequested() {
+        public void onReload() {
             if (imClient != null) {
                 imClient.pause();
             }
@@ -192,7 +192,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         });
         guessing.setContentListener(new GuessCallback() {
             @Override
-            public void onOpenGuess() {
+            public void dismiss() {
                 LoginBean loginBean = UserCache.getLoginBean();
                 if (loginBean != null) {
                     openActivity(GuessActivity.class, false);
@@ -202,19 +202,19 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
             }
 
             @Override
-            public void onJoin(boolean flag, int balance, GuessInfoBean info) {
+            public void showJoin(boolean flag, int balance, GuessInfoBean info) {
                 guessing.showJoinInfo(flag, balance, info);
                 guessing.setJoinFragmentManager(roomActivity.getSupportFragmentManager());
             }
 
             @Override
-            public void onJoinTime(long id) {
+            public void onCountdown(long id) {
                 guessing.setJoinTime(id);
             }
         });
         guessing.setJoinListener(new GuessSubmitListener() {
             @Override
-            public void onSubmit(int count, int sales, int recovery, long id) {
+            public void onGuessSubmit(int count, int sales, int recovery, long id) {
                 // A submit without a session is dropped silently. Without a login it opens the
                 // login screen instead.
                 if (imClient == null) {
@@ -238,17 +238,17 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
 
     private void setupInputView() {
         // *** 礼物
-        imInputView.getGiftDialog().setOnGiftSelectListener(new GiftAdapter.GiftSelectListener() {
+        imInputView.getGiftDialog().setGiftSelectListener(new GiftAdapter.GiftSelectListener() {
             @Override
             public void onGiftSelected(int num, GiftListBean gift) {
                 GiftReqBody giftBean = new GiftReqBody();
                 // *** 内容
-                giftBean.content = "";
-                giftBean.fromUser = gift.id;
+                giftBean.c = "";
+                giftBean.f = gift.id;
                 // *** 数量
-                giftBean.num = num + "";
+                giftBean.n = num + "";
                 // *** 目标
-                giftBean.toUser = giftBean.groupId = teacherId;
+                giftBean.t = giftBean.g = teacherId;
                 if (imClient != null) {
                     imClient.sendGift(giftBean);
                 }
@@ -352,13 +352,13 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         // *** 房间交互信息
         roomActivity.addListener(new LiveRoomActivity.ControlListener() {
             @Override
-            public void onGiftClick() {
+            public void onControlClick() {
                 // *** 打开礼物界面
                 imInputView.getGiftDialog().show();
             }
 
             @Override
-            public void onWelcome() {
+            public void onStateChanged() {
                 SystemMessage systemMessage = new SystemMessage(null, false, "系统：欢迎来到直播间。执行家提倡健康的直播环境，对直播内容24小时巡查。任何传播违法、违规、低俗等不良信息时将被封号。");
                 TalkMessage talkMessage = new TalkMessage(TalkMessage.MessageType.system, systemMessage);
                 // The welcome text goes to the list only, never to the danmu.
@@ -420,7 +420,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         String sFreeCoin = freeCoin + "";
         // At most three decimals with rounding, e.g. 12.34567 gives "12.346" and 3.0 gives "3".
         String sCoin = new DecimalFormat("#.###").format(coin);
-        imInputView.getGiftDialog().setCoin(sFreeCoin, sCoin);
+        imInputView.getGiftDialog().setCowCounts(sFreeCoin, sCoin);
 
         // *** 竞猜：刷新余额
         if (guessingView != null) {
@@ -636,16 +636,16 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         String showText = null;
         switch (msg.type) {
             case welcome:
-                showText = msg.simple.text;
+                showText = msg.simple.badgeUrl;
                 break;
             case system:
-                showText = msg.system.text;
+                showText = msg.system.content;
                 break;
             case userRight:
-                showText = msg.log.text;
+                showText = msg.log.badgeUrl;
                 break;
             case userLeft:
-                showText = msg.timed.text;
+                showText = msg.timed.badgeUrl;
                 break;
             default:
                 break;
@@ -668,9 +668,9 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         // *** 根据屏幕方向切换礼物框
         int ort = getResources().getConfiguration().orientation;
         if (ort == Configuration.ORIENTATION_PORTRAIT) {
-            imInputView.getGiftDialog().setLandscape(false);
+            imInputView.getGiftDialog().setWideLayout(false);
         } else if (ort == Configuration.ORIENTATION_LANDSCAPE) {
-            imInputView.getGiftDialog().setLandscape(true);
+            imInputView.getGiftDialog().setWideLayout(true);
         }
     }
 
@@ -681,7 +681,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         // work.
         guessingView = null;
         if (lrCover != null) {
-            lrCover.release();
+            lrCover.unbind();
             lrCover = null;
         }
         if (imInputView != null) {

@@ -68,7 +68,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
         activity = (LiveRoomActivity) fragment.getActivity();
         messageList = fragment.messageAdapter;
         newMsgTip = fragment.tv_newMsgTip;
-        hostUid = fragment.hostUid;
+        hostUid = fragment.teacherId;
 
     }
 
@@ -108,8 +108,8 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
         int groupId = guessUpdateNotifBody.g;
         List gtids = guessUpdateNotifBody.gtids;
         // The guess list is reloaded on every update. Only bet state 3 also asks for the result.
-        if (fragment.hostUid != null)
-        fragment.presenter.requestGuessList(""+fragment.hostUid);
+        if (fragment.teacherId != null)
+        fragment.presenter.loadGuessList(""+fragment.teacherId);
 
         if (bet==3) {
             if (gtids==null)
@@ -123,7 +123,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
                 else
                     str += gtids.get(i) + ",";
             }
-            fragment.presenter.requestGuessResult(""+gid, str);
+            fragment.presenter.submitGuess(""+gid, str);
         }
     }
 
@@ -168,7 +168,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
         if (uid.equals(hostUid)) {
             activity.applyPlayState(PlayMode.STOP_PLAY, null, null);
         }
-        fragment.imInputView.updateLiveState(activity.anchorUid);
+        fragment.imInputView.checkRoomStatus(activity.anchorUid);
     }
 
     @Override
@@ -200,17 +200,17 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
 
     @Override
     public void onDisconnected(ImConnection connection) {
-        // Error display is turned off while the connection is paused.
+        // While the connection is down the list shows the error row, whose tap reconnects.
         if (messageList != null) {
-            messageList.setShowError(false);
+            messageList.setShowError(true);
         }
     }
 
     @Override
     public void onConnected(ImConnection connection) {
-        // Resuming turns error display back on and hides the new-message tip.
+        // Connecting hides the error row and the new-message tip.
         if (messageList != null) {
-            messageList.setShowError(true);
+            messageList.setShowError(false);
         }
 
         if (newMsgTip != null) newMsgTip.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
         // and 99 post a system line, and 4 and 6 show a toast. Any other code is ignored.
         switch (result) {
             case 1:
-                fragment.presenter.refreshUserBalance();
+                fragment.presenter.refreshBalance();
 
                 break;
             case 2:
@@ -346,7 +346,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
             List<TalkInfo> talkInfos = TalkMessageParser.parseAll(flv);
             activity.applyPlayState(PlayMode.PLAY_LIVE, talkInfos, null);
         }
-        fragment.imInputView.updateLiveState(activity.anchorUid);
+        fragment.imInputView.checkRoomStatus(activity.anchorUid);
         SystemMessage t_message = new SystemMessage(time, true , "讲师 " + nick + " 开播了");
         TalkMessage t_item = new TalkMessage(TalkMessage.MessageType.system, t_message);
         fragment.addChatMessage(t_item, false);
@@ -355,7 +355,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
 
     @Override
     public void onBanTalkOperationNotif(BanTalkOperationNotifBody banTalkOperationNotifBody) {
-        BanTalkOperationNotifBody.U u = banTalkOperationNotifBody.u;
+        BanTalkOperationNotifBody.User u = banTalkOperationNotifBody.u;
         String detail = banTalkOperationNotifBody.d;
         String operation = banTalkOperationNotifBody.o;
         String time = banTalkOperationNotifBody.t;

@@ -78,7 +78,7 @@ abstract class BaseJoinDialog {
     public void submitJoin(String groupReason, String groupPassword) {
         // user must not be null. The ids are sent as decimal strings; for example, groupId 42
         // becomes "42".
-        Subscription subscription = RetrofitManager.getInstance(activity).getApiService().applyJoin(ApiParams.imApplyJoin(groupId + "", groupReason, groupPassword, user.id + ""))
+        Subscription subscription = RetrofitManager.getInstance(activity).getApiService().getApplyJoin(ApiParams.imApplyJoin(groupId + "", groupReason, groupPassword, user.id + ""))
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<im_applyJoin>() {
                     @Override

@@ -13,7 +13,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.im.im_custInfo;
 import com.nb350.nbyb.bean.im.im_myGList;
 import com.nb350.nbyb.comm.item.ItemBinder;
-import com.nb350.nbyb.lib.time.format.DateUtils;
+import com.nb350.nbyb.util.ChatTimeUtils;
 import com.nb350.nbyb.util.DateUtils2;
 
 /**
@@ -126,7 +126,7 @@ public class GroupItem extends ItemBinder {
         long time = DateUtils2.parseDateTimeMillis(timeStr);
         String timeText = "";
         if (time != 0) {
-            timeText = DateUtils.formatTime(time, false);
+            timeText = ChatTimeUtils.formatTimeOfDay(time);
         }
         tvTime.setText(timeText);
     }

@@ -156,7 +156,7 @@ public class GroupHomeMgrFragment extends BaseFragment<ImRemote, GroupPresenter>
     }
 
     private void loadData() {
-        presenter.operateApply(String.valueOf(groupId), "1", "6");
+        presenter.loadGroupUsers(String.valueOf(groupId), "1", "6");
 
         // 申请列表只取1条
         presenter.loadApplyList("2", String.valueOf(groupId), "1", "1");

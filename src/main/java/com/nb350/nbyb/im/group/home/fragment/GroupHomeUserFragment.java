@@ -107,7 +107,7 @@ public class GroupHomeUserFragment extends BaseFragment<ImRemote, GroupPresenter
       exitDialog.setPositiveText("忍痛离开");
       exitDialog.setNegativeText("再考虑下");
       exitDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
-        @Override public void onNegativeClick() {
+        @Override public void onPositiveClick() {
           exitGroup();
         }
       });
@@ -160,13 +160,13 @@ public class GroupHomeUserFragment extends BaseFragment<ImRemote, GroupPresenter
    * 请求成员
    */
   private void requestUsers() {
-    presenter.operateApply(String.valueOf(groupId),"1","7");
+    presenter.loadGroupUsers(String.valueOf(groupId), "1", "7");
   }
   /**
    * 退出群聊
    */
   private void exitGroup() {
-    presenter.loadGroupChats(String.valueOf(currUser.id), String.valueOf(groupId));
+    presenter.leaveGroup(String.valueOf(currUser.id), String.valueOf(groupId));
   }
 
   /**
@@ -206,7 +206,7 @@ public class GroupHomeUserFragment extends BaseFragment<ImRemote, GroupPresenter
   /**
    * 群成员列表
    */
-  @Override public void onGroupUserList(NbybHttpResponse<im_gUserList> resp) {
+  @Override public void onGroupUsers(NbybHttpResponse<im_gUserList> resp) {
     // On failure the message is shown, and the member count and list keep their previous content.
     if (!resp.ok) {
       ToastUtils.show(activity, resp.msg);
@@ -291,7 +291,7 @@ public class GroupHomeUserFragment extends BaseFragment<ImRemote, GroupPresenter
     // default.
     switch (view.getId()) {
       case R.id.group_member_layout:
-        GroupMemberListActivity.start(getActivity(), 1);
+        GroupMemberListActivity.start(getActivity(), groupId);
         break;
       case R.id.btn_show_more_desc:
         toggleDescLines();

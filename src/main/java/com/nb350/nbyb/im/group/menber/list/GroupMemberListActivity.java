@@ -168,7 +168,7 @@ public class GroupMemberListActivity
 		// The owner's row cannot be removed. The long press is consumed either way.
 		boolean isOwner = member.uid == groupInfo.owneruid;
 		if (!isOwner) {
-			showRemoveDialog(this, member).showDialog();
+			showRemoveDialog(this, member).show();
 		}
 		return true;
 	}
@@ -190,7 +190,7 @@ public class GroupMemberListActivity
 	}
 
 	private void removeMember(int userId) {
-		presenter.removeGroupMember(userId + "", groupId + "");
+		presenter.leaveGroup(userId + "", groupId + "");
 	}
 
 	private void loadFirstPage() {
@@ -255,12 +255,12 @@ public class GroupMemberListActivity
 			removeDialog = new CommonTipDialog(context);
 		}
 
-		removeDialog.setTitleText("移除" + member.nick + "吗？");
+		removeDialog.setTitle("移除" + member.nick + "吗？");
 		removeDialog.setPositiveText("移除");
 		removeDialog.setNegativeText("取消");
-		removeDialog.setListener(new CommonTipDialog.Listener.NoOpButtonListener() {
+		removeDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
 			@Override
-			public void onNegativeClick() {
+			public void onPositiveClick() {
 				removeMember(member.uid);
 			}
 		});

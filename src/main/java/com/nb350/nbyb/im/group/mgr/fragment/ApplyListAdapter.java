@@ -148,7 +148,7 @@ class ApplyListAdapter extends BaseQuickAdapter<im_gApplyList.ListBean, BaseView
         if (data == null || data.size() == 0) {
             setEmptyView(new EmptyView.Builder(recyclerView)
                     .setIconRes(R.drawable.empty_img_cmty)
-                    .setText2("暂无数据")
+                    .setText("暂无数据")
                     .build()
                     .create());
         }

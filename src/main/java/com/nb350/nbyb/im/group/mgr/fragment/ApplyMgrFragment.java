@@ -175,10 +175,10 @@ public class ApplyMgrFragment extends BaseFragment<ImRemote, GroupPresenter> imp
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_agreeBtn: // 同意
-                presenter.loadGroupUsers(userId, groupId + "", 1 + "");
+                presenter.operateApply(applyAdapter.getData().get(position).id + "", groupId + "", 1 + "");
                 break;
             case R.id.tv_disagreeBtn: // 拒绝
-                presenter.loadGroupUsers(userId, groupId + "", 2 + "");
+                presenter.operateApply(applyAdapter.getData().get(position).id + "", groupId + "", 2 + "");
                 break;
         }
     }

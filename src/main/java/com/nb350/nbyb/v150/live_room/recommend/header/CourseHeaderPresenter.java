@@ -96,10 +96,10 @@ public class CourseHeaderPresenter {
      */
     private void loadPriceMap() {
         Subscription priceMap = RetrofitManager.getInstance(activity)
-                .client()
+                .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPurchasedCourses(ApiParams.purchasedCoursesParams())
+                .getDayCountMap(ApiParams.eduMyCourseSimpleSubList())
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                     @Override
@@ -134,10 +134,10 @@ public class CourseHeaderPresenter {
      */
     private void loadCourses(final String proId) {
         Subscription courses = RetrofitManager.getInstance(activity)
-                .client()
+                .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pageListParams("1",
+                .getPageList(ApiParams.pstBizPageList("1",
                         "rem_default_course",
                         "10",
                         null,

@@ -97,10 +97,10 @@ public class LiveHeaderPresenter {
         // proId fills the argument that the course request fixes to a constant. The response
         // replaces the whole list.
         Subscription courses = RetrofitManager.getInstance(activity)
-                .client()
+                .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pageListParams("1",
+                .getPageList(ApiParams.pstBizPageList("1",
                         proId,
                         "10",
                         null,

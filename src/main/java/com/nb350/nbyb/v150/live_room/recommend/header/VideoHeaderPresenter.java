@@ -128,7 +128,7 @@ public class VideoHeaderPresenter {
     private void loadVideos(final String albumId, final String pstCode) {
         Subscription t = RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList("1", pstCode, "10", null, "uptime", null, albumId,
+                .getPageList(ApiParams.pstBizPageList("1", pstCode, "10", null, "uptime", null, albumId,
                         null, null, null))
                 .compose(new HttpTransformer<pstbiz_pagelist>())
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {

@@ -32,7 +32,7 @@ public class TalkMessageParser {
             TalkInfo talkInfo = allTalks.get(i);
             // Column 2 is the key. The first matching row wins, so later duplicates are never
             // returned.
-            if (talkInfo.key.equals(keyCompare)) {
+            if (talkInfo.avatarUrl.equals(keyCompare)) {
                 return talkInfo;
             }
         }
@@ -64,22 +64,24 @@ public class TalkMessageParser {
 
         List<TalkInfo> allTalks = new ArrayList<>();
         // Each row yields exactly one TalkInfo. Fields for missing columns stay unset and columns
-        // after index 3 are ignored. Example: {"a","b","k1","d"} gives key "k1".
+        // after index 3 are ignored. The columns fill userId, nickname, avatarUrl and title in
+        // that order: the stream url, its id, the quality key (shown as its name) and a spare
+        // column. Example: {"a","b","k1","d"} gives key "k1".
         for (int i = 0; i < msgs.length; i++) {
             TalkInfo talkInfo = new TalkInfo();
             for (int j = 0; j < msgs[i].length; j++) {
                 switch (j) {
                     case 0:
-                        talkInfo.firstColumn = msgs[i][j];
+                        talkInfo.userId = msgs[i][j];
                         break;
                     case 1:
-                        talkInfo.secondColumn = msgs[i][j];
+                        talkInfo.nickname = msgs[i][j];
                         break;
                     case 2:
-                        talkInfo.key = msgs[i][j];
+                        talkInfo.avatarUrl = msgs[i][j];
                         break;
                     case 3:
-                        talkInfo.fourthColumn = msgs[i][j];
+                        talkInfo.title = msgs[i][j];
                         break;
                     default:
                         break;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nb350.nbyb.R;
-import com.nb350.nbyb.util.HtmlUtils;
+import com.nb350.nbyb.util.HtmlImageUtils;
 import com.nb350.nbyb.util.LevelIconUtils;
 import com.nb350.nbyb.v150.live_room.talk.model.UserRole;
 
@@ -139,13 +139,13 @@ public class TalkViewStyler {
     }
 
     /**
-     * Text is rendered as HTML through HtmlUtils; null hides the view.
+     * Text is rendered as HTML with emoji images through HtmlImageUtils; null hides the view.
      */
     public void setHtmlText(TextView textView, String text) {
 
         if (text != null) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(HtmlUtils.fromHtml(text));
+            textView.setText(HtmlImageUtils.fromHtmlWithImages(text));
         } else {
             textView.setVisibility(View.GONE);
         }

@@ -67,7 +67,7 @@ public class GroupMemberAddFragment
                 String uids = listAdapter.getCheckedUids();
                 if (TextUtils.isEmpty(uids))
                     break;
-                presenter.leaveGroup(uids, groupId + "");
+                presenter.batchJoin(uids, groupId + "");
                 break;
             case R.id.edit_selectAll_btn: // 全选。
                 // Toggles the checkbox first, then applies its new state to every row.
@@ -137,7 +137,7 @@ public class GroupMemberAddFragment
             @Override
             public void onAddClick(int position, im_userlist.ListBean item) {
                 int uid = item.uid;
-                presenter.leaveGroup(uid + "", groupId + "");
+                presenter.batchJoin(uid + "", groupId + "");
             }
         });
         // The activity passes the tab's current flag; this fragment acts only when that tab
@@ -167,13 +167,13 @@ public class GroupMemberAddFragment
         if (presenter == null)
             return;
         // Resets pageIndex to 1 inside the call, so a reload never continues from a later page.
-        presenter.applyJoin(viewType + "", groupId + "", (pageIndex = 1) + "", pageSize + "");
+        presenter.loadUserList(viewType + "", groupId + "", (pageIndex = 1) + "", pageSize + "");
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Pre-increment: after page 1, the next request asks for page 2.
-        presenter.applyJoin(viewType + "", groupId + "", (++pageIndex) + "", pageSize + "");
+        presenter.loadUserList(viewType + "", groupId + "", (++pageIndex) + "", pageSize + "");
     }
 
     @Override

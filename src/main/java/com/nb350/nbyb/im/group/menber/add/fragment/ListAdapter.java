@@ -20,7 +20,7 @@ import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.bean.im.im_userlist;
 import com.nb350.nbyb.util.LevelIconUtils;
-import com.nb350.nbyb.util.StringUtils;
+import com.nb350.nbyb.util.ClipboardUtils;
 import com.nb350.nbyb.widget.EmptyView;
 
 import java.util.List;
@@ -119,7 +119,7 @@ public class ListAdapter extends BaseQuickAdapter<im_userlist.ListBean, BaseView
 		} else {
 			tv_name.setTextColor(Color.parseColor("#FF1A1A1A"));
 		}
-		tv_name.setText(StringUtils.nullToEmpty(item.nick));
+		tv_name.setText(ClipboardUtils.nullToEmpty(item.nick));
 
 		helper.addOnClickListener(R.id.tv_addBtn);
 		if (item.joinstatus == 1) {

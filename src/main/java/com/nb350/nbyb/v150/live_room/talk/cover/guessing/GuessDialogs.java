@@ -34,7 +34,7 @@ public class GuessDialogs {
     }
 
     public void setContentTime(long seconds) {
-        contentDialog.setTime(seconds);
+        contentDialog.setCoin(seconds);
     }
 
     public void setContentList(List<GuessInfoBean> list) {
@@ -42,7 +42,7 @@ public class GuessDialogs {
     }
 
     public void setContentListener(GuessCallback guessCallback) {
-        contentDialog.setListener(guessCallback);
+        contentDialog.setCallback(guessCallback);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.nb350.nbyb.v150.live_room.talk.cover.treasure.listener;
 
 public interface TreasureDelegate {
     /**
-     * 关闭
+     * 充值
      */
-    void onClose();
+    void onRechargeClick();
 
     /**
-     * Carries the countdown both as display text and as raw milliseconds.
+     * 送礼: the gift id (the box's price unit) and how many of it.
      */
-    void onCountdown(String countdownString, long milliseconds);
+    void onSendGift(String giftId, long num);
 }

@@ -4,12 +4,12 @@ import android.os.CountDownTimer;
 
 import com.nb350.nbyb.bean.live.CallbizInfoBean;
 import com.nb350.nbyb.util.DateUtils2;
-import com.nb350.nbyb.v150.live_room.talk.cover.treasure.listener.TimeListener;
+import com.nb350.nbyb.v150.live_room.talk.cover.treasure.listener.CountdownListener;
 
 import java.util.List;
 
 /**
- * The same countdown as CountdownTicker, but fed a raw InfoBean and reporting to TimeListener.
+ * The same countdown as CountdownTicker, but fed a raw InfoBean and reporting to CountdownListener.
  */
 public class TreasureCountdown  {
 
@@ -24,7 +24,7 @@ public class TreasureCountdown  {
     /**
      * Cancels any running timer first, so at most one countdown from this object ticks.
      */
-    public void start3(CallbizInfoBean.InfoBean data, List<TimeListener> listener) {
+    public void start3(CallbizInfoBean.InfoBean data, List<CountdownListener> listener) {
         cancel();
 
         long interval = 1000;
@@ -66,9 +66,9 @@ public class TreasureCountdown  {
                 }
                 //处理监听者
                 if (listener != null) {
-                    // showShowTime gets the short form and hideTime gets the long form.
-                    for (TimeListener l : listener) {
-                        l.showShowTime(time);
+                    // showTime gets the short form and hideTime gets the long form.
+                    for (CountdownListener l : listener) {
+                        l.showTime(time);
                         l.hideTime(time2);
                     }
                 }

@@ -95,7 +95,7 @@ public class TreasureWindowFactory {
                     // fixed at that time too. A click does not look at the current balance again.
                     if (canBuy) {
                         if (delegate != null) {
-                            delegate.onCountdown(info.priceunit, info.price);
+                            delegate.onSendGift(info.priceunit, info.price);
                         }
                     } else {
                         //窗口提示
@@ -114,9 +114,8 @@ public class TreasureWindowFactory {
                 @Override
                 public void onClick(View v) {
                     if (delegate != null) {
-                        // Recharge only tells the delegate to close. No recharge screen is opened
-                        // from this class.
-                        delegate.onClose();
+                        // The delegate opens the recharge screen.
+                        delegate.onRechargeClick();
                     }
                 }
             });

@@ -1,0 +1,109 @@
+package com.nb350.nbyb.v150;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.util.DensityUtil;
+import com.nb350.nbyb.util.PrefsUtils;
+import com.nb350.nbyb.util.UserCache;
+
+import localserver.ApiServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/** The local API server with stubs/data/community.json, the app's utilities, and small UI steps for the community tests. */
+public class CmtyEnv implements AutoCloseable {
+
+    public final ApiServer server;
+
+    public CmtyEnv() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtils.init(app);
+        DensityUtil.init(app);
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        server = ApiServer.start("community.json");
+        ServerUrls.setBaseUrl(server.url());
+        ServerUrls.setResUrl(server.url());
+    }
+
+    /** Signs in through the app's HTTP client (its cookie jar keeps the session) and caches the login. */
+    public void signIn(String phone, String pwd) {
+        UserCache.saveLoginBean(RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .postQuickLogin(ApiParams.login(phone, pwd, null)).toBlocking().first().data);
+    }
+
+    /** Runs the main looper until the condition holds (or about 5 s pass). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** The activity the given one started last, created and resumed. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", started " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first shown view under root with exactly this text. */
+    public static TextView text(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return text(a.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The state's array entries whose field equals value. */
+    public int count(String key, String field, String value) {
+        int n = 0;
+        synchronized (server.state) {
+            if (!server.state.has(key)) return 0;
+            for (JsonElement e : server.state.getAsJsonArray(key)) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.has(field) && value.equals(o.get(field).getAsString())) n++;
+            }
+        }
+        return n;
+    }
+
+    @Override
+    public void close() {
+        UserCache.saveLoginBean(null);
+        server.close();
+    }
+}

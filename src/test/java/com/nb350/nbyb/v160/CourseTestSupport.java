@@ -1,0 +1,133 @@
+package com.nb350.nbyb.v160;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonObject;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.bean.user.LoginBean;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.util.DensityUtil;
+import com.nb350.nbyb.util.PrefsUtils;
+import com.nb350.nbyb.util.UserCache;
+
+import localserver.ApiServer;
+import localserver.routes.LoginRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The local API server with the course data (stubs/data/courses.json) for the course tests. */
+public abstract class CourseTestSupport {
+    protected ApiServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        PrefsUtils.init(app);
+        DensityUtil.init(app);
+        if (!Fresco.hasBeenInitialized()) {
+            SoLoader.setInTestMode();
+            Fresco.initialize(app);
+        }
+        server = ApiServer.start("courses.json");
+        ServerUrls.setBaseUrl(server.url());
+        ServerUrls.setResUrl(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    /** Signs the user in through the app's own login request and keeps the login as the app does. */
+    protected void signIn(String phone) {
+        NbybHttpResponse<LoginBean> r = RetrofitManager.getInstance(app).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .postPwdLogin(ApiParams.login(phone, "123456", "")).toBlocking().first();
+        UserCache.saveLoginBean(r.data);
+    }
+
+    protected JsonObject user(int id) {
+        synchronized (server.state) {
+            return LoginRoutes.userById(server, id).deepCopy();
+        }
+    }
+
+    /** Runs the main looper until the app has asked the server nothing new for a while. */
+    protected void settle() throws InterruptedException {
+        int last = -1, quiet = 0;
+        for (int i = 0; i < 300 && quiet < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int n = server.log().size();
+            quiet = n == last ? quiet + 1 : 0;
+            last = n;
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen a tap on `from` started, as Android would. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        T next = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return next;
+    }
+
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The app's main screen as the launcher opens it. */
+    protected MainActivity launch() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Selects a bottom tab as a tap on it does. */
+    protected void tab(MainActivity main, int index) throws InterruptedException {
+        main.getBottomNavigation().getBnve().setCurrentItem(index);
+        settle();
+    }
+
+    /** Lays the list out and taps the row at the adapter position. */
+    protected static void tapRow(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        holder.itemView.performClick();
+    }
+}

@@ -1,0 +1,51 @@
+package com.nb350.nbyb.v160.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.v160.CourseTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The home tab: its headers from the server, booking the live notice, and the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class HomeTabTest extends CourseTestSupport {
+
+    @Test
+    public void theHomeTabShowsItsHeadersAndBooksTheLiveNotice() throws Exception {
+        signIn("13800000001");
+        MainActivity main = launch();
+        View home = main.findFragmentByClass(HomeFragment.class).getView();
+        List<String> shown = texts(home);
+        assertTrue(shown.toString(), shown.contains("K线实战直播"));
+        assertTrue(shown.toString(), shown.contains("股票"));
+        assertTrue(shown.toString(), shown.contains("今日复盘"));
+
+        TextView order = home.findViewById(R.id.tv_order);
+        order.performClick();
+        settle();
+        assertEquals("已预约", order.getText().toString());
+        assertTrue(server.state.get("notices").toString().contains("\"orders\":[1]"));
+    }
+
+    @Test
+    public void theGuideShowsWhenTheHomeTabIsSelectedAgain() throws Exception {
+        MainActivity main = launch();
+        tab(main, 1);
+        tab(main, 0);
+        assertNotNull(main.getWindow().getDecorView().findViewById(R.id.tv_img));
+    }
+}

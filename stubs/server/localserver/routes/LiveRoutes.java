@@ -1,0 +1,198 @@
+// Live tab and live room routes for the local API server (ApiServer): the room's IM server, the
+// media types of the live tab, the treasure box (call-biz), the gift list, the room's guesses and
+// their results, a user's standing in a room, the teacher's album and latest dynamic.
+// State (stubs/data/live.json): "imserver" {ip, port} (the run puts the local IM server there),
+// "mediaTypes" [mediatype_mediaTypeList.ListBean fields + depth, mediamode], "callbiz"
+// [{tid, ...CallbizInfoBean.InfoBean fields, buyers: [uid]}], "gifts" [GiftListBean fields;
+// paytype "2" = paid in 牛丸], "roomGuesses" [GuessInfoBean fields; status 1 open, 3 settled with
+// winoptionid], "guessBets" [{uid, tid, gid, id (topic), opid, betcoin, ...}] (also part11's
+// /guess/joinList rows), "roomManagers" [{tid, uid}], "roomBans" [{tid, uid, until (ms)}],
+// and the shared "rooms" (TeacherRoutes), "users" (LoginRoutes), "albums", "dyns".
+package localserver.routes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import localserver.ApiServer;
+import localserver.ApiServer.Fail;
+import localserver.ApiServer.Request;
+
+import static localserver.routes.CourseRoutes.list;
+import static localserver.routes.CourseRoutes.now;
+import static localserver.routes.CourseRoutes.page;
+import static localserver.routes.CourseRoutes.str;
+import static localserver.routes.CourseRoutes.toArray;
+
+public class LiveRoutes implements ApiServer.RouteSet {
+
+    @Override
+    public void register(ApiServer server) {
+        server.route("/roominst/imserver", req -> {
+            synchronized (server.state) {
+                JsonElement im = server.state.get("imserver");
+                if (im == null || !im.isJsonObject()) throw new Fail(2, "IM服务不可用");
+                return im.deepCopy();
+            }
+        });
+        server.route("/mediatype/mediaTypeList", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : list(server, "mediaTypes")) {
+                if (matches(t, "depth", req.param("depth")) && matches(t, "parentcode", req.param("parentCode"))
+                        && matches(t, "mediamode", req.param("mediamode"))) out.add(t);
+            }
+            return page(out, req.intParam("pageNumber", 1), req.intParam("pageSize", 10));
+        });
+        server.route("/callbiz/info", req -> {
+            String me = uid(server, req);
+            JsonObject data = new JsonObject();
+            data.add("info", JsonNull.INSTANCE);
+            synchronized (server.state) {
+                for (JsonObject c : list(server, "callbiz")) {
+                    if (!str(c, "tid").equals(req.param("tid"))) continue;
+                    JsonObject info = c.deepCopy();
+                    boolean bought = me != null && has(c.getAsJsonArray("buyers"), me);
+                    info.remove("buyers");
+                    info.addProperty("userbuystatus", bought ? 1 : 2);
+                    info.addProperty("nowtime", now());
+                    data.add("info", info);
+                }
+            }
+            return data;
+        });
+        server.route("/gift/giftList", req -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : list(server, "gifts")) {
+                if (matches(g, "mediatypecode", req.param("mediaCode"))) out.add(g);
+            }
+            return toArray(out);
+        });
+        server.route("/guess/info", req -> {
+            String me = uid(server, req);
+            List<JsonObject> out = new ArrayList<>();
+            synchronized (server.state) {
+                for (JsonObject g : list(server, "roomGuesses")) {
+                    if (!str(g, "uid").equals(req.param("tid")) || !"1".equals(str(g, "status"))) continue;
+                    JsonObject guess = g.deepCopy();
+                    guess.addProperty("nowtime", now());
+                    for (JsonElement e : guess.getAsJsonArray("guessOptions")) {
+                        JsonObject o = e.getAsJsonObject();
+                        long coins = 0, records = 0;
+                        boolean mine = false;
+                        for (JsonObject b : list(server, "guessBets")) {
+                            if (!str(b, "opid").equals(str(o, "id"))) continue;
+                            coins += b.get("betcoin").getAsLong();
+                            records++;
+                            mine |= str(b, "uid").equals(me);
+                        }
+                        o.addProperty("bettotalcoin", coins);
+                        o.addProperty("bettotalrecord", records);
+                        o.addProperty("betFlag", mine);
+                    }
+                    out.add(guess);
+                }
+            }
+            return toArray(out);
+        });
+        // the user's outcome of the settled topics (gtids) of one guess (gid)
+        server.route("/guess/guessResult", req -> {
+            String me = str(LoginRoutes.currentUser(server, req), "id");
+            List<String> topics = Arrays.asList(String.valueOf(req.param("gtids")).split(","));
+            JsonArray out = new JsonArray();
+            for (JsonObject g : list(server, "roomGuesses")) {
+                if (!str(g, "gid").equals(req.param("gid")) || !topics.contains(str(g, "id"))
+                        || !"3".equals(str(g, "status"))) continue;
+                for (JsonObject b : list(server, "guessBets")) {
+                    if (!str(b, "uid").equals(me) || !str(b, "id").equals(str(g, "id"))) continue;
+                    boolean won = str(b, "opid").equals(str(g, "winoptionid"));
+                    JsonObject r = new JsonObject();
+                    r.addProperty("uid", Integer.parseInt(me));
+                    r.addProperty("title", str(g, "title"));
+                    r.addProperty("content", str(b, "betcontent"));
+                    r.addProperty("status", won ? 1 : 2);
+                    r.addProperty("winrate", b.get("winrate").getAsDouble());
+                    r.addProperty("wincoin", won ? b.get("betcoin").getAsLong() * b.get("winrate").getAsDouble() : 0);
+                    out.add(r);
+                }
+            }
+            return out;
+        });
+        // joinType: 3 the room's teacher, 1 a room manager, 2 a viewer
+        server.route("/user/getUserStatOfRoom", req -> {
+            String uid = req.param("uid"), tid = req.param("tid");
+            JsonObject u = LoginRoutes.userById(server, parse(uid));
+            if (u == null || tid == null) throw new Fail(2, "参数有误");
+            JsonObject stat = new JsonObject();
+            stat.addProperty("uid", parse(uid));
+            stat.addProperty("tid", parse(tid));
+            stat.addProperty("nick", str(u, "nick"));
+            stat.addProperty("level", u.has("level") ? u.get("level").getAsInt() : 0);
+            stat.addProperty("avatar", str(u, "avatar"));
+            stat.addProperty("joinType", uid.equals(tid) ? 3 : pair(server, "roomManagers", tid, uid) != null ? 1 : 2);
+            JsonObject ban = pair(server, "roomBans", tid, uid);
+            stat.addProperty("gagFlag", ban != null && ban.get("until").getAsLong() > System.currentTimeMillis());
+            stat.addProperty("joinFlag", true);
+            stat.addProperty("init", true);
+            return stat;
+        });
+        server.route("/nmvideo/tAlbum", req -> {
+            for (JsonObject a : list(server, "albums")) {
+                if (str(a, "tid").equals(req.param("tid"))) return a.deepCopy();
+            }
+            throw new Fail(2, "暂无专辑");
+        });
+        // the teacher's latest dynamic, null when there is none
+        server.route("/cbo/roomDyn", req -> {
+            JsonObject last = null;
+            for (JsonObject d : list(server, "dyns")) {
+                if (str(d, "uid").equals(req.param("tid")) && (last == null || str(d, "uptime").compareTo(str(last, "uptime")) > 0)) last = d;
+            }
+            if (last == null) return JsonNull.INSTANCE;
+            JsonObject dyn = new JsonObject();
+            for (String k : new String[]{"id", "title", "uptime", "cmtnum", "praisednum", "outtype", "outurl"}) {
+                if (last.has(k)) dyn.add(k, last.get(k));
+            }
+            return dyn;
+        });
+    }
+
+    /** The entry of a state list with this tid and uid, or null. */
+    static JsonObject pair(ApiServer server, String key, String tid, String uid) {
+        for (JsonObject p : list(server, key)) {
+            if (str(p, "tid").equals(tid) && str(p, "uid").equals(uid)) return p;
+        }
+        return null;
+    }
+
+    private static String uid(ApiServer server, Request req) {
+        try {
+            return str(LoginRoutes.currentUser(server, req), "id");
+        } catch (Fail notSignedIn) {
+            return null;
+        }
+    }
+
+    /** True when the request names no value or the item has none or the same. */
+    private static boolean matches(JsonObject item, String field, String wanted) {
+        return wanted == null || wanted.isEmpty() || !item.has(field) || str(item, field).equals(wanted);
+    }
+
+    private static boolean has(JsonArray a, String v) {
+        if (a == null) return false;
+        for (JsonElement e : a) if (e.getAsString().equals(v)) return true;
+        return false;
+    }
+
+    private static int parse(String s) throws Fail {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            throw new Fail(2, "参数有误");
+        }
+    }
+}
