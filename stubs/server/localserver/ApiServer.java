@@ -110,8 +110,8 @@ public class ApiServer implements AutoCloseable {
 
     public ApiServer(JsonObject seed) throws IOException {
         this.state = seed;
-        for (RouteSet set : findRouteSets()) set.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        for (RouteSet set : findRouteSets()) set.register(this);
         http.createContext("/a.html", ex -> serve(ex, null));
         http.createContext("/user_svc/v1/reg_login", ex -> serve(ex, "/user_svc/v1/reg_login"));
         http.createContext("/api/pstbiz/pagelist.php", ex -> serve(ex, "/api/pstbiz/pagelist.php"));
@@ -134,6 +134,31 @@ public class ApiServer implements AutoCloseable {
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** Raw bytes under a path prefix of their own (a download); 404 when the route fails. */
+    public interface FileRoute {
+        byte[] handle(Request req) throws Fail;
+    }
+
+    public void file(String pathPrefix, FileRoute route) {
+        http.createContext(pathPrefix, ex -> {
+            Map<String, String> params = new LinkedHashMap<>();
+            parseQuery(ex.getRequestURI().getRawQuery(), params);
+            String path = ex.getRequestURI().getPath();
+            log.add(path);
+            byte[] out;
+            try {
+                out = route.handle(new Request(ex.getRequestMethod(), path, params, new ConcurrentHashMap<>(), readAll(ex.getRequestBody())));
+            } catch (Fail f) {
+                out = null;
+            }
+            ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (out != null) os.write(out);
+            }
+        });
     }
 
     /** The state of a session (PHPSESSID), or null. */

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import localserver.routes.GroupRoutes;
 import localserver.routes.LoginRoutes;
 
 import java.io.ByteArrayInputStream;
@@ -74,16 +75,18 @@ public class ImServer implements Closeable {
         }
     }
 
-    /** A gift of the gift list. */
+    /** A gift of the gift list; a free one is paid in 牛丸 (freecoin). */
     public static class Gift {
         public final String name;
         public final String style;
         public final long price;
+        public final boolean free;
 
-        public Gift(String name, String style, long price) {
+        public Gift(String name, String style, long price, boolean free) {
             this.name = name;
             this.style = style;
             this.price = price;
+            this.free = free;
         }
     }
 
@@ -98,6 +101,25 @@ public class ImServer implements Closeable {
         /** Takes coins from the user's balance; false (and nothing taken) when it is too low. */
         boolean spend(int uid, long coins);
 
+        /** The same for 牛丸 (freecoin). */
+        default boolean spendFree(int uid, long freecoins) {
+            return false;
+        }
+
+        /** Places a guess bet (in 牛丸): the 0x62 result, 1 done, 3 no such open option, 99 refused. */
+        default int guessBet(int uid, String tid, String gtid, String opid, long coin) {
+            return spendFree(uid, coin) ? 1 : 99;
+        }
+
+        /** The teacher's room went live (on) or off. */
+        default void live(int uid, boolean on) {
+        }
+
+        /** What the API knows of a room for the room info reply (on, ron, urls, urlInfos), or null. */
+        default Map<String, Object> room(String uid) {
+            return null;
+        }
+
         /** The owner of a chat group, 0 when unknown. */
         default int groupOwner(int groupId) {
             return 0;
@@ -110,8 +132,8 @@ public class ImServer implements Closeable {
 
     /**
      * The backend over the local API server's state: sessions and users[] (LoginRoutes; a teacher
-     * has "3" in roles, coins are the user's "coin") and the gift list "gifts" [{id, name, giftimg,
-     * unitprice}].
+     * has "3" in roles, balances are the user's "coin" and "freecoin") and the gift list "gifts"
+     * [{id, name, giftimg, unitprice, paytype ("2" = 牛丸)}].
      */
     public static Backend backendOf(ApiServer api) {
         return new Backend() {
@@ -133,7 +155,9 @@ public class ImServer implements Closeable {
                     JsonElement gifts = api.state.get("gifts");
                     for (JsonElement e : gifts instanceof JsonArray ? (JsonArray) gifts : new JsonArray()) {
                         JsonObject g = e.getAsJsonObject();
-                        if (num(g, "id") == giftId) return new Gift(str(g, "name"), str(g, "giftimg"), num(g, "unitprice"));
+                        if (num(g, "id") == giftId) {
+                            return new Gift(str(g, "name"), str(g, "giftimg"), num(g, "unitprice"), "2".equals(str(g, "paytype")));
+                        }
                     }
                 }
                 return null;
@@ -141,11 +165,30 @@ public class ImServer implements Closeable {
 
             @Override
             public boolean spend(int uid, long coins) {
+                return take(uid, "coin", coins);
+            }
+
+            @Override
+            public int groupOwner(int groupId) {
+                return GroupRoutes.owner(api, groupId);
+            }
+
+            @Override
+            public void chat(int groupId, int from, int to, String text, long time) {
+                GroupRoutes.record(api, groupId, from, to, text, time);
+            }
+
+            @Override
+            public boolean spendFree(int uid, long freecoins) {
+                return take(uid, "freecoin", freecoins);
+            }
+
+            private boolean take(int uid, String balance, long amount) {
                 synchronized (api.state) {
                     JsonObject u = LoginRoutes.userById(api, uid);
-                    double coin = u == null || !u.has("coin") ? 0 : u.get("coin").getAsDouble();
-                    if (u == null || coin < coins) return false;
-                    u.addProperty("coin", coin - coins);
+                    double left = u == null || !u.has(balance) ? 0 : u.get(balance).getAsDouble();
+                    if (u == null || left < amount) return false;
+                    u.addProperty(balance, left - amount);
                     return true;
                 }
             }
@@ -354,8 +397,16 @@ public class ImServer implements Closeable {
                 break;
             case 0x8e: {
                 Room room = room(str(req, "uid"));
-                c.send(0x72, map("on", room.live, "ron", false, "uid", room.id, "m3u8", room.live ? m3u8(room) : null,
-                        "flv", room.live ? flv(room) : null, "urls", new ArrayList<>(), "urlInfos", new ArrayList<>()));
+                Map<String, Object> info = map("on", room.live, "ron", false, "uid", room.id, "urls", new ArrayList<>(),
+                        "urlInfos", new ArrayList<>());
+                Map<String, Object> known = backend.room(room.id);
+                if (known != null) info.putAll(known);
+                if (room.live) info.put("on", true);
+                if (Boolean.TRUE.equals(info.get("on"))) {
+                    info.put("m3u8", m3u8(room));
+                    info.put("flv", flv(room));
+                }
+                c.send(0x72, info);
                 break;
             }
             case 0x87:
@@ -432,7 +483,7 @@ public class ImServer implements Closeable {
             warn(c, 99, "您已被禁言");
         } else {
             Map<String, Object> msg = map("i", ids.incrementAndGet(), "t", now(), "g", room.id, "c", str(req, "c"),
-                    "hs", String.valueOf(room.teacher()), "d", 0, "f", roomUser(room, c.user), "at", new ArrayList<>());
+                    "hs", byTeacher(room, c), "d", 0, "f", roomUser(room, c.user), "at", new ArrayList<>());
             toRoom(room, 0x79, Collections.singletonList(msg));
         }
     }
@@ -446,13 +497,13 @@ public class ImServer implements Closeable {
             c.send(0x78, map("result", 4, "msg", "请先登录"));
         } else if (room == null || gift == null || count <= 0) {
             c.send(0x78, map("result", 3, "msg", "无效的礼物"));
-        } else if (!backend.spend(c.user.id, gift.price * count)) {
+        } else if (!(gift.free ? backend.spendFree(c.user.id, gift.price * count) : backend.spend(c.user.id, gift.price * count))) {
             c.send(0x78, map("result", 2, "msg", "余额不足"));
         } else {
             c.send(0x78, map("result", 1, "msg", "赠送成功"));
             Map<String, Object> from = roomUser(room, c.user);
             from.remove("r");
-            toRoom(room, 0x77, map("t", now(), "n", count, "hs", String.valueOf(room.teacher()), "u", from,
+            toRoom(room, 0x77, map("t", now(), "n", count, "hs", byTeacher(room, c), "u", from,
                     "tu", map("i", str(req, "t")), "f", map("i", giftId, "n", gift.name, "s", gift.style)));
         }
     }
@@ -483,6 +534,7 @@ public class ImServer implements Closeable {
         if (result == 1) {
             room.live = true;
             room.liveSince = System.currentTimeMillis();
+            backend.live(c.user.id, true);
             room.peak = room.members.size();
             toRoom(room, 0x75, map("uid", c.user.id, "nick", c.user.nick, "t", room.liveSince, "flv", flv(room),
                     "m3u8", m3u8(room), "imserver", "127.0.0.1:" + getPort()));
@@ -497,6 +549,7 @@ public class ImServer implements Closeable {
         }
         room.live = false;
         room.streamId = null;
+        backend.live(c.user.id, false);
         long secs = (System.currentTimeMillis() - room.liveSince) / 1000;
         c.send(0x74, map("result", 1, "d", secs, "fc", "0", "na", "0", "mo", String.valueOf(room.peak), "tc", "0", "s", "0"));
         toRoom(room, 0x73, map("uid", c.user.id, "nick", c.user.nick, "t", System.currentTimeMillis()));
@@ -537,10 +590,12 @@ public class ImServer implements Closeable {
 
     private void guessBet(Client c, JsonObject req) {
         long coin = num(req, "coin");
-        if (c.user == null) c.send(0x62, map("result", 4, "msg", "未登录"));
-        else if (coin <= 0 || str(req, "gtid") == null) c.send(0x62, map("result", 3, "msg", "无效参数"));
-        else if (!backend.spend(c.user.id, coin)) c.send(0x62, map("result", 99, "msg", "余额不足"));
-        else c.send(0x62, map("result", 1, "msg", "下注成功"));
+        int result;
+        if (c.user == null) result = 4;
+        else if (coin <= 0 || str(req, "gtid") == null || str(req, "opid") == null) result = 3;
+        else result = backend.guessBet(c.user.id, str(req, "tid"), str(req, "gtid"), str(req, "opid"), coin);
+        String msg = result == 1 ? "下注成功" : result == 4 ? "未登录" : result == 3 ? "无效参数" : "余额不足";
+        c.send(0x62, map("result", result, "msg", msg));
     }
 
     private void enterGroup(Client c, JsonObject req) {
@@ -630,12 +685,17 @@ public class ImServer implements Closeable {
         return map("i", user.id, "n", user.nick, "l", user.level, "a", user.avatar, "r", new ArrayList<>());
     }
 
+    /** "1" when the room's teacher sent it, "0" otherwise. */
+    private static String byTeacher(Room room, Client c) {
+        return c.uid() == room.teacher() ? "1" : "0";
+    }
+
     private String m3u8(Room room) {
         return "http://127.0.0.1/live/" + room.id + ".m3u8";
     }
 
     private String[][] flv(Room room) {
-        return new String[][]{{"ld", "标清", "http://127.0.0.1/live/" + room.id + ".flv", "flv"}};
+        return new String[][]{{"http://127.0.0.1/live/" + room.id + ".flv", "flv", "标清", "ld"}};
     }
 
     private static String now() {

@@ -9,10 +9,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** A local IM server for one test, with users by session id and coins, trusted by this run. */
+/** A local IM server for one test, with users by session id, trusted by this run. */
 public class TestIm {
     public final Map<String, ImServer.User> users = new HashMap<>();
-    public final Map<Integer, Long> coins = new HashMap<>();
     public final ImServer server;
 
     public TestIm() throws Exception {
@@ -28,15 +27,12 @@ public class TestIm {
 
             @Override
             public ImServer.Gift gift(int giftId) {
-                return giftId == 1 ? new ImServer.Gift("flower", "/gift/1.png", 10) : null;
+                return null;
             }
 
             @Override
-            public synchronized boolean spend(int uid, long amount) {
-                long left = coins.getOrDefault(uid, 0L) - amount;
-                if (left < 0) return false;
-                coins.put(uid, left);
-                return true;
+            public boolean spend(int uid, long coins) {
+                return false;
             }
         });
         server.trustForThisRun();

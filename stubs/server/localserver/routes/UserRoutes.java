@@ -4,7 +4,7 @@
 // WeChat cash-out. The user is LoginRoutes.currentUser (state "users"; balances coin 牛币,
 // freecoin 牛丸, cny 红包 cash live on it). Other state (stubs/data/user.json):
 // "signs" [{uid, period yyyyMMdd}], "coinDetails" [{uid, coinmode 1 coin / 2 freecoin / 3 cny,
-// coin, freecoin, cny, remark, createtime}], "coupons" (as CourseRoutes: status 1 unused, 2 used,
+// coin, freecoin, cny, coinflag 1 in / 2 out, remark, createtime}], "coupons" (as CourseRoutes: status 1 unused, 2 used,
 // 3 expired), "tasks" [{id, taskname, prizename, tasktotal, freecoin, counts: a state key whose
 // entries of the user count as progress}], "taskClaims" [{uid, taskid}], "prizes" [{id, uid,
 // type, status 1/2, ...}], "ads" [{id, uid, name, phone, province, city, detailaddress, other}],
@@ -534,9 +534,11 @@ public class UserRoutes implements ApiServer.RouteSet {
         JsonObject d = new JsonObject();
         d.add("uid", u.get("id"));
         d.addProperty("coinmode", mode);
-        d.addProperty("1".equals(mode) ? "coin" : "2".equals(mode) ? "freecoin" : "cny", n);
+        d.addProperty("1".equals(mode) ? "coin" : "2".equals(mode) ? "freecoin" : "cny", Math.abs(n));
+        d.addProperty("coinflag", n < 0 ? "2" : "1");
         d.addProperty("remark", remark);
         d.addProperty("createtime", now());
+        d.addProperty("updatetime", now());
         array(server, "coinDetails").add(d);
     }
 

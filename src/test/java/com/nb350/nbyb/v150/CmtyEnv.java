@@ -84,6 +84,21 @@ public class CmtyEnv implements AutoCloseable {
         return null;
     }
 
+    /** Taps the list row that shows this text. */
+    public static void tapRow(View root, String text) {
+        View v = text(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The shown texts (for failure messages). */
+    public static String texts(View v) {
+        if (!v.isShown()) return "";
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
     public static boolean shows(Activity a, String text) {
         return text(a.getWindow().getDecorView(), text) != null;
     }

@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.api.impl.AccountApiImpl;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
@@ -24,10 +21,7 @@ import com.nb350.nbyb.util.ToastUtils;
  */
 public class NickActivity extends BaseActivity<AccountApiImpl, PairPresenter> implements ModifyContract.ModifyView {
 
-    @BindView(R.id.titleview_tv_title)
-    TextView titleviewTvTitle;
-    @BindView(R.id.et_nick)
-    EditText etNick;
+    private EditText etNick;
 
     @Override
     protected int getLayoutId() {
@@ -36,7 +30,10 @@ public class NickActivity extends BaseActivity<AccountApiImpl, PairPresenter> im
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        titleviewTvTitle.setText("修改昵称");
+        ((TextView) findViewById(R.id.titleview_tv_title)).setText("修改昵称");
+        etNick = findViewById(R.id.et_nick);
+        findViewById(R.id.titleview_iv_back).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.btn_save).setOnClickListener(this::onViewClicked);
         String nick = getIntent().getStringExtra("nick");
         if (nick != null) {
             etNick.setText(nick);
@@ -44,8 +41,7 @@ public class NickActivity extends BaseActivity<AccountApiImpl, PairPresenter> im
         }
     }
 
-    @OnClick({R.id.titleview_iv_back, R.id.btn_save})
-    public void onViewClicked(View view) {
+    private void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.titleview_iv_back:
                 finish();

@@ -68,7 +68,7 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
 
     /**
      * Built once, lazily. Returns null until setupViewPager has created the adapter that the
-     * positive button needs.
+     * negative button needs.
      */
     private CommonTipDialog getLoginDialog() {
         if (loginDialog == null && pagerAdapter != null) {
@@ -80,8 +80,8 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
             loginDialog.setContent("验证码短信可能略有延迟要再等等吗？");
             loginDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onPositiveClick() {
-                    // The positive button returns to the first SMS page.
+                public void onNegativeClick() {
+                    // "不等了" returns to the first SMS page; "再等等" only closes the dialog.
                     pagerAdapter.showSmsLoginOne();
                 }
             });

@@ -9,9 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.nb350.nbyb.R;
@@ -35,14 +32,8 @@ import com.nb350.nbyb.util.UserCache;
  */
 public class NewMessageActivity extends BaseActivity<MsgApiImpl, MessagePresenter2> implements MessageContract.MessageView {
 
-    @BindView(R.id.titleview_tv_title)
-    TextView titleviewTvTitle;
-    @BindView(R.id.titleview_tv_right)
-    TextView titleviewTvRight;
-    @BindView(R.id.srl_refresh)
-    SwipeRefreshLayout srlRefresh;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    private SwipeRefreshLayout srlRefresh;
+    private RecyclerView recyclerView;
 
     private static final int PAGE_SIZE = 20;
     private int page = 1;
@@ -55,8 +46,13 @@ public class NewMessageActivity extends BaseActivity<MsgApiImpl, MessagePresente
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        titleviewTvTitle.setText("我的消息");
-        titleviewTvRight.setText("全部已读");
+        srlRefresh = findViewById(R.id.srl_refresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        ((TextView) findViewById(R.id.titleview_tv_title)).setText("我的消息");
+        TextView readAll = findViewById(R.id.titleview_tv_right);
+        readAll.setText("全部已读");
+        readAll.setOnClickListener(v -> presenter.requestMsgCount(null));
+        findViewById(R.id.titleview_iv_back).setOnClickListener(v -> finish());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter();
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -84,15 +80,6 @@ public class NewMessageActivity extends BaseActivity<MsgApiImpl, MessagePresente
 
     private void refresh() {
         presenter.requestMessageList(null, "1", String.valueOf(PAGE_SIZE));
-    }
-
-    @OnClick({R.id.titleview_iv_back, R.id.titleview_tv_right})
-    public void onViewClicked(View view) {
-        if (view.getId() == R.id.titleview_iv_back) {
-            finish();
-        } else {
-            presenter.requestMsgCount(null);
-        }
     }
 
     @Override

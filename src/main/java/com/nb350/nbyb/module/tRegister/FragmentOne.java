@@ -133,9 +133,9 @@ public class FragmentOne extends BaseFragment<UserApiImpl3, RegisterPresenter> i
         // otherwise the bind screen opens.
         mobile = response.data.userinfo.loginname;
 
-        if (PhoneUtils.isMobile(mobile)) {
+        if (PhoneUtils.isMobileNumber(mobile)) {
             String tipTxt = "短信验证码接收手机号：";
-            String mobileEn = PhoneUtils.maskMobile(mobile);
+            String mobileEn = PhoneUtils.desensitize(mobile);
             tvPhone.setText(tipTxt + mobileEn);
         } else {
             //如果没有手机号, 引导到绑定页面

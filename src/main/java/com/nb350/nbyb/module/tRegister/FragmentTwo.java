@@ -137,7 +137,7 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
         // The checks run in order and stop at the first failure, so each tap shows one toast. The
         // values are kept in fields because submitRegister may run later from onImagesUploaded.
         userName = etName.getText().toString().trim();
-        if (PhoneUtils.isEmpty(userName)) {
+        if (PhoneUtils.isBlank(userName)) {
             ToastUtils.show("姓名不能为空");
             return;
         }
@@ -150,12 +150,12 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
 
         // The ID photo URLs are set only after their upload succeeds, so a side that was picked
         // but not yet uploaded still fails here.
-        if (PhoneUtils.isEmpty(idFrontPhotoUrl)) {
+        if (PhoneUtils.isBlank(idFrontPhotoUrl)) {
             ToastUtils.show("请上传身份证正面照");
             return;
         }
 
-        if (PhoneUtils.isEmpty(idBackPhotoUrl)) {
+        if (PhoneUtils.isBlank(idBackPhotoUrl)) {
             ToastUtils.show("请上传身份证反面照");
             return;
         }

@@ -227,6 +227,8 @@ public class LargeHeader extends RelativeLayout {
     boolean like = "1".equals(is_like);
     tvLikeBtn.setText(like ? "已关注" : "关注");
     tvLikeBtn.setSelected(like);
+    // Hidden until the follow state is known.
+    tvLikeBtn.setVisibility(VISIBLE);
   }
 
   public void setName(String name) {

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -75,7 +76,10 @@ public class TeacherCentreTest {
     }
 
     /** Signs in through the app's HTTP client (its cookie jar keeps the session) and caches the login. */
-    static void signIn(String phone, String pwd) {
+    public static void signIn(String phone, String pwd) throws Exception {
+        Field shared = RetrofitManager.class.getDeclaredField("instance"); // the client is a singleton kept across tests
+        shared.setAccessible(true);
+        shared.set(null, null);
         LoginBean bean = RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .postQuickLogin(ApiParams.login(phone, pwd, null)).toBlocking().first().data;

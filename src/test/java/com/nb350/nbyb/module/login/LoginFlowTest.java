@@ -20,6 +20,8 @@ import com.nb350.nbyb.login.LoginHelper;
 import com.nb350.nbyb.module.info.ModifyPwdActivity;
 import com.nb350.nbyb.module.pwd.ResetPwdActivity;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
+import com.nb350.nbyb.network.cookie.CookieHelper;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
@@ -28,6 +30,8 @@ import app.im.IMClient;
 import localserver.ApiServer;
 import localserver.ImServer;
 import localserver.routes.LoginRoutes;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,25 +56,13 @@ public class LoginFlowTest {
         PrefsUtils.init(app);
         DensityUtil.init(app);
         AppGlobals.init(app);
+        // one HTTP client per app, as in a real process: not the one of an earlier test's app
+        Field client = RetrofitManager.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
         server = ApiServer.start("login.json");
         ServerUrls.setBaseUrl(server.url());
-        im = new ImServer(0, new ImServer.Backend() {
-            @Override
-            public ImServer.User user(String token) {
-                JsonObject u = LoginRoutes.userOfSession(server, token);
-                return u == null ? null : new ImServer.User(u.get("id").getAsInt(), u.get("nick").getAsString(), "", 1, false);
-            }
-
-            @Override
-            public ImServer.Gift gift(int giftId) {
-                return null;
-            }
-
-            @Override
-            public boolean spend(int uid, long amount) {
-                return false;
-            }
-        });
+        im = new ImServer(0, ImServer.backendOf(server));
         im.trustForThisRun();
         JsonObject address = new JsonObject();
         address.addProperty("ip", "127.0.0.1");
@@ -157,6 +149,8 @@ public class LoginFlowTest {
         assertTrue(server.log().contains("/user/setDeviceToken"));
         // the chat IM: address from /im/commonImserver, handshake with this login's session id
         assertTrue(await(() -> IMClient.getInstance().isHandshakeDone()));
+        String sid = CookieHelper.getSessionId(a);
+        assertEquals(10001, LoginRoutes.userOfSession(server, sid).get("id").getAsInt());
     }
 
     @Test

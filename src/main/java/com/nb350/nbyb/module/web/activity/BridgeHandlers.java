@@ -166,9 +166,9 @@ public class BridgeHandlers {
             public void handler(String data, CallBackFunction function) {
 
                 String url = view.getUrl();
-                // 900001 must match the code checked in WebViewH5Activity.onLoginReqCode, which
+                // 9001 must match the code checked in WebViewH5Activity.onLoginReqCode, which
                 // reloads the page after this login.
-                LoginHelper.startWithConfig(activity, null, 900001, false);
+                LoginHelper.startWithConfig(activity, null, 9001, false);
             }
         });
 
@@ -186,7 +186,7 @@ public class BridgeHandlers {
             @Override
             public void handler(String data, CallBackFunction function) {
 
-                // Uses REQUEST_CODE_ACTIVITY rather than 900001, so this login does not trigger
+                // Uses REQUEST_CODE_ACTIVITY rather than 9001, so this login does not trigger
                 // the reload in onLoginReqCode.
                 LoginHelper.startWithConfig(activity, null, WebViewH5Activity.REQUEST_CODE_ACTIVITY, false);
             }

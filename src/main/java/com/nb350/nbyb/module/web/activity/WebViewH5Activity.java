@@ -54,9 +54,9 @@ public class WebViewH5Activity extends BaseActivity {
     public final static int REQUEST_CODE_OTHER = 1003;
     /**
      * Request code used when bridge handlers open native pages for a result. Every result is
-     * passed on to the web view in onActivityResult.
+     * passed on to the web view in onActivityResult. Request codes must fit in 16 bits.
      */
-    public final static int REQUEST_CODE_ACTIVITY = 900002;
+    public final static int REQUEST_CODE_ACTIVITY = 9002;
     @BindView(R.id.rlHeader)
     View rlHeader;
     @BindView(R.id.titleview_tv_title)
@@ -283,11 +283,11 @@ public class WebViewH5Activity extends BaseActivity {
         }
     }
 
-    // 900001 is the request code used by the "android_register" handler
+    // 9001 is the request code used by the "android_register" handler
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginReqCode(LoginReqCode event) {
         // Events with any other request code are ignored.
-        if (event.code == 900001) nbBridgeWebView.reload();
+        if (event.code == 9001) nbBridgeWebView.reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

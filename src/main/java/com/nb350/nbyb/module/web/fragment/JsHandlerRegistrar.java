@@ -33,9 +33,9 @@ public class JsHandlerRegistrar {
         webView.registerHandler("android_login", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                // data and the callback are ignored. The request code 900002 is passed through
+                // data and the callback are ignored. The request code 9002 is passed through
                 // unchanged.
-                LoginHelper.startWithConfig(fragment.getActivity(), null, 900002, false);
+                LoginHelper.startWithConfig(fragment.getActivity(), null, 9002, false);
             }
         });
         webView.registerHandler("android_openPage", new BridgeHandler() {

@@ -185,7 +185,8 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
             if (hotList==null){
                 return;
             }else{
-                setHotVisible(View.GONE);
+                hotAdapter.setNewData(hotList.getList());
+                setHotVisible(hotAdapter.getData().isEmpty() ? View.GONE : View.VISIBLE);
             }
         }else{
             ToastUtils.show(response.msg);

@@ -75,6 +75,8 @@ public class VideoFragment extends BaseFragment<CommunityRemote, CommunityPresen
 
         adapter = new VideoLargeListAdapter(activity, recyclerView, new VideoLargeItem());
         adapter.setOnLoadMoreListener(this, recyclerView);
+        // A query that came before the page was created loads now.
+        if (pstCode != null) onRefresh();
     }
 
 
@@ -84,8 +86,8 @@ public class VideoFragment extends BaseFragment<CommunityRemote, CommunityPresen
         this.pstCode = pstCode;
         this.code = code;
 
-        // Setting a new query reloads from page 1 at once.
-        onRefresh();
+        // Setting a new query reloads from page 1 at once (once the page exists, else in initData).
+        if (adapter != null) onRefresh();
     }
     // ----------------------------------------------------------------------------------------------
 

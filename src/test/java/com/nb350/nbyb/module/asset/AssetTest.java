@@ -1,0 +1,60 @@
+package com.nb350.nbyb.module.asset;
+
+import static localserver.TestIm.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.module.user.UserEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Cash-out of the red-packet balance to WeChat, and the balance detail that records it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AssetTest extends UserEnv {
+
+    /** Clears the field and types the text, as a keyboard would. */
+    private static void type(EditText input, String text) {
+        input.getText().clear();
+        input.getText().append(text);
+    }
+
+    @Test
+    public void withdrawTakesTheAmountWithinTheLimitsAndShowsInTheDetail() throws Exception {
+        RechargeCnyActivity a = open(RechargeCnyActivity.class);
+        assertTrue(await(() -> text(a, R.id.tvMoney).equals("¥50.0") && a.findViewById(R.id.tvAuth).isSelected()
+                && a.findViewById(R.id.tvAttention).isSelected()));
+        EditText input = a.findViewById(R.id.etInputMoney);
+
+        type(input, "5");
+        tap(a, R.id.tvRecharge);
+        assertEquals("最低提现金额为10元", ShadowToast.getTextOfLatestToast());
+        type(input, "60");
+        tap(a, R.id.tvRecharge);
+        assertEquals("可提余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, asked("/wechat/cnyWithdraw"));
+
+        type(input, "20");
+        tap(a, R.id.tvRecharge);
+        assertTrue(await(() -> text(a, R.id.tvMoney).equals("¥30.0")));
+        assertEquals(30.0, user(1).get("cny").getAsDouble(), 0.001);
+
+        CoinDetailActivity detail = open(CoinDetailActivity.class, "coinMode", "3");
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        CoinDetailListAdapter rows = (CoinDetailListAdapter) list.getAdapter();
+        assertTrue(await(() -> rows.getData().size() == 1));
+        assertEquals("提现到微信", rows.getData().get(0).remark);
+        assertEquals("2", rows.getData().get(0).coinflag);
+        assertEquals(20, rows.getData().get(0).cny, 0.001);
+    }
+}

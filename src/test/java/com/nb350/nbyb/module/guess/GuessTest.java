@@ -1,0 +1,44 @@
+package com.nb350.nbyb.module.guess;
+
+import static localserver.TestIm.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.bean.user.GuessJoinListBean;
+import com.nb350.nbyb.bean.user.GuessOwnListBean;
+import com.nb350.nbyb.module.user.UserEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My guesses: the ones I created and the ones I bet on. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GuessTest extends UserEnv {
+
+    private BaseQuickAdapter<?, ?> list(GuessActivity a, int page) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("bundle_position") != page) continue;
+            RecyclerView rv = f.getView().findViewById(R.id.rvList);
+            return (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    @Test
+    public void createdAndJoinedGuessesAreListedApart() throws Exception {
+        GuessActivity a = open(GuessActivity.class);
+        assertTrue(await(() -> a.getSupportFragmentManager().getFragments().size() == 2
+                && list(a, 0).getData().size() == 1 && list(a, 1).getData().size() == 1));
+        assertEquals("今天收红吗", ((GuessOwnListBean.ListBean) list(a, 0).getData().get(0)).title);
+        assertEquals("高开", ((GuessJoinListBean.ListBean) list(a, 1).getData().get(0)).betcontent);
+    }
+}
