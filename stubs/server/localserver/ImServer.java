@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import localserver.routes.GroupRoutes;
+import localserver.routes.LiveRoutes;
 import localserver.routes.LoginRoutes;
 
 import java.io.ByteArrayInputStream;
@@ -181,6 +182,21 @@ public class ImServer implements Closeable {
             @Override
             public boolean spendFree(int uid, long freecoins) {
                 return take(uid, "freecoin", freecoins);
+            }
+
+            @Override
+            public int guessBet(int uid, String tid, String gtid, String opid, long coin) {
+                return LiveRoutes.guessBet(api, this, uid, tid, gtid, opid, coin);
+            }
+
+            @Override
+            public void live(int uid, boolean on) {
+                LiveRoutes.live(api, uid, on);
+            }
+
+            @Override
+            public Map<String, Object> room(String uid) {
+                return LiveRoutes.room(api, uid);
             }
 
             private boolean take(int uid, String balance, long amount) {

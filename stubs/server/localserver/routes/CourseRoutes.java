@@ -133,6 +133,7 @@ public class CourseRoutes implements ApiServer.RouteSet {
         JsonObject i = new JsonObject();
         i.add("bizInt", c.get("id"));
         i.addProperty("bizTitle", str(c, "title"));
+        i.addProperty("bizSubHead", str(c, "title"));
         i.addProperty("bizImgSrc", str(c, "cover"));
         i.addProperty("bizUrl", "");
         i.addProperty("nick", str(c, "lname"));

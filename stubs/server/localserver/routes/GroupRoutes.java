@@ -285,6 +285,26 @@ public class GroupRoutes implements ApiServer.RouteSet {
         return 0;
     }
 
+    /**
+     * The last messages of a group as the IM server's enter-group answer lists them (uid, nick,
+     * level, avatar, owneruid, id, time, contenttype, text), oldest first.
+     */
+    public static List<JsonObject> history(ApiServer server, int groupId, int count) {
+        int owner = owner(server, groupId);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : list(server, "imMessages")) {
+            if (num(m, "groupid") != groupId) continue;
+            JsonObject item = m.deepCopy();
+            JsonObject u = LoginRoutes.userById(server, num(m, "uid"));
+            item.addProperty("nick", u == null ? "" : str(u, "nick"));
+            item.addProperty("avatar", u == null ? "" : str(u, "avatar"));
+            item.addProperty("level", u == null ? 0 : num(u, "level"));
+            item.addProperty("owneruid", owner);
+            out.add(item);
+        }
+        return out.subList(Math.max(0, out.size() - count), out.size());
+    }
+
     /** Keeps a message the IM server relayed (groupId 0 for one-to-one). */
     public static void record(ApiServer server, int groupId, int from, int to, String text, long time) {
         synchronized (server.state) {

@@ -1,13 +1,15 @@
 // Live tab and live room routes for the local API server (ApiServer): the room's IM server, the
 // media types of the live tab, the treasure box (call-biz), the gift list, the room's guesses and
-// their results, a user's standing in a room, the teacher's album and latest dynamic.
+// their results, a user's standing in a room, the teacher's album and latest dynamic; and, for the
+// IM server (ImServer.backendOf), guess bets, live on/off and the room's recordings.
 // State (stubs/data/live.json): "imserver" {ip, port} (the run puts the local IM server there),
 // "mediaTypes" [mediatype_mediaTypeList.ListBean fields + depth, mediamode], "callbiz"
 // [{tid, ...CallbizInfoBean.InfoBean fields, buyers: [uid]}], "gifts" [GiftListBean fields;
 // paytype "2" = paid in 牛丸], "roomGuesses" [GuessInfoBean fields; status 1 open, 3 settled with
 // winoptionid], "guessBets" [{uid, tid, gid, id (topic), opid, betcoin, ...}] (also part11's
 // /guess/joinList rows), "roomManagers" [{tid, uid}], "roomBans" [{tid, uid, until (ms)}],
-// and the shared "rooms" (TeacherRoutes), "users" (LoginRoutes), "albums", "dyns".
+// and the shared "rooms" (TeacherRoutes; + "records" [RecordListNotifBody.UrlBean fields]),
+// "users" (LoginRoutes), "albums", "dyns".
 package localserver.routes;
 
 import com.google.gson.JsonArray;
@@ -17,11 +19,14 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import localserver.ApiServer;
 import localserver.ApiServer.Fail;
 import localserver.ApiServer.Request;
+import localserver.ImServer;
 
 import static localserver.routes.CourseRoutes.list;
 import static localserver.routes.CourseRoutes.now;
@@ -159,6 +164,75 @@ public class LiveRoutes implements ApiServer.RouteSet {
             }
             return dyn;
         });
+    }
+
+    /**
+     * A guess bet from the IM server (0x62 result): 1 placed (牛丸 taken, a "guessBets" row added),
+     * 3 no such open option of this teacher's guess, 99 refused (balance too low).
+     */
+    public static int guessBet(ApiServer server, ImServer.Backend backend, int uid, String tid, String gtid, String opid, long coin) {
+        synchronized (server.state) {
+            for (JsonObject g : list(server, "roomGuesses")) {
+                if (!str(g, "uid").equals(tid) || !str(g, "id").equals(gtid) || !"1".equals(str(g, "status"))
+                        || str(g, "endtime").compareTo(now()) < 0) continue;
+                for (JsonElement e : g.getAsJsonArray("guessOptions")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!str(o, "id").equals(opid)) continue;
+                    if (coin < 10 || !backend.spendFree(uid, coin)) return 99;
+                    JsonObject bet = new JsonObject();
+                    bet.addProperty("uid", uid);
+                    bet.addProperty("tid", Integer.parseInt(tid));
+                    bet.add("gid", g.get("gid"));
+                    bet.add("id", g.get("id"));
+                    bet.add("gtid", g.get("id"));
+                    bet.addProperty("opid", Integer.parseInt(opid));
+                    bet.add("title", g.get("title"));
+                    bet.add("betcontent", o.get("content"));
+                    bet.addProperty("betcoin", coin);
+                    bet.add("winrate", o.get("rate"));
+                    bet.addProperty("gtstatus", 1);
+                    bet.addProperty("createtime", now());
+                    CourseRoutes.array(server, "guessBets").add(bet);
+                    return 1;
+                }
+            }
+        }
+        return 3;
+    }
+
+    /** The teacher's room went live (openflag 1) or off (2, with the stop time). */
+    public static void live(ApiServer server, int uid, boolean on) {
+        synchronized (server.state) {
+            for (JsonObject r : list(server, "rooms")) {
+                if (!str(r, "uid").equals(String.valueOf(uid))) continue;
+                r.addProperty("openflag", on ? 1 : 2);
+                if (!on) r.addProperty("laststoptime", now());
+            }
+        }
+    }
+
+    /** The room's state for the IM room info: live, and its recordings ("records"). */
+    public static Map<String, Object> room(ApiServer server, String uid) {
+        synchronized (server.state) {
+            for (JsonObject r : list(server, "rooms")) {
+                if (!str(r, "uid").equals(uid)) continue;
+                List<String> urls = new ArrayList<>();
+                List<Object> infos = new ArrayList<>();
+                if (r.has("records")) {
+                    for (JsonElement e : r.getAsJsonArray("records")) {
+                        urls.add(str(e.getAsJsonObject(), "url"));
+                        infos.add(ApiServer.GSON.fromJson(e, Map.class));
+                    }
+                }
+                Map<String, Object> known = new HashMap<>();
+                known.put("on", "1".equals(str(r, "openflag")));
+                known.put("ron", !urls.isEmpty());
+                known.put("urls", urls);
+                known.put("urlInfos", infos);
+                return known;
+            }
+        }
+        return null;
     }
 
     /** The entry of a state list with this tid and uid, or null. */

@@ -40,6 +40,11 @@ public class CmtyEnv implements AutoCloseable {
         DensityUtil.init(app);
         SoLoader.setInTestMode();
         Fresco.initialize(app);
+        // ButterKnife lets one click through per frame: a click left pending by an earlier test
+        // (whose looper was reset before the re-enable ran) would swallow this test's clicks.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = ApiServer.start("community.json");
         ServerUrls.setBaseUrl(server.url());
         ServerUrls.setResUrl(server.url());
@@ -60,6 +65,14 @@ public class CmtyEnv implements AutoCloseable {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /** Lets answers in flight arrive (about 0.3 s of the main looper). */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The activity the given one started last, created and resumed. */

@@ -36,7 +36,7 @@ public class CourseListsTest extends CourseTestSupport {
         assertTrue(mine.toString(), mine.contains("新手开户指南"));
         assertFalse(mine.contains("K线入门十二讲"));
 
-        assertTrue(shown(NewsActivity.class).contains("学K线送牛丸"));
+        assertTrue(shown(NewsActivity.class).contains("学完K线课程送牛丸"));
 
         List<String> brokers = shown(BrokerListActivity.class);
         assertTrue(brokers.toString(), brokers.contains("证券公司"));

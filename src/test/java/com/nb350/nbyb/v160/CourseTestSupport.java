@@ -96,7 +96,9 @@ public abstract class CourseTestSupport {
         return next;
     }
 
+    /** The visible texts under v, laid out tall enough for every list row to show. */
     protected static List<String> texts(View v) {
+        layOut(v);
         List<String> out = new ArrayList<>();
         collect(v, out);
         return out;
@@ -123,11 +125,18 @@ public abstract class CourseTestSupport {
         settle();
     }
 
-    /** Lays the list out and taps the row at the adapter position. */
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 12000);
+    }
+
+    /** The row at the adapter position, laid out. */
+    protected static View row(RecyclerView rv, int position) {
+        layOut(rv);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static void tapRow(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        holder.itemView.performClick();
+        row(rv, position).performClick();
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
  */
 public class GroupMessageListener extends BaseImListener {
     private final int groupId;
+    private int enteredGroupId;
     private Callback callback;
 
     public GroupMessageListener(int groupId) {
@@ -40,9 +41,15 @@ public class GroupMessageListener extends BaseImListener {
         // 46: ImGroupNtf, 43: ImEnterGroupResp
         if (type == 46) {
             ImGroupNtf notify = (ImGroupNtf) message.getBody();
+            // Only the messages of the group this session entered: the connection stays in every
+            // group entered before.
+            ImGroupNtf entered = new ImGroupNtf();
+            for (ImGroupNtf.Msg msg : notify) {
+                if (msg.g == enteredGroupId) entered.add(msg);
+            }
             // Messages are built with this listener's groupId, not with one taken from the packet.
-            List<ImMessage> messageList = GroupNtfMessage.fromGroupNtf(notify, groupId);
-            notifyCallback(messageList);
+            List<ImMessage> messageList = GroupNtfMessage.fromGroupNtf(entered, groupId);
+            if (!messageList.isEmpty()) notifyCallback(messageList);
         } else if (type == 43) {
             ImEnterGroupResp resp = (ImEnterGroupResp) message.getBody();
             List<ImMessage> messageList = EnterGroupMessage.fromEnterGroupResp(resp, groupId);
@@ -62,7 +69,8 @@ public class GroupMessageListener extends BaseImListener {
      */
     public void requestEnterGroup(int groupId) {
         // Uses the groupId argument, which may differ from the groupId this listener maps
-        // responses with.
+        // responses with; group notices are kept for this group only.
+        enteredGroupId = groupId;
         IMClient.getInstance().send(PacketFactory.packImEnterGroup(RequestBuilder.buildImEnterGroup(groupId, null)));
     }
 

@@ -66,7 +66,8 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
      * One request code serves the address, physical-gift and phone-credit screens and the login
      * event, so returning from any of them reloads the list and the address.
      */
-    private final int requestCode = 900001;
+    // startActivityForResult takes only 16-bit request codes
+    private final int requestCode = 9001;
 
     /**
      * Set only from the first address returned to showAds. While it is null, a physical prize
@@ -336,7 +337,7 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginReqEvent(LoginReqCode code) {
-        if (code.code == requestCode) {
+        if (code.code == LoginReqCode.REQ_AWARD) {
             reloadFirstPage();
         }
     }

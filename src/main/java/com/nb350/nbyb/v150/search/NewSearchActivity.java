@@ -12,7 +12,6 @@ import com.nb350.nbyb.bean.common.search_hotList;
 import com.nb350.nbyb.bean.home.pstbiz_pagelist;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.data.ApiException;
-import com.nb350.nbyb.main.AssetApi;
 import com.nb350.nbyb.mvp.BaseActivity;
 import com.nb350.nbyb.mvp.BaseView;
 import com.nb350.nbyb.contract.SearchContract;
@@ -136,7 +135,7 @@ public class NewSearchActivity extends BaseActivity<SearchApiImpl, SearchPresent
     private void reportSearch(String keyword) {
         // A null keyword is not reported, but an empty string still is.
         if (keyword != null)
-        AssetApi.report("1", "4", "88", keyword);
+        com.umeng.analytics.MobclickAgent.onEvent(this, "search", keyword);
     }
 
 

@@ -108,7 +108,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         }
         playerHelper = createPlayerHelper(aliyunPlayerView, this);
         commentAdapter = createCommentAdapter(rvContent, this);
-        // The input bar starts hidden; replying to a comment asks it to show the keyboard.
+        // The input bar starts hidden and shows once the video's info has come.
         videoRoomBar.setVisibility(View.GONE);
         refreshData();
     }
@@ -396,6 +396,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             nmvideo_videoInfo videoInfo = data.data;
             // Stored before loadVideoStatus, which reads this field for the album id.
             this.videoInfo = videoInfo;
+            videoRoomBar.setVisibility(View.VISIBLE);
             videoRoomHeader.set_nmvideo_videoInfo(videoInfo);
             // The cover shows in the player until playback begins.
             aliyunPlayerView.setCoverUrl(videoInfo.getCover());

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CourseOrderTest extends CourseTestSupport {
 
     private CourseRoomActivity room;
+    private Intent orderIntent;
 
     /** Signed in, in the room of course 101 (990 牛币), tapping buy through both prompts. */
     private Dialog buyPrompts() throws Exception {
@@ -50,6 +51,7 @@ public class CourseOrderTest extends CourseTestSupport {
     private CourseOrderActivity orderPage(int payType) throws Exception {
         Dialog pay = buyPrompts();
         pay.findViewById(R.id.tv_pay).performClick();
+        orderIntent = shadowOf(room).peekNextStartedActivityForResult().intent;
         CourseOrderActivity order = next(room, CourseOrderActivity.class);
         order.findViewById(payType).performClick();
         order.findViewById(R.id.btn_submit).performClick();
@@ -69,7 +71,7 @@ public class CourseOrderTest extends CourseTestSupport {
         assertEquals(CourseRoomActivity.RESULT_CODE_PAID, shadowOf(order).getResultCode());
         assertTrue(order.isFinishing());
 
-        shadowOf(room).receiveResult(shadowOf(room).getNextStartedActivity(), CourseRoomActivity.RESULT_CODE_PAID, null);
+        shadowOf(room).receiveResult(orderIntent, CourseRoomActivity.RESULT_CODE_PAID, null);
         settle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());   // 购买成功
         assertTrue(texts(room.findViewById(R.id.courseBuyView)).contains("已购买"));
@@ -86,7 +88,7 @@ public class CourseOrderTest extends CourseTestSupport {
         assertEquals(RechargeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
 
         // The order page, opened as the room opens it, asks the server, which refuses.
-        Intent orderIntent = new Intent(room, CourseOrderActivity.class).putExtra("param_cid", 101);
+        orderIntent = new Intent(room, CourseOrderActivity.class).putExtra("param_cid", 101);
         CourseOrderActivity order = Robolectric.buildActivity(CourseOrderActivity.class, orderIntent).setup().get();
         settle();
         order.findViewById(R.id.rb_cowCoin).performClick();

@@ -36,6 +36,10 @@ public abstract class UserEnv {
     @Before
     public void startServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a fresh HTTP client (and cookie store) for this test's Application and server
+        java.lang.reflect.Field f = RetrofitManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
         PrefsUtils.init(app);
         DensityUtil.init(app);
         SoLoader.setInTestMode();

@@ -38,8 +38,12 @@ public class CourseTabTest extends CourseTestSupport {
         CourseFragment course = (CourseFragment) main.findFragmentByClass(CourseFragment.class);
         assertEquals(3, course.vpPage.getAdapter().getCount());   // recommended + two topics
         List<String> shown = texts(course.getView());
-        assertTrue(shown.toString(), shown.contains("K线入门十二讲"));
-        assertTrue(shown.toString(), shown.contains("期货套保实战"));
+        assertTrue(shown.toString(), shown.contains("期货套保实战"));   // the recommended header
+        course.vpPage.setCurrentItem(1);                               // the 股票 topic
+        settle();
+        shown = texts(course.getView());
+        assertTrue(shown.toString(), shown.contains("¥9.9 (990牛币)"));
+        assertTrue(shown.toString(), shown.contains("限免"));
     }
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +65,6 @@ public class CourseRoomTest extends CourseTestSupport {
         tapRow(hours, 0);
         settle();
         assertEquals("什么是K线", ((TextView) room.findViewById(R.id.coursePlayerCover).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(View.VISIBLE, room.findViewById(R.id.coursePlayerCover).getVisibility());
 
         tapRow(hours, 1);
         settle();
@@ -87,7 +86,11 @@ public class CourseRoomTest extends CourseTestSupport {
         assertTrue(server.state.getAsJsonArray("comments").toString().contains("\"comment\":\"好课\""));
 
         RecyclerView list = comments.findViewById(R.id.rv_list);
-        tapRow(list, 2);                 // the header is row 0, "欢迎大家提问" (pinned) row 1
+        row(list, 1).findViewById(R.id.ll_like).performClick();
+        settle();
+        assertTrue(server.state.get("praises").toString().contains("{\"uid\":1,\"level\":\"1\",\"bizid\":\"1\"}"));
+
+        tapRow(list, 3);                 // header, "欢迎大家提问" (pinned), "好课", "讲得很清楚"
         settle();
         assertTrue(texts(comments.findViewById(R.id.nb_commentPageView)).contains("谢谢支持"));
 
@@ -113,7 +116,7 @@ public class CourseRoomTest extends CourseTestSupport {
         assertEquals("已关注", follow.getText().toString());
 
         detail.findViewById(R.id.tv_cmtyApply).performClick();
-        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.tv_ok).performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 

@@ -31,8 +31,11 @@ public class HomeTabTest extends CourseTestSupport {
         View home = main.findFragmentByClass(HomeFragment.class).getView();
         List<String> shown = texts(home);
         assertTrue(shown.toString(), shown.contains("K线实战直播"));
-        assertTrue(shown.toString(), shown.contains("股票"));
-        assertTrue(shown.toString(), shown.contains("今日复盘"));
+        assertTrue(shown.toString(), shown.contains("股票学堂"));
+
+        tapRow(home.findViewById(R.id.rv_tag), 1);   // the hot videos of the first video category
+        settle();
+        assertTrue(texts(home).contains("今日复盘"));
 
         TextView order = home.findViewById(R.id.tv_order);
         order.performClick();

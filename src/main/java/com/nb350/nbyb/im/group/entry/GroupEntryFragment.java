@@ -60,6 +60,8 @@ public class GroupEntryFragment extends BaseFragment<ImRemote, GroupPresenter>
     private List<im_myGList> groups = new ArrayList<>();
     /** 未读数：群id -> 条数，客服会话记在 0 下 */
     private final Map<Integer, Integer> unread = new HashMap<>();
+    /** 正在查看的会话（其间收到的消息已读） */
+    private Integer opened;
     private BaseQuickAdapter<Object, BaseViewHolder> adapter;
 
     @Override
@@ -97,6 +99,8 @@ public class GroupEntryFragment extends BaseFragment<ImRemote, GroupPresenter>
     @Override
     public void onResume() {
         super.onResume();
+        if (opened != null) unread.remove(opened);
+        opened = null;
         presenter.loadCustInfo();
         presenter.loadMyGroups(null);
     }
@@ -110,12 +114,13 @@ public class GroupEntryFragment extends BaseFragment<ImRemote, GroupPresenter>
 
     private void openSession(Object o) {
         if (o instanceof im_custInfo) {
-            unread.remove(0);
+            opened = 0;
             MessageActivity.startP2PChat(getActivity(), ((im_custInfo) o).user.id);
         } else {
-            unread.remove(((im_myGList) o).id);
-            MessageActivity.startGroupChat(getActivity(), ((im_myGList) o).id);
+            opened = ((im_myGList) o).id;
+            MessageActivity.startGroupChat(getActivity(), opened);
         }
+        unread.remove(opened);
         show();
     }
 

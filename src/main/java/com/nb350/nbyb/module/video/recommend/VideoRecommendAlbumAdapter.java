@@ -100,7 +100,7 @@ public class VideoRecommendAlbumAdapter extends BaseQuickAdapter<VideoRecommendA
         pstbiz_list album = item.album;
 
         Intent intent = new Intent(this.activity, VideoAlbumActivity.class);
-        intent.putExtra("intent_aid", album.level);
+        intent.putExtra("intent_aid", album.bizInt);
         this.activity.startActivity(intent);
     }
 }

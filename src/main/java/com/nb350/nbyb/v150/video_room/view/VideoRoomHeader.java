@@ -102,8 +102,7 @@ public class VideoRoomHeader extends RelativeLayout {
                 .setBold()
                 .create());
 
-        // The follow button starts hidden. set_nmvideo_albumUser changes its text and selection
-        // but never its visibility.
+        // The follow button starts hidden; set_nmvideo_albumUser shows it with the user's state.
         tvSubBtn.setVisibility(GONE);
     }
 
@@ -193,6 +192,7 @@ public class VideoRoomHeader extends RelativeLayout {
         // 1=已关注，2=未关注
         int status = value.getStatus();
         // Status values other than 1 and 2 leave the button's text and selection as they were.
+        tvSubBtn.setVisibility(VISIBLE);
         if (status == 1) {
             tvSubBtn.setText("已关注");
             tvSubBtn.setSelected(true);

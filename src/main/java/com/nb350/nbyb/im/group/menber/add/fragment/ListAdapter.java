@@ -192,8 +192,8 @@ public class ListAdapter extends BaseQuickAdapter<im_userlist.ListBean, BaseView
 	}
 
 	void onDataLoaded(NbybHttpResponse<im_userlist> httpResp, int pageIndex) {
-		// A failed later page only marks load-more failed and keeps the rows already loaded.
-		if (!httpResp.ok && pageIndex > 1) {
+		// A failed page only marks load-more failed and keeps the rows already loaded.
+		if (!httpResp.ok) {
 			loadMoreFail();
 			return;
 		}

@@ -1,0 +1,150 @@
+package com.nb350.nbyb.module.web;
+
+import static localserver.TestIm.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.im.teacher.TeacherCentreTest;
+import com.nb350.nbyb.module.tRegister.TeacherRegisterActivity;
+import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
+import com.nb350.nbyb.module.web.bridgeWebView.NbBridgeWebView;
+import com.nb350.nbyb.util.DensityUtil;
+import com.nb350.nbyb.util.PrefsUtils;
+
+import localserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
+
+/** The H5 page: cookies and URL, the page's bridge calls, phone/Alipay links and the file chooser. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebPageTest {
+    private ApiServer server;
+    private WebViewH5Activity page;
+    private NbBridgeWebView web;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtils.init(app);
+        DensityUtil.init(app);
+        server = ApiServer.start("teacher.json");
+        ServerUrls.setBaseUrl(server.url());
+        TeacherCentreTest.signIn("13700000001", "teach1");
+        // opened as the app's screens open it
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewH5Activity.start(host, ServerUrls.resolveUrl("/h5/task.html"));
+        page = Robolectric.buildActivity(WebViewH5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        web = page.findViewById(R.id.nbBridgeWebView);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    /** The page's script calling a native handler (or sending to the default one when name is null). */
+    private void fromPage(String name, String data) throws Exception {
+        Object bridge = shadowOf((WebView) web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, name == null ? "{\"data\":\"" + data + "\"}"
+                : "{\"handlerName\":\"" + name + "\",\"data\":" + org.json.JSONObject.quote(data) + "}");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePageLoadsSignedInAndItsBridgeCallsOpenNativeScreens() throws Exception {
+        assertEquals(server.url() + "/h5/task.html", shadowOf((WebView) web).getLastLoadedUrl());
+        assertTrue(CookieManager.getInstance().getCookie("127.0.0.1").contains("PHPSESSID="));
+
+        fromPage("android_openPage", "{\"mediamode\":\"3\",\"bizUrl\":\"/h5/act/a.html\"}");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(WebViewH5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.url() + "/h5/act/a.html", ((WebPageData) next.getSerializableExtra("WebViewH5Bean")).getUrl());
+
+        fromPage("android_teacherRegisterPage", "");
+        assertEquals(TeacherRegisterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        fromPage(null, "msg_close");
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void phoneAndAlipayLinksLeaveThePage() {
+        android.webkit.WebViewClient client = shadowOf((WebView) web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:10086"));
+        Intent dial = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=1"));
+        assertEquals("alipays://platformapi/startapp?appId=1", shadowOf(page).getNextStartedActivity().getDataString());
+        assertFalse(client.shouldOverrideUrlLoading(web, server.url() + "/h5/next.html"));
+    }
+
+    @Test
+    public void aFileInputTakesAPictureFromTheGallery() throws Exception {
+        Uri[][] answer = {null};
+        ValueCallback<Uri[]> callback = uris -> answer[0] = uris;
+        assertTrue(shadowOf((WebView) web).getWebChromeClient().onShowFileChooser(web, callback, null));
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(4097);
+        options.measure(0, 0);
+        options.layout(0, 0, 800, 600);
+        View gallery = null;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView t = options.getChildAt(i).findViewById(android.R.id.text1);
+            if ("选取照片".equals(t.getText().toString())) gallery = t;
+        }
+        gallery.performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        Uri photo = Uri.parse("content://media/external/images/1");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(page.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(await(() -> answer[0] != null));
+        assertEquals(1, answer[0].length);
+        assertEquals("file", answer[0][0].getScheme());
+    }
+
+    @Test
+    public void aCancelledFileChooserAnswersNothing() {
+        Uri[][] answer = {new Uri[0]};
+        shadowOf((WebView) web).getWebChromeClient().onShowFileChooser(web, uris -> answer[0] = uris, null);
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(answer[0]);
+    }
+}

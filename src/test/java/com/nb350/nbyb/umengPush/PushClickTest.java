@@ -1,0 +1,119 @@
+package com.nb350.nbyb.umengPush;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.soloader.SoLoader;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.app.NbybApplication;
+import com.nb350.nbyb.bean.common.UmengPushBean;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.module.web.WebPageData;
+import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
+import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
+import com.nb350.nbyb.v150.video_room.VideoRoomActivity;
+import com.nb350.nbyb.v160.course_room.CourseRoomActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import localserver.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A push notification's click opens the room, video, course or page it names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PushClickTest.App.class)
+public class PushClickTest {
+    /** The app's Application; Fresco's native loader has no libraries here. */
+    public static class App extends NbybApplication {
+        @Override
+        public void onCreate() {
+            SoLoader.setInTestMode();
+            super.onCreate();
+        }
+    }
+
+    private ApiServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = ApiServer.start("main.json");
+        ServerUrls.setBaseUrl(server.url());
+        // what agreeing to the privacy protocol starts: the push SDK with the app's click handler
+        NbybApplication.getAppInitializer().initThirdParty();
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+    }
+
+    private Intent click(String mediamode, String bizInt, String bizUrl) {
+        UMessage msg = new UMessage();
+        Map<String, String> extra = new HashMap<>();
+        extra.put("mediamode", mediamode);
+        extra.put("bizInt", bizInt);
+        extra.put("bizUrl", bizUrl);
+        msg.extra = extra;
+        PushAgent.getInstance(app).getNotificationClickHandler().launchApp(app, msg);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        return opened;
+    }
+
+    @Test
+    public void aClickOpensWhatThePushNames() {
+        Intent live = click("1", "20001", "");
+        assertEquals(LiveRoomActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("20001", live.getStringExtra("uid"));
+
+        Intent video = click("8", "77", "");
+        assertEquals(VideoRoomActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("77", video.getStringExtra("videoId"));
+
+        Intent course = click("7", "42", "");
+        assertEquals(CourseRoomActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(42, course.getIntExtra("intent_cid", -1));
+
+        Intent h5 = click("3", "", "/h5/act/spring.html");
+        assertEquals(WebViewH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertEquals(server.url() + "/h5/act/spring.html", ((WebPageData) h5.getSerializableExtra("WebViewH5Bean")).getUrl());
+    }
+
+    @Test
+    public void theVendorChannelLandsOnTheMainScreenWhichOpensThePush() {
+        Intent vendor = new Intent(app, HwMiActivity.class)
+                .putExtra("body", "{\"extra\": {\"mediamode\": \"7\", \"bizInt\": \"42\"}}");
+        HwMiActivity landing = Robolectric.buildActivity(HwMiActivity.class, vendor).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landing.isFinishing());
+        Intent main = shadowOf(landing).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        UmengPushBean bean = (UmengPushBean) main.getSerializableExtra("data_UmengPushExtraBean");
+        assertEquals("42", bean.bizInt);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        Intent course = shadowOf(home).getNextStartedActivity(); // the login screen opens too: no login cached
+        while (course != null && !course.getComponent().getClassName().equals(CourseRoomActivity.class.getName())) {
+            course = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals(42, course.getIntExtra("intent_cid", -1));
+    }
+}

@@ -1,0 +1,96 @@
+package com.nb350.nbyb.v150.cmty;
+
+import static com.nb350.nbyb.v150.CmtyEnv.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.v150.CmtyEnv;
+import com.nb350.nbyb.v150.topic_list.TopicListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The Community tab: the recommended feed from the server, liking a post, the tabs that open other screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CmtyTabTest {
+    private CmtyEnv env;
+
+    @Before
+    public void setUp() throws Exception {
+        env = new CmtyEnv();
+    }
+
+    @After
+    public void tearDown() {
+        env.close();
+    }
+
+    /** The main screen with its Community tab selected. */
+    public static MainActivity openTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("fragment", CmtyFragment.class.getName())).setup().get();
+    }
+
+    /** The first row of the recommended feed (page 0 of the tab's pager). */
+    public static View firstRow(MainActivity a) {
+        for (Fragment tab : a.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof CmtyFragment)) continue;
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof CmtyRecommendFragment) {
+                    RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+                    return list.getChildCount() > 0 ? list.getChildAt(0) : null;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedShowsPostsAndALikeReachesTheServer() throws Exception {
+        env.signIn("13600000003", "wang3");
+        MainActivity a = openTab();
+        assertTrue(await(() -> firstRow(a) != null));
+        View row = firstRow(a);
+        TextView likes = row.findViewById(R.id.tv_like);
+        assertEquals("今日大盘复盘", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("1", likes.getText().toString());
+
+        row.findViewById(R.id.iv_likeIcon).performClick();
+        assertTrue(await(() -> env.count("dynPraises", "did", "1") == 2));
+        assertTrue(await(() -> "2".equals(((TextView) firstRow(a).findViewById(R.id.tv_like)).getText().toString())));
+        assertTrue(firstRow(a).findViewById(R.id.iv_likeIcon).isSelected());
+
+        CmtyEnv.text(a.getWindow().getDecorView(), "话题").performClick();
+        CmtyEnv.next(a, TopicListActivity.class);
+    }
+
+    @Test
+    public void aLikeWithoutLoginOpensLoginAndSendsNothing() throws Exception {
+        MainActivity a = openTab();
+        assertTrue(await(() -> firstRow(a) != null));
+        firstRow(a).findViewById(R.id.iv_likeIcon).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.nb350.nbyb.module.login.LoginActivity", login.getComponent().getClassName());
+        assertFalse(env.server.log().contains("/cbo/operator"));
+    }
+}
