@@ -1,0 +1,265 @@
+package com.nb350.nbyb.v150.live_room;
+
+import static localserver.TestIm.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonObject;
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.module.live.LiveFragment;
+import com.nb350.nbyb.module.livepush.LivePushActivity;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.util.DensityUtil;
+import com.nb350.nbyb.util.PrefsUtils;
+import com.nb350.nbyb.util.UserCache;
+import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
+import com.nb350.nbyb.widget.dialog.CoinRechargeDialog;
+
+import localserver.ApiServer;
+import localserver.ImServer;
+import localserver.routes.LoginRoutes;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The live tab, the live room with its chat and gifts, and the broadcaster's push screen, against the local API and IM servers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveRoomTest {
+    private ApiServer api;
+    private ImServer im;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsUtils.init(app);
+        DensityUtil.init(app);
+        SoLoader.setInTestMode();
+        Fresco.initialize(app);
+        // as in a new process: the HTTP client (and the session cookie it holds) starts anew
+        java.lang.reflect.Field client = RetrofitManager.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+        api = ApiServer.start("live.json");
+        im = new ImServer(0, ImServer.backendOf(api));
+        im.trustForThisRun();
+        JsonObject address = new JsonObject();
+        address.addProperty("ip", "127.0.0.1");
+        address.addProperty("port", im.getPort());
+        synchronized (api.state) {
+            api.state.add("imserver", address);
+        }
+        ServerUrls.setBaseUrl(api.url());
+        ServerUrls.setResUrl(api.url());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife re-enables clicks in a posted task
+        UserCache.saveLoginBean(null);
+        im.close();
+        api.close();
+    }
+
+    private static void signIn(String phone, String pwd) {
+        UserCache.saveLoginBean(RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder()
+                .baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
+                .postQuickLogin(ApiParams.login(phone, pwd, null)).toBlocking().first().data);
+    }
+
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Activity a, String s) {
+        return text(a.getWindow().getDecorView(), s) != null;
+    }
+
+    private double coin(int uid) {
+        synchronized (api.state) {
+            return LoginRoutes.userById(api, uid).get("coin").getAsDouble();
+        }
+    }
+
+    private LiveRoomActivity openRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001");
+        // the room info is answered once the pages exist (the screen lays them out before the
+        // network answers; loopback could be quicker)
+        synchronized (api.state) {
+            return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
+        }
+    }
+
+    @Test
+    public void liveTabListsTheRoomsAndACardOpensTheRoom() throws Exception {
+        // the live room's "more" brings the running main screen to the live tab
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("jumpFragment_level0FragmentClass", LiveFragment.class));
+        assertTrue(await(() -> shows(main, "期货") && shows(main, "数学提高班")));
+        assertTrue(main.getViewPager().getCurrentItem() == main.getViewPager().getAdapter().getCount() - 1);
+
+        View card = text(main.getWindow().getDecorView(), "数学提高班");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        card.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LiveRoomActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20001", next.getStringExtra("uid"));
+    }
+
+    @Test
+    public void roomShowsTheTeacherAndItsChatCarriesMessages() throws Exception {
+        LiveRoomActivity guestRoom = openRoom();
+        // a guest sees the room and joins its IM, but may not talk
+        assertTrue(await(() -> shows(guestRoom, "十年一线教学经验") && shows(guestRoom, "来到本直播间！")));
+        ((EditText) guestRoom.findViewById(R.id.et_input)).setText("我是游客");
+        guestRoom.findViewById(R.id.tv_sendMsg).performClick();
+        assertTrue(await(() -> shows(guestRoom, "请登录")));
+
+        signIn("13800000001", "123456");
+        LiveRoomActivity room = openRoom();
+        assertTrue(await(() -> shows(room, "小明") && shows(room, "来到本直播间！")));
+        EditText input = room.findViewById(R.id.et_input);
+        input.setText("老师好");
+        room.findViewById(R.id.tv_sendMsg).performClick();
+        assertEquals("", input.getText().toString());
+        assertTrue(await(() -> shows(room, "老师好") && shows(guestRoom, "老师好")));
+    }
+
+    @Test
+    public void giftsArePaidFromTheBalanceOrOfferARecharge() throws Exception {
+        signIn("13800000001", "123456");
+        LiveRoomActivity room = openRoom();
+        assertTrue(await(() -> shows(room, "来到本直播间！")));
+        room.findViewById(R.id.iv_gift).performClick();
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        RecyclerView grid = gifts.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> grid.getChildCount() == 3));
+
+        grid.getChildAt(1).performClick(); // 火箭 500 > the balance of 100
+        gifts.findViewById(R.id.tv_sendGift).performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof CoinRechargeDialog));
+        assertEquals(100, coin(1), 0);
+
+        grid.getChildAt(0).performClick(); // 鲜花 1
+        gifts.findViewById(R.id.ll_giftCountContainer).performClick();
+        gifts.findViewById(R.id.ll_004).performClick(); // 2 of them
+        gifts.findViewById(R.id.tv_sendGift).performClick();
+        assertTrue(await(() -> coin(1) == 98 && shows(room, "x2")));
+    }
+
+    @Test
+    public void aGuessIsBetWithFreeCoinsOverTheRoomIm() throws Exception {
+        signIn("13800000001", "123456");
+        LiveRoomActivity room = openRoom();
+        assertTrue(await(() -> room.findViewById(R.id.iv_guessEnter).isShown() && shows(room, "来到本直播间！")));
+        room.findViewById(R.id.iv_guessEnter).performClick();
+        assertTrue(await(() -> dialog(room, "ContentDialog") != null && shows(dialog(room, "ContentDialog"), "今天收红吗")));
+        dialog(room, "ContentDialog").findViewById(R.id.rlPostive).performClick(); // 收红
+        assertTrue(await(() -> dialog(room, "JoinDialog") != null));
+        Dialog join = dialog(room, "JoinDialog");
+        ((EditText) join.findViewById(R.id.etNum)).setText("5");
+        join.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("牛丸不能少于10个", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        ((EditText) join.findViewById(R.id.etNum)).setText("50");
+        join.findViewById(R.id.tvSubmit).performClick();
+        assertTrue(await(() -> "竞猜下注: 成功".equals(ShadowToast.getTextOfLatestToast())));
+        synchronized (api.state) {
+            assertEquals(250, LoginRoutes.userById(api, 1).get("freecoin").getAsDouble(), 0);
+            assertEquals(1, api.state.getAsJsonArray("guessBets").size());
+        }
+    }
+
+    @Test
+    public void theTreasureBoxCountsDownAndItsGiftIsSent() throws Exception {
+        signIn("13800000001", "123456");
+        LiveRoomActivity room = openRoom();
+        View box = room.findViewById(R.id.treasureView);
+        assertTrue(await(() -> UserCache.getUserCoinInfo() != null && shows(room, "来到本直播间！")
+                && ((TextView) box.findViewById(R.id.tvTime)).getText().toString().matches("\\d+ : \\d+ : \\d+")));
+        box.findViewById(R.id.rlContainer).performClick();
+        box.findViewById(R.id.btnNext).performClick();
+        box.findViewById(R.id.btnSendGift).performClick(); // 10 flowers
+        assertTrue(await(() -> coin(1) == 90));
+    }
+
+    private static Dialog dialog(LiveRoomActivity room, String tag) {
+        androidx.fragment.app.Fragment f = room.getSupportFragmentManager().findFragmentByTag(tag);
+        return f instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) f).getDialog() : null;
+    }
+
+    private static boolean shows(Dialog d, String s) {
+        return d.getWindow() != null && text(d.getWindow().getDecorView(), s) != null;
+    }
+
+    @Test
+    public void teacherGoesLiveAndStops() throws Exception {
+        signIn("13700000001", "teach1");
+        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class).setup().get();
+        // the protocol is asked first
+        Dialog protocol = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) protocol).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        assertTrue(await(() -> push.roomSession != null && push.roomSession.isConnected()));
+
+        push.btnPush.performClick(); // asks the push URL, starts pushing, then counts down to the live open
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(await(() -> "停止直播".equals(push.btnPush.getText().toString())));
+        assertEquals(1, room20001().get("openflag").getAsInt());
+
+        push.btnPush.performClick();
+        assertTrue(await(() -> "开始直播".equals(push.btnPush.getText().toString())));
+        assertEquals("停播成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, room20001().get("openflag").getAsInt());
+    }
+
+    @Test
+    public void aViewerWithoutTheTeacherRoleCannotPush() throws Exception {
+        signIn("13800000001", "123456");
+        Robolectric.buildActivity(LivePushActivity.class).setup();
+        assertTrue(await(() -> "你还不是讲师".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private JsonObject room20001() {
+        synchronized (api.state) {
+            return api.state.getAsJsonArray("rooms").get(0).getAsJsonObject();
+        }
+    }
+}
