@@ -22,6 +22,7 @@ import com.nb350.nbyb.api.params.ServerUrls;
 
 import localserver.ApiServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start command (not a test: Surefire's default includes skip it). Starts the local API
- * server with a data file (-Ddata=main.json, from stubs/data), points ServerUrls at it, launches
+ * The start command (not a test: Surefire's default includes skip it). The Application (TestApp:
+ * NbybApplication) starts the local API server with a data file (-Ddata=main.json, from
+ * stubs/data) and the local IM server, and points ServerUrls at them; this launches
  * the manifest's launcher activity in the Application as Android would, prints what the screen
  * shows and saves target/screen.png.
  */
@@ -45,25 +47,28 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    @BeforeClass
+    public static void servers() {
+        TestApp.data = System.getProperty("data", "main.json");
+        TestApp.im = true;
+    }
+
     @Test
     public void start() throws Exception {
-        try (ApiServer server = ApiServer.start(System.getProperty("data", "main.json"))) {
-            ServerUrls.setBaseUrl(server.url());
-            ServerUrls.setResUrl(server.url());
-            System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
-            System.out.println("API server: " + server.url());
-            Activity activity = launch();
-            settle(server);
-            System.out.println(describe(activity));
-            System.out.println("requests: " + server.log());
-            File png = new File(System.getProperty("screen", "target/screen.png"));
-            screenshot(activity, png);
-            System.out.println("screenshot: " + png.getAbsolutePath());
-        }
+        ApiServer server = TestApp.server;
+        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("API server: " + ServerUrls.getBaseUrl() + ", IM server port " + TestApp.imServer.getPort());
+        Activity activity = launch();
+        settle(server);
+        System.out.println(describe(activity));
+        System.out.println("requests: " + server.log());
+        File png = new File(System.getProperty("screen", "target/screen.png"));
+        screenshot(activity, png);
+        System.out.println("screenshot: " + png.getAbsolutePath());
     }
 
     /** The activity the launcher would start: MAIN/LAUNCHER of this package. */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
@@ -76,7 +81,7 @@ public class AppStart {
     }
 
     /** Runs the main looper until the server has had no new request for a while. */
-    static void settle(ApiServer server) throws InterruptedException {
+    public static void settle(ApiServer server) throws InterruptedException {
         int last = -1, quiet = 0;
         for (int i = 0; i < 200 && quiet < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -88,7 +93,7 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String describe(Activity activity) {
+    public static String describe(Activity activity) {
         StringBuilder sb = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
         List<String> texts = new ArrayList<>();
         visibleTexts(activity.getWindow().getDecorView(), texts);

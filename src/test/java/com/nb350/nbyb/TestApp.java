@@ -1,0 +1,58 @@
+package com.nb350.nbyb;
+
+import com.facebook.soloader.SoLoader;
+import com.google.gson.JsonObject;
+import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.app.NbybApplication;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.util.PrefsUtils;
+
+import localserver.ApiServer;
+import localserver.ImServer;
+
+import java.lang.reflect.Field;
+
+/**
+ * The app's own Application for the tests and the start command (robolectric.properties), under
+ * Robolectric, the host: Fresco's SoLoader goes into test mode (Robolectric has no native library
+ * folder), and before the app starts, the local API server is started with the data file
+ * {@link #data} (stubs/data) and ServerUrls points at it, as a run does; with {@link #im} the local
+ * IM server too, its address in the API state "imserver". A test class sets both in @BeforeClass.
+ */
+public class TestApp extends NbybApplication {
+    public static String data = "main.json";
+    public static boolean im;
+    public static ApiServer server;
+    public static ImServer imServer;
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        try {
+            if (server != null) server.close();
+            if (imServer != null) imServer.close();
+            imServer = null;
+            server = ApiServer.start(data);
+            if (im) {
+                imServer = new ImServer(0, ImServer.backendOf(server));
+                imServer.trustForThisRun();
+                JsonObject address = new JsonObject();
+                address.addProperty("ip", "127.0.0.1");
+                address.addProperty("port", imServer.getPort());
+                synchronized (server.state) {
+                    server.state.add("imserver", address);
+                }
+            }
+            // the HTTP client is a singleton: a fresh one (cookie store, base URL) for this start
+            Field instance = RetrofitManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        PrefsUtils.init(this);
+        ServerUrls.setBaseUrl(server.url());
+        ServerUrls.setResUrl(server.url());
+        super.onCreate();
+    }
+}
