@@ -16,7 +16,7 @@ public class HomePresenter extends SearchContract2.SearchPresenter {
 
     @Override
     public void searchPages(String keyword, String mediaType, String mediaClass, String page, String pageSize, String order) {
-        addSubscription(model.requestSearchPageList(context, keyword, mediaType, mediaClass, page, pageSize, order).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
+        addSubscription(model.requestSearchPages(context, keyword, mediaType, mediaClass, page, pageSize, order).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);

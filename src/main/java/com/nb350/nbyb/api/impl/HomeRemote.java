@@ -40,7 +40,7 @@ public class HomeRemote implements CategoryContract.CategoryModel {
     @Override
     public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPstbizPage(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, null, null, null, null))
+                .getPageList(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, null, null, null, null))
                 .compose(new HttpTransformer<>());
     }
 

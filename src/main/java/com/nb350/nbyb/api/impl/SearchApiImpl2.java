@@ -23,7 +23,7 @@ public class SearchApiImpl2 implements SearchContract2.SearchModel {
     public Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(Context context, String startPn, String keyword, String pstBizBigType, String search, String pstBizSubjectId, String pstBizVerTagsTitle) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPstbizPage(ApiParams.pstBizPageList(startPn,keyword,pstBizBigType,search, pstBizSubjectId,pstBizVerTagsTitle,null,null,null,null))
+                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(startPn,keyword,pstBizBigType,search, pstBizSubjectId,pstBizVerTagsTitle,null,null,null,null))
                 .compose(new HttpTransformer<>());
     }
 
