@@ -1,5 +1,5 @@
 // Local replacement of the app's API server (HTTP on loopback), for runs and tests only.
-// One handler for /a.html routed by the tio_path parameter (query or form), plus the three other
+// One handler for /a.html routed by the tio_path parameter (query or form), plus the two other
 // paths NbybApiService declares. State lives in memory, seeded from a JSON data file
 // (stubs/data/*.json) and changed by what the app writes. Answers use the app's envelope
 // {ok, code, msg, data}.
@@ -115,7 +115,6 @@ public class ApiServer implements AutoCloseable {
         http.createContext("/a.html", ex -> serve(ex, null));
         http.createContext("/user_svc/v1/reg_login", ex -> serve(ex, "/user_svc/v1/reg_login"));
         http.createContext("/api/pstbiz/pagelist.php", ex -> serve(ex, "/api/pstbiz/pagelist.php"));
-        http.createContext("/pagelist.php", ex -> serve(ex, "/pagelist.php"));
         http.start();
     }
 

@@ -116,6 +116,15 @@ public class ImServer implements Closeable {
         default void live(int uid, boolean on) {
         }
 
+        /** A gift in a teacher's room: the id of the treasure box (call-biz) it joined the giver to, or null. */
+        default String gifted(int uid, String tid, int giftId, int count) {
+            return null;
+        }
+
+        /** Called by the server this backs, so that the API side can tell the rooms of its changes. */
+        default void attach(ImServer server) {
+        }
+
         /** What the API knows of a room for the room info reply (on, ron, urls, urlInfos), or null. */
         default Map<String, Object> room(String uid) {
             return null;
@@ -128,6 +137,11 @@ public class ImServer implements Closeable {
 
         /** A chat message was relayed (groupId 0 for one-to-one), to keep it in the history. */
         default void chat(int groupId, int from, int to, String text, long time) {
+        }
+
+        /** A group's recent messages for the enter-group answer, oldest first; null: the ones relayed here. */
+        default List<?> groupHistory(int groupId) {
+            return null;
         }
     }
 
@@ -180,6 +194,11 @@ public class ImServer implements Closeable {
             }
 
             @Override
+            public List<?> groupHistory(int groupId) {
+                return GroupRoutes.history(api, groupId, HISTORY);
+            }
+
+            @Override
             public boolean spendFree(int uid, long freecoins) {
                 return take(uid, "freecoin", freecoins);
             }
@@ -197,6 +216,16 @@ public class ImServer implements Closeable {
             @Override
             public Map<String, Object> room(String uid) {
                 return LiveRoutes.room(api, uid);
+            }
+
+            @Override
+            public String gifted(int uid, String tid, int giftId, int count) {
+                return LiveRoutes.gifted(api, uid, tid, giftId, count);
+            }
+
+            @Override
+            public void attach(ImServer server) {
+                LiveRoutes.attach(api, server);
             }
 
             private boolean take(int uid, String balance, long amount) {
@@ -260,6 +289,13 @@ public class ImServer implements Closeable {
         Thread acceptor = new Thread(this::acceptLoop, "ImServer-accept");
         acceptor.setDaemon(true);
         acceptor.start();
+        backend.attach(this);
+    }
+
+    /** Tells a teacher's room that guess topics changed (b 3: settled; the viewers then ask their results). */
+    public synchronized void guessUpdate(String tid, int gid, List<Integer> gtids, int b) {
+        Room room = rooms.get(tid);
+        if (room != null) toRoom(room, 0x61, map("g", tid, "gid", gid, "gtids", gtids, "t", System.currentTimeMillis(), "b", b));
     }
 
     public int getPort() {
@@ -521,6 +557,8 @@ public class ImServer implements Closeable {
             from.remove("r");
             toRoom(room, 0x77, map("t", now(), "n", count, "hs", byTeacher(room, c), "u", from,
                     "tu", map("i", str(req, "t")), "f", map("i", giftId, "n", gift.name, "s", gift.style)));
+            String box = backend.gifted(c.user.id, room.id, giftId, count);
+            if (box != null) c.send(0x67, map("pid", box, "t", now(), "uid", String.valueOf(c.user.id)));
         }
     }
 
@@ -621,8 +659,9 @@ public class ImServer implements Closeable {
             return;
         }
         c.groups.add(groupId);
-        List<Map<String, Object>> history = groupHistory.getOrDefault(groupId, new ArrayList<>());
-        c.send(0x2b, map("msgs", new ArrayList<>(history)));
+        List<?> history = backend.groupHistory(groupId);
+        if (history == null) history = new ArrayList<>(groupHistory.getOrDefault(groupId, new ArrayList<>()));
+        c.send(0x2b, map("msgs", history));
     }
 
     private void groupChat(Client c, JsonObject req) {

@@ -29,8 +29,8 @@ public class CourseRoutes implements ApiServer.RouteSet {
 
     @Override
     public void register(ApiServer server) {
-        // topics (/edu/topic is asked at /pagelist.php): remflag "1" keeps the recommended ones
-        server.route("/pagelist.php", req -> {
+        // topics: remflag "1" keeps the recommended ones
+        server.route("/edu/topic", req -> {
             String rem = req.param("remflag");
             JsonArray out = new JsonArray();
             for (JsonObject t : list(server, "topics")) {

@@ -8,8 +8,10 @@
 // paytype "2" = paid in 牛丸], "roomGuesses" [GuessInfoBean fields; status 1 open, 3 settled with
 // winoptionid], "guessBets" [{uid, tid, gid, id (topic), opid, betcoin, ...}] (also part11's
 // /guess/joinList rows), "roomManagers" [{tid, uid}], "roomBans" [{tid, uid, until (ms)}],
+// "teacherGains" (TeacherRoutes; a room gift adds one, the room's rankings sum them),
 // and the shared "rooms" (TeacherRoutes; + "records" [RecordListNotifBody.UrlBean fields]),
-// "users" (LoginRoutes), "albums", "dyns".
+// "users" (LoginRoutes), "albums", "dyns". The back office's /guess/settle (no app screen asks it)
+// settles a guess topic and tells the teacher's room over the IM server attached here.
 package localserver.routes;
 
 import com.google.gson.JsonArray;
@@ -20,8 +22,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import localserver.ApiServer;
 import localserver.ApiServer.Fail;
@@ -35,6 +39,8 @@ import static localserver.routes.CourseRoutes.str;
 import static localserver.routes.CourseRoutes.toArray;
 
 public class LiveRoutes implements ApiServer.RouteSet {
+    /** The IM server over each API server's state (ImServer.backendOf attaches it). */
+    private static final Map<ApiServer, ImServer> IM = Collections.synchronizedMap(new WeakHashMap<>());
 
     @Override
     public void register(ApiServer server) {
@@ -104,7 +110,8 @@ public class LiveRoutes implements ApiServer.RouteSet {
             }
             return toArray(out);
         });
-        // the user's outcome of the settled topics (gtids) of one guess (gid)
+        // the user's outcome of the settled topics (gtids) of one guess (gid): status 3 ended, with
+        // the winning option, its rate and the user's net gain (wincoin, negative for a loss)
         server.route("/guess/guessResult", req -> {
             String me = str(LoginRoutes.currentUser(server, req), "id");
             List<String> topics = Arrays.asList(String.valueOf(req.param("gtids")).split(","));
@@ -112,20 +119,53 @@ public class LiveRoutes implements ApiServer.RouteSet {
             for (JsonObject g : list(server, "roomGuesses")) {
                 if (!str(g, "gid").equals(req.param("gid")) || !topics.contains(str(g, "id"))
                         || !"3".equals(str(g, "status"))) continue;
+                String winner = "";
+                for (JsonElement e : g.getAsJsonArray("guessOptions")) {
+                    if (str(e.getAsJsonObject(), "id").equals(str(g, "winoptionid"))) winner = str(e.getAsJsonObject(), "content");
+                }
                 for (JsonObject b : list(server, "guessBets")) {
                     if (!str(b, "uid").equals(me) || !str(b, "id").equals(str(g, "id"))) continue;
-                    boolean won = str(b, "opid").equals(str(g, "winoptionid"));
                     JsonObject r = new JsonObject();
                     r.addProperty("uid", Integer.parseInt(me));
                     r.addProperty("title", str(g, "title"));
-                    r.addProperty("content", str(b, "betcontent"));
-                    r.addProperty("status", won ? 1 : 2);
-                    r.addProperty("winrate", b.get("winrate").getAsDouble());
-                    r.addProperty("wincoin", won ? b.get("betcoin").getAsLong() * b.get("winrate").getAsDouble() : 0);
+                    r.addProperty("content", winner);
+                    r.addProperty("status", 3);
+                    r.add("winrate", g.get("winrate"));
+                    r.add("wincoin", b.get("wincoin"));
                     out.add(r);
                 }
             }
             return out;
+        });
+        // the back office settles a guess topic (gtid) on its winning option (opid): the winners get
+        // their bet times the option's rate in 牛丸, and the teacher's room hears of it (IM 0x61)
+        server.route("/guess/settle", req -> {
+            JsonObject topic = null;
+            synchronized (server.state) {
+                for (JsonObject g : list(server, "roomGuesses")) {
+                    if (str(g, "id").equals(req.param("gtid")) && "1".equals(str(g, "status"))) topic = g;
+                }
+                JsonObject win = null;
+                for (JsonElement e : topic == null ? new JsonArray() : topic.getAsJsonArray("guessOptions")) {
+                    if (str(e.getAsJsonObject(), "id").equals(req.param("opid"))) win = e.getAsJsonObject();
+                }
+                if (win == null) throw new Fail(2, "无此竞猜选项");
+                topic.addProperty("status", 3);
+                topic.add("winoptionid", win.get("id"));
+                topic.add("winrate", win.get("rate"));
+                for (JsonObject b : list(server, "guessBets")) {
+                    if (!str(b, "id").equals(str(topic, "id"))) continue;
+                    boolean won = str(b, "opid").equals(str(win, "id"));
+                    long prize = won ? (long) (b.get("betcoin").getAsLong() * win.get("rate").getAsDouble()) : 0;
+                    b.addProperty("gtstatus", 3);
+                    b.addProperty("wincoin", prize - b.get("betcoin").getAsLong());
+                    JsonObject u = LoginRoutes.userById(server, b.get("uid").getAsInt());
+                    if (u != null) u.addProperty("freecoin", u.get("freecoin").getAsDouble() + prize);
+                }
+            }
+            ImServer im = IM.get(server);
+            if (im != null) im.guessUpdate(str(topic, "uid"), topic.get("gid").getAsInt(), Collections.singletonList(topic.get("id").getAsInt()), 3);
+            return topic.deepCopy();
         });
         // joinType: 3 the room's teacher, 1 a room manager, 2 a viewer
         server.route("/user/getUserStatOfRoom", req -> {
@@ -198,6 +238,51 @@ public class LiveRoutes implements ApiServer.RouteSet {
             }
         }
         return 3;
+    }
+
+    public static void attach(ApiServer server, ImServer im) {
+        IM.put(server, im);
+    }
+
+    /** The live room's contribution ranking (pstCode room_u_day|week|total_bank, tid): TeacherRoutes' over "teacherGains". */
+    static List<JsonObject> roomRank(ApiServer server, Request req, String code) {
+        req.params.put("periodType", code.contains("day") ? "1" : code.contains("week") ? "2" : "9");
+        return TeacherRoutes.contribution(server, req);
+    }
+
+    /**
+     * A gift of count giftId (paid, as the IM server checked) to the teacher tid: the teacher's
+     * gain ("teacherGains", the rooms' rankings) is recorded; when it pays the teacher's open
+     * treasure box (call-biz: priceunit the gift, price the count, between start and end), the
+     * giver joins it (its "buyers"). Answers the box id, or null.
+     */
+    public static String gifted(ApiServer server, int uid, String tid, int giftId, int count) {
+        synchronized (server.state) {
+            JsonObject u = LoginRoutes.userById(server, uid);
+            for (JsonObject g : list(server, "gifts")) {
+                if (!str(g, "id").equals(String.valueOf(giftId)) || u == null) continue;
+                JsonObject gain = new JsonObject();
+                gain.addProperty("id", CourseRoutes.array(server, "teacherGains").size() + 1);
+                gain.addProperty("tid", Integer.parseInt(tid));
+                gain.addProperty("uid", uid);
+                for (String k : new String[]{"nick", "avatar", "level"}) gain.add(k, u.get(k));
+                gain.add("name", g.get("name"));
+                gain.addProperty("gifttype", 4);
+                gain.addProperty("num", count);
+                gain.addProperty("addtcoin", "2".equals(str(g, "paytype")) ? 0 : g.get("unitprice").getAsDouble() * count);
+                gain.addProperty("createtime", now());
+                CourseRoutes.array(server, "teacherGains").add(gain);
+            }
+            for (JsonObject c : list(server, "callbiz")) {
+                if (!str(c, "tid").equals(tid) || !"1".equals(str(c, "bizstatus")) || !str(c, "priceunit").equals(String.valueOf(giftId))
+                        || count < c.get("price").getAsLong() || str(c, "starttime").compareTo(now()) > 0 || str(c, "endtime").compareTo(now()) < 0) continue;
+                if (!c.has("buyers")) c.add("buyers", new JsonArray());
+                if (has(c.getAsJsonArray("buyers"), String.valueOf(uid))) return null;
+                c.getAsJsonArray("buyers").add(String.valueOf(uid));
+                return str(c, "id");
+            }
+        }
+        return null;
     }
 
     /** The teacher's room went live (openflag 1) or off (2, with the stop time). */

@@ -14,8 +14,7 @@ public class MainRoutes implements ApiServer.RouteSet {
         server.route("/act/popupAct", req -> get(server, "popupAct"));
         // the newest version (/user/sysUpdate): the app offers it when its versioncode is higher
         server.route("/user/sysUpdate", req -> get(server, "sysUpdate"));
-        // the unread message counts (/msg/readFlag)
-        server.route("/msg/readFlag", req -> get(server, "readFlag"));
+        // the unread message counts (/msg/readFlag) are UserRoutes', from the user's messages
     }
 
     static JsonElement get(ApiServer server, String key) {

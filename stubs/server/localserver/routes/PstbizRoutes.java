@@ -39,6 +39,7 @@ public class PstbizRoutes implements ApiServer.RouteSet {
     static List<JsonObject> slot(ApiServer server, Request req) {
         String code = req.param("pstCode");
         if (code == null && "4".equals(req.param("pstMode"))) return TeacherRoutes.contribution(server, req);
+        if (code != null && code.matches("room_u_(day|week|total)_bank")) return LiveRoutes.roomRank(server, req, code);
         List<JsonObject> items = new ArrayList<>();
         synchronized (server.state) {
             JsonObject all = server.state.has("pstbiz") ? server.state.getAsJsonObject("pstbiz") : new JsonObject();

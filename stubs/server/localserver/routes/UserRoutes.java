@@ -12,7 +12,7 @@
 // price, opened}], "history" [{uid, mediamode 1 live / 7 course / 8 video, ...row}],
 // "videoFavorites"/"videos" (as VideoRoutes), "guesses" [{uid, ...GuessOwnList row}],
 // "guessBets" [{uid, ...GuessJoinList row}], "giftsSent" [{uid, ...UsercostList row}],
-// "messages" [{id, uid, type, title, msg, readstatus 1 read / 2 unread, createtime}],
+// "messages" [{id, uid, type 1 inner / 2 notice / 3 sys, title, msg, readstatus 1 read / 2 unread, createtime}],
 // "feedbacks", "sysWechat" {wechatnum, wechatqr}.
 package localserver.routes;
 
@@ -368,7 +368,20 @@ public class UserRoutes implements ApiServer.RouteSet {
         // ---- watch history, favourites, guesses, gifts, feedback, contact
         server.route("/history/historyList", req -> {
             String mode = req.param("mediamode");
-            List<JsonObject> rows = mine(server, "history", uid(server, req), h -> str(h, "mediamode").equals(mode));
+            List<JsonObject> rows = new ArrayList<>();
+            synchronized (server.state) {
+                for (JsonObject h : mine(server, "history", uid(server, req), h -> str(h, "mediamode").equals(mode))) {
+                    JsonObject r = h.deepCopy();
+                    // a live row shows whether the teacher's room (state "rooms", by uid) is live now: 1 live, 2 off
+                    if ("1".equals(mode)) {
+                        r.addProperty("openflag", "2");
+                        for (JsonObject room : list(server, "rooms")) {
+                            if (str(room, "uid").equals(str(h, "tid"))) r.addProperty("openflag", str(room, "openflag"));
+                        }
+                    }
+                    rows.add(r);
+                }
+            }
             rows.sort((a, b) -> str(b, "createtime").compareTo(str(a, "createtime")));
             return page(rows, req.intParam("pageNumber", 1), req.intParam("pageSize", 20));
         });
@@ -449,6 +462,21 @@ public class UserRoutes implements ApiServer.RouteSet {
                 for (JsonObject m : messages(server, req)) m.addProperty("readstatus", 1);
             }
             return "操作成功";
+        });
+        // the unread counts by type: 1 innercount, 2 noticecount, 3 syscount
+        server.route("/msg/readFlag", req -> {
+            int[] n = new int[4];
+            synchronized (server.state) {
+                for (JsonObject m : messages(server, req)) {
+                    int t = m.get("type").getAsInt();
+                    if (m.get("readstatus").getAsInt() == 2 && t >= 1 && t <= 3) n[t]++;
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("innercount", n[1]);
+            r.addProperty("noticecount", n[2]);
+            r.addProperty("syscount", n[3]);
+            return r;
         });
 
         // ---- WeChat cash-out of the red-packet balance

@@ -18,7 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
+import com.nb350.nbyb.util.UserCache;
 
 import localserver.ApiServer;
 
@@ -39,7 +43,8 @@ import java.util.List;
 /**
  * The start command (not a test: Surefire's default includes skip it). The Application (TestApp:
  * NbybApplication) starts the local API server with a data file (-Ddata=main.json, from
- * stubs/data) and the local IM server, and points ServerUrls at them; this launches
+ * stubs/data) and the local IM server, and points ServerUrls at them; this signs an account of
+ * the data file in when asked (-Dlogin=13800000001:123456), launches
  * the manifest's launcher activity in the Application as Android would, prints what the screen
  * shows and saves target/screen.png.
  */
@@ -58,9 +63,19 @@ public class AppStart {
         ApiServer server = TestApp.server;
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("API server: " + ServerUrls.getBaseUrl() + ", IM server port " + TestApp.imServer.getPort());
+        String login = System.getProperty("login"); // -Dlogin=<loginname>:<pwd>, an account of the data file
+        if (login != null) {
+            String[] np = login.split(":", 2);
+            UserCache.saveLoginBean(RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder()
+                    .baseUrl(server.url()).create(NbybApiService.class)
+                    .postQuickLogin(ApiParams.login(np[0], np[1], null)).toBlocking().first().data);
+            System.out.println("signed in: " + UserCache.getLoginBean().userinfo.nick);
+        }
         Activity activity = launch();
         settle(server);
         System.out.println(describe(activity));
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        if (next != null) System.out.println("it started: " + next.getComponent().getClassName());
         System.out.println("requests: " + server.log());
         File png = new File(System.getProperty("screen", "target/screen.png"));
         screenshot(activity, png);
@@ -138,7 +153,14 @@ public class AppStart {
     static void screenshot(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) { // an open dialog over the screen, centred
+            View d = dialog.getWindow().getDecorView();
+            canvas.translate((root.getWidth() - d.getWidth()) / 2f, (root.getHeight() - d.getHeight()) / 2f);
+            d.draw(canvas);
+        }
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,5 +1,7 @@
 package com.nb350.nbyb;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
 import com.nb350.nbyb.api.params.ServerUrls;
@@ -47,6 +49,10 @@ public class TestApp extends NbybApplication {
             Field instance = RetrofitManager.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // one app, one LocalBroadcastManager (as in a process): none left from the last test
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

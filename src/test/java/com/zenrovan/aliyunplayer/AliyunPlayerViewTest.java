@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -15,32 +14,34 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aliyun.vodplayer.media.IAliyunVodPlayer;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
+import com.nb350.nbyb.TestApp;
 import com.zenrovan.aliyunplayer.common.Definition;
 import com.zenrovan.aliyunplayer.common.MediaType;
 import com.zenrovan.aliyunplayer.common.ScreenMode;
 import com.zenrovan.aliyunplayer.model.Quality;
 import com.zenrovan.demo.aliyunplayer.R;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
 /** The room player: a video plays from its first (lowest) quality, the bars follow, back leaves full screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AliyunPlayerViewTest {
+
+    @BeforeClass
+    public static void app() {
+        TestApp.data = "live.json";
+        TestApp.im = false;
+    }
 
     @Test
     public void playsPausesAndLeavesFullScreenOnBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SoLoader.setInTestMode(); // no native libraries here
-        Fresco.initialize(activity);
         AliyunPlayerView player = new AliyunPlayerView(activity);
         activity.setContentView(player);
         final boolean[] firstFrame = {false};

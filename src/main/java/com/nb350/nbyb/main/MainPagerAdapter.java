@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.module.live.LiveFragment;
+import com.nb350.nbyb.module.video.VideoFragment;
 import com.nb350.nbyb.module.web.fragment.WebViewH5Fragment;
 import com.nb350.nbyb.old.user.UserFragment;
 import com.nb350.nbyb.v150.cmty.CmtyFragment;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * The pages of the main screen, one per bottom tab: home, courses, the VIP class room (H5),
- * community and "my"; then the pages that have no tab (the live tab).
+ * community and "my"; then the pages that have no tab (the live and video tabs).
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
 
@@ -27,9 +28,11 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         fragments.add(new HomeFragment());
         fragments.add(new CourseFragment());
-        fragments.add(WebViewH5Fragment.newInstance(ServerUrls.resolveUrl("http://vip.example/homevip?tabId=0")));
+        fragments.add(WebViewH5Fragment.newInstance(ServerUrls.resolveUrl("/h5/homevip.html?tabId=0")));
         fragments.add(new CmtyFragment());
         fragments.add(new UserFragment());
+        // reached by class (findFragmentByClass), e.g. from the home tab's hot videos "more"
+        fragments.add(new VideoFragment());
         // reached by class (jumpFragment_level0FragmentClass), e.g. from the live room's "more"
         fragments.add(new LiveFragment());
     }

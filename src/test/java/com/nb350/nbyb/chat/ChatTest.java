@@ -7,12 +7,13 @@ import static com.nb350.nbyb.im.group.GroupsTest.row;
 import static com.nb350.nbyb.im.group.GroupsTest.signIn;
 import static com.nb350.nbyb.im.group.GroupsTest.text;
 import static localserver.TestIm.await;
+import static localserver.TestIm.connect;
+import static localserver.TestIm.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -24,87 +25,60 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
-import com.google.gson.JsonObject;
 import com.nb350.nbyb.R;
-import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.im.ImConnectionManager;
-import com.nb350.nbyb.im.app.AppGlobals;
 import com.nb350.nbyb.im.group.entry.GroupEntryActivity;
 import com.nb350.nbyb.im.session.activity.MessageActivity;
 import com.nb350.nbyb.imkit.app.sdk.SdkInitializer;
-import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nortanex.nb350.imsdk.packet.Packet;
 import com.nortanex.nb350.imsdk.packet.body.ImP2PNtf;
 
 import app.im.IMClient;
 import app.im.packet.PacketFactory;
 import app.im.packet.RequestBuilder;
-import app.net.config.TaoIMConfig;
-import app.net.listener.ConnectionListenerAdapter;
-import im.client.codec.Handshake;
+import app.socket.ConnectState;
 import im.client.codec.ImClient;
-
-import localserver.ApiServer;
-import localserver.ImServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Chat over the IM connection after login: group and customer-service sessions, history, emoji, the push fan-out. */
+/** Chat over the IM connection after login (TestApp's servers): group and customer-service sessions, history, emoji, the push fan-out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChatTest {
-    private ApiServer server;
-    private ImServer im;
     private ImClient other;
+
+    @BeforeClass
+    public static void servers() {
+        TestApp.data = "groups.json";
+        TestApp.im = true;
+    }
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // one HTTP client, IM client and push fan-out per app, as in a real process
-        for (Field f : new Field[]{RetrofitManager.class.getDeclaredField("instance"),
-                IMClient.class.getDeclaredField("instance"), SdkInitializer.class.getDeclaredField("pushDispatcher")}) {
+        // one IM client and push fan-out per app, as in a real process (statics outlive the test's app)
+        for (Field f : new Field[]{IMClient.class.getDeclaredField("instance"), SdkInitializer.class.getDeclaredField("pushDispatcher")}) {
             f.setAccessible(true);
             f.set(null, null);
         }
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        AppGlobals.init(app);
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-        server = ApiServer.start("groups.json");
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
-        im = new ImServer(0, ImServer.backendOf(server));
-        im.trustForThisRun();
-        JsonObject address = new JsonObject();
-        address.addProperty("ip", "127.0.0.1");
-        address.addProperty("port", im.getPort());
-        server.state.add("imserver", address);
+        SdkInitializer.init(RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() throws Exception {
         if (other != null) other.disconnect();
         IMClient.getInstance().disconnect();
-        im.close();
-        server.close();
+        await(() -> IMClient.getInstance().getState() == ConnectState.DISCONNECTED);
     }
 
     /** Signs the app in and opens its IM connection, as the login does. */
@@ -116,21 +90,7 @@ public class ChatTest {
 
     /** Another user's chat client, signed in over HTTP on its own session. */
     private ImClient otherClient(String phone, String pwd, List<Packet> received) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/a.html?tio_path=/login&loginname="
-                + phone + "&pwd=" + pwd).openConnection();
-        c.getInputStream().close();
-        String cookie = c.getHeaderField("Set-Cookie");
-        other = new ImClient();
-        other.setConfig(new TaoIMConfig.Builder("127.0.0.1", im.getPort()).build());
-        other.setHandshake(new Handshake.HandshakeBuilder(cookie.substring("PHPSESSID=".length(), cookie.indexOf(';')))
-                .setCid("test").setImFlag((byte) 1).build());
-        other.setReceiveHandler(new ConnectionListenerAdapter<Packet>() {
-            @Override
-            public void onSent(Packet packet) { // a packet read from the server
-                received.add(packet);
-            }
-        });
-        other.connect();
+        other = connect(new ImClient(), session(phone, pwd), received);
         assertTrue(await(other::isHandshakeDone));
         return other;
     }
@@ -159,6 +119,10 @@ public class ChatTest {
         MessageActivity chat = open(shadowOf(entry).getNextStartedActivity());
         assertTrue(await(() -> find(chat.getWindow().getDecorView(), "均线实战交流群") != null));
         RecyclerView list = chat.findViewById(R.id.messageListView);
+        // the group's history from the API server, the owner's marked
+        assertTrue(await(() -> rows(list) == 1));
+        assertEquals("王老师: 今晚复盘均线", message(list, 0));
+        assertTrue(row(list, 0).findViewById(R.id.message_item_name_icon).isShown());
 
         EditText input = chat.findViewById(R.id.editTextMessage);
         input.setText("大家好");
@@ -171,21 +135,22 @@ public class ChatTest {
         assertEquals("大家好[:微笑]", ((EditText) chat.findViewById(R.id.editTextMessage)).getText().toString());
         chat.findViewById(R.id.buttonSendMessage).performClick();
         assertEquals("", ((EditText) chat.findViewById(R.id.editTextMessage)).getText().toString());
-        assertTrue(await(() -> rows(list) == 1));
-        assertEquals("小张: 大家好[:微笑]", message(list, 0));
-        CharSequence body = ((TextView) row(list, 0).findViewById(R.id.nim_message_item_text_body)).getText();
+        assertTrue(await(() -> rows(list) == 2));
+        assertEquals("小张: 大家好[:微笑]", message(list, 1));
+        CharSequence body = ((TextView) row(list, 1).findViewById(R.id.nim_message_item_text_body)).getText();
         assertEquals(1, ((Spanned) body).getSpans(0, body.length(), ImageSpan.class).length);
         assertTrue(await(() -> toOwner.stream().anyMatch(p -> p.getCommand() == 46)));
 
         owner.send(PacketFactory.packImGroup(RequestBuilder.buildImGroup("收到", null, 1, 1)));
-        assertTrue(await(() -> rows(list) == 2));
-        assertEquals("王老师: 收到", message(list, 1));
-        assertTrue(row(list, 1).findViewById(R.id.message_item_name_icon).isShown());
-        // the API server keeps what the IM server relayed: the group list shows the last message
-        assertTrue(server.log().contains("/im/gInfo"));
-        synchronized (server.state) {
-            assertTrue(server.state.getAsJsonArray("imMessages").toString().contains("大家好[:微笑]"));
-        }
+        assertTrue(await(() -> rows(list) == 3));
+        assertEquals("王老师: 收到", message(list, 2));
+
+        // the API server keeps what the IM server relayed: the chat opened again shows it
+        row(groups, 1).performClick();
+        RecyclerView again = open(shadowOf(entry).getNextStartedActivity()).findViewById(R.id.messageListView);
+        assertTrue(await(() -> rows(again) == 3));
+        assertEquals("小张: 大家好[:微笑]", message(again, 1));
+        assertEquals("王老师: 收到", message(again, 2));
     }
 
     @Test

@@ -6,46 +6,40 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ServerUrls;
-import com.nb350.nbyb.util.DensityUtil;
 import com.nb350.nbyb.util.PrefsUtils;
 
 import localserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The server's feature switch (/sys/check), and a request refused for want of the access token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SysCheckHelperTest {
     private ApiServer server;
     private final List<Boolean> answers = new ArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        server = ApiServer.start("teacher.json");
-        ServerUrls.setBaseUrl(server.url());
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "teacher.json";
+        TestApp.im = false;
     }
 
-    @After
-    public void tearDown() {
-        server.close();
+    @Before
+    public void setUp() {
+        server = TestApp.server;
     }
 
     private boolean ask(String cid) throws Exception {

@@ -6,67 +6,68 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.TextView;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonParser;
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.impl.SystemApiImpl;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.bean.common.SysUpdateBean;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 
 import localserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The update check: a newer version on the server is offered, downloaded and handed to the installer. */
+/** The update check at start: a newer version on the server is offered, downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AppUpdaterTest {
     private ApiServer server;
     private AppCompatActivity activity;
 
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "main.json";
+        TestApp.im = false;
+    }
+
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        server = ApiServer.start("main.json");
-        ServerUrls.setBaseUrl(server.url());
+    public void setUp() {
+        server = TestApp.server;
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
     }
 
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
-    private void offer(String code) throws Exception {
+    private void publish(String code) {
         synchronized (server.state) {
             server.state.add("sysUpdate", new JsonParser().parse("{\"info\": {\"versioncode\": \"" + code
                     + "\", \"versionname\": \"1.2.0\", \"title\": \"新版本\", \"content\": \"修复若干问题\","
                     + " \"updateurl\": \"/download/nbyb_" + code + ".apk\"}}"));
         }
+    }
+
+    private void offer(String code) throws Exception {
+        publish(code);
         SysUpdateBean[] bean = {null};
         new SystemApiImpl().fetchSysUpdate(activity).subscribe(r -> bean[0] = r.data);
         assertTrue(await(() -> bean[0] != null));
@@ -74,9 +75,17 @@ public class AppUpdaterTest {
     }
 
     @Test
-    public void aNewerVersionIsDownloadedAndOpenedForInstall() throws Exception {
-        offer("20230101");
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    public void aNewerVersionIsOfferedAtStartDownloadedAndOpenedForInstall() throws Exception {
+        publish("20230101");
+        activity = (AppCompatActivity) AppStart.launch();
+        AlertDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            AppStart.settle(server);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing()) dialog = (AlertDialog) d;
+            }
+        }
+        assertEquals("修复若干问题", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent install = shadowOf(activity).getNextStartedActivity();

@@ -1,92 +1,92 @@
 package com.nb350.nbyb.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.nb350.nbyb.api.params.ServerUrls;
+import com.google.gson.JsonNull;
+import com.nb350.nbyb.AppStart;
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.TestApp;
+import com.nb350.nbyb.module.web.WebPageData;
+import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
+import com.nb350.nbyb.module.web.fragment.WebViewH5Fragment;
+import com.nb350.nbyb.old.user.UserFragment;
 import com.nb350.nbyb.v150.cmty.CmtyFragment;
+import com.nb350.nbyb.v160.course.CourseFragment;
 import com.nb350.nbyb.v160.home.HomeFragment;
 
-import localserver.ApiServer;
-
-import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The program's start: the Application, then the launcher with its tabs, against the local API server. */
+/** The program's start: the launcher's tabs, their pages, and the newcomer popup from the local API server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private ApiServer server;
 
-    private MainActivity start(String dataFile) throws Exception {
-        server = ApiServer.start(dataFile);
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "main.json";
+        TestApp.im = false;
+    }
+
+    private static MainActivity start() throws Exception {
+        MainActivity activity = (MainActivity) AppStart.launch();
+        AppStart.settle(TestApp.server);
         return activity;
     }
 
-    @After
-    public void tearDown() {
-        if (server != null) server.close();
-    }
-
-    private static boolean popupShown(MainActivity activity) {
+    private static NewcomerGiftDialog popup(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewcomerGiftDialog) return true;
+            if (f instanceof NewcomerGiftDialog) return (NewcomerGiftDialog) f;
         }
-        return false;
+        return null;
     }
 
     @Test
-    public void startShowsTheTabsAndAsksTheServer() throws Exception {
-        MainActivity activity = start("main.json");
+    public void eachTabShowsItsPage() throws Exception {
+        MainActivity activity = start();
         BottomNavigationView nav = activity.getBottomNavigation().getBnve();
         assertEquals(5, nav.getMenu().size());
         assertEquals("首页", nav.getMenu().findItem(nav.getSelectedItemId()).getTitle().toString());
-        assertEquals(0, activity.getViewPager().getCurrentItem());
-        assertTrue(activity.findFragmentByClass(HomeFragment.class) instanceof HomeFragment);
-        assertTrue(server.log().contains("/user/sysUpdate"));
-        assertTrue(server.log().contains("/act/popupAct"));
+        Class<?>[] pages = {HomeFragment.class, CourseFragment.class, WebViewH5Fragment.class, CmtyFragment.class, UserFragment.class};
+        for (int i = pages.length - 1; i >= 0; i--) {
+            nav.setSelectedItemId(nav.getMenu().getItem(i).getItemId());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, activity.getViewPager().getCurrentItem());
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+            assertTrue(pages[i].isInstance(page));
+            assertTrue(page.isResumed() && page.getUserVisibleHint());
+        }
+        // the home page's lists come from the server (main.json's course topics)
+        assertTrue(AppStart.describe(activity).contains("股票学堂"));
     }
 
     @Test
-    public void aTabShowsItsPageAndTellsTheListeners() throws Exception {
-        MainActivity activity = start("main.json");
-        List<Fragment> selected = new ArrayList<>();
-        activity.addPageListener(new FragmentSwitchListener.EmptyFragmentSwitchListener() {
-            @Override
-            public void onFragmentHidden(int position, Fragment fragment) {
-                selected.add(fragment);
-            }
-        });
-        activity.getBottomNavigation().getBnve().setCurrentItem(3);
+    public void theNewcomerPopupOpensItsPageAndShowsOnlyWhenTheServerHasOne() throws Exception {
+        MainActivity activity = start();
+        NewcomerGiftDialog dialog = popup(activity);
+        assertNotNull(dialog);
+        while (shadowOf(activity).getNextStartedActivity() != null) ; // the login screen (not signed in)
+        dialog.getDialog().findViewById(R.id.sdv_image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, activity.getViewPager().getCurrentItem());
-        assertEquals(1, selected.size());
-        assertTrue(selected.get(0) instanceof CmtyFragment);
-    }
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(TestApp.server.url() + "/h5/act/newcomer/index.html", ((WebPageData) page.getSerializableExtra("WebViewH5Bean")).getUrl());
+        assertNull(popup(activity));
 
-    @Test
-    public void theNewcomerPopupShowsOnlyWhenTheServerHasOne() throws Exception {
-        assertTrue(popupShown(start("main.json")));
-        server.close();
-        assertFalse(popupShown(start("main-nopopup.json")));
+        synchronized (TestApp.server.state) {
+            TestApp.server.state.add("popupAct", JsonNull.INSTANCE);
+        }
+        assertNull(popup(start()));
     }
 }

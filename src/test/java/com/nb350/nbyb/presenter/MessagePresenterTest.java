@@ -6,56 +6,59 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.impl.SystemApiImpl;
-import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.api.params.ApiParams;
+import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.bean.common.SysUpdateBean;
 import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.bean.user.MsgReadFlagBean;
 import com.nb350.nbyb.contract.SysUpdateContract;
 import com.nb350.nbyb.data.ApiException;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
+import com.nb350.nbyb.network.retrofit.RetrofitManager;
 
 import localserver.ApiServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The main screen's requests (update check, unread flags) through the HTTP layer to the local API server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessagePresenterTest implements SysUpdateContract.SysUpdateView {
     private ApiServer server;
     private final MessagePresenter presenter = new MessagePresenter();
     private NbybHttpResponse<SysUpdateBean> update;
     private NbybHttpResponse<MsgReadFlagBean> flags;
 
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "main.json";
+        TestApp.im = false;
+    }
+
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        server = ApiServer.start("main.json");
-        ServerUrls.setBaseUrl(server.url());
-        presenter.attach(this, new SystemApiImpl(), app);
+    public void setUp() {
+        server = TestApp.server;
+        presenter.attach(this, new SystemApiImpl(), RuntimeEnvironment.getApplication());
     }
 
     @After
     public void tearDown() {
         presenter.detachView();
-        server.close();
     }
 
     @Test
     public void updateAndUnreadFlagsComeFromTheServer() throws Exception {
+        // the counts are the signed-in user's unread messages (main.json)
+        RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder().baseUrl(server.url())
+                .create(NbybApiService.class).postQuickLogin(ApiParams.login("13800000001", "123456", null)).toBlocking().first();
         presenter.requestSysUpdate();
         presenter.requestMsgRead(null); // as MainActivity asks: no type, the null is left out
         await(() -> update != null && flags != null);

@@ -8,8 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.facebook.soloader.SoLoader;
-import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.app.NbybApplication;
 import com.nb350.nbyb.bean.common.UmengPushBean;
 import com.nb350.nbyb.main.MainActivity;
@@ -23,46 +22,35 @@ import com.umeng.message.entity.UMessage;
 
 import localserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** A push notification's click opens the room, video, course or page it names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PushClickTest.App.class)
 public class PushClickTest {
-    /** The app's Application; Fresco's native loader has no libraries here. */
-    public static class App extends NbybApplication {
-        @Override
-        public void onCreate() {
-            SoLoader.setInTestMode();
-            super.onCreate();
-        }
-    }
-
     private ApiServer server;
     private Application app;
+
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "main.json";
+        TestApp.im = false;
+    }
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = ApiServer.start("main.json");
-        ServerUrls.setBaseUrl(server.url());
+        server = TestApp.server;
         // what agreeing to the privacy protocol starts: the push SDK with the app's click handler
         NbybApplication.getAppInitializer().initThirdParty();
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
     }
 
     private Intent click(String mediamode, String bizInt, String bizUrl) {

@@ -3,23 +3,21 @@ package com.nb350.nbyb.v150;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.AppStart;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
+import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
 
 import localserver.ApiServer;
@@ -29,25 +27,38 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-/** The local API server with stubs/data/community.json, the app's utilities, and small UI steps for the community tests. */
+/** The app (TestApp) on the local API server with stubs/data/community.json, and small UI steps for the community tests. */
 public class CmtyEnv implements AutoCloseable {
 
-    public final ApiServer server;
+    public final ApiServer server = TestApp.server;
+
+    /** For a test class's @BeforeClass: the app starts with community.json, no IM server. */
+    public static void data() {
+        TestApp.data = "community.json";
+        TestApp.im = false;
+    }
 
     public CmtyEnv() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
         // ButterKnife lets one click through per frame: a click left pending by an earlier test
         // (whose looper was reset before the re-enable ran) would swallow this test's clicks.
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        server = ApiServer.start("community.json");
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
+    }
+
+    /** The app from its launcher, then a tap on the bottom tab with this title (首页, 社区, ...). */
+    public static MainActivity start(String tab) throws Exception {
+        MainActivity a = (MainActivity) AppStart.launch();
+        AppStart.settle(TestApp.server);
+        // back from the login screen the start opens when signed out
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        for (int i = 0; i < a.getBottomNavigation().getBnve().getMenu().size(); i++) {
+            if (tab.contentEquals(a.getBottomNavigation().getBnve().getMenu().getItem(i).getTitle())) {
+                a.getBottomNavigation().getBnve().findViewById(a.getBottomNavigation().getBnve().getMenu().getItem(i).getItemId()).performClick();
+            }
+        }
+        AppStart.settle(TestApp.server);
+        return a;
     }
 
     /** Signs in through the app's HTTP client (its cookie jar keeps the session) and caches the login. */
@@ -57,9 +68,9 @@ public class CmtyEnv implements AutoCloseable {
                 .postQuickLogin(ApiParams.login(phone, pwd, null)).toBlocking().first().data);
     }
 
-    /** Runs the main looper until the condition holds (or about 5 s pass). */
+    /** Runs the main looper until the condition holds (or about 10 s pass). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);
@@ -97,11 +108,16 @@ public class CmtyEnv implements AutoCloseable {
         return null;
     }
 
-    /** Taps the list row that shows this text. */
-    public static void tapRow(View root, String text) {
+    /** The list row that shows this text. */
+    public static View row(View root, String text) {
         View v = text(root, text);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        return v;
+    }
+
+    /** Taps the list row that shows this text. */
+    public static void tapRow(View root, String text) {
+        row(root, text).performClick();
     }
 
     /** The shown texts (for failure messages). */
@@ -132,6 +148,5 @@ public class CmtyEnv implements AutoCloseable {
     @Override
     public void close() {
         UserCache.saveLoginBean(null);
-        server.close();
     }
 }

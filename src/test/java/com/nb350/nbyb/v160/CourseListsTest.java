@@ -3,7 +3,6 @@ package com.nb350.nbyb.v160;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.nb350.nbyb.module.coursemine.MyCourseActivity;
@@ -14,13 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The lists the user centre and the community header open: my courses, news, brokers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseListsTest extends CourseTestSupport {
 
     private List<String> shown(Class<? extends android.app.Activity> screen) throws Exception {

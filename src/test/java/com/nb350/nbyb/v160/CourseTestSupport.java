@@ -5,16 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.AppStart;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
@@ -22,43 +21,36 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.bean.user.LoginBean;
 import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
+import com.nb350.nbyb.v160.course_room.CourseRoomActivity;
+import com.nb350.nbyb.v160.course.CourseFragment;
 
 import localserver.ApiServer;
 import localserver.routes.LoginRoutes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The local API server with the course data (stubs/data/courses.json) for the course tests. */
+/** The app (TestApp) on the local API server with the course data (stubs/data/courses.json). */
 public abstract class CourseTestSupport {
     protected ApiServer server;
     protected Application app;
 
-    @Before
-    public void startServer() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        if (!Fresco.hasBeenInitialized()) {
-            SoLoader.setInTestMode();
-            Fresco.initialize(app);
-        }
-        server = ApiServer.start("courses.json");
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
+    @BeforeClass
+    public static void courseData() {
+        TestApp.data = "courses.json";
+        TestApp.im = false;
     }
 
-    @After
-    public void stopServer() {
-        server.close();
+    @Before
+    public void servers() {
+        app = RuntimeEnvironment.getApplication();
+        server = TestApp.server;
     }
 
     /** Signs the user in through the app's own login request and keeps the login as the app does. */
@@ -77,15 +69,7 @@ public abstract class CourseTestSupport {
 
     /** Runs the main looper until the app has asked the server nothing new for a while. */
     protected void settle() throws InterruptedException {
-        int last = -1, quiet = 0;
-        for (int i = 0; i < 300 && quiet < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            int n = server.log().size();
-            quiet = n == last ? quiet + 1 : 0;
-            last = n;
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.settle(server);
     }
 
     /** Opens the screen a tap on `from` started, as Android would. */
@@ -113,10 +97,31 @@ public abstract class CourseTestSupport {
     }
 
     /** The app's main screen as the launcher opens it. */
-    protected MainActivity launch() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    protected MainActivity launch() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
         settle();
         return main;
+    }
+
+    /** The course room as a user opens it: the app's start, the course tab, then the course's row. */
+    protected CourseRoomActivity room(String title) throws Exception {
+        MainActivity main = launch();
+        tab(main, 1);
+        View course = main.findFragmentByClass(CourseFragment.class).getView();
+        layOut(course);
+        View row = find(course, title);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        return next(main, CourseRoomActivity.class);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** Selects a bottom tab as a tap on it does. */

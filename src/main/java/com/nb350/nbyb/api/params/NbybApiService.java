@@ -391,11 +391,7 @@ public interface NbybApiService {
     @GET("/a.html")
     Observable<NbybHttpResponse<String>> getRemarkText(@QueryMap Map<String, String> defaultParams);
 
-    /**
-     * This path is root-relative like every path in this interface. getIconList uses the same file
-     * name under /api/pstbiz/, which is a different resource.
-     */
-    @GET("/pagelist.php")
+    @GET("/a.html")
     Observable<NbybHttpResponse<List<edu_topic>>> getTopicPage(@QueryMap Map<String, String> defaultParams);
 
     @GET("/a.html")
@@ -715,10 +711,8 @@ public interface NbybApiService {
     Observable<NbybHttpResponse<eduCom_operator>> postCommentOperator(@FieldMap Map<String, String> defaultParams);
 
     /**
-     * This path and the one on getTopicPage both end in pagelist.php, but both are root-relative,
-     * so they reach different resources: /api/pstbiz/pagelist.php here and /pagelist.php there.
-     * Removing the leading slash from either would make it relative to the base URL's path
-     * instead.
+     * Not /a.html: its parameters carry no tio_path. The path is root-relative; removing the
+     * leading slash would make it relative to the base URL's path instead.
      */
     @GET("/api/pstbiz/pagelist.php")
     Observable<NbybHttpResponse<sys_indexicon_list>> getIconList(@QueryMap Map<String, String> defaultParams);

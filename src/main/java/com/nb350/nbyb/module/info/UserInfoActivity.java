@@ -180,6 +180,7 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
         // Clears the cached login before closing, so later reads of UserCache see no logged-in
         // user.
         UserCache.saveLoginBean(null);
+        app.im.IMClient.getInstance().disconnect(); // the chat IM leaves with the login
         MobclickAgent.onProfileSignOff();
         finish();
     }

@@ -45,8 +45,6 @@ import com.nb350.nbyb.v160.course_room.index.multiList.CourseHourItem;
 import com.nb350.nbyb.v160.course_room.index.multiList.CourseIndexItem;
 import com.nb350.nbyb.v160.course_room.view.CourseBuyView;
 import com.nb350.nbyb.v160.course_room.view.CoursePlayerCover;
-import com.nb350.nbyb.v160.course_room.view.OriginalBuyDialog;
-import com.nb350.nbyb.v160.course_room.view.SubDialog;
 import com.nb350.nbyb.v160.course_room.view.SubOkDialog;
 import com.zenrovan.aliyunplayer.AliyunPlayerView;
 import com.zenrovan.aliyunplayer.common.MediaType;
@@ -81,10 +79,8 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
     //购买成功弹窗
     private SubOkDialog subOkDialog;
-    //底部购买栏，原价购买提示，支付确认（价格与余额）
+    //底部购买栏
     private CourseBuyView courseBuyView;
-    private OriginalBuyDialog originalBuyDialog;
-    private SubDialog subDialog;
 
     private CourseRoomPagerAdapter pagerAdapter;
     private ShareHelper shareHelper;
@@ -135,8 +131,6 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
         //弹窗
         subOkDialog = createSubOkDialog(this);
-        originalBuyDialog = createOriginalBuyDialog(this);
-        subDialog = createSubDialog(this);
         courseBuyView = findViewById(R.id.courseBuyView);
         setupBuyView(courseBuyView);
         shareHelper = createHelper(this);
@@ -262,34 +256,6 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         return new SubOkDialog(self);
     }
 
-    private OriginalBuyDialog createOriginalBuyDialog(final CourseRoomActivity self) {
-        OriginalBuyDialog dialog = new OriginalBuyDialog(self);
-        dialog.setListener(new OriginalBuyDialog.OriginalBuyListener() {
-            @Override
-            public void onOriginalBuy() {
-                // The pay dialog shows the price against the user's balance of the course's coin.
-                if (courseInfo != null && subDialog != null) {
-                    subDialog.showPay(courseInfo.getCoinmode(), courseInfo.getPrize(), cid);
-                }
-            }
-        });
-        return dialog;
-    }
-
-    private SubDialog createSubDialog(final CourseRoomActivity self) {
-        SubDialog dialog = new SubDialog(self);
-        dialog.setPayListener(new SubDialog.PayListener() {
-            @Override
-            public void onPay(int courseId) {
-                // The balance covers the price: the order page places and pays the order.
-                Intent intent = new Intent(self, CourseOrderActivity.class);
-                intent.putExtra("param_cid", courseId);
-                startActivityForResult(intent, REQUEST_CODE_ORDER);
-            }
-        });
-        return dialog;
-    }
-
     private ShareHelper createHelper(CourseRoomActivity self) {
         ShareHelper shareHelper = new ShareHelper(self);
         shareHelper.init();
@@ -403,8 +369,7 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
 
     /**
      * Users who are not logged in go to the login page and no order is opened. They must tap buy
-     * again afterwards. The onResume refresh reloads the course data when they return. Otherwise
-     * the original-price tip opens, then the pay dialog, then the order page.
+     * again afterwards. The onResume refresh reloads the course data when they return.
      */
     private void goToBuy() {
         if (UserCache.getLoginBean() == null) {
@@ -413,9 +378,9 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
             return;
         }
 
-        if (originalBuyDialog != null) {
-            originalBuyDialog.show();
-        }
+        Intent intent = new Intent(this, CourseOrderActivity.class);
+        intent.putExtra("param_cid", cid);
+        startActivityForResult(intent, REQUEST_CODE_ORDER);
     }
 
     @Override
@@ -443,14 +408,6 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         if (subOkDialog != null) {
             subOkDialog.dismiss();
             subOkDialog = null;
-        }
-        if (subDialog != null) {
-            subDialog.dismiss();
-            subDialog = null;
-        }
-        if (originalBuyDialog != null) {
-            originalBuyDialog.dismiss();
-            originalBuyDialog = null;
         }
 
         if (shareHelper != null) {
@@ -495,10 +452,6 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
         // This runs on every resume, so data is reloaded after returning from login, the order
         // page or the background.
         refreshCourseData();
-        // Back from recharge, an open pay dialog shows the new balance.
-        if (subDialog != null) {
-            subDialog.refresh();
-        }
     }
 
     private void refreshCourseData() {

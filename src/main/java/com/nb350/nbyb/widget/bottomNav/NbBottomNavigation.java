@@ -1,12 +1,14 @@
 package com.nb350.nbyb.widget.bottomNav;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.nb350.nbyb.R;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
@@ -33,6 +35,11 @@ public class NbBottomNavigation extends FrameLayout {
         bnve = new BottomNavigationViewEx(context);
         bnve.setBackgroundColor(Color.WHITE);
         bnve.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
+        // the selected tab in the app's red, the others grey
+        ColorStateList tint = new ColorStateList(new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{ContextCompat.getColor(context, R.color.colorPrimary), Color.GRAY});
+        bnve.setItemIconTintList(tint);
+        bnve.setItemTextColor(tint);
         for (int i = 0; i < TITLES.length; i++) {
             bnve.getMenu().add(0, i, i, TITLES[i]).setIcon(R.drawable.nb_tab_icon);
         }

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,65 +35,50 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
-import com.nb350.nbyb.im.app.AppGlobals;
 import com.nb350.nbyb.im.group.entry.GroupEntryActivity;
 import com.nb350.nbyb.im.group.search.GroupListActivity;
 import com.nb350.nbyb.im.group.search.GroupSearchActivity;
 import com.nb350.nbyb.im.session.activity.MessageActivity;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.old.user.UserFragment;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
 
 import localserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** The chat groups' screens against the local API server: browse and join, create, home, members, requests. */
+/** The chat groups' screens against the local API server (TestApp): browse and join, create, home, members, requests. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GroupsTest {
     private ApiServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        AppGlobals.init(app);
-        // one HTTP client per app, as in a real process: not the one of an earlier test's app
-        Field client = RetrofitManager.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-        server = ApiServer.start("groups.json");
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
+    @BeforeClass
+    public static void servers() {
+        TestApp.data = "groups.json";
+        TestApp.im = false;
     }
 
-    @After
-    public void tearDown() {
-        server.close();
+    @Before
+    public void setUp() {
+        server = TestApp.server;
     }
 
     /** Signs in through the app's HTTP client (its cookie jar keeps the session) and caches the login. */
@@ -142,10 +126,19 @@ public class GroupsTest {
     }
 
     @Test
-    public void entryListsServiceAndOwnGroupsAndOpensTheChat() throws Exception {
+    public void myTabCentreOpensTheGroupsWhichListServiceAndOwnGroupsAndOpenTheChat() throws Exception {
         signIn("13600000001", "owner1");
-        Activity teacherCentre = Robolectric.buildActivity(Activity.class).setup().get();
-        GroupEntryActivity.launch(teacherCentre);
+        // from the start: the "my" tab, the media-owner centre, its 群管理
+        MainActivity main = (MainActivity) AppStart.launch();
+        main.getBottomNavigation().getBnve().setCurrentItem(4);
+        AppStart.settle(server);
+        RecyclerView my = ((UserFragment) main.findFragmentByClass(UserFragment.class)).getRecyclerView();
+        my.scrollToPosition(my.getAdapter().getItemCount() - 1);
+        View centre = find(laidOut(main), "讲师管理中心");
+        while (centre.getParent() != my) centre = (View) centre.getParent();
+        centre.performClick();
+        Activity teacherCentre = open(shadowOf(main).getNextStartedActivity());
+        tap(teacherCentre.findViewById(R.id.ll_imMgr));
         GroupEntryActivity entry = open(shadowOf(teacherCentre).getNextStartedActivity());
         RecyclerView list = entry.findViewById(R.id.recyclerView);
         assertTrue(await(() -> list.getAdapter().getItemCount() == 4));

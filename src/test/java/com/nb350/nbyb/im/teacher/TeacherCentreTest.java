@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,36 +16,38 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.im.group.create.GroupEditActivity;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.bean.user.LoginBean;
+import com.nb350.nbyb.module.tRegister.TeacherRegisterTest;
 import com.nb350.nbyb.module.t_mgr_contribution.ContributionActivity;
+import com.nb350.nbyb.old.user.multiList.MultiListItem;
+import com.nb350.nbyb.module.t_mgr_course.TCourseListActivity;
 import com.nb350.nbyb.module.t_mgr_earning.EarningActivity;
 import com.nb350.nbyb.module.t_mgr_forecast.LiveForecastActivity;
 import com.nb350.nbyb.module.t_mgr_setting.LiveSettingActivity;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
 
 import localserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -54,32 +55,22 @@ import java.util.Locale;
 
 /** The media-owner centre's screens against the local API server, signed in as a media owner. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeacherCentreTest {
     private ApiServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-        server = ApiServer.start("teacher.json");
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "teacher.json";
+        TestApp.im = false;
     }
 
-    @After
-    public void tearDown() {
-        server.close();
+    @Before
+    public void setUp() {
+        server = TestApp.server;
     }
 
     /** Signs in through the app's HTTP client (its cookie jar keeps the session) and caches the login. */
-    public static void signIn(String phone, String pwd) throws Exception {
-        Field shared = RetrofitManager.class.getDeclaredField("instance"); // the client is a singleton kept across tests
-        shared.setAccessible(true);
-        shared.set(null, null);
+    public static void signIn(String phone, String pwd) {
         LoginBean bean = RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
                 .postQuickLogin(ApiParams.login(phone, pwd, null)).toBlocking().first().data;
@@ -115,6 +106,45 @@ public class TeacherCentreTest {
         RecyclerView.ViewHolder h = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(h, position);
         return text(h.itemView, R.id.tvName) + " " + text(h.itemView, R.id.tvCoin);
+    }
+
+    /** From the start: the "my" tab shows a media owner the way to the centre. */
+    @Test
+    public void theMyTabOpensTheMediaOwnerCentre() throws Exception {
+        signIn("13700000001", "teach1");
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.settle(server);
+        View entry = TeacherRegisterTest.myTabRow(main, MultiListItem.TYPE_TEACHER);
+        assertEquals("讲师管理中心", text(entry, R.id.tv_title));
+        entry.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        while (!opened.getComponent().getClassName().equals(TeacherMgrActivity.class.getName())) {
+            opened = shadowOf(main).getNextStartedActivity();
+        }
+        TeacherMgrActivity centre = Robolectric.buildActivity(TeacherMgrActivity.class, opened).setup().get();
+        assertTrue(await(() -> text(centre.getWindow().getDecorView(), R.id.tv_desc).equals("十年一线教学经验")));
+        assertEquals("王老师", text(centre.getWindow().getDecorView(), R.id.tv_nick));
+
+        // the intro is edited on its own screen and saved when it comes back
+        centre.findViewById(R.id.tv_edit).performClick();
+        Intent edit = shadowOf(centre).getNextStartedActivityForResult().intent;
+        assertEquals(GroupEditActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(centre).receiveResult(edit, 1002, new Intent().putExtra("_name", "简介").putExtra("_content", "函数与几何"));
+        assertTrue(await(() -> text(centre.getWindow().getDecorView(), R.id.tv_desc).equals("函数与几何")));
+        synchronized (server.state) {
+            assertEquals("函数与几何", server.state.getAsJsonArray("rooms").get(0).getAsJsonObject().get("intro").getAsString());
+        }
+        // its list opens the centre's screens: the courses this media owner publishes
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        centre.findViewById(R.id.ll_courseList).performClick();
+        TCourseListActivity courses = Robolectric.buildActivity(TCourseListActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView mine = courses.findViewById(R.id.rv_list);
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size() == 2));
+        RecyclerView.ViewHolder row = mine.getAdapter().createViewHolder(mine, mine.getAdapter().getItemViewType(0));
+        mine.getAdapter().bindViewHolder(row, 0);
+        assertEquals("函数专题精讲 12课时 1520人订购", text(row.itemView, R.id.tv_title) + " " + text(row.itemView, R.id.tv_courseNum)
+                + " " + text(row.itemView, R.id.tv_subNum));
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (a static flag)
     }
 
     @Test

@@ -3,33 +3,29 @@ package com.nb350.nbyb.module.award;
 import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.module.user.UserEnv;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** My prizes: the delivery address (area picker), a physical prize and a phone-credit prize. */
+/** My prizes: a physical prize (asking for the delivery address first), a phone-credit prize and a card. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PrizeTest extends UserEnv {
 
     private JsonObject state(String key, String id) {
@@ -46,20 +42,14 @@ public class PrizeTest extends UserEnv {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static TextView textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = textView(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void aPhysicalPrizeIsClaimedWithTheSavedAddress() throws Exception {
-        AddressActivity a = open(AddressActivity.class);
+    public void aPhysicalPrizeAsksForAnAddressThenIsClaimedWithIt() throws Exception {
+        AwardActivity prizes = open(AwardActivity.class);
+        View list = prizes.findViewById(R.id.recyclerView);
+        assertTrue(await(() -> find(list, "领取") != null));
+        tap(find(list, "领取")); // no address yet: the address screen, for a result
+        ShadowActivity.IntentForResult asked = shadowOf(prizes).getNextStartedActivityForResult();
+        AddressActivity a = Robolectric.buildActivity(AddressActivity.class, asked.intent).setup().get();
         ((EditText) a.findViewById(R.id.etName)).setText("小明");
         ((EditText) a.findViewById(R.id.etPhone)).setText("13800000001");
         ((EditText) a.findViewById(R.id.etAddressDetail)).setText("科技园1号");
@@ -71,7 +61,7 @@ public class PrizeTest extends UserEnv {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing();
         }));
-        tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("北京 北京市", text(a, R.id.tvAddress));
         tap(a, R.id.btnSave);
         assertTrue(await(a::isFinishing));
@@ -82,19 +72,15 @@ public class PrizeTest extends UserEnv {
         assertEquals("北京北京市科技园1号", ad.get("detailaddress").getAsString());
         assertEquals("北京市", ad.get("city").getAsString());
 
-        ObjGiftParam p = new ObjGiftParam();
-        p.id = "601";
-        p.prizeName = "牛牛抱枕";
-        p.num = "1";
-        p.addressId = ad.get("id").getAsString();
-        p.addressName = "小明";
-        p.addressPhone = "13800000001";
-        p.detailAddress = ad.get("detailaddress").getAsString();
-        ObjGiftActivity gift = open(ObjGiftActivity.class, "ObjGiftParam", p);
+        shadowOf(prizes).receiveResult(asked.intent, Activity.RESULT_OK, null); // the prizes reload with the address
+        assertTrue(await(() -> find(prizes.getWindow().getDecorView(), "收货人 小明 13800000001") != null));
+        tap(find(list, "领取"));
+        Intent claim = shadowOf(prizes).getNextStartedActivityForResult().intent;
+        ObjGiftActivity gift = Robolectric.buildActivity(ObjGiftActivity.class, claim).setup().get();
         assertEquals("小明\n13800000001  北京北京市科技园1号", text(gift, R.id.tvAddress));
         tap(gift, R.id.btnOk);
         assertTrue(await(() -> "2".equals(state("prizes", "601").get("status").getAsString())));
-        assertEquals(p.addressId, state("prizes", "601").get("adrid").getAsString());
+        assertEquals(ad.get("id").getAsString(), state("prizes", "601").get("adrid").getAsString());
     }
 
     @Test

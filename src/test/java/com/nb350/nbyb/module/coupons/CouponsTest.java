@@ -4,7 +4,6 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +15,9 @@ import com.nb350.nbyb.module.user.UserEnv;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My coupons: unused / used / expired tabs with their counts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CouponsTest extends UserEnv {
 
     @Test

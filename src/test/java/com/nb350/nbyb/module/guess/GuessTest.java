@@ -4,7 +4,6 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,11 +16,9 @@ import com.nb350.nbyb.module.user.UserEnv;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** My guesses: the ones I created and the ones I bet on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GuessTest extends UserEnv {
 
     private BaseQuickAdapter<?, ?> list(GuessActivity a, int page) {

@@ -4,7 +4,6 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import com.nb350.nbyb.R;
@@ -13,12 +12,10 @@ import com.nb350.nbyb.module.user.UserEnv;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The profile's field editors, opened as UserInfoActivity opens them (the current value as extra). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ProfileEditTest extends UserEnv {
 
     @Test

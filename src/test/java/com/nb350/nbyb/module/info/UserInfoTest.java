@@ -4,11 +4,9 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.module.user.UserEnv;
@@ -16,24 +14,11 @@ import com.nb350.nbyb.module.user.UserEnv;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The profile: the server's fields shown (phone masked), and a picker choice saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserInfoTest extends UserEnv {
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void fieldsShowAndTheGenderPickerSaves() throws Exception {

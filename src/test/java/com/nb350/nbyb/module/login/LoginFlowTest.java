@@ -8,80 +8,73 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
-import com.nb350.nbyb.api.params.ServerUrls;
-import com.nb350.nbyb.im.app.AppGlobals;
-import com.nb350.nbyb.login.LoginHelper;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.module.info.ModifyPwdActivity;
+import com.nb350.nbyb.module.info.UserInfoActivity;
 import com.nb350.nbyb.module.pwd.ResetPwdActivity;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
 import com.nb350.nbyb.network.cookie.CookieHelper;
-import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
 
 import app.im.IMClient;
+import app.socket.ConnectState;
 import localserver.ApiServer;
-import localserver.ImServer;
 import localserver.routes.LoginRoutes;
 
-import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Sign-in, registration, password and phone binding against the local API and IM servers. */
+/**
+ * Sign-in, registration, password and phone binding, from the app's start (no login kept: the
+ * launcher opens the login screen), against the local API and IM servers (TestApp, login.json).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LoginFlowTest {
     private ApiServer server;
-    private ImServer im;
+
+    @BeforeClass
+    public static void servers() {
+        TestApp.data = "login.json";
+        TestApp.im = true;
+    }
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        AppGlobals.init(app);
-        // one HTTP client per app, as in a real process: not the one of an earlier test's app
-        Field client = RetrofitManager.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        server = ApiServer.start("login.json");
-        ServerUrls.setBaseUrl(server.url());
-        im = new ImServer(0, ImServer.backendOf(server));
-        im.trustForThisRun();
-        JsonObject address = new JsonObject();
-        address.addProperty("ip", "127.0.0.1");
-        address.addProperty("port", im.getPort());
-        server.state.add("imserver", address);
+    public void setUp() {
+        server = TestApp.server;
     }
 
     @After
     public void tearDown() throws Exception {
         IMClient.getInstance().disconnect();
-        im.close();
-        server.close();
+        await(() -> IMClient.getInstance().getState() != ConnectState.DISCONNECTING);
     }
 
-    /** The login screen as LoginHelper opens it from a screen. */
-    private LoginActivity openLogin() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginHelper.start(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    /** The login screen as the launcher opens it when no login is kept (MainActivity -> LoginHelper). */
+    private LoginActivity openLogin() throws Exception {
+        Activity main = AppStart.launch();
+        AppStart.settle(server);
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!LoginActivity.class.getName().equals(intent.getComponent().getClassName()));
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
@@ -136,6 +129,12 @@ public class LoginFlowTest {
     public void smsLoginRefusesAWrongCodeThenSignsInAndConnectsTheChat() throws Exception {
         LoginActivity a = openLogin();
         SMSLoginTwoFragment two = askCode(a, "13800000001");
+        // back on the code page asks first: "再等等" keeps the page
+        a.findViewById(R.id.titleview_iv_back).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tv_positive).performClick();
+        assertFalse(ask.isShowing());
+        assertEquals(1, a.vpContent.getCurrentItem());
         String code = code("13800000001");
         type(two, code.equals("000000") ? "111111" : "000000");
         assertTrue(await(() -> toast("验证码错误")));
@@ -151,6 +150,13 @@ public class LoginFlowTest {
         assertTrue(await(() -> IMClient.getInstance().isHandshakeDone()));
         String sid = CookieHelper.getSessionId(a);
         assertEquals(10001, LoginRoutes.userOfSession(server, sid).get("id").getAsInt());
+
+        // logging out (the profile's button) ends the login and the chat IM's session
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.btn_logout).performClick();
+        assertTrue(await(info::isFinishing));
+        assertEquals(null, UserCache.getLoginBean());
+        assertTrue(await(() -> !IMClient.getInstance().isHandshakeDone()));
     }
 
     @Test
@@ -215,7 +221,12 @@ public class LoginFlowTest {
         LoginActivity a = loginWithPassword("13800000001", "secret1");
         assertTrue(await(a::isFinishing));
 
-        ModifyPwdActivity m = Robolectric.buildActivity(ModifyPwdActivity.class).setup().get();
+        // the profile's password row
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_pwd).performClick();
+        Intent modify = shadowOf(info).getNextStartedActivity();
+        assertEquals(ModifyPwdActivity.class.getName(), modify.getComponent().getClassName());
+        ModifyPwdActivity m = Robolectric.buildActivity(ModifyPwdActivity.class, modify).setup().get();
         EditText phone = m.findViewById(R.id.etPhone);
         assertTrue(await(() -> "13800000001".equals(phone.getText().toString())));
         m.findViewById(R.id.tvSendSmsCode).performClick();
@@ -226,7 +237,15 @@ public class LoginFlowTest {
         assertTrue(await(m::isFinishing));
         assertEquals("changed1", user("13800000001").get("pwd").getAsString());
 
-        BindMobileActivity b = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
+        // binding a phone, asked for by a web page's bridge call
+        WebViewH5Activity.start(info, server.url() + "/h5/act/newuser.html");
+        WebViewH5Activity page = Robolectric.buildActivity(WebViewH5Activity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.nbBridgeWebView)).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        Method post = bridge.getClass().getMethod("post", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"handlerName\":\"android_openPage\",\"data\":\"{\\\"pageCode\\\":\\\"pageCode_bindMobile\\\"}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        BindMobileActivity b = Robolectric.buildActivity(BindMobileActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         b.etPhone.setText("13700000003");
         b.tvSendSmsCode.performClick();
         assertTrue(await(() -> toast("验证码已发送")));

@@ -4,7 +4,6 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +15,11 @@ import com.nb350.nbyb.module.user.UserEnv;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The message centre: the user's messages, newest first; a tap or "全部已读" marks them read. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageCentreTest extends UserEnv {
 
     private int unread() {

@@ -4,7 +4,6 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.google.gson.JsonArray;
 import com.nb350.nbyb.R;
@@ -14,11 +13,9 @@ import com.nb350.nbyb.widget.IOSSwitchView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Live reminders: the master switch follows the user's remind flag and sets it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemindTest extends UserEnv {
 
     @Test

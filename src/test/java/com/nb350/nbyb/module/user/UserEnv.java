@@ -3,59 +3,46 @@ package com.nb350.nbyb.module.user;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
-import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.bean.user.LoginBean;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
 
 import localserver.ApiServer;
 import localserver.routes.LoginRoutes;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The local API server with the user-centre data (stubs/data/user.json), user 1 signed in. */
+/** The app (TestApp) on the local API server with the user-centre data (stubs/data/user.json), user 1 signed in. */
 public abstract class UserEnv {
     protected ApiServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // a fresh HTTP client (and cookie store) for this test's Application and server
-        java.lang.reflect.Field f = RetrofitManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-        server = ApiServer.start("user.json");
-        ServerUrls.setBaseUrl(server.url());
-        ServerUrls.setResUrl(server.url());
-        LoginBean bean = RetrofitManager.getInstance(app).newServiceBuilder().baseUrl(server.url())
-                .create(NbybApiService.class).postQuickLogin(ApiParams.login("13800000001", "123456", null))
-                .toBlocking().first().data;
-        UserCache.saveLoginBean(bean);
+    @BeforeClass
+    public static void userData() {
+        TestApp.data = "user.json";
+        TestApp.im = false;
     }
 
-    @After
-    public void stopServer() {
-        server.close();
+    /** Signs user 1 in through the app's own login request. */
+    @Before
+    public void signIn() {
+        server = TestApp.server;
+        LoginBean bean = RetrofitManager.getInstance(RuntimeEnvironment.getApplication()).newServiceBuilder()
+                .baseUrl(server.url()).create(NbybApiService.class)
+                .postQuickLogin(ApiParams.login("13800000001", "123456", null)).toBlocking().first().data;
+        UserCache.saveLoginBean(bean);
     }
 
     /** A copy of the user in the server's state. */
@@ -83,6 +70,18 @@ public abstract class UserEnv {
     protected static void tap(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first view under v showing exactly this text. */
+    protected static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     protected static void tap(Activity a, int id) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -20,25 +19,27 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ServerUrls;
 import com.nb350.nbyb.im.teacher.TeacherCentreTest;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.module.login.BindMobileActivity;
 import com.nb350.nbyb.module.tRegister.TeacherRegisterActivity;
+import com.nb350.nbyb.module.user.UserActivity;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
 import com.nb350.nbyb.module.web.bridgeWebView.NbBridgeWebView;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
+import com.nb350.nbyb.module.web.fragment.WebViewH5Fragment;
 
 import localserver.ApiServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -47,19 +48,20 @@ import java.lang.reflect.Method;
 
 /** The H5 page: cookies and URL, the page's bridge calls, phone/Alipay links and the file chooser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WebPageTest {
     private ApiServer server;
     private WebViewH5Activity page;
     private NbBridgeWebView web;
 
+    @BeforeClass
+    public static void data() {
+        TestApp.data = "teacher.json";
+        TestApp.im = false;
+    }
+
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        server = ApiServer.start("teacher.json");
-        ServerUrls.setBaseUrl(server.url());
+        server = TestApp.server;
         TeacherCentreTest.signIn("13700000001", "teach1");
         // opened as the app's screens open it
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -68,18 +70,21 @@ public class WebPageTest {
         web = page.findViewById(R.id.nbBridgeWebView);
     }
 
-    @After
-    public void tearDown() {
-        server.close();
-    }
-
     /** The page's script calling a native handler (or sending to the default one when name is null). */
     private void fromPage(String name, String data) throws Exception {
-        Object bridge = shadowOf((WebView) web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        fromPage(web, name, data);
+    }
+
+    public static void fromPage(WebView web, String name, String data) throws Exception {
+        post(web, name == null ? "{\"data\":\"" + data + "\"}"
+                : "{\"handlerName\":\"" + name + "\",\"data\":" + org.json.JSONObject.quote(data) + "}");
+    }
+
+    private static void post(WebView web, String message) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method post = bridge.getClass().getMethod("post", String.class);
         post.setAccessible(true);
-        post.invoke(bridge, name == null ? "{\"data\":\"" + data + "\"}"
-                : "{\"handlerName\":\"" + name + "\",\"data\":" + org.json.JSONObject.quote(data) + "}");
+        post.invoke(bridge, message);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -98,6 +103,29 @@ public class WebPageTest {
 
         fromPage(null, "msg_close");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageThatAsksForAPhoneBindHearsTheResult() throws Exception {
+        shadowOf((WebView) web).getWebViewClient().onPageFinished(web, server.url() + "/h5/task.html");
+        post(web, "{\"handlerName\":\"android_openPage\",\"data\":\"{\\\"pageCode\\\":\\\"pageCode_bindMobile\\\"}\",\"callbackId\":\"js_cb_7\"}");
+        Intent bind = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
+        shadowOf(page).receiveResult(bind, BindMobileActivity.RESULT_BIND_MOBILE,
+                new Intent().putExtra(BindMobileActivity.IMPROVE_ACCOUNT_INFO_TAG, true));
+        String toPage = shadowOf((WebView) web).getLastEvaluatedJavascript();
+        assertTrue(toPage, toPage.contains("js_cb_7") && toPage.replace("\\", "").contains("\"ok\":true"));
+    }
+
+    @Test
+    public void theH5TabsPageOpensNativeScreens() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        main.getBottomNavigation().getBnve().setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView tab = main.findFragmentByClass(WebViewH5Fragment.class).getView().findViewById(R.id.nbBridgeWebView);
+        fromPage(tab, "android_openPage", "{\"pageCode\":\"pageCode_user_info\"}");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (!next.getComponent().getClassName().equals(UserActivity.class.getName())) next = shadowOf(main).getNextStartedActivity();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,23 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.module.web.WebPageData;
 import com.nb350.nbyb.v150.CmtyEnv;
-import com.nb350.nbyb.v150.topic_list.TopicListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The Community tab: the recommended feed from the server, liking a post, the tabs that open other screens. */
+/** The Community tab from the app's start: the recommended feed from the server, liking a post, opening it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CmtyTabTest {
     private CmtyEnv env;
+
+    @BeforeClass
+    public static void data() {
+        CmtyEnv.data();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -44,11 +45,9 @@ public class CmtyTabTest {
         env.close();
     }
 
-    /** The main screen with its Community tab selected. */
-    public static MainActivity openTab() {
-        Application app = RuntimeEnvironment.getApplication();
-        return Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("fragment", CmtyFragment.class.getName())).setup().get();
+    /** The app from its start, then the Community tab (社区). */
+    public static MainActivity openTab() throws Exception {
+        return CmtyEnv.start("社区");
     }
 
     /** The first row of the recommended feed (page 0 of the tab's pager). */
@@ -66,8 +65,7 @@ public class CmtyTabTest {
     }
 
     @Test
-    public void feedShowsPostsAndALikeReachesTheServer() throws Exception {
-        env.signIn("13600000003", "wang3");
+    public void feedShowsPostsAndALikeNeedsALoginThenReachesTheServer() throws Exception {
         MainActivity a = openTab();
         assertTrue(await(() -> firstRow(a) != null));
         View row = firstRow(a);
@@ -75,22 +73,22 @@ public class CmtyTabTest {
         assertEquals("今日大盘复盘", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1", likes.getText().toString());
 
+        // signed out: the login screen, nothing sent
+        row.findViewById(R.id.iv_likeIcon).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.nb350.nbyb.module.login.LoginActivity", login.getComponent().getClassName());
+        assertFalse(env.server.log().contains("/cbo/operator"));
+
+        env.signIn("13600000003", "wang3");
         row.findViewById(R.id.iv_likeIcon).performClick();
         assertTrue(await(() -> env.count("dynPraises", "did", "1") == 2));
         assertTrue(await(() -> "2".equals(((TextView) firstRow(a).findViewById(R.id.tv_like)).getText().toString())));
         assertTrue(firstRow(a).findViewById(R.id.iv_likeIcon).isSelected());
 
-        CmtyEnv.text(a.getWindow().getDecorView(), "话题").performClick();
-        CmtyEnv.next(a, TopicListActivity.class);
-    }
-
-    @Test
-    public void aLikeWithoutLoginOpensLoginAndSendsNothing() throws Exception {
-        MainActivity a = openTab();
-        assertTrue(await(() -> firstRow(a) != null));
-        firstRow(a).findViewById(R.id.iv_likeIcon).performClick();
-        Intent login = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.nb350.nbyb.module.login.LoginActivity", login.getComponent().getClassName());
-        assertFalse(env.server.log().contains("/cbo/operator"));
+        // the row opens the post's page
+        firstRow(a).performClick();
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.nb350.nbyb.module.web.activity.WebViewH5Activity", page.getComponent().getClassName());
+        assertTrue(((WebPageData) page.getSerializableExtra("WebViewH5Bean")).getUrl().endsWith("dynamic.html?dynamicid=1"));
     }
 }

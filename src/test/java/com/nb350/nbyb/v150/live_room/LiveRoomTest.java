@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,11 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.api.params.ApiParams;
 import com.nb350.nbyb.api.params.NbybApiService;
 import com.nb350.nbyb.api.params.ServerUrls;
@@ -28,67 +28,49 @@ import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.module.live.LiveFragment;
 import com.nb350.nbyb.module.livepush.LivePushActivity;
 import com.nb350.nbyb.network.retrofit.RetrofitManager;
-import com.nb350.nbyb.util.DensityUtil;
-import com.nb350.nbyb.util.PrefsUtils;
 import com.nb350.nbyb.util.UserCache;
+import com.nb350.nbyb.widget.PushEntryView;
 import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
 import com.nb350.nbyb.widget.dialog.CoinRechargeDialog;
 
 import localserver.ApiServer;
-import localserver.ImServer;
 import localserver.routes.LoginRoutes;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 
-/** The live tab, the live room with its chat and gifts, and the broadcaster's push screen, against the local API and IM servers. */
+/** The live tab, the live room with its chat and gifts, and the broadcaster's push screen, against the local API and IM servers (TestApp). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LiveRoomTest {
     private ApiServer api;
-    private ImServer im;
+
+    @BeforeClass
+    public static void liveData() {
+        TestApp.data = "live.json";
+        TestApp.im = true;
+    }
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PrefsUtils.init(app);
-        DensityUtil.init(app);
-        SoLoader.setInTestMode();
-        Fresco.initialize(app);
-        // as in a new process: the HTTP client (and the session cookie it holds) starts anew
-        java.lang.reflect.Field client = RetrofitManager.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        api = ApiServer.start("live.json");
-        im = new ImServer(0, ImServer.backendOf(api));
-        im.trustForThisRun();
-        JsonObject address = new JsonObject();
-        address.addProperty("ip", "127.0.0.1");
-        address.addProperty("port", im.getPort());
-        synchronized (api.state) {
-            api.state.add("imserver", address);
-        }
-        ServerUrls.setBaseUrl(api.url());
-        ServerUrls.setResUrl(api.url());
+    public void setUp() {
+        api = TestApp.server;
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife re-enables clicks in a posted task
-        UserCache.saveLoginBean(null);
-        im.close();
-        api.close();
     }
 
     private static void signIn(String phone, String pwd) {
@@ -108,6 +90,15 @@ public class LiveRoomTest {
         return null;
     }
 
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     private static boolean shows(Activity a, String s) {
         return text(a.getWindow().getDecorView(), s) != null;
     }
@@ -120,21 +111,35 @@ public class LiveRoomTest {
 
     private LiveRoomActivity openRoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001");
-        // the room info is answered once the pages exist (the screen lays them out before the
-        // network answers; loopback could be quicker)
-        synchronized (api.state) {
-            return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
-        }
+        return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
     }
 
     @Test
-    public void liveTabListsTheRoomsAndACardOpensTheRoom() throws Exception {
-        // the live room's "more" brings the running main screen to the live tab
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        controller.newIntent(new Intent(main, MainActivity.class).putExtra("jumpFragment_level0FragmentClass", LiveFragment.class));
+    public void homeNoticeOpensTheRoomWhoseMoreLeadsToTheLiveTab() throws Exception {
+        signIn("13800000001", "123456");
+        MainActivity main = (MainActivity) AppStart.launch();
+        // the home's live notice opens the teacher's room
+        assertTrue(await(() -> shows(main, "周三函数专题")));
+        main.findViewById(R.id.cl_group).performClick();
+        Intent toRoom = shadowOf(main).getNextStartedActivity();
+        assertEquals("20001", toRoom.getStringExtra("uid"));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, toRoom).setup().get();
+
+        // the room's recommend page: "more" brings the running main screen to the live tab
+        room.selectPage(3);
+        ArrayList<View> more = new ArrayList<>();
+        assertTrue(await(() -> {
+            more.clear();
+            room.getWindow().getDecorView().findViewsWithText(more, "更多", View.FIND_VIEWS_WITH_TEXT);
+            return more.size() == 3;
+        }));
+        more.get(2).performClick(); // the headers: videos, courses, lives
+        Intent toMain = shadowOf(room).getNextStartedActivity();
+        assertTrue(room.isFinishing());
+        // MainActivity is singleTask: the running instance takes the intent
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
         assertTrue(await(() -> shows(main, "期货") && shows(main, "数学提高班")));
-        assertTrue(main.getViewPager().getCurrentItem() == main.getViewPager().getAdapter().getCount() - 1);
+        assertEquals(main.getViewPager().getAdapter().getCount() - 1, main.getViewPager().getCurrentItem());
 
         View card = text(main.getWindow().getDecorView(), "数学提高班");
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
@@ -152,6 +157,11 @@ public class LiveRoomTest {
         ((EditText) guestRoom.findViewById(R.id.et_input)).setText("我是游客");
         guestRoom.findViewById(R.id.tv_sendMsg).performClick();
         assertTrue(await(() -> shows(guestRoom, "请登录")));
+        // the teacher page's latest dynamic; the room's recordings behind "往期回放" on the chat page
+        assertTrue(shows(guestRoom, "本周直播预告"));
+        guestRoom.selectPage(0);
+        guestRoom.findViewById(R.id.tv_open).performClick();
+        assertTrue(await(() -> shows(guestRoom, "函数专题回放")));
 
         signIn("13800000001", "123456");
         LiveRoomActivity room = openRoom();
@@ -183,6 +193,11 @@ public class LiveRoomTest {
         gifts.findViewById(R.id.ll_004).performClick(); // 2 of them
         gifts.findViewById(R.id.tv_sendGift).performClick();
         assertTrue(await(() -> coin(1) == 98 && shows(room, "x2")));
+
+        // the room's ranking counts the gifts
+        LiveRoomActivity again = openRoom();
+        again.selectPage(2);
+        assertTrue(await(() -> shows(again, "小明") && shows(again, "贡献 2")));
     }
 
     @Test
@@ -206,6 +221,16 @@ public class LiveRoomTest {
             assertEquals(250, LoginRoutes.userById(api, 1).get("freecoin").getAsDouble(), 0);
             assertEquals(1, api.state.getAsJsonArray("guessBets").size());
         }
+
+        // the back office settles it on 收红 (rate 1.8): the room hears it and shows the result
+        try (InputStream settle = new URL(api.url() + "/a.html?tio_path=/guess/settle&gtid=801&opid=8011").openStream()) {
+            settle.readAllBytes();
+        }
+        assertTrue(await(() -> dialog(room, "ResultDialog") != null && shows(dialog(room, "ResultDialog"), "净收益: +40牛丸")));
+        assertTrue(shows(dialog(room, "ResultDialog"), "胜利方: 收红"));
+        synchronized (api.state) {
+            assertEquals(340, LoginRoutes.userById(api, 1).get("freecoin").getAsDouble(), 0);
+        }
     }
 
     @Test
@@ -218,7 +243,8 @@ public class LiveRoomTest {
         box.findViewById(R.id.rlContainer).performClick();
         box.findViewById(R.id.btnNext).performClick();
         box.findViewById(R.id.btnSendGift).performClick(); // 10 flowers
-        assertTrue(await(() -> coin(1) == 90));
+        // the gift joins the box: the room is told, and the box no longer counts down to joining
+        assertTrue(await(() -> coin(1) == 90 && box.findViewById(R.id.tvTime) == null));
     }
 
     private static Dialog dialog(LiveRoomActivity room, String tag) {
@@ -233,7 +259,15 @@ public class LiveRoomTest {
     @Test
     public void teacherGoesLiveAndStops() throws Exception {
         signIn("13700000001", "teach1");
-        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class).setup().get();
+        // a teacher's live tab (reached as the room's "more" does) shows the push entry
+        MainActivity main = (MainActivity) AppStart.launch();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(main, MainActivity.class).putExtra("jumpFragment_level0FragmentClass", LiveFragment.class));
+        assertTrue(await(() -> find(main.getWindow().getDecorView(), PushEntryView.class) != null
+                && find(main.getWindow().getDecorView(), PushEntryView.class).isShown()));
+        find(main.getWindow().getDecorView(), PushEntryView.class).performClick();
+        Intent toPush = shadowOf(main).getNextStartedActivity();
+        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, toPush).setup().get();
         // the protocol is asked first
         Dialog protocol = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) protocol).getButton(Dialog.BUTTON_POSITIVE).performClick();

@@ -5,7 +5,6 @@ import static com.nb350.nbyb.v150.CmtyEnv.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,16 +17,20 @@ import com.nb350.nbyb.v150.teacher_list.TeacherListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/** A teacher's home page from a post's author, following; the teacher list by label; my follows. */
+/** A teacher's home page from a post's author in the Community tab: following, sharing; the teacher list by label; my follows. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TeacherTest {
     private CmtyEnv env;
+
+    @BeforeClass
+    public static void data() {
+        CmtyEnv.data();
+    }
 
     @Before
     public void setUp() throws Exception {

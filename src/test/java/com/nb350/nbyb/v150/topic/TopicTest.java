@@ -5,8 +5,6 @@ import static com.nb350.nbyb.v150.CmtyEnv.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.v150.CmtyEnv;
@@ -15,16 +13,20 @@ import com.nb350.nbyb.v150.topic_list.TopicListActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A topic's page from a post's topic tag; the topic list by type from the Community tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TopicTest {
     private CmtyEnv env;
+
+    @BeforeClass
+    public static void data() {
+        CmtyEnv.data();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -6,15 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.v150.CmtyEnv;
+import com.nb350.nbyb.v150.cmty.CmtyTabTest;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A user's home page as a visitor sees it: profile, posts, communities, follows; sharing it. */
+/** A user's home page as a visitor sees it, from a post's author in the Community tab: profile, posts, communities, follows; sharing it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(qualifiers = "h2000dp")
 public class UserHomePageTest {
     private CmtyEnv env;
+
+    @BeforeClass
+    public static void data() {
+        CmtyEnv.data();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -40,9 +47,10 @@ public class UserHomePageTest {
 
     @Test
     public void showsTheUsersPagesAndShares() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UserHomePageActivity.start(host, 30003);
-        UserHomePageActivity u = CmtyEnv.next(host, UserHomePageActivity.class);
+        MainActivity a = CmtyTabTest.openTab();
+        assertTrue(await(() -> shows(a, "我的K线笔记")));
+        CmtyEnv.row(a.getWindow().getDecorView(), "我的K线笔记").findViewById(R.id.tv_author).performClick();
+        UserHomePageActivity u = CmtyEnv.next(a, UserHomePageActivity.class);
         assertTrue(await(() -> shows(u, "小王") && shows(u, "学习中") && shows(u, "我的K线笔记")));
         assertTrue(!u.findViewById(R.id.publishButton).isShown());
 

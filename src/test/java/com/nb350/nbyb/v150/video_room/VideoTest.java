@@ -6,16 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.video.nmvideo_cmList;
 import com.nb350.nbyb.main.MainActivity;
@@ -25,23 +26,26 @@ import com.nb350.nbyb.v150.video_album.VideoAlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The video tab, an album (follow), a video room (play, like, favourite, comment, reply). */
+/** The video tab (the home tab's hot videos "more"), an album (follow), a video room from a video row (play, like, favourite, comment, reply). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp")
 public class VideoTest {
     private CmtyEnv env;
+
+    @BeforeClass
+    public static void data() {
+        CmtyEnv.data();
+    }
 
     @Before
     public void setUp() throws Exception {
         env = new CmtyEnv();
-        env.signIn("13600000003", "wang3");
     }
 
     @After
@@ -51,11 +55,9 @@ public class VideoTest {
 
     @Test
     public void videoTabOpensAnAlbumThatOneFollows() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("fragment", VideoFragment.class.getName())).setup().get();
-        assertTrue(await(() -> shows(a, "期货") && shows(a, "K线精讲") && shows(a, "K线第一课")));
-        CmtyEnv.tapRow(a.getWindow().getDecorView(), "K线精讲");
+        env.signIn("13600000003", "wang3");
+        MainActivity a = videoTab();
+        CmtyEnv.tapRow(page(a), "K线精讲");
         VideoAlbumActivity album = CmtyEnv.next(a, VideoAlbumActivity.class);
         RecyclerView videos = album.findViewById(R.id.rv_content);
         assertTrue(await(() -> shows(album, "K线精讲") && ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getData().size() == 2));
@@ -63,15 +65,45 @@ public class VideoTest {
         assertTrue(await(() -> env.count("albumFollows", "aid", "11") == 1));
     }
 
+    /** The home tab's hot videos "more" opens the video tab. */
+    private static MainActivity videoTab() throws Exception {
+        MainActivity a = CmtyEnv.start("首页");
+        assertTrue(await(() -> a.findViewById(R.id.moreButton) != null && a.findViewById(R.id.moreButton).isShown()));
+        a.findViewById(R.id.moreButton).performClick();
+        assertTrue(current(a) instanceof VideoFragment);
+        assertTrue(await(() -> CmtyEnv.text(page(a), "期货") != null && CmtyEnv.text(page(a), "K线精讲") != null
+                && CmtyEnv.text(page(a), "K线第一课") != null));
+        return a;
+    }
+
+    private static Fragment current(MainActivity a) {
+        return ((FragmentPagerAdapter) a.getViewPager().getAdapter()).getItem(a.getViewPager().getCurrentItem());
+    }
+
+    private static View page(MainActivity a) {
+        return current(a).getView();
+    }
+
     @Test
-    public void roomPlaysAndTakesLikesFavouritesCommentsAndReplies() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoRoomActivity.start(host, "801");
-        VideoRoomActivity room = CmtyEnv.next(host, VideoRoomActivity.class);
+    public void roomPlaysAsksALoginThenTakesLikesFavouritesCommentsAndReplies() throws Exception {
+        MainActivity a = videoTab();
+        CmtyEnv.tapRow(page(a), "K线第一课");
+        VideoRoomActivity room = CmtyEnv.next(a, VideoRoomActivity.class);
         // the play url comes after the video's info, the player is handed it
         assertTrue(await(() -> comments(room).contains("讲得很清楚") && env.server.log().contains("/nmvideo/videoUrl")));
         CmtyEnv.settle();
 
+        // signed out, a like opens the login screen and sends nothing
+        room.findViewById(R.id.ll_good).performClick();
+        assertEquals("com.nb350.nbyb.module.login.LoginActivity",
+                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, env.count("videoPraises", "vid", "801"));
+
+        // signed in on the login screen, back in the room: it re-reads the user's state
+        env.signIn("13600000003", "wang3");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(room);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(room);
+        AppStart.settle(env.server);
         room.findViewById(R.id.ll_good).performClick();
         assertTrue(await(() -> env.count("videoPraises", "vid", "801") == 1));
         assertTrue(await(() -> room.findViewById(R.id.ll_good).isSelected()));
@@ -99,19 +131,5 @@ public class VideoTest {
         RecyclerView list = room.findViewById(R.id.rv_content);
         for (Object c : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) out.add(((nmvideo_cmList.ListBean) c).getComment());
         return out;
-    }
-
-    @Test
-    public void likingWhileLoggedOutOpensLogin() throws Exception {
-        com.nb350.nbyb.util.UserCache.saveLoginBean(null);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        VideoRoomActivity.start(host, "801");
-        VideoRoomActivity room = CmtyEnv.next(host, VideoRoomActivity.class);
-        assertTrue(await(() -> room.findViewById(R.id.ll_good).isShown()));
-        CmtyEnv.settle();
-        room.findViewById(R.id.ll_good).performClick();
-        assertEquals("com.nb350.nbyb.module.login.LoginActivity",
-                shadowOf(room).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, env.count("videoPraises", "vid", "801"));
     }
 }

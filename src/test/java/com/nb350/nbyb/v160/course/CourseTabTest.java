@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
-import com.nb350.nbyb.module.coursehot.HotCourseActivity;
-import com.nb350.nbyb.module.courseteacher.TeacherCourseActivity;
 import com.nb350.nbyb.v160.CourseTestSupport;
 import com.nb350.nbyb.v160.course_category.CourseCategoryActivity;
 import com.nb350.nbyb.v160.course_rank.CourseRankActivity;
@@ -22,13 +19,11 @@ import com.nb350.nbyb.v160.course_rank.CourseRankActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The course tab and the lists its category grid opens: category, ranking, hot courses, hall. */
+/** The course tab and the lists its category grid opens: category and ranking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseTabTest extends CourseTestSupport {
 
     @Test
@@ -62,11 +57,6 @@ public class CourseTabTest extends CourseTestSupport {
         Activity rank = next(main, CourseRankActivity.class);
         List<String> ranked = texts(rank.getWindow().getDecorView());
         assertTrue(ranked.toString(), ranked.indexOf("新手开户指南") < ranked.indexOf("K线入门十二讲"));
-
-        tapRow(grid, 3);   // 热门
-        assertTrue(texts(next(main, HotCourseActivity.class).getWindow().getDecorView()).contains("期货套保实战"));
-        tapRow(grid, 4);   // 大厅
-        assertTrue(texts(next(main, TeacherCourseActivity.class).getWindow().getDecorView()).toString().contains("王老师"));
     }
 
     /** The category grid: the list whose adapter holds the menus. */

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -27,23 +25,13 @@ import com.nb350.nbyb.v160.course_room.index.CourseRoomIndexFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The course room: course, catalogue and play rules, comments, rating, replies, community. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CourseRoomTest extends CourseTestSupport {
-
-    /** The room as a course row opens it. */
-    private CourseRoomActivity open(int cid) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseRoomActivity.start(host, cid);
-        return next(host, CourseRoomActivity.class);
-    }
 
     private static <F extends Fragment> F page(CourseRoomActivity room, int index, Class<F> type) throws Exception {
         ((ViewPager) room.findViewById(R.id.viewPager)).setCurrentItem(index);
@@ -53,7 +41,7 @@ public class CourseRoomTest extends CourseTestSupport {
 
     @Test
     public void theRoomShowsTheCourseAndPlaysTheTrialButNotAPaidHour() throws Exception {
-        CourseRoomActivity room = open(101);
+        CourseRoomActivity room = room("K线入门十二讲");
         ViewPager pager = room.findViewById(R.id.viewPager);
         assertEquals("评论", pager.getAdapter().getPageTitle(2));
         assertEquals("推荐", pager.getAdapter().getPageTitle(3));
@@ -74,7 +62,7 @@ public class CourseRoomTest extends CourseTestSupport {
     @Test
     public void commentsLikesRatingAndReplies() throws Exception {
         signIn("13800000001");
-        CourseRoomActivity room = open(101);
+        CourseRoomActivity room = room("K线入门十二讲");
         View comments = page(room, 2, CourseRoomCommentFragment.class).getView();
         settle();
         assertTrue(texts(comments).contains("欢迎大家提问"));
@@ -108,7 +96,7 @@ public class CourseRoomTest extends CourseTestSupport {
     @Test
     public void followingTheTeacherAndApplyingToTheCourseCommunity() throws Exception {
         signIn("13800000001");
-        CourseRoomActivity room = open(101);
+        CourseRoomActivity room = room("K线入门十二讲");
         View detail = page(room, 0, CourseRoomDetailFragment.class).getView();
         TextView follow = detail.findViewById(R.id.tv_likeBtn);
         follow.performClick();

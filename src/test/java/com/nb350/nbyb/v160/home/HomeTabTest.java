@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +14,11 @@ import com.nb350.nbyb.v160.CourseTestSupport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The home tab: its headers from the server, booking the live notice, and the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HomeTabTest extends CourseTestSupport {
 
     @Test

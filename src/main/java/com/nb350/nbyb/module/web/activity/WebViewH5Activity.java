@@ -34,6 +34,9 @@ import com.nb350.nbyb.share.ShareHelper;
 import com.nb350.nbyb.util.ToastUtils;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.widget.share.InviteShareDialog;
+import com.nb350.nbyb.bean.http.NbybHttpResponse;
+import com.nb350.nbyb.module.login.BindMobileActivity;
+import com.google.gson.Gson;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -369,6 +372,13 @@ public class WebViewH5Activity extends BaseActivity {
         nbBridgeWebView.handleActivityResult(requestCode, resultCode, data);
         // A login opened by a bridge call comes back here with its request code.
         onLoginReqCode(new LoginReqCode(requestCode));
+        // The bind-mobile screen a page opened ("pageCode_bindMobile") answers that page, ok = bound.
+        if (requestCode == REQUEST_CODE_OTHER && jsCallback != null) {
+            NbybHttpResponse<Object> answer = new NbybHttpResponse<>();
+            answer.ok = data != null && data.getBooleanExtra(BindMobileActivity.IMPROVE_ACCOUNT_INFO_TAG, false);
+            jsCallback.onCallBack(new Gson().toJson(answer));
+            jsCallback = null;
+        }
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.im.teacher.TeacherMgrActivity;
 import com.nb350.nbyb.login.LoginHelper;
 import com.nb350.nbyb.module.tRegister.TeacherRegisterActivity;
-import com.nb350.nbyb.old.TManagerActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -68,7 +68,7 @@ public class TeacherProvider extends BaseItemProvider<MultiListItem, BaseViewHol
             LoginHelper.start(activity);
 
         } else if (String.valueOf(roles).contains("3")) {// 是讲师
-            activity.startActivity(new Intent(activity, TManagerActivity.class));
+            TeacherMgrActivity.start(activity);
 
         } else {
             activity.startActivity(new Intent(activity, TeacherRegisterActivity.class));

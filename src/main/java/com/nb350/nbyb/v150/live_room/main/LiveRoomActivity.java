@@ -188,7 +188,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
 
 
     /**
-     * The pager is built before the share-text request, whose reply sets the follow state.
+     * The pager is built before the room-info request (requestShareText), whose reply its pages take.
      */
     @Override
     protected void initData(Bundle data) {
@@ -203,7 +203,8 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         setupTreasureView();
         setupRecordList();
 
-        presenter.requestShareText(anchorUid);
+        // after the first layout, when the pager's pages (which take the room info) exist
+        viewPager.post(() -> presenter.requestShareText(anchorUid));
     }
 
     @OnClick({R.id.followContainer})

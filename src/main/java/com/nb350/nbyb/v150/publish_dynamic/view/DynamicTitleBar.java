@@ -72,8 +72,8 @@ public class DynamicTitleBar
             exitDialog.setNegativeText("确定退出");
             exitDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onPositiveClick() {
-                    super.onPositiveClick();
+                public void onNegativeClick() {
+                    super.onNegativeClick();
                     activity.finish();
                 }
             });

@@ -155,8 +155,7 @@ public class SearchFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
             clearDialog.setTitle("确定清空“搜索历史”？");
             clearDialog.setListener(new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onNegativeClick() {
-                    // History is cleared from the negative button.
+                public void onPositiveClick() {
                     historyAdapter.clearHistory();
                 }
             });

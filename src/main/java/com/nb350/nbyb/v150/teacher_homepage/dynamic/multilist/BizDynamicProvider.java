@@ -66,11 +66,11 @@ class BizDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder> {
 
         } else if (view.getId() == actions.getDeleteButtonId()) {
             final String id = bean.getId() + "";
-            // Deletion runs only after the dialog's negative callback fires.
+            // Deletion runs only after the dialog's 删除 (positive) button.
             showDeleteDialog(activity, new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onNegativeClick() {
-                    super.onNegativeClick();
+                public void onPositiveClick() {
+                    super.onPositiveClick();
                     actions.praise(activity, id, "10", new HeaderLineItem.SuccessCallback() {
                         @Override
                         public void onSuccess(String operating) {

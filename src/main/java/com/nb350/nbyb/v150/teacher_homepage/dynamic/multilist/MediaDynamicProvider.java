@@ -87,11 +87,11 @@ class MediaDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder>
 
         } else if (view.getId() == actions.getDeleteButtonId()) {
             final String id = bean.getId() + "";
-            // The delete request "10" is sent only from the listener's onNegativeClick.
+            // The delete request "10" is sent only from the listener's onPositiveClick (删除).
             showDeleteDialog(activity, new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onNegativeClick() {
-                    super.onNegativeClick();
+                public void onPositiveClick() {
+                    super.onPositiveClick();
                     actions.sendOperation(activity, id, "10", new CmtyRecommendItem.SuccessCallback() {
                         @Override
                         public void onSuccess(String operating) {

@@ -90,12 +90,11 @@ class TopicDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder>
 
         } else if (view.getId() == actions.getDeleteButtonId()) {
             final String id = bean.getId() + "";
-            // The delete request "10" is sent only from the listener's onNegativeClick. The other
-            // dialog buttons keep the no-op defaults.
+            // The delete request "10" is sent only from the listener's onPositiveClick (删除).
             showDeleteDialog(activity, new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onNegativeClick() {
-                    super.onNegativeClick();
+                public void onPositiveClick() {
+                    super.onPositiveClick();
                     actions.praise(activity, id, "10", new HeaderLineItem.SuccessCallback() {
                         @Override
                         public void onSuccess(String operating) {

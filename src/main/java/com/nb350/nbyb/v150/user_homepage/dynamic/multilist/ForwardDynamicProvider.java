@@ -68,11 +68,11 @@ class ForwardDynamicProvider extends BaseItemProvider<MultipleItem, BaseViewHold
         } else if (view.getId() == helper.getDeleteButtonId()) {
             // 点击了【删除】
             final String bizId = bean.getId() + "";
-            // The delete request "10" is sent only from this listener's onNegativeClick.
+            // The delete request "10" is sent only from this listener's onPositiveClick (删除).
             showDeleteDialog(context, new CommonTipDialog.OnButtonClickListener.NoOpButtonListener() {
                 @Override
-                public void onNegativeClick() {
-                    super.onNegativeClick();
+                public void onPositiveClick() {
+                    super.onPositiveClick();
                     helper.praise(context, bizId, "10", new HeaderLineItem.SuccessCallback() {
                         @Override
                         public void onSuccess(String oper) {

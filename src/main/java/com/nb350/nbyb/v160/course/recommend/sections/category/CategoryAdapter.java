@@ -1,7 +1,6 @@
 package com.nb350.nbyb.v160.course.recommend.sections.category;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
@@ -12,8 +11,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.nb350.nbyb.R;
-import com.nb350.nbyb.module.coursehot.HotCourseActivity;
-import com.nb350.nbyb.module.courseteacher.TeacherCourseActivity;
 import com.nb350.nbyb.bean.course.edu_menu;
 import com.nb350.nbyb.v160.course_category.CourseCategoryActivity;
 import com.nb350.nbyb.v160.course_rank.CourseRankActivity;
@@ -35,19 +32,15 @@ class CategoryAdapter extends BaseQuickAdapter<edu_menu, BaseViewHolder> {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 edu_menu menu = getData().get(position);
 
-                // 1：跳转课程列表；2：跳转榜单列表；3：热门课程；4：课程大厅
+                // 1：跳转课程列表；2：跳转榜单列表
                 int pageType = menu.pagetype;
 
-                // pagetype 1 opens the course category list, 2 the ranking list, 3 the hot
-                // courses and 4 the course hall. Any other value leaves the tap with no effect.
+                // pagetype 1 opens the course category list and 2 the ranking list. Any other
+                // value leaves the tap with no effect.
                 if (pageType == 1) {
                     CourseCategoryActivity.start(activity, menu.pagename, menu.code);
                 } else if (pageType == 2) {
                     CourseRankActivity.start(activity, menu.pagename, menu.code);
-                } else if (pageType == 3) {
-                    activity.startActivity(new Intent(activity, HotCourseActivity.class));
-                } else if (pageType == 4) {
-                    activity.startActivity(new Intent(activity, TeacherCourseActivity.class));
                 }
             }
         });

@@ -1,0 +1,51 @@
+package com.nb350.nbyb.old.user;
+
+import static localserver.TestIm.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nb350.nbyb.AppStart;
+import com.nb350.nbyb.R;
+import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.module.asset.AssetActivity;
+import com.nb350.nbyb.module.recharge.RechargeActivity;
+import com.nb350.nbyb.module.user.UserEnv;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The "my" tab from the start: the signed-in user's centre, the daily sign-in, its assets and their way to buy coins. */
+@RunWith(RobolectricTestRunner.class)
+public class UserTabTest extends UserEnv {
+
+    @Test
+    public void myTabShowsTheUserAndOpensTheAssets() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        AppStart.settle(server);
+        tap(main.getBottomNavigation().getBnve().getBottomNavigationItemView(4)); // 我的
+        AppStart.settle(server);
+        UserFragment tab = (UserFragment) main.findFragmentByClass(UserFragment.class);
+        assertTrue(await(() -> text(tab.getView(), R.id.tv_name).equals("小明")));
+        assertEquals("1500", text(tab.getView(), R.id.tv_cowCoin));
+        assertEquals("300", text(tab.getView(), R.id.tv_cowBall));
+
+        tap(tab.getView().findViewById(R.id.iv_sign_icon)); // the daily sign-in
+        assertTrue(await(() -> text(tab.getView(), R.id.tv_cowBall).equals("320")));
+        assertEquals("获得: 10经验 20牛丸", ShadowToast.getTextOfLatestToast());
+
+        tap(tab.getView().findViewById(R.id.tv_cowCoin));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AssetActivity.class.getName(), next.getComponent().getClassName());
+        AssetActivity assets = Robolectric.buildActivity(AssetActivity.class, next).setup().get();
+        assertTrue(await(() -> text(assets, R.id.tvCny).equals("50.0 元")));
+        assertEquals("1500", text(assets, R.id.tvCowCoin));
+        tap(assets, R.id.tv_gotoRecharge); // on to buying coins (RechargeTest)
+        assertEquals(RechargeActivity.class.getName(), shadowOf(assets).getNextStartedActivity().getComponent().getClassName());
+    }
+}
