@@ -315,7 +315,7 @@ public class GroupsTest {
         GroupHomeActivity home = open(shadowOf(from).getNextStartedActivityForResult().intent);
         assertTrue(await(() -> home.findViewById(R.id.group_apply_content) != null
                 && "1人申请中".equals(text(home.findViewById(R.id.fragment_container), R.id.group_apply_content))));
-        assertEquals("1人", text(home.findViewById(R.id.fragment_container), R.id.group_member_num));
+        assertTrue(await(() -> "1人".equals(text(home.findViewById(R.id.fragment_container), R.id.group_member_num))));
         edit(home, home.findViewById(R.id.group_name_modify), "价值投资研习社二期");
         assertTrue(await(() -> "价值投资研习社二期".equals(text(home.findViewById(R.id.fragment_container), R.id.tv_group_name))));
         assertTrue(group("价值投资研习社二期") != null);

@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.bean.user.MsgListBean;
 import com.nb350.nbyb.module.user.UserEnv;
+import com.nb350.nbyb.util.UserCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +44,11 @@ public class MessageCentreTest extends UserEnv {
         rows.getOnItemClickListener().onItemClick(rows, null, 1);
         assertTrue(await(() -> data.get(1).readstatus == 1));
         assertEquals(1, unread());
+        // the unread counts the app keeps come from the server's messages: the inner one is left
+        assertTrue(await(() -> UserCache.getUnreadMsgFlag() != null && UserCache.getUnreadMsgFlag().noticecount == 0));
+        assertEquals(1, UserCache.getUnreadMsgFlag().innercount);
 
         tap(a, R.id.titleview_tv_right);
-        assertTrue(await(() -> unread() == 0 && asked("/msg/list") == 2));
+        assertTrue(await(() -> unread() == 0 && asked("/msg/list") == 2 && UserCache.getUnreadMsgFlag().innercount == 0));
     }
 }

@@ -15,6 +15,7 @@ import com.nb350.nbyb.module.user.UserEnv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,7 +38,9 @@ public class RechargeTest extends UserEnv {
         Intent[] result = new Intent[1];
         assertTrue(await(() -> (result[0] = shadowOf(a).getNextStartedActivity()) != null));
         assertEquals(AliPayResultActivity.class.getName(), result[0].getComponent().getClassName());
-        assertEquals("充值失败", result[0].getStringExtra("param_resultTitle"));
+        AliPayResultActivity page = Robolectric.buildActivity(AliPayResultActivity.class, result[0]).setup().get();
+        assertEquals("充值失败", text(page, R.id.tv_resultTitle));
+        assertEquals("支付未完成，牛币未到账", text(page, R.id.tv_resultDesc));
         JsonObject order;
         synchronized (server.state) {
             order = server.state.getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
@@ -13,6 +14,7 @@ import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.module.asset.AssetActivity;
 import com.nb350.nbyb.module.recharge.RechargeActivity;
 import com.nb350.nbyb.module.user.UserEnv;
+import com.nb350.nbyb.util.UserCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +26,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest extends UserEnv {
 
-    @Test
-    public void myTabShowsTheUserAndOpensTheAssets() throws Exception {
-        MainActivity main = (MainActivity) AppStart.launch();
+    private UserFragment myTab(MainActivity main) throws Exception {
         AppStart.settle(server);
         tap(main.getBottomNavigation().getBnve().getBottomNavigationItemView(4)); // 我的
         AppStart.settle(server);
-        UserFragment tab = (UserFragment) main.findFragmentByClass(UserFragment.class);
+        return (UserFragment) main.findFragmentByClass(UserFragment.class);
+    }
+
+    @Test
+    public void myTabShowsTheUserAndOpensTheAssets() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        UserFragment tab = myTab(main);
         assertTrue(await(() -> text(tab.getView(), R.id.tv_name).equals("小明")));
         assertEquals("1500", text(tab.getView(), R.id.tv_cowCoin));
         assertEquals("300", text(tab.getView(), R.id.tv_cowBall));
@@ -47,5 +53,15 @@ public class UserTabTest extends UserEnv {
         assertEquals("1500", text(assets, R.id.tvCowCoin));
         tap(assets, R.id.tv_gotoRecharge); // on to buying coins (RechargeTest)
         assertEquals(RechargeActivity.class.getName(), shadowOf(assets).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutAnEntryAsksForTheLogin() throws Exception {
+        UserCache.saveLoginBean(null);
+        MainActivity main = (MainActivity) AppStart.launch();
+        UserFragment tab = myTab(main);
+        assertTrue(find(tab.getView(), "登录/注册").isShown());
+        tap((View) find(tab.getView(), "我的消息").getParent());
+        assertEquals("com.nb350.nbyb.module.login.LoginActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

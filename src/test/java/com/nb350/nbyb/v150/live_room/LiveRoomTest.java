@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -139,7 +140,7 @@ public class LiveRoomTest {
         // MainActivity is singleTask: the running instance takes the intent
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, toMain);
         assertTrue(await(() -> shows(main, "期货") && shows(main, "数学提高班")));
-        assertEquals(main.getViewPager().getAdapter().getCount() - 1, main.getViewPager().getCurrentItem());
+        assertTrue(((FragmentPagerAdapter) main.getViewPager().getAdapter()).getItem(main.getViewPager().getCurrentItem()) instanceof LiveFragment);
 
         View card = text(main.getWindow().getDecorView(), "数学提高班");
         while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
@@ -258,6 +259,8 @@ public class LiveRoomTest {
 
     @Test
     public void teacherGoesLiveAndStops() throws Exception {
+        LiveRoomActivity viewer = openRoom(); // a guest waits in the room
+        assertTrue(await(() -> shows(viewer, "来到本直播间！")));
         signIn("13700000001", "teach1");
         // a teacher's live tab (reached as the room's "more" does) shows the push entry
         MainActivity main = (MainActivity) AppStart.launch();
@@ -277,6 +280,7 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(await(() -> "停止直播".equals(push.btnPush.getText().toString())));
         assertEquals(1, room20001().get("openflag").getAsInt());
+        assertTrue(await(() -> shows(viewer, "讲师 王老师 开播了"))); // the room hears it
 
         push.btnPush.performClick();
         assertTrue(await(() -> "开始直播".equals(push.btnPush.getText().toString())));
