@@ -27,7 +27,7 @@ public class ProfileEditTest extends UserEnv {
         nick.setText("  ");
         tap(a, R.id.btn_save);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, asked("/userbase/update"));
+        assertEquals("小明", user(1).get("nick").getAsString());
 
         nick.setText("大明");
         tap(a, R.id.btn_save);
