@@ -336,10 +336,10 @@ public class CmtyRoutes implements ApiServer.RouteSet {
         return out;
     }
 
-    /** /search: the hits of key in each category; type picks one (1 live, 7 course, 8 video, 9 album, 11 community, 12 teacher, 13 post), none = all. */
+    /** /search: the hits of key in each category; type picks one (1 live, 7 course, 8 video, 9 album, 11 community, 12 teacher, 13 post), none or 88 (the overview) = all. */
     private static Object search(ApiServer server, Request req) {
         String key = req.param("key") == null ? "" : req.param("key").trim();
-        String type = req.param("type");
+        String type = "88".equals(req.param("type")) ? null : req.param("type");
         int number = req.intParam("pageNumber", 1), size = req.intParam("pageSize", 20);
         JsonObject r = new JsonObject();
         synchronized (server.state) {

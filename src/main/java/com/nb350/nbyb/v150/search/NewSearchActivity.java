@@ -120,9 +120,6 @@ public class NewSearchActivity extends BaseActivity<SearchApiImpl, SearchPresent
 
     @Override
     public void onSearchSubmitted(String key) {
-        // The overview ("综合") search: every category, 4 hits each; the answer goes to
-        // onSearchResult, the other tabs search when they are selected.
-        presenter.loadSearchList("1", "4", null, key);
         reportSearch(key);
     }
 
@@ -135,7 +132,7 @@ public class NewSearchActivity extends BaseActivity<SearchApiImpl, SearchPresent
     private void reportSearch(String keyword) {
         // A null keyword is not reported, but an empty string still is.
         if (keyword != null)
-        com.umeng.analytics.MobclickAgent.onEvent(this, "search", keyword);
+        presenter.loadSearchList("1", "4", "88", keyword);
     }
 
 
