@@ -61,4 +61,18 @@ public class TestApp extends NbybApplication {
         ServerUrls.setResUrl(server.url());
         super.onCreate();
     }
+
+    /** Robolectric ends each test here: its servers go too, so a screen left running reaches none. */
+    @Override
+    public void onTerminate() {
+        server.close();
+        server = null;
+        try {
+            if (imServer != null) imServer.close();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        imServer = null;
+        super.onTerminate();
+    }
 }

@@ -68,6 +68,7 @@ public class MainScreenTest {
             assertTrue(page.isResumed() && page.getUserVisibleHint());
         }
         // the home page's lists come from the server (main.json's course topics)
+        AppStart.settle(TestApp.server);
         assertTrue(AppStart.describe(activity).contains("股票学堂"));
     }
 
