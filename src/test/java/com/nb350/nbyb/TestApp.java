@@ -53,6 +53,11 @@ public class TestApp extends NbybApplication {
             Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
             broadcasts.setAccessible(true);
             broadcasts.set(null, null);
+            // ButterKnife lets one click through per frame; a re-enable left pending by the last
+            // test (its looper reset before it ran) would swallow this start's clicks
+            Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -25,10 +25,12 @@ import localserver.ApiServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.function.BooleanSupplier;
 
-/** The app (TestApp) on the local API server with stubs/data/community.json, and small UI steps for the community tests. */
-public class CmtyEnv implements AutoCloseable {
+/** The app (TestApp) on the local API server with stubs/data/community.json, and small UI steps for the community tests (a @Rule). */
+public class CmtyEnv extends ExternalResource implements AutoCloseable {
 
     public final ApiServer server = TestApp.server;
 
@@ -36,14 +38,6 @@ public class CmtyEnv implements AutoCloseable {
     public static void data() {
         TestApp.data = "community.json";
         TestApp.im = false;
-    }
-
-    public CmtyEnv() throws Exception {
-        // ButterKnife lets one click through per frame: a click left pending by an earlier test
-        // (whose looper was reset before the re-enable ran) would swallow this test's clicks.
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** The app from its launcher, then a tap on the bottom tab with this title (首页, 社区, ...). */
@@ -148,5 +142,11 @@ public class CmtyEnv implements AutoCloseable {
     @Override
     public void close() {
         UserCache.saveLoginBean(null);
+    }
+
+    /** As a test's @Rule: signed out after each test. */
+    @Override
+    protected void after() {
+        close();
     }
 }

@@ -18,9 +18,8 @@ import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.module.web.WebPageData;
 import com.nb350.nbyb.v150.CmtyEnv;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,21 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 /** The Community tab from the app's start: the recommended feed from the server, liking a post, opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class CmtyTabTest {
-    private CmtyEnv env;
+    @Rule
+    public final CmtyEnv env = new CmtyEnv();
 
     @BeforeClass
     public static void data() {
         CmtyEnv.data();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        env = new CmtyEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     /** The app from its start, then the Community tab (社区). */

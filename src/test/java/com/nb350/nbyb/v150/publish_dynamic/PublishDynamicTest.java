@@ -25,9 +25,9 @@ import com.nb350.nbyb.v150.topic_select.TopicSelectActivity;
 import com.nb350.nbyb.v150.user_homepage.UserHomePageActivity;
 import com.nb350.nbyb.widget.pick_imgs.PhotoListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PublishDynamicTest {
-    private CmtyEnv env;
+    @Rule
+    public final CmtyEnv env = new CmtyEnv();
 
     @BeforeClass
     public static void data() {
@@ -49,14 +50,8 @@ public class PublishDynamicTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        env = new CmtyEnv();
+    public void setUp() {
         env.signIn("13600000003", "wang3");
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     /** Community tab, one's own post's author, the publish button, then "头条" in the dialog. */

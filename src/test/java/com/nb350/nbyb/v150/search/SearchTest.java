@@ -31,7 +31,6 @@ public class SearchTest {
 
     @Test
     public void searchesEveryCategoryThenOneTabThenAWordWithNoHit() throws Exception {
-        new CmtyEnv();
         MainActivity a = CmtyEnv.start("首页");
         assertTrue(await(() -> shows(a, "搜索课程、讲师、视频")));
         CmtyEnv.text(a.getWindow().getDecorView(), "搜索课程、讲师、视频").performClick();

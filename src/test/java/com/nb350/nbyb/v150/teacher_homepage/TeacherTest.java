@@ -15,9 +15,8 @@ import com.nb350.nbyb.v150.attention.AttentionActivity;
 import com.nb350.nbyb.v150.cmty.CmtyTabTest;
 import com.nb350.nbyb.v150.teacher_list.TeacherListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 /** A teacher's home page from a post's author in the Community tab: following, sharing; the teacher list by label; my follows. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherTest {
-    private CmtyEnv env;
+    @Rule
+    public final CmtyEnv env = new CmtyEnv();
 
     @BeforeClass
     public static void data() {
         CmtyEnv.data();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        env = new CmtyEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -11,9 +11,8 @@ import com.nb350.nbyb.v150.CmtyEnv;
 import com.nb350.nbyb.v150.cmty.CmtyTabTest;
 import com.nb350.nbyb.v150.topic_list.TopicListActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 /** A topic's page from a post's topic tag; the topic list by type from the Community tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
-    private CmtyEnv env;
+    @Rule
+    public final CmtyEnv env = new CmtyEnv();
 
     @BeforeClass
     public static void data() {
         CmtyEnv.data();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        env = new CmtyEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

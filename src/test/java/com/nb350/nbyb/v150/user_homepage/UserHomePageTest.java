@@ -14,9 +14,8 @@ import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.v150.CmtyEnv;
 import com.nb350.nbyb.v150.cmty.CmtyTabTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class UserHomePageTest {
-    private CmtyEnv env;
+    @Rule
+    public final CmtyEnv env = new CmtyEnv();
 
     @BeforeClass
     public static void data() {
         CmtyEnv.data();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        env = new CmtyEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test

@@ -24,9 +24,8 @@ import com.nb350.nbyb.module.video.VideoFragment;
 import com.nb350.nbyb.v150.CmtyEnv;
 import com.nb350.nbyb.v150.video_album.VideoAlbumActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +35,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class VideoTest {
-    private CmtyEnv env;
+    @Rule
+    public final CmtyEnv env = new CmtyEnv();
 
     @BeforeClass
     public static void data() {
         CmtyEnv.data();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        env = new CmtyEnv();
-    }
-
-    @After
-    public void tearDown() {
-        env.close();
     }
 
     @Test
