@@ -240,7 +240,8 @@ public class TeacherCentreTest {
         synchronized (server.state) {
             room = server.state.getAsJsonArray("rooms").get(0).getAsJsonObject();
         }
-        assertTrue(await(() -> room.get("roomtitle").getAsString().equals("几何专场")));
-        assertEquals("周日休息", room.get("placard").getAsString());
+        // the title and the placard go in two requests, answered in either order
+        assertTrue(await(() -> room.get("roomtitle").getAsString().equals("几何专场")
+                && room.get("placard").getAsString().equals("周日休息")));
     }
 }
