@@ -56,6 +56,7 @@ public class AppStart {
     public static void servers() {
         TestApp.data = System.getProperty("data", "main.json");
         TestApp.im = true;
+        TestApp.agreed = !"false".equals(System.getProperty("agreed")); // -Dagreed=false: the first start
     }
 
     @Test
@@ -92,7 +93,13 @@ public class AppStart {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         main.setClassName(RuntimeEnvironment.getApplication(), name);
-        return Robolectric.buildActivity(cls, main).setup().get();
+        Activity first = Robolectric.buildActivity(cls, main).setup().get();
+        // the launcher (SplashActivity) goes on to the main screen once the agreement is stored
+        if (!first.isFinishing() || shadowOf(first).peekNextStartedActivity() == null) return first;
+        Intent next = shadowOf(first).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(nextCls, next).setup().get();
     }
 
     /** Runs the main looper until the server has had no new request for a while. */

@@ -20,10 +20,13 @@ import java.lang.reflect.Field;
  * folder), and before the app starts, the local API server is started with the data file
  * {@link #data} (stubs/data) and ServerUrls points at it, as a run does; with {@link #im} the local
  * IM server too, its address in the API state "imserver". A test class sets both in @BeforeClass.
+ * The user agreement is stored as ProtocolDialog stores it, as after the first start, unless
+ * {@link #agreed} is false (the first start: SplashActivity asks).
  */
 public class TestApp extends NbybApplication {
     public static String data = "main.json";
     public static boolean im;
+    public static boolean agreed = true;
     public static ApiServer server;
     public static ImServer imServer;
 
@@ -58,10 +61,15 @@ public class TestApp extends NbybApplication {
             Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             clicks.setAccessible(true);
             clicks.setBoolean(null, true);
+            // one push agent per process: no click handler left from the last test's agreement
+            Field push = Class.forName("com.umeng.message.PushAgent").getDeclaredField("instance");
+            push.setAccessible(true);
+            push.set(null, null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
         PrefsUtils.init(this);
+        if (agreed) PrefsUtils.putBooleanPref(PrefsUtils.AGREE_PROTOCOL_KEY, true);
         ServerUrls.setBaseUrl(server.url());
         ServerUrls.setResUrl(server.url());
         super.onCreate();

@@ -4,14 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.TestApp;
-import com.nb350.nbyb.app.NbybApplication;
 import com.nb350.nbyb.bean.common.UmengPushBean;
 import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.main.splash.ProtocolDialog;
+import com.nb350.nbyb.main.splash.SplashActivity;
 import com.nb350.nbyb.module.web.WebPageData;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
 import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
@@ -22,6 +31,7 @@ import com.umeng.message.entity.UMessage;
 
 import localserver.ApiServer;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** A push notification's click opens the room, video, course or page it names. */
+/** The first start asks for the agreement; agreed, a push notification's click opens the room, video, course or page it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickTest {
     private ApiServer server;
@@ -43,14 +55,18 @@ public class PushClickTest {
     public static void data() {
         TestApp.data = "main.json";
         TestApp.im = false;
+        TestApp.agreed = false; // the first start: nothing stored
+    }
+
+    @AfterClass
+    public static void agreedAgain() {
+        TestApp.agreed = true;
     }
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = TestApp.server;
-        // what agreeing to the privacy protocol starts: the push SDK with the app's click handler
-        NbybApplication.getAppInitializer().initThirdParty();
     }
 
     private Intent click(String mediamode, String bizInt, String bizUrl) {
@@ -67,12 +83,22 @@ public class PushClickTest {
     }
 
     @Test
-    public void aClickOpensWhatThePushNames() {
+    public void theFirstStartAsksForTheAgreementThenAClickOpensWhatThePushNames() throws Exception {
+        Activity splash = AppStart.launch();
+        assertTrue(splash instanceof SplashActivity);
+        AlertDialog agreement = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        assertEquals("用户协议与隐私政策", ((TextView) agreement.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        agreement.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ProtocolDialog.isProtocolAgreed());
+        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
         Intent live = click("1", "20001", "");
         assertEquals(LiveRoomActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("20001", live.getStringExtra("uid"));
 
-        Intent video = click("8", "77", "");
+        Intent video = click("2", "77", "");
         assertEquals(VideoRoomActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("77", video.getStringExtra("videoId"));
 
@@ -86,7 +112,14 @@ public class PushClickTest {
     }
 
     @Test
-    public void theVendorChannelLandsOnTheMainScreenWhichOpensThePush() {
+    public void theVendorChannelLandsOnTheMainScreenWhichOpensThePush() throws Exception {
+        // the vendor channels run in another process: the landing and the Meizu receiver are open to them
+        PackageManager pm = app.getPackageManager();
+        assertTrue(pm.getActivityInfo(new ComponentName(app, HwMiActivity.class), 0).exported);
+        List<ResolveInfo> meizu = pm.queryBroadcastReceivers(new Intent("com.meizu.flyme.push.intent.MESSAGE").addCategory(app.getPackageName()), 0);
+        assertEquals(MeizuReceiver.class.getName(), meizu.get(0).activityInfo.name);
+        assertTrue(meizu.get(0).activityInfo.exported);
+
         Intent vendor = new Intent(app, HwMiActivity.class)
                 .putExtra("body", "{\"extra\": {\"mediamode\": \"7\", \"bizInt\": \"42\"}}");
         HwMiActivity landing = Robolectric.buildActivity(HwMiActivity.class, vendor).setup().get();
