@@ -1,9 +1,10 @@
 package com.nb350.nbyb.module.remind;
 
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -55,10 +56,10 @@ public class LiveRemindListAdapter extends BaseQuickAdapter<RemindItem, BaseView
 
         if (appointment.enabled) {// 是否可按开关
             iosSwitchView.setEnabled(true);
-            iosSwitchView.setTintColor(Color.parseColor(""));
+            iosSwitchView.setTintColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
         } else {
             iosSwitchView.setEnabled(false);
-            iosSwitchView.setTintColor(Color.parseColor(""));
+            iosSwitchView.setTintColor(ContextCompat.getColor(mContext, R.color.colorDisabled));
         }
 
         iosSwitchView.setOn("1".equals(anchor.remindflag)); // 1-预约提醒，2-取消预约提醒（选中为1）
