@@ -146,6 +146,7 @@ public class CourseRoutes implements ApiServer.RouteSet {
         i.addProperty("bizTypeCode", str(c, "tpcode"));
         i.addProperty("bizTypeName", str(c, "tpname"));
         i.addProperty("childCode", str(c, "childcode"));
+        i.add("id", c.get("id"));
         i.add("subscribe", c.get("subscribe"));
         i.add("prize", c.get("prize"));
         return i;

@@ -115,7 +115,7 @@ public abstract class CourseTestSupport {
         return next(main, CourseRoomActivity.class);
     }
 
-    private static TextView find(View v, String text) {
+    protected static TextView find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             TextView t = find(((ViewGroup) v).getChildAt(i), text);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -39,6 +40,28 @@ public class CourseTabTest extends CourseTestSupport {
         shown = texts(course.getView());
         assertTrue(shown.toString(), shown.contains("¥9.9 (990牛币)"));
         assertTrue(shown.toString(), shown.contains("限免"));
+    }
+
+    @Test
+    public void aTopicsListSortsHotByTheSubscribersAndNewestByTheId() throws Exception {
+        synchronized (server.state) { // K线入门十二讲 (id 101) the most subscribed, 新手开户指南 (id 102) the newest
+            server.state.getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("subscribe", 500);
+        }
+        MainActivity main = launch();
+        tab(main, 1);
+        CourseFragment course = (CourseFragment) main.findFragmentByClass(CourseFragment.class);
+        course.vpPage.setCurrentItem(1);                               // the 股票 topic
+        settle();
+        View stock = ((FragmentPagerAdapter) course.vpPage.getAdapter()).getItem(1).getView();
+        texts(stock);
+        find(stock, "最新").performClick();
+        settle();
+        List<String> shown = texts(stock);
+        assertTrue(shown.toString(), shown.indexOf("新手开户指南") < shown.indexOf("K线入门十二讲"));
+        find(stock, "热门").performClick();
+        settle();
+        shown = texts(stock);
+        assertTrue(shown.toString(), shown.indexOf("K线入门十二讲") < shown.indexOf("新手开户指南"));
     }
 
     @Test

@@ -184,9 +184,9 @@ public class CourseOtherFragment extends BaseFragment<EduApiImpl, CoursePresente
                 int position = holder.getLayoutPosition();
                 // Positions outside 0 to 2 keep the current key. The list is refreshed either way.
                 switch (position) {
-                    case 0: sortKey = CourseOtherFragment.SortType.ID; break;
+                    case 0: sortKey = CourseOtherFragment.SortType.SUBSCRIBE; break;
                     case 1: sortKey = CourseOtherFragment.SortType.PRIZE; break;
-                    case 2: sortKey = CourseOtherFragment.SortType.SUBSCRIBE; break;
+                    case 2: sortKey = CourseOtherFragment.SortType.ID; break;
                 }
                 onRefresh();
                 return true;
