@@ -300,6 +300,28 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
         handleJumpIntent(intent);
     }
 
+    /** The VIP class room tab's web view starts the gallery/camera from this activity: its answers go back to it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment web = webTab();
+        if (web != null) web.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment web = webTab();
+        if (web != null) web.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /** The web tab while its web view is there, else null. */
+    private Fragment webTab() {
+        int index = pagerAdapter == null ? -1 : pagerAdapter.indexOfFragmentClass(WebViewH5Fragment.class);
+        Fragment web = index == -1 ? null : pagerAdapter.getItem(index);
+        return web != null && web.getView() != null ? web : null;
+    }
+
     @Override
     protected void onPause() {
         super.onPause();

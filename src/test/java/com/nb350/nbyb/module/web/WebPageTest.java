@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -145,15 +149,7 @@ public class WebPageTest {
         Uri[][] answer = {null};
         ValueCallback<Uri[]> callback = uris -> answer[0] = uris;
         assertTrue(shadowOf((WebView) web).getWebChromeClient().onShowFileChooser(web, callback, null));
-        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(4097);
-        options.measure(0, 0);
-        options.layout(0, 0, 800, 600);
-        View gallery = null;
-        for (int i = 0; i < options.getChildCount(); i++) {
-            TextView t = options.getChildAt(i).findViewById(android.R.id.text1);
-            if ("选取照片".equals(t.getText().toString())) gallery = t;
-        }
-        gallery.performClick();
+        option("选取照片").performClick();
         Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
@@ -165,6 +161,41 @@ public class WebPageTest {
         assertTrue(await(() -> answer[0] != null));
         assertEquals(1, answer[0].length);
         assertEquals("file", answer[0][0].getScheme());
+    }
+
+    @Test
+    public void theClassRoomTabsFileInputTakesAPhotoOnceTheCameraIsAllowed() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        main.getBottomNavigation().getBnve().setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView tab = main.findFragmentByClass(WebViewH5Fragment.class).getView().findViewById(R.id.nbBridgeWebView);
+        Uri[][] answer = {null};
+        assertTrue(shadowOf(tab).getWebChromeClient().onShowFileChooser(tab, uris -> answer[0] = uris, null));
+        option("拍照").performClick();
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the user allows it
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        assertTrue(await(() -> answer[0] != null));
+        assertEquals("file", answer[0][0].getScheme());
+    }
+
+    /** The file chooser's option with this label. */
+    private static View option(String label) {
+        ViewGroup options = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(4097);
+        options.measure(0, 0);
+        options.layout(0, 0, 800, 600);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView t = options.getChildAt(i).findViewById(android.R.id.text1);
+            if (label.equals(t.getText().toString())) return t;
+        }
+        return null;
     }
 
     @Test
