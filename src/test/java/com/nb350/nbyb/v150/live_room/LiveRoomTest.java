@@ -270,10 +270,7 @@ public class LiveRoomTest {
                 && find(main.getWindow().getDecorView(), PushEntryView.class).isShown()));
         find(main.getWindow().getDecorView(), PushEntryView.class).performClick();
         Intent toPush = shadowOf(main).getNextStartedActivity();
-        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, toPush).setup().get();
-        // the protocol is asked first
-        Dialog protocol = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) protocol).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        LivePushActivity push = Robolectric.buildActivity(LivePushActivity.class, toPush).setup().get(); // agreed at the first start
         assertTrue(await(() -> push.roomSession != null && push.roomSession.isConnected()));
 
         push.btnPush.performClick(); // asks the push URL, starts pushing, then counts down to the live open
