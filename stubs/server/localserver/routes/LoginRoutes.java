@@ -3,7 +3,9 @@
 // phone, resetting a password, the user's base info and the chat IM server's address.
 // Accounts live in the state's "users" array ({id, loginname, pwd, nick, createtime, ...}); SMS
 // codes in "smsCodes" ({phone: code}), made here (6 random digits) and kept until used;
-// the signed-in user's id is the session's "uid".
+// the signed-in user's id is the session's "uid". The profile's industry, position, income and
+// area codes are named from "dict" {kind: [{id, code, pcode, name}]} (areas: provinces and
+// cities, a city's pcode its province's code).
 package localserver.routes;
 
 import com.google.gson.JsonArray;
@@ -108,6 +110,17 @@ public class LoginRoutes implements ApiServer.RouteSet {
                 info.remove("pwd");
                 info.addProperty("uid", u.get("id").getAsString());
                 info.addProperty("phone", u.get("loginname").getAsString());
+                for (String kind : new String[]{"industry", "position", "income"}) {
+                    JsonObject d = dict(server, kind, u.has(kind) ? u.get(kind).getAsString() : null);
+                    if (d != null) info.add(kind + "Name", d.get("name"));
+                }
+                // the area's names from the area up, as the profile joins them (last first)
+                JsonArray areas = new JsonArray();
+                for (JsonObject d = dict(server, "area", u.has("area") ? u.get("area").getAsString() : null); d != null;
+                     d = dict(server, "area", d.get("pcode").getAsString())) {
+                    areas.add(d.get("name"));
+                }
+                if (areas.size() > 0) info.add("areas", areas);
                 JsonObject data = new JsonObject();
                 data.add("userinfo", info);
                 return data;
@@ -178,6 +191,7 @@ public class LoginRoutes implements ApiServer.RouteSet {
         req.session.put("uid", u.get("id").getAsInt());
         u.remove("pwd");
         u.remove("checkToken");
+        if (!u.has("roles")) u.add("roles", new JsonArray());
         JsonObject data = new JsonObject();
         data.add("userinfo", u);
         return data;
@@ -203,6 +217,16 @@ public class LoginRoutes implements ApiServer.RouteSet {
                 JsonObject u = e.getAsJsonObject();
                 if (u.has("loginname") && u.get("loginname").getAsString().equals(loginname)) return u;
             }
+        }
+        return null;
+    }
+
+    /** The entry of this code in the state's dictionary list kind ("dict" {kind: [{code, pcode, name}]}), or null. */
+    private static JsonObject dict(ApiServer server, String kind, String code) {
+        JsonObject all = object(server, "dict");
+        if (code == null || !all.has(kind)) return null;
+        for (JsonElement e : all.getAsJsonArray(kind)) {
+            if (code.equals(e.getAsJsonObject().get("code").getAsString())) return e.getAsJsonObject();
         }
         return null;
     }

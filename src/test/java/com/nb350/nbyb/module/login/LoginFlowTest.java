@@ -21,9 +21,11 @@ import com.nb350.nbyb.TestApp;
 import com.nb350.nbyb.module.info.ModifyPwdActivity;
 import com.nb350.nbyb.module.info.UserInfoActivity;
 import com.nb350.nbyb.module.pwd.ResetPwdActivity;
+import com.nb350.nbyb.module.user.UserActivity;
 import com.nb350.nbyb.module.web.activity.WebViewH5Activity;
 import com.nb350.nbyb.network.cookie.CookieHelper;
 import com.nb350.nbyb.util.UserCache;
+import com.nb350.nbyb.v150.CmtyEnv;
 
 import app.im.IMClient;
 import app.socket.ConnectState;
@@ -185,6 +187,9 @@ public class LoginFlowTest {
         page.btnLogin.performClick();
         assertTrue(await(a::isFinishing));
         assertEquals("13800000001", UserCache.getLoginBean().userinfo.loginname);
+        // the user centre (a web page's pageCode_user_info) reads the login's roles: none here
+        UserActivity centre = Robolectric.buildActivity(UserActivity.class).setup().get();
+        assertTrue(CmtyEnv.shows(centre, "主页"));
     }
 
     @Test

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.module.asset.AssetActivity;
+import com.nb350.nbyb.module.info.UserInfoActivity;
 import com.nb350.nbyb.module.recharge.RechargeActivity;
 import com.nb350.nbyb.module.user.UserEnv;
 import com.nb350.nbyb.util.UserCache;
+
+import localserver.routes.LoginRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The "my" tab from the start: the signed-in user's centre, the daily sign-in, its assets and their way to buy coins. */
+/** The "my" tab from the start: the signed-in user's centre, the daily sign-in, its assets and their way to buy coins, the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest extends UserEnv {
 
@@ -53,6 +57,23 @@ public class UserTabTest extends UserEnv {
         assertEquals("1500", text(assets, R.id.tvCowCoin));
         tap(assets, R.id.tv_gotoRecharge); // on to buying coins (RechargeTest)
         assertEquals(RechargeActivity.class.getName(), shadowOf(assets).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theProfileNamesTheSavedChoices() throws Exception {
+        synchronized (server.state) { // codes as the profile's pickers save them
+            JsonObject u = LoginRoutes.userById(server, 1);
+            u.addProperty("industry", "finance");
+            u.addProperty("income", "5k");
+            u.addProperty("area", "440300");
+        }
+        MainActivity main = (MainActivity) AppStart.launch();
+        tap(myTab(main).getView().findViewById(R.id.sdv_avatar));
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> text(info, R.id.tv_profession).equals("金融")));
+        assertEquals("5千以下", text(info, R.id.tv_income));
+        assertEquals("广东 深圳", text(info, R.id.tv_region));
+        assertEquals("选择职位", text(info, R.id.tv_job_position));
     }
 
     @Test
