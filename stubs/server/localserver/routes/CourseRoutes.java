@@ -29,12 +29,23 @@ public class CourseRoutes implements ApiServer.RouteSet {
 
     @Override
     public void register(ApiServer server) {
-        // topics: remflag "1" keeps the recommended ones
+        // topics: remflag "1" keeps the recommended ones, topics and their children alike; each
+        // carries pcode, the code of the topic whose course tab holds it (a child's parent's, a
+        // topic's own)
         server.route("/edu/topic", req -> {
             String rem = req.param("remflag");
+            boolean all = rem == null || rem.isEmpty();
             JsonArray out = new JsonArray();
             for (JsonObject t : list(server, "topics")) {
-                if (rem == null || rem.isEmpty() || rem.equals(str(t, "remflag"))) out.add(t);
+                List<JsonObject> level = new ArrayList<>();
+                level.add(t);
+                if (!all && t.has("childs")) for (JsonElement c : t.getAsJsonArray("childs")) level.add(c.getAsJsonObject());
+                for (JsonObject o : level) {
+                    if (!all && !rem.equals(str(o, "remflag"))) continue;
+                    o = o.deepCopy();
+                    o.addProperty("pcode", str(t, "code"));
+                    out.add(o);
+                }
             }
             return out;
         });

@@ -1,5 +1,6 @@
 package com.nb350.nbyb.v160.home;
 
+import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,9 @@ import android.widget.TextView;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
+import com.nb350.nbyb.v150.CmtyEnv;
 import com.nb350.nbyb.v160.CourseTestSupport;
+import com.nb350.nbyb.v160.course.CourseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,18 @@ public class HomeTabTest extends CourseTestSupport {
         settle();
         assertEquals("已预约", order.getText().toString());
         assertTrue(server.state.get("notices").toString().contains("\"orders\":[1]"));
+    }
+
+    @Test
+    public void aTopicOfTheMenuOpensItsCourseTab() throws Exception {
+        signIn("13800000001");
+        MainActivity main = launch();
+        View home = main.findFragmentByClass(HomeFragment.class).getView();
+        assertTrue(texts(home).contains("股票进阶"));   // a child topic, recommended
+        CmtyEnv.tapRow(home, "股票进阶");
+        CourseFragment course = (CourseFragment) main.findFragmentByClass(CourseFragment.class);
+        assertTrue(await(() -> course.vpPage.getCurrentItem() == 1   // the 股票 tab, on its child 进阶
+                && texts(course.getView()).contains("进阶") && CmtyEnv.text(course.getView(), "进阶").isSelected()));
     }
 
     @Test
