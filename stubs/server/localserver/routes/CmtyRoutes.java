@@ -347,7 +347,7 @@ public class CmtyRoutes implements ApiServer.RouteSet {
                 List<JsonObject> hits = new ArrayList<>();
                 for (JsonObject c : list(server, "courses")) {
                     if (!contains(key, c, "title", "lname")) continue;
-                    JsonObject o = biz(c.get("id"), str(c, "title"), str(c, "cover"), str(c, "lname"));
+                    JsonObject o = CourseRoutes.bizItem(c);
                     o.addProperty("bizSubHead", str(c, "introtext"));
                     o.addProperty("mediamode", 7);
                     hits.add(o);

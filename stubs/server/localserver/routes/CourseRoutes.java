@@ -139,8 +139,8 @@ public class CourseRoutes implements ApiServer.RouteSet {
         return items;
     }
 
-    /** A course as a recommendation item (bizInt id, rating price, openflag coin mode, ...). */
-    private static JsonObject bizItem(JsonObject c) {
+    /** A course as a recommendation item or search hit (bizInt id, rating price, openflag coin mode, ...). */
+    static JsonObject bizItem(JsonObject c) {
         JsonObject i = new JsonObject();
         i.add("bizInt", c.get("id"));
         i.addProperty("bizTitle", str(c, "title"));

@@ -40,6 +40,7 @@ public class SearchTest {
         s.getSearchBar().setKeyword("K线");
         assertTrue(await(() -> s.getViewPager().getCurrentItem() == 1 && shows(s, "K线入门十二讲")));
         assertTrue(shows(s, "K线第一课"));
+        assertTrue(shows(s, "12课时") && shows(s, "35人订购") && shows(s, "¥9.9（990牛币）"));   // the course's row
         s.getPagerAdapter().getContentFragment().getViewPager().setCurrentItem(3);
         assertTrue(await(() -> shows(s, "K线第二课")));
 
