@@ -2,11 +2,11 @@
 // settings, the media-owner centre's grant and intro, published courses, gift earnings and the
 // contribution ranking, the three-step media-owner application, the feature switch and the app
 // config the debug console probes.
-// State: "rooms" [room_roomInfo fields, "uid" as text, plus "cflag"/"cmtyflag" of the grant],
-// "teacherGains" [{id, tid, uid, nick, avatar, level, name, gifttype (4 gift, 2 prop), num,
-// addtcoin, createtime "yyyy-MM-dd HH:mm:ss"}], "teacherApplies" [{uid, status, realname, ...}],
-// "sysCheck" {cid or "default": openflag}, "appConf" {res_server}; users and SMS codes are
-// LoginRoutes', courses CourseRoutes'.
+// State: "rooms" [room_roomInfo fields but the counts, which /room/roomInfo computes; "uid" as
+// text, plus "cflag"/"cmtyflag" of the grant], "teacherGains" [{id, tid, uid, nick, avatar,
+// level, name, gifttype (4 gift, 2 prop), num, addtcoin, createtime "yyyy-MM-dd HH:mm:ss"}],
+// "teacherApplies" [{uid, status, realname, ...}], "sysCheck" {cid or "default": openflag},
+// "appConf" {res_server}; users and SMS codes are LoginRoutes', courses CourseRoutes'.
 package localserver.routes;
 
 import com.google.gson.JsonElement;
@@ -36,7 +36,18 @@ public class TeacherRoutes implements ApiServer.RouteSet {
             synchronized (server.state) {
                 JsonObject room = room(server, req.param("uid"));
                 if (room == null) throw new Fail(2, "直播间不存在");
-                return room.deepCopy();
+                // the teacher's counts: fans (follows), posts, courses and the videos of the albums
+                String uid = CourseRoutes.str(room, "uid");
+                JsonObject info = room.deepCopy();
+                info.addProperty("fanscount", count(server, "follows", "tuid", uid));
+                info.addProperty("dyncount", count(server, "dyns", "uid", uid));
+                info.addProperty("educount", count(server, "courses", "tid", uid));
+                int videos = 0;
+                for (JsonObject a : CourseRoutes.list(server, "albums")) {
+                    if (uid.equals(CourseRoutes.str(a, "uid"))) videos += count(server, "videos", "aid", CourseRoutes.str(a, "id"));
+                }
+                info.addProperty("vcount", videos);
+                return info;
             }
         });
         server.route("/room/updateRoom", req -> {
@@ -234,6 +245,13 @@ public class TeacherRoutes implements ApiServer.RouteSet {
 
     private static boolean isTeacher(JsonObject user) {
         return user.has("roles") && user.get("roles").toString().contains("3");
+    }
+
+    /** The entries of the state's list key whose field is value. */
+    private static int count(ApiServer server, String key, String field, String value) {
+        int n = 0;
+        for (JsonObject o : CourseRoutes.list(server, key)) if (value.equals(CourseRoutes.str(o, field))) n++;
+        return n;
     }
 
     private static JsonObject room(ApiServer server, String uid) {

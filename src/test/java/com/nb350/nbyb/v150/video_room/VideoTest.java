@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -51,6 +52,8 @@ public class VideoTest {
         VideoAlbumActivity album = CmtyEnv.next(a, VideoAlbumActivity.class);
         RecyclerView videos = album.findViewById(R.id.rv_content);
         assertTrue(await(() -> shows(album, "K线精讲") && ((BaseQuickAdapter<?, ?>) videos.getAdapter()).getData().size() == 2));
+        TextView fans = album.findViewById(R.id.tv_collapseHeader_subNum);   // the teacher's, from the follows
+        assertTrue(await(() -> fans.getText().toString().equals("1")));
         album.findViewById(R.id.tv_collapseHeader_sub).performClick();
         assertTrue(await(() -> env.count("albumFollows", "aid", "11") == 1));
     }
