@@ -3,8 +3,8 @@
 // the type-by-type recommendation page. State: "videos" [{id, aid, title, cover, descr, vtcode,
 // typename, uptime, url, playcount}], "albums" [{id, uid, name, title, cover, descr, listpstcode}],
 // "videoTypes" [{code, name, listpstcode}], "videoPraises" / "videoFavorites" [{vid, uid}],
-// "videoScores" [{vid, uid, score}], "videoComments" [{id, vid, uid, comment, touid, createtime}],
-// "albumFollows" [{aid, uid}].
+// "videoScores" [{vid, uid, score out of 10}], "videoComments" [{id, vid, uid, comment, touid,
+// createtime}], "albumFollows" [{aid, uid}].
 package localserver.routes;
 
 import static localserver.routes.CourseRoutes.array;
@@ -141,7 +141,7 @@ public class VideoRoutes implements ApiServer.RouteSet {
         });
     }
 
-    /** /nmvideo/operator: 1/2 like/unlike, 3/4 favourite/unfavourite, 5 score (1–5), 6 comment (touid: reply), 7/8 follow/unfollow album aid. */
+    /** /nmvideo/operator: 1/2 like/unlike, 3/4 favourite/unfavourite, 5 score (0–10), 6 comment (touid: reply), 7/8 follow/unfollow album aid. */
     private static Object operate(ApiServer server, Request req) throws Fail {
         JsonObject me = LoginRoutes.currentUser(server, req);
         String op = String.valueOf(req.param("operator"));
@@ -157,13 +157,13 @@ public class VideoRoutes implements ApiServer.RouteSet {
                     break;
                 case "5": {
                     JsonObject v = video(server, req);
-                    int score;
+                    double score; // out of 10, as the rating popup sends it ("8.0": four stars)
                     try {
-                        score = Integer.parseInt(req.param("score"));
+                        score = Double.parseDouble(req.param("score"));
                     } catch (RuntimeException e) {
                         score = 0;
                     }
-                    if (score < 1 || score > 5) throw new Fail(2, "请选择评分");
+                    if (!(score > 0 && score <= 10)) throw new Fail(2, "请选择评分");
                     if (mark(server, "videoScores", "vid", v, me) != null) throw new Fail(2, "您已经评过分了");
                     JsonObject s = new JsonObject();
                     s.add("vid", v.get("id"));
@@ -261,11 +261,12 @@ public class VideoRoutes implements ApiServer.RouteSet {
         into.addProperty("praisedcount", count(server, "videoPraises", v));
         into.addProperty("favoritecount", count(server, "videoFavorites", v));
         into.addProperty("commentcount", count(server, "videoComments", v));
-        int n = 0, sum = 0;
+        int n = 0;
+        double sum = 0;
         for (JsonObject s : list(server, "videoScores")) {
             if (!str(s, "vid").equals(str(v, "id"))) continue;
             n++;
-            sum += s.get("score").getAsInt();
+            sum += s.get("score").getAsDouble();
         }
         into.addProperty("scorecount", n);
         into.addProperty("rating", n == 0 ? 0 : Math.round(sum * 10.0 / n) / 10.0);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The video tab (the home tab's hot videos "more"), an album (follow), a video room from a video row (play, like, favourite, comment, reply). */
@@ -102,6 +104,13 @@ public class VideoTest {
         assertTrue(await(() -> room.findViewById(R.id.ll_good).isSelected()));
         room.findViewById(R.id.ll_star).performClick();
         assertTrue(await(() -> env.count("videoFavorites", "vid", "801") == 1));
+        // a score as the popup sends it: four stars are "8.0" out of 10
+        room.findViewById(R.id.tv_scoreBtn).performClick();
+        View score = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((RatingBar) score.findViewById(R.id.ratingBar)).setRating(4);
+        score.findViewById(R.id.tv_submit).performClick();
+        assertTrue(await(() -> env.count("videoScores", "score", "8.0") == 1));
+        assertTrue(await(() -> ((TextView) room.findViewById(R.id.tv_score)).getText().toString().equals("8.0分")));
 
         EditText input = room.findViewById(R.id.et_input);
         input.setText("学到了");
