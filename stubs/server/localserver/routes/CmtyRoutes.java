@@ -385,7 +385,7 @@ public class CmtyRoutes implements ApiServer.RouteSet {
                     JsonObject o = biz(room.get("uid"), str(room, "roomtitle"), str(room, "avatar"), str(room, "nick"));
                     o.addProperty("avatar", str(room, "avatar"));
                     o.addProperty("bizStr", str(room, "roomnum"));
-                    o.addProperty("openflag", room.has("openflag") ? room.get("openflag").getAsInt() : 2);
+                    PstbizRoutes.live(server, o); // live state and category, as the live cards have them
                     hits.add(o);
                 }
                 r.add("lives", page(hits, number, size));

@@ -1,7 +1,9 @@
 // Recommendation slots ("pstbiz") for the local API server (ApiServer), shared by every area:
 // /pstbiz/list, /pstbiz/pagelist and the icon/ad list /api/pstbiz/pagelist.php. A slot is a
 // pstCode; its items are the state's "pstbiz" {pstCode: [items]} (fields as the app's beans name
-// them: bizTitle, bizImgSrc, bizUrl, bizInt, nick, ...). An item that carries typeCode, tid or
+// them: bizTitle, bizImgSrc, bizUrl, bizInt, nick, ...); a live item (mediamode 1, bizInt the
+// teacher) takes its live state and category from the teacher's room ("rooms": openflag,
+// liveareacode, a "mediaTypes" code). An item that carries typeCode, tid or
 // childCode is kept only when the request asks for that value (or asks for none). A pstCode that
 // is a course topic's pstcode, or one of the course slots below, is computed from "courses"; the
 // teacher, video, album and community slots are computed by CmtyRoutes.slot.
@@ -49,6 +51,7 @@ public class PstbizRoutes implements ApiServer.RouteSet {
                 items.addAll(CourseRoutes.courseSlot(server, req, code));
                 items.addAll(CmtyRoutes.slot(server, req, code));
             }
+            for (JsonObject i : items) if ("1".equals(CourseRoutes.str(i, "mediamode"))) live(server, i);
         }
         items.removeIf(i -> !matches(i, "typeCode", req.param("typeCode"))
                 || !matches(i, "tid", req.param("tid")) || !matches(i, "childCode", req.param("childCode")));
@@ -57,6 +60,20 @@ public class PstbizRoutes implements ApiServer.RouteSet {
             items.sort(Comparator.comparing((JsonObject i) -> sortKey(i, order)).reversed());
         }
         return items;
+    }
+
+    /** A live item as the teacher's room has it: openflag (1 live, 2 not) and its category (type and parent). */
+    static void live(ApiServer server, JsonObject item) {
+        JsonObject room = CmtyRoutes.findOrNull(server, "rooms", "uid", CourseRoutes.str(item, "bizInt"));
+        item.addProperty("openflag", room != null && "1".equals(CourseRoutes.str(room, "openflag")) ? 1 : 2);
+        JsonObject type = room == null ? null : CmtyRoutes.findOrNull(server, "mediaTypes", "code", CourseRoutes.str(room, "liveareacode"));
+        if (type == null) return;
+        JsonObject parent = CmtyRoutes.findOrNull(server, "mediaTypes", "code", CourseRoutes.str(type, "parentcode"));
+        if (parent == null) parent = type;
+        item.add("bizTypeCode", type.get("code"));
+        item.add("bizTypeName", type.get("name"));
+        item.add("bizParentCode", parent.get("code"));
+        item.add("bizParentName", parent.get("name"));
     }
 
     /** Numbers sort by value (as zero-padded text), anything else by its text. */
