@@ -49,13 +49,14 @@ import javax.net.ssl.SSLContext;
  * localhost), and speaks the frame format both IM clients use: [int16 body length][type][gzip
  * flag][UTF-8 JSON body]. It serves the room client (com.nb350.imclient: handshake, enter/leave,
  * room chat, gifts, live open/close/heartbeat, room info, live stream, ban, room manager, guess
- * bet) and the chat client (app.im.IMClient: handshake, enter group, group and one-to-one
- * messages), and sends a client only types it knows: chat notices go only to chat clients
- * (handshake imflag 1).
+ * bet, big-gift notice) and the chat client (app.im.IMClient: handshake, enter group, group and
+ * one-to-one messages), and sends a client only types it knows: chat notices go only to chat
+ * clients (handshake imflag 1).
  *
  * <p>The app trusts the certificate through the run's JSSE settings: {@link #trustForThisRun()}
  * sets javax.net.ssl.trustStore / trustStorePassword / trustStoreType to a trust store holding it.
- * Accounts, gifts and coins come from a {@link Backend} (the local API server's state).
+ * Accounts, gifts, coins, room managers and bans come from a {@link Backend} (the local API
+ * server's state).
  */
 public class ImServer implements Closeable {
 
@@ -76,18 +77,20 @@ public class ImServer implements Closeable {
         }
     }
 
-    /** A gift of the gift list; a free one is paid in 牛丸 (freecoin). */
+    /** A gift of the gift list; a free one is paid in 牛丸 (freecoin); type > 0: a big gift of that layer type. */
     public static class Gift {
         public final String name;
         public final String style;
         public final long price;
         public final boolean free;
+        public final int type;
 
-        public Gift(String name, String style, long price, boolean free) {
+        public Gift(String name, String style, long price, boolean free, int type) {
             this.name = name;
             this.style = style;
             this.price = price;
             this.free = free;
+            this.type = type;
         }
     }
 
@@ -95,6 +98,11 @@ public class ImServer implements Closeable {
     public interface Backend {
         /** The user of an HTTP session id, null for a guest. */
         User user(String token);
+
+        /** The user with this id, null when unknown. */
+        default User userById(int uid) {
+            return null;
+        }
 
         /** The gift with this id, null when there is none. */
         Gift gift(int giftId);
@@ -119,6 +127,24 @@ public class ImServer implements Closeable {
         /** A gift in a teacher's room: the id of the treasure box (call-biz) it joined the giver to, or null. */
         default String gifted(int uid, String tid, int giftId, int count) {
             return null;
+        }
+
+        /** Whether the user manages the teacher's room (tid). */
+        default boolean manager(String tid, int uid) {
+            return false;
+        }
+
+        /** Appoints (on) or dismisses a manager of the teacher's room. */
+        default void manager(String tid, int uid, boolean on) {
+        }
+
+        /** Until when (ms) the user may not talk in the teacher's room, 0 when not banned. */
+        default long bannedUntil(String tid, int uid) {
+            return 0;
+        }
+
+        /** Bans the user from talking in the teacher's room until then (ms), or lifts the ban (0). */
+        default void ban(String tid, int uid, long until) {
         }
 
         /** Called by the server this backs, so that the API side can tell the rooms of its changes. */
@@ -147,14 +173,23 @@ public class ImServer implements Closeable {
 
     /**
      * The backend over the local API server's state: sessions and users[] (LoginRoutes; a teacher
-     * has "3" in roles, balances are the user's "coin" and "freecoin") and the gift list "gifts"
-     * [{id, name, giftimg, unitprice, paytype ("2" = 牛丸)}].
+     * has "3" in roles, balances are the user's "coin" and "freecoin"), the gift list "gifts"
+     * [{id, name, giftimg, unitprice, paytype ("2" = 牛丸), gifttype (1-5 a big gift)}] and the
+     * rooms' "roomManagers" and "roomBans" (LiveRoutes).
      */
     public static Backend backendOf(ApiServer api) {
         return new Backend() {
             @Override
             public User user(String token) {
-                JsonObject u = LoginRoutes.userOfSession(api, token);
+                return userById(LoginRoutes.userOfSession(api, token));
+            }
+
+            @Override
+            public User userById(int uid) {
+                return userById(LoginRoutes.userById(api, uid));
+            }
+
+            private User userById(JsonObject u) {
                 if (u == null) return null;
                 boolean teacher = false;
                 JsonElement roles = u.get("roles");
@@ -171,7 +206,7 @@ public class ImServer implements Closeable {
                     for (JsonElement e : gifts instanceof JsonArray ? (JsonArray) gifts : new JsonArray()) {
                         JsonObject g = e.getAsJsonObject();
                         if (num(g, "id") == giftId) {
-                            return new Gift(str(g, "name"), str(g, "giftimg"), num(g, "unitprice"), "2".equals(str(g, "paytype")));
+                            return new Gift(str(g, "name"), str(g, "giftimg"), num(g, "unitprice"), "2".equals(str(g, "paytype")), num(g, "gifttype"));
                         }
                     }
                 }
@@ -221,6 +256,26 @@ public class ImServer implements Closeable {
             @Override
             public String gifted(int uid, String tid, int giftId, int count) {
                 return LiveRoutes.gifted(api, uid, tid, giftId, count);
+            }
+
+            @Override
+            public boolean manager(String tid, int uid) {
+                return LiveRoutes.manager(api, tid, uid);
+            }
+
+            @Override
+            public void manager(String tid, int uid, boolean on) {
+                LiveRoutes.manager(api, tid, uid, on);
+            }
+
+            @Override
+            public long bannedUntil(String tid, int uid) {
+                return LiveRoutes.bannedUntil(api, tid, uid);
+            }
+
+            @Override
+            public void ban(String tid, int uid, long until) {
+                LiveRoutes.ban(api, tid, uid, until);
             }
 
             @Override
@@ -407,8 +462,6 @@ public class ImServer implements Closeable {
     private static class Room {
         final String id;
         final Set<Client> members = new HashSet<>();
-        final Set<Integer> managers = new HashSet<>();
-        final Map<Integer, Long> bannedUntil = new HashMap<>();
         boolean live;
         long liveSince;
         String streamId;
@@ -531,7 +584,7 @@ public class ImServer implements Closeable {
             warn(c, 1, "请登录");
         } else if (room == null || !room.id.equals(str(req, "g"))) {
             warn(c, 99, "请先进入直播间");
-        } else if (room.bannedUntil.getOrDefault(c.user.id, 0L) > System.currentTimeMillis()) {
+        } else if (backend.bannedUntil(room.id, c.user.id) > System.currentTimeMillis()) {
             warn(c, 99, "您已被禁言");
         } else {
             Map<String, Object> msg = map("i", ids.incrementAndGet(), "t", now(), "g", room.id, "c", str(req, "c"),
@@ -557,6 +610,12 @@ public class ImServer implements Closeable {
             from.remove("r");
             toRoom(room, 0x77, map("t", now(), "n", count, "hs", byTeacher(room, c), "u", from,
                     "tu", map("i", str(req, "t")), "f", map("i", giftId, "n", gift.name, "s", gift.style)));
+            if (gift.type > 0) { // a big gift: every room hears who gave it in which room
+                User teacher = findUser(room.teacher());
+                Map<String, Object> big = map("f", c.user.id, "n", count, "t", String.valueOf(gift.type), "fn", c.user.nick,
+                        "tn", teacher != null ? teacher.nick : room.id);
+                for (Room r : rooms.values()) toRoom(r, 0x5e, big);
+            }
             String box = backend.gifted(c.user.id, room.id, giftId, count);
             if (box != null) c.send(0x67, map("pid", box, "t", now(), "uid", String.valueOf(c.user.id)));
         }
@@ -616,13 +675,12 @@ public class ImServer implements Closeable {
         String result;
         if (c.user == null) result = "4";
         else if (room == null || target == 0 || !("1".equals(op) || "2".equals(op))) result = "3";
-        else if (room.teacher() != c.user.id && !room.managers.contains(c.user.id)) result = "2";
+        else if (room.teacher() != c.user.id && !backend.manager(room.id, c.user.id)) result = "2";
         else result = "1";
         c.send(0x6f, map("result", result));
         if (!"1".equals(result)) return;
         long secs = num(req, "d");
-        if ("1".equals(op)) room.bannedUntil.put(target, System.currentTimeMillis() + (secs > 0 ? secs : 600) * 1000);
-        else room.bannedUntil.remove(target);
+        backend.ban(room.id, target, "1".equals(op) ? System.currentTimeMillis() + (secs > 0 ? secs : 600) * 1000 : 0);
         toRoom(room, 0x6e, map("g", room.id, "o", op, "u", roomUser(room, findUser(target)), "d", str(req, "d"), "t", now()));
     }
 
@@ -637,8 +695,7 @@ public class ImServer implements Closeable {
         else result = "1";
         c.send(0x6d, map("result", result));
         if (!"1".equals(result)) return;
-        if ("1".equals(op)) room.managers.add(target);
-        else room.managers.remove(target);
+        backend.manager(room.id, target, "1".equals(op));
         toRoom(room, 0x6c, map("g", room.id, "o", op, "u", roomUser(room, findUser(target)), "t", now()));
     }
 
@@ -726,13 +783,13 @@ public class ImServer implements Closeable {
         for (Client c : clients) {
             if (c.user != null && c.user.id == uid) return c.user;
         }
-        return null;
+        return backend.userById(uid);
     }
 
     /** The user as room notices show it; m is "3" for the room's teacher and "1" for a manager. */
     private Map<String, Object> roomUser(Room room, User user) {
         if (user == null) return map("r", new ArrayList<>());
-        String medal = user.id == room.teacher() ? "3" : room.managers.contains(user.id) ? "1" : null;
+        String medal = user.id == room.teacher() ? "3" : backend.manager(room.id, user.id) ? "1" : null;
         return map("i", user.id, "n", user.nick, "a", user.avatar, "l", user.level, "r", new ArrayList<>(), "m", medal);
     }
 

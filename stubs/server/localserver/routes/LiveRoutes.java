@@ -5,13 +5,15 @@
 // State (stubs/data/live.json): "imserver" {ip, port} (the run puts the local IM server there),
 // "mediaTypes" [mediatype_mediaTypeList.ListBean fields + depth, mediamode], "callbiz"
 // [{tid, ...CallbizInfoBean.InfoBean fields, buyers: [uid]}], "gifts" [GiftListBean fields;
-// paytype "2" = paid in 牛丸], "roomGuesses" [GuessInfoBean fields; status 1 open, 3 settled with
-// winoptionid], "guessBets" [{uid, tid, gid, id (topic), opid, betcoin, ...}] (also part11's
-// /guess/joinList rows), "roomManagers" [{tid, uid}], "roomBans" [{tid, uid, until (ms)}],
-// "teacherGains" (TeacherRoutes; a room gift adds one, the room's rankings sum them),
-// and the shared "rooms" (TeacherRoutes; + "records" [RecordListNotifBody.UrlBean fields]),
-// "users" (LoginRoutes), "albums", "dyns". The back office's /guess/settle (no app screen asks it)
-// settles a guess topic and tells the teacher's room over the IM server attached here.
+// paytype "2" = paid in 牛丸, listed last; gifttype 1-5 a big gift], "roomGuesses" [GuessInfoBean
+// fields; status 1 open, 3 settled with winoptionid], "guessBets" [{uid, tid, gid, id (topic),
+// opid, betcoin, ...}] (also part11's /guess/joinList rows), "roomManagers" [{tid, uid}],
+// "roomBans" [{tid, uid, until (ms)}] (the IM server's too), "teacherGains" (TeacherRoutes; a
+// room gift adds one, gifttype 4 or, paid in 牛丸, 2 a prop; the room's rankings sum them), and
+// the shared "rooms" (TeacherRoutes; + "records" [RecordListNotifBody.UrlBean fields]), "users"
+// (LoginRoutes), "albums" (+ listpstcode, playpstcode: VideoRoutes' album slot), "dyns". The
+// back office's /guess/settle (no app screen asks it) settles a guess topic and tells the
+// teacher's room over the IM server attached here.
 package localserver.routes;
 
 import com.google.gson.JsonArray;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -81,6 +84,7 @@ public class LiveRoutes implements ApiServer.RouteSet {
             for (JsonObject g : list(server, "gifts")) {
                 if (matches(g, "mediatypecode", req.param("mediaCode"))) out.add(g);
             }
+            out.sort(Comparator.comparing(g -> "2".equals(str(g, "paytype")))); // the panel labels the last gift 牛丸
             return toArray(out);
         });
         server.route("/guess/info", req -> {
@@ -267,7 +271,7 @@ public class LiveRoutes implements ApiServer.RouteSet {
                 gain.addProperty("uid", uid);
                 for (String k : new String[]{"nick", "avatar", "level"}) gain.add(k, u.get(k));
                 gain.add("name", g.get("name"));
-                gain.addProperty("gifttype", 4);
+                gain.addProperty("gifttype", "2".equals(str(g, "paytype")) ? 2 : 4); // 牛丸 gifts are props
                 gain.addProperty("num", count);
                 gain.addProperty("addtcoin", "2".equals(str(g, "paytype")) ? 0 : g.get("unitprice").getAsDouble() * count);
                 gain.addProperty("createtime", now());
@@ -318,6 +322,42 @@ public class LiveRoutes implements ApiServer.RouteSet {
             }
         }
         return null;
+    }
+
+    /** Whether the user manages the teacher's room ("roomManagers"). */
+    public static boolean manager(ApiServer server, String tid, int uid) {
+        return pair(server, "roomManagers", tid, String.valueOf(uid)) != null;
+    }
+
+    /** Appoints (on) or dismisses a manager of the teacher's room. */
+    public static void manager(ApiServer server, String tid, int uid, boolean on) {
+        synchronized (server.state) {
+            CourseRoutes.array(server, "roomManagers").remove(pair(server, "roomManagers", tid, String.valueOf(uid)));
+            if (on) CourseRoutes.array(server, "roomManagers").add(entry(tid, uid));
+        }
+    }
+
+    /** Until when (ms) the user may not talk in the teacher's room ("roomBans"), 0 when not banned. */
+    public static long bannedUntil(ApiServer server, String tid, int uid) {
+        JsonObject ban = pair(server, "roomBans", tid, String.valueOf(uid));
+        return ban == null ? 0 : ban.get("until").getAsLong();
+    }
+
+    /** Bans the user from talking in the teacher's room until then (ms), or lifts the ban (0). */
+    public static void ban(ApiServer server, String tid, int uid, long until) {
+        synchronized (server.state) {
+            CourseRoutes.array(server, "roomBans").remove(pair(server, "roomBans", tid, String.valueOf(uid)));
+            JsonObject ban = entry(tid, uid);
+            ban.addProperty("until", until);
+            if (until > 0) CourseRoutes.array(server, "roomBans").add(ban);
+        }
+    }
+
+    private static JsonObject entry(String tid, int uid) {
+        JsonObject e = new JsonObject();
+        e.addProperty("tid", tid);
+        e.addProperty("uid", uid);
+        return e;
     }
 
     /** The entry of a state list with this tid and uid, or null. */

@@ -86,7 +86,7 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
 
         GiftLayout giftLayout = fragment.giftLayout;
         GiftInfo bean = GiftInfoFactory.create(
-                fromUser,
+                Integer.parseInt(bigGiftNotifBody.t), // 礼物类型
                 fn,
                 tn,
                 num
