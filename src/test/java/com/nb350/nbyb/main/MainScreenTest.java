@@ -1,6 +1,7 @@
 package com.nb350.nbyb.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The program's start: the launcher's tabs, their pages, and the newcomer popup from the local API server. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,7 @@ public class MainScreenTest {
         // the home page's lists come from the server (main.json's course topics)
         AppStart.settle(TestApp.server);
         assertTrue(AppStart.describe(activity).contains("股票学堂"));
+        assertFalse(ShadowToast.showedToast("代码错误")); // every page could read its answers
     }
 
     @Test

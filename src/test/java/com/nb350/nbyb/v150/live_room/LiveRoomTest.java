@@ -2,6 +2,7 @@ package com.nb350.nbyb.v150.live_room;
 
 import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.nb350.nbyb.AppStart;
 import com.nb350.nbyb.R;
@@ -32,9 +34,11 @@ import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import com.nb350.nbyb.util.UserCache;
 import com.nb350.nbyb.widget.PushEntryView;
 import com.nb350.nbyb.v150.live_room.main.LiveRoomActivity;
+import com.nb350.nbyb.v150.video_room.VideoRoomActivity;
 import com.nb350.nbyb.widget.dialog.CoinRechargeDialog;
 
 import localserver.ApiServer;
+import localserver.routes.LiveRoutes;
 import localserver.routes.LoginRoutes;
 
 import org.junit.After;
@@ -110,6 +114,12 @@ public class LiveRoomTest {
         }
     }
 
+    private double freecoin(int uid) {
+        synchronized (api.state) {
+            return LoginRoutes.userById(api, uid).get("freecoin").getAsDouble();
+        }
+    }
+
     private LiveRoomActivity openRoom() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001");
         return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup().get();
@@ -182,7 +192,8 @@ public class LiveRoomTest {
         room.findViewById(R.id.iv_gift).performClick();
         Dialog gifts = ShadowDialog.getLatestDialog();
         RecyclerView grid = gifts.findViewById(R.id.recyclerView);
-        assertTrue(await(() -> grid.getChildCount() == 3));
+        assertTrue(await(() -> grid.getChildCount() == 4));
+        assertEquals("10牛丸", ((TextView) grid.getChildAt(3).findViewById(R.id.tv_coinNameAndNumber)).getText().toString());
 
         grid.getChildAt(1).performClick(); // 火箭 500 > the balance of 100
         gifts.findViewById(R.id.tv_sendGift).performClick();
@@ -195,10 +206,24 @@ public class LiveRoomTest {
         gifts.findViewById(R.id.tv_sendGift).performClick();
         assertTrue(await(() -> coin(1) == 98 && shows(room, "x2")));
 
+        grid.getChildAt(2).performClick(); // 天降财神 50, a big gift: the rooms show its layer
+        gifts.findViewById(R.id.ll_giftCountContainer).performClick();
+        gifts.findViewById(R.id.ll_005).performClick(); // 1 of them
+        gifts.findViewById(R.id.tv_sendGift).performClick();
+        assertTrue(await(() -> coin(1) == 48 && text(room.findViewById(R.id.giftLayout), "小明在王老师房间送出天降财神x1") != null));
+
+        grid.getChildAt(3).performClick(); // the 牛丸 gift, paid in 牛丸: the teacher gains a prop
+        gifts.findViewById(R.id.tv_sendGift).performClick();
+        assertTrue(await(() -> freecoin(1) == 290));
+        synchronized (api.state) {
+            JsonArray gains = api.state.getAsJsonArray("teacherGains");
+            assertEquals(2, gains.get(gains.size() - 1).getAsJsonObject().get("gifttype").getAsInt());
+        }
+
         // the room's ranking counts the gifts
         LiveRoomActivity again = openRoom();
         again.selectPage(2);
-        assertTrue(await(() -> shows(again, "小明") && shows(again, "贡献 2")));
+        assertTrue(await(() -> shows(again, "小明") && shows(again, "贡献 52")));
     }
 
     @Test
@@ -246,6 +271,10 @@ public class LiveRoomTest {
         box.findViewById(R.id.btnSendGift).performClick(); // 10 flowers
         // the gift joins the box: the room is told, and the box no longer counts down to joining
         assertTrue(await(() -> coin(1) == 90 && box.findViewById(R.id.tvTime) == null));
+        // the joined box opens its strategy
+        box.findViewById(R.id.rlContainer).performClick();
+        assertEquals("买入", ((TextView) box.findViewById(R.id.tvDirection)).getText().toString());
+        assertEquals("3500,3600", ((TextView) box.findViewById(R.id.tvGoal)).getText().toString());
     }
 
     private static Dialog dialog(LiveRoomActivity room, String tag) {
@@ -290,6 +319,59 @@ public class LiveRoomTest {
         signIn("13800000001", "123456");
         Robolectric.buildActivity(LivePushActivity.class).setup();
         assertTrue(await(() -> "你还不是讲师".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aLiveCardShowsItsCategoryAndWhetherItsTeacherIsLive() throws Exception {
+        LiveRoutes.live(api, 20001, true); // the teacher went live, as the IM server records it
+        MainActivity main = (MainActivity) AppStart.launch();
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main,
+                new Intent(main, MainActivity.class).putExtra("jumpFragment_level0FragmentClass", LiveFragment.class));
+        assertTrue(await(() -> shows(main, "数学提高班")));
+        View card = text(main.getWindow().getDecorView(), "数学提高班");
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        assertEquals("股票", ((TextView) card.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.sdv_livingTag).getVisibility());
+    }
+
+    @Test
+    public void aVideoOfTheTeachersAlbumOpensItsVideoRoom() throws Exception {
+        LiveRoomActivity room = openRoom();
+        room.selectPage(3);
+        assertTrue(await(() -> shows(room, "函数图像入门")));
+        View cell = text(room.getWindow().getDecorView(), "函数图像入门");
+        while (!(cell.getParent() instanceof RecyclerView)) cell = (View) cell.getParent();
+        cell.performClick();
+        int asked = api.log().size();
+        Robolectric.buildActivity(VideoRoomActivity.class, shadowOf(room).getNextStartedActivity()).setup();
+        // the album's list (a slot named by the album's listpstcode) comes and is read
+        assertTrue(await(() -> api.log().subList(asked, api.log().size()).contains("/pstbiz/pagelist")));
+        AppStart.settle(api);
+        assertFalse(ShadowToast.showedToast("代码错误"));
+    }
+
+    @Test
+    public void aManagerOfTheRoomInTheApiStateBansAViewerWhoIsThenOfferedTheLift() throws Exception {
+        signIn("13800000002", "654321"); // 小红, the room's manager in the API state
+        LiveRoomActivity managed = openRoom();
+        assertTrue(await(() -> shows(managed, "来到本直播间！")));
+        signIn("13800000001", "123456");
+        openRoom();
+        assertTrue(await(() -> shows(managed, "小明")));
+        text(managed.getWindow().getDecorView(), "小明").performClick();
+        assertTrue(await(() -> banButton() != null && "禁止发言".equals(banButton().getText().toString())));
+        banButton().performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null));
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick(); // 10分钟
+        assertTrue(await(() -> shows(managed, "禁言操作响应: 操作成功") && shows(managed, "小明 已被禁言10分钟")));
+
+        text(managed.getWindow().getDecorView(), "小明").performClick();
+        assertTrue(await(() -> banButton() != null && "取消禁言".equals(banButton().getText().toString())));
+    }
+
+    private static TextView banButton() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.tv_banSpeak);
     }
 
     private JsonObject room20001() {
