@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.nb350.nbyb.R;
@@ -37,7 +38,7 @@ public class HistoryTest extends UserEnv {
         tap((View) tabs.getTitleView(1).getParent()); // 公开课
         assertEquals("公开课", tabs.getTitleView(1).getText().toString());
         RecyclerView live = a.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
-        assertTrue(await(() -> live.getChildCount() == 1 && text(live.getChildAt(0), R.id.tv_title).equals("A股盘中直播")));
+        assertTrue(await(() -> ((BaseQuickAdapter<?, ?>) live.getAdapter()).getData().size() == 1 && live.getChildCount() > 0 && text(live.getChildAt(0), R.id.tv_title).equals("A股盘中直播")));
         assertEquals(View.VISIBLE, live.getChildAt(0).findViewById(R.id.sdv_livingTag).getVisibility());
 
         tap(a, R.id.titleview_tv_right);
