@@ -238,6 +238,6 @@ public class LargeHeader extends RelativeLayout {
 
   public void setTitle(int type) {
     // Any type other than 1 gets the second title.
-    tvTitle.setText(type == 1 ? "大咖主页" : "r认证机构");
+    tvTitle.setText(type == 1 ? "大咖主页" : "认证机构");
   }
 }
