@@ -108,6 +108,7 @@ public class LiveRoutes implements ApiServer.RouteSet {
                         o.addProperty("bettotalcoin", coins);
                         o.addProperty("bettotalrecord", records);
                         o.addProperty("betFlag", mine);
+                        o.addProperty("resultFlag", 1); // an open guess's options are not settled (2 won, 3 lost)
                     }
                     out.add(guess);
                 }

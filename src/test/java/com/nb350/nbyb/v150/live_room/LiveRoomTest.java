@@ -233,6 +233,7 @@ public class LiveRoomTest {
         assertTrue(await(() -> room.findViewById(R.id.iv_guessEnter).isShown() && shows(room, "来到本直播间！")));
         room.findViewById(R.id.iv_guessEnter).performClick();
         assertTrue(await(() -> dialog(room, "ContentDialog") != null && shows(dialog(room, "ContentDialog"), "今天收红吗")));
+        assertTrue(shows(dialog(room, "ContentDialog"), "赔率 1.8")); // an open guess's options show their rates
         dialog(room, "ContentDialog").findViewById(R.id.rlPostive).performClick(); // 收红
         assertTrue(await(() -> dialog(room, "JoinDialog") != null));
         Dialog join = dialog(room, "JoinDialog");
