@@ -1,6 +1,14 @@
 package com.nb350.nbyb;
 
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.view.WindowManagerGlobal;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.facebook.soloader.SoLoader;
 import com.google.gson.JsonObject;
@@ -12,6 +20,7 @@ import com.nb350.nbyb.util.PrefsUtils;
 import localserver.ApiServer;
 import localserver.ImServer;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 /**
@@ -75,17 +84,47 @@ public class TestApp extends NbybApplication {
         super.onCreate();
     }
 
-    /** Robolectric ends each test here: its servers go too, so a screen left running reaches none. */
+    /**
+     * Robolectric ends each test here, then clears the main looper, and the next test's setup runs
+     * it before that test's app exists: so the test's screens end here (paused, stopped, destroyed,
+     * their windows removed, as Android ends them), its servers close, and the IM clients and
+     * requests it still had under way finish now, what they post landing in this test's looper.
+     */
     @Override
     public void onTerminate() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        ActivityLifecycleMonitor screens = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity a : screens.getActivitiesInStage(Stage.RESUMED)) instrumentation.callActivityOnPause(a);
+        for (Stage stage : new Stage[]{Stage.STARTED, Stage.RESTARTED, Stage.PAUSED}) {
+            for (Activity a : screens.getActivitiesInStage(stage)) instrumentation.callActivityOnStop(a);
+        }
+        for (Stage stage : new Stage[]{Stage.CREATED, Stage.STOPPED}) {
+            for (Activity a : screens.getActivitiesInStage(stage)) instrumentation.callActivityOnDestroy(a);
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) windows.removeView(windows.getRootView(name), true);
         server.close();
         server = null;
         try {
             if (imServer != null) imServer.close();
-        } catch (java.io.IOException e) {
+            for (long end = System.nanoTime() + 10_000_000_000L; busy(); Thread.sleep(10)) {
+                if (System.nanoTime() > end) throw new IllegalStateException("the test's IM clients or requests still run");
+            }
+        } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
         imServer = null;
         super.onTerminate();
+    }
+
+    /** Whether a thread still runs an IM client or an HTTP call (whose answer it posts to the main looper). */
+    private static boolean busy() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                String c = frame.getClassName();
+                if (c.startsWith("com.nb350.imclient.") || c.startsWith("app.socket.") || c.startsWith("retrofit2.") || c.startsWith("okhttp3.RealCall")) return true;
+            }
+        }
+        return false;
     }
 }
