@@ -87,9 +87,10 @@ public class LiveRecommendFragment
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Completes at once without fetching. Further sections are requested from
-                // onPageList, not by scrolling.
-                adapter.loadMoreComplete();
+                // Completes at once without fetching while a section is still to come (sections
+                // are requested from onPageList, not by scrolling); after the last one, completing
+                // would undo loadMoreEnd and ask again without end.
+                if (channelList.index < channelList.getSize() - 1) adapter.loadMoreComplete();
             }
         }, recyclerView);
         adapter.openLoadAnimation(2);
