@@ -2,6 +2,7 @@ package com.nb350.nbyb;
 
 import android.app.Activity;
 import android.app.Instrumentation;
+import android.os.Looper;
 import android.view.WindowManagerGlobal;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -22,6 +23,8 @@ import localserver.ImServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's own Application for the tests and the start command (robolectric.properties), under
@@ -107,8 +110,10 @@ public class TestApp extends NbybApplication {
         server = null;
         try {
             if (imServer != null) imServer.close();
-            for (long end = System.nanoTime() + 10_000_000_000L; busy(); Thread.sleep(10)) {
-                if (System.nanoTime() > end) throw new IllegalStateException("the test's IM clients or requests still run");
+            // the IM clients stop their threads from the main looper (app.socket.TaskHandler), so it runs meanwhile
+            for (long end = System.nanoTime() + 10_000_000_000L; busy() != null; Thread.sleep(10)) {
+                if (System.nanoTime() > end) throw new IllegalStateException("the test's IM clients or requests still run: " + busy());
+                shadowOf(Looper.getMainLooper()).idle();
             }
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
@@ -117,14 +122,16 @@ public class TestApp extends NbybApplication {
         super.onTerminate();
     }
 
-    /** Whether a thread still runs an IM client or an HTTP call (whose answer it posts to the main looper). */
-    private static boolean busy() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
+    /** A thread that still runs an IM client or an HTTP call (whose answer it posts to the main looper), with its stack; null when none. */
+    private static String busy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
                 String c = frame.getClassName();
-                if (c.startsWith("com.nb350.imclient.") || c.startsWith("app.socket.") || c.startsWith("retrofit2.") || c.startsWith("okhttp3.RealCall")) return true;
+                if (c.startsWith("com.nb350.imclient.") || c.startsWith("app.socket.") || c.startsWith("retrofit2.") || c.startsWith("okhttp3.RealCall")) {
+                    return t.getKey().getName() + " " + java.util.Arrays.toString(t.getValue());
+                }
             }
         }
-        return false;
+        return null;
     }
 }
