@@ -110,10 +110,13 @@ public class TestApp extends NbybApplication {
         server = null;
         try {
             if (imServer != null) imServer.close();
-            // the IM clients stop their threads from the main looper (app.socket.TaskHandler), so it runs meanwhile
-            for (long end = System.nanoTime() + 10_000_000_000L; busy() != null; Thread.sleep(10)) {
-                if (System.nanoTime() > end) throw new IllegalStateException("the test's IM clients or requests still run: " + busy());
+            // the IM clients stop their threads from the main looper (app.socket.TaskHandler), so it
+            // runs meanwhile, and once more after the last thread ended, for what that one posted
+            for (long end = System.nanoTime() + 10_000_000_000L; ; Thread.sleep(10)) {
+                String running = busy();
                 shadowOf(Looper.getMainLooper()).idle();
+                if (running == null) break;
+                if (System.nanoTime() > end) throw new IllegalStateException("the test's IM clients or requests still run: " + running);
             }
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
