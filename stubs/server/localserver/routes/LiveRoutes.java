@@ -183,9 +183,8 @@ public class LiveRoutes implements ApiServer.RouteSet {
             stat.addProperty("nick", str(u, "nick"));
             stat.addProperty("level", u.has("level") ? u.get("level").getAsInt() : 0);
             stat.addProperty("avatar", str(u, "avatar"));
-            stat.addProperty("joinType", uid.equals(tid) ? 3 : pair(server, "roomManagers", tid, uid) != null ? 1 : 2);
-            JsonObject ban = pair(server, "roomBans", tid, uid);
-            stat.addProperty("gagFlag", ban != null && ban.get("until").getAsLong() > System.currentTimeMillis());
+            stat.addProperty("joinType", uid.equals(tid) ? 3 : manager(server, tid, parse(uid)) ? 1 : 2);
+            stat.addProperty("gagFlag", bannedUntil(server, tid, parse(uid)) > System.currentTimeMillis());
             stat.addProperty("joinFlag", true);
             stat.addProperty("init", true);
             return stat;

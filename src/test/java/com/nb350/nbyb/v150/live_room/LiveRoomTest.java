@@ -108,15 +108,10 @@ public class LiveRoomTest {
         return text(a.getWindow().getDecorView(), s) != null;
     }
 
-    private double coin(int uid) {
+    /** The user's balance in the API state: "coin" (牛币) or "freecoin" (牛丸). */
+    private double balance(int uid, String key) {
         synchronized (api.state) {
-            return LoginRoutes.userById(api, uid).get("coin").getAsDouble();
-        }
-    }
-
-    private double freecoin(int uid) {
-        synchronized (api.state) {
-            return LoginRoutes.userById(api, uid).get("freecoin").getAsDouble();
+            return LoginRoutes.userById(api, uid).get(key).getAsDouble();
         }
     }
 
@@ -198,23 +193,23 @@ public class LiveRoomTest {
         grid.getChildAt(1).performClick(); // 火箭 500 > the balance of 100
         gifts.findViewById(R.id.tv_sendGift).performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() instanceof CoinRechargeDialog));
-        assertEquals(100, coin(1), 0);
+        assertEquals(100, balance(1, "coin"), 0);
 
         grid.getChildAt(0).performClick(); // 鲜花 1
         gifts.findViewById(R.id.ll_giftCountContainer).performClick();
         gifts.findViewById(R.id.ll_004).performClick(); // 2 of them
         gifts.findViewById(R.id.tv_sendGift).performClick();
-        assertTrue(await(() -> coin(1) == 98 && shows(room, "x2")));
+        assertTrue(await(() -> balance(1, "coin") == 98 && shows(room, "x2")));
 
         grid.getChildAt(2).performClick(); // 天降财神 50, a big gift: the rooms show its layer
         gifts.findViewById(R.id.ll_giftCountContainer).performClick();
         gifts.findViewById(R.id.ll_005).performClick(); // 1 of them
         gifts.findViewById(R.id.tv_sendGift).performClick();
-        assertTrue(await(() -> coin(1) == 48 && text(room.findViewById(R.id.giftLayout), "小明在王老师房间送出天降财神x1") != null));
+        assertTrue(await(() -> balance(1, "coin") == 48 && text(room.findViewById(R.id.giftLayout), "小明在王老师房间送出天降财神x1") != null));
 
         grid.getChildAt(3).performClick(); // the 牛丸 gift, paid in 牛丸: the teacher gains a prop
         gifts.findViewById(R.id.tv_sendGift).performClick();
-        assertTrue(await(() -> freecoin(1) == 290));
+        assertTrue(await(() -> balance(1, "freecoin") == 290));
         synchronized (api.state) {
             JsonArray gains = api.state.getAsJsonArray("teacherGains");
             assertEquals(2, gains.get(gains.size() - 1).getAsJsonObject().get("gifttype").getAsInt());
@@ -271,7 +266,7 @@ public class LiveRoomTest {
         box.findViewById(R.id.btnNext).performClick();
         box.findViewById(R.id.btnSendGift).performClick(); // 10 flowers
         // the gift joins the box: the room is told, and the box no longer counts down to joining
-        assertTrue(await(() -> coin(1) == 90 && box.findViewById(R.id.tvTime) == null));
+        assertTrue(await(() -> balance(1, "coin") == 90 && box.findViewById(R.id.tvTime) == null));
         // the joined box opens its strategy
         box.findViewById(R.id.rlContainer).performClick();
         assertEquals("买入", ((TextView) box.findViewById(R.id.tvDirection)).getText().toString());
