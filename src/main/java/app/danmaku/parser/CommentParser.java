@@ -35,15 +35,19 @@ public class CommentParser extends BaseDanmakuParser {
                 if (p.length < 4) {
                     continue;
                 }
-                BaseDanmaku item = mContext.mDanmakuFactory.createDanmaku(Integer.parseInt(p[1]));
-                if (item == null) {
+                try {
+                    BaseDanmaku item = mContext.mDanmakuFactory.createDanmaku(Integer.parseInt(p[1]));
+                    if (item == null) {
+                        continue;
+                    }
+                    item.setTime((long) (Float.parseFloat(p[0]) * 1000));
+                    item.textSize = Float.parseFloat(p[2]);
+                    item.textColor = (int) (0xff000000L | Long.parseLong(p[3]));
+                    item.text = text;
+                    danmakus.addItem(item);
+                } catch (NumberFormatException e) {
                     continue;
                 }
-                item.setTime((long) (Float.parseFloat(p[0]) * 1000));
-                item.textSize = Float.parseFloat(p[2]);
-                item.textColor = (int) (0xff000000L | Long.parseLong(p[3]));
-                item.text = text;
-                danmakus.addItem(item);
             }
         } catch (Exception e) {
             e.printStackTrace();
