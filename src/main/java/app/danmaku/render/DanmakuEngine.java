@@ -82,6 +82,7 @@ public class DanmakuEngine {
         }
         // 显示最大行数，即同屏显示弹幕最大数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
+        maxLinesPair.put(1, 5);
         maxLinesPair.put(6, 5);
 
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
