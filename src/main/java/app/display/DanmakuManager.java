@@ -45,8 +45,9 @@ public class DanmakuManager {
         ThreadPoolHolder.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                if (engine != null && context != null) {
-                    engine.addDanmaku(true, (byte)0, message, textStyle, danmakuStyle);
+                DanmakuEngine current = engine;
+                if (current != null && context != null) {
+                    current.addDanmaku(true, (byte)0, message, textStyle, danmakuStyle);
                 }
             }
         });
