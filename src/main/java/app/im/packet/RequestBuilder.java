@@ -32,9 +32,9 @@ public class RequestBuilder {
         BanTalkOperationReq body = new BanTalkOperationReq();
 
         body.u = userId;
-        body.g = operation;
+        body.g = groupId;
         body.b = bizType;
-        body.o = groupId;
+        body.o = operation;
         body.d = detail;
 
         return body;
