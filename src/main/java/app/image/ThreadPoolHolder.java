@@ -44,7 +44,7 @@ public class ThreadPoolHolder {
 			queue.remove(runnable);
 		}
 
-		public void execute(final Runnable runnable) {
+		public synchronized void execute(final Runnable runnable) {
 			if (runnable == null) {
 				return;
 			}
