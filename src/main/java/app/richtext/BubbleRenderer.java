@@ -56,7 +56,7 @@ public class BubbleRenderer {
         int canvasLeft = (int) left;
         int canvasTop = (int) top;
 
-        bitmapRect = new Rect(canvasLeft, canvasTop, imageWidth + canvasLeft, imageHeight + canvasTop);
+        bitmapRect = new Rect(0, 0, imageWidth, imageHeight);
         clipRect = new Rect(canvasLeft, canvasTop, (int) boundWidth + canvasLeft, (int) boundHeight + canvasTop);
 
         paint = new Paint();
