@@ -65,7 +65,9 @@ public class HtmlImages {
                 }
             }
 
-            source.startsWith("http");
+            if (source.startsWith("http")) {
+                return loadRemoteDrawable(source);
+            }
 
             return null;
         }
