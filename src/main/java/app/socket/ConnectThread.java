@@ -3,6 +3,7 @@ package app.socket;
 import app.net.config.TaoIMConfig;
 
 import java.net.InetSocketAddress;
+import java.net.SocketException;
 
 import javax.net.ssl.SSLSocket;
 
@@ -18,6 +19,8 @@ class ConnectThread extends SocketThread implements ConnectListenerSetter {
     private ConnectResult result;
     // 连接回调
     private ConnectListener listener;
+    // 正在连接的 Socket
+    private volatile SSLSocket connectingSocket;
 
     @Override
     public void setConnectListener(ConnectListener listener) {
@@ -40,6 +43,7 @@ class ConnectThread extends SocketThread implements ConnectListenerSetter {
     @Override
     void interruptIo() {
         interrupt();
+        closeSocket(connectingSocket);
     }
 
     @Override
@@ -57,9 +61,14 @@ class ConnectThread extends SocketThread implements ConnectListenerSetter {
             // Returns null if setup failed. connect then throws, the result is ERROR, and
             // closeSocket(null) does nothing harmful.
             socket = new SslSocketFactory().createSocket2();
+            connectingSocket = socket;
 
             // 注意：connect() 是一个阻塞函数，直到连接返回
             socket.connect(new InetSocketAddress(config.getRemoteIp(), config.getRemotePort()), config.getTimeout());
+            connectingSocket = null;
+            if (isStopRequested()) {
+                throw new SocketException("connect stopped");
+            }
 
             result = ConnectResult.SUCCESS;
 
