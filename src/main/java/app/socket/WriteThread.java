@@ -66,9 +66,10 @@ class WriteThread<P extends TaoPacket> extends SocketThread implements PacketSen
     @Override
     public void send(P packet) {
         // After reset the queue is null, so packets are dropped without any callback.
-        if (queue != null) {
+        LinkedBlockingQueue<P> q = queue;
+        if (q != null) {
             try {
-                queue.put(packet);
+                q.put(packet);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
