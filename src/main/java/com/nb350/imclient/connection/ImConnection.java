@@ -148,18 +148,13 @@ public class ImConnection {
         if (packet == null) {
             return null;
         }
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                //把当前请求添加到发送队列
-                self.enqueuePacket(packet);
-            }
-        }).start();
+        //把当前请求添加到发送队列
+        self.enqueuePacket(packet);
         return packet;
     }
 
     private void enqueuePacket(final NbybPacket packet) {
-        // Checked again because the state can change before this background thread runs; a packet
+        // Checked again because the state can change after the check in sendPacket; a packet
         // dropped here gets no callback.
         if (!this.isConnected()) {
             return;
@@ -625,7 +620,7 @@ public class ImConnection {
         if (this.plainSocket == null) {
             this.plainSocket = new Socket();
         }
-        return this.socket;
+        return this.plainSocket;
     }
 
     private ImConnection setPlainSocket(Socket plainSocket) {
