@@ -15,7 +15,7 @@ public class GzipUtils {
 
             gzipOut.write(input.getBytes());
             gzipOut.close();
-            input = new String(bos.toString("UTF-8"));
+            input = new String(bos.toString("ISO-8859-1"));
         }
 
         return input;
@@ -37,13 +37,17 @@ public class GzipUtils {
     public static String gunzipString(String input) throws IOException {
         if (input != null && input.length() > 0) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            ByteArrayInputStream bis = new ByteArrayInputStream(input.getBytes("UTF-8"));
+            ByteArrayInputStream bis = new ByteArrayInputStream(input.getBytes("ISO-8859-1"));
             GZIPInputStream gzipIn = new GZIPInputStream(bis);
 
-            byte[] temp = new byte[256];
-            int count;
-            while ((count = gzipIn.read(temp)) >= 0) {
-                bos.write(temp, 0, count);
+            try {
+                byte[] temp = new byte[256];
+                int count;
+                while ((count = gzipIn.read(temp)) >= 0) {
+                    bos.write(temp, 0, count);
+                }
+            } finally {
+                gzipIn.close();
             }
 
             input = bos.toString("UTF-8");
@@ -58,10 +62,14 @@ public class GzipUtils {
             ByteArrayInputStream bis = new ByteArrayInputStream(input);
             GZIPInputStream gzipIn = new GZIPInputStream(bis);
 
-            byte[] temp = new byte[256];
-            int count;
-            while ((count = gzipIn.read(temp)) >= 0) {
-                bos.write(temp, 0, count);
+            try {
+                byte[] temp = new byte[256];
+                int count;
+                while ((count = gzipIn.read(temp)) >= 0) {
+                    bos.write(temp, 0, count);
+                }
+            } finally {
+                gzipIn.close();
             }
 
             input = bos.toByteArray();
