@@ -82,7 +82,7 @@ public class NbybApplication extends Application {
                 .initDebugTools(Constants.isTestServer);
 
         // 用户同意协议后才初始化第三方SDK
-        if (ProtocolDialog.isProtocolAgreed()) {
+        if (appInitializer != null && ProtocolDialog.isProtocolAgreed()) {
             appInitializer.initThirdParty();
         }
 
