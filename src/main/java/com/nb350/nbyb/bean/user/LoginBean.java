@@ -12,7 +12,7 @@ public class LoginBean implements Serializable {
 
     public UserInfoEntity userinfo;
 
-    public static class UserInfoEntity {
+    public static class UserInfoEntity implements Serializable {
 
         public String id;
         public String domain;
@@ -52,7 +52,7 @@ public class LoginBean implements Serializable {
         }
     }
 
-    public static class IpInfoEntity {
+    public static class IpInfoEntity implements Serializable {
 
         public String country;
         public String area;
@@ -61,7 +61,7 @@ public class LoginBean implements Serializable {
         public String operator;
     }
 
-    public static class UserThirdEntity {
+    public static class UserThirdEntity implements Serializable {
 
         public String id;
         public String uid;
