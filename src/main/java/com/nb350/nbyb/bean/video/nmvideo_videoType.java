@@ -42,7 +42,7 @@ public class nmvideo_videoType implements Serializable {
      * Null until a caller assigns it, so check before use. The Rect is held by reference, so
      * changing it later also changes what this entry reports.
      */
-    public Rect margin;             // 布局位置
+    public transient Rect margin;             // 布局位置
 
     public String getAdpstcode() {
         return adpstcode;
