@@ -152,11 +152,12 @@ public abstract class BaseMessageHolder extends RecyclerViewHolder<BaseMultiItem
             nameIcon.setVisibility(View.GONE);
         } else {
             nameIcon.setVisibility(View.VISIBLE);
-            // Only the admin role sets a drawable here. Other non-null roles show the icon with
-            // whatever image it already has.
+            // Only the admin role sets a drawable here. Other non-null roles hide the icon.
             if (role == MemberRole.admin) {
                 /* 管理员 */
                 nameIcon.setImageResource(R.drawable.im_group_admin_icon);
+            } else {
+                nameIcon.setVisibility(View.GONE);
             }
         }
     }
