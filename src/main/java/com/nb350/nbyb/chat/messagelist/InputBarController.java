@@ -395,7 +395,7 @@ public class InputBarController {
             int start = editText.getSelectionStart();
             int end = editText.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
 
             //光标所在位置插入文字
             mEditable.replace(start, end, key);
