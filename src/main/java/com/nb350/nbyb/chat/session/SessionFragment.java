@@ -143,11 +143,17 @@ public class SessionFragment extends BaseFragment<ImRemote, GroupPresenter> impl
         // set before the enter request is made.
         if (sessionType == MessageType.P2P) {
             resetMessageCache();
+            if (p2pLoader != null) {
+                p2pLoader.unregister();
+            }
             p2pLoader = new P2PMessageListener(userId);
             p2pLoader.setCallback(this::onP2pMessagesLoaded);
             // 历史消息
             presenter.loadP2pMsg(null);
         } else if (sessionType == MessageType.Group) {
+            if (groupLoader != null) {
+                groupLoader.unregister();
+            }
             groupLoader = new GroupMessageListener(userId);
             groupLoader.setCallback(this::onGroupMessagesLoaded);
             groupLoader.requestEnterGroup(groupId);
@@ -252,7 +258,7 @@ public class SessionFragment extends BaseFragment<ImRemote, GroupPresenter> impl
      */
     @Override
     public boolean onBackPressed() {
-        return inputBar.handleBackPressed(true);
+        return inputBar != null && inputBar.handleBackPressed(true);
     }
 
     /**
