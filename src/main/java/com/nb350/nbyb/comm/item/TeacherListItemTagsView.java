@@ -111,8 +111,10 @@ public class TeacherListItemTagsView extends LinearLayout {
 
     public void setLabelArray(String labelname) {
         try {
-            if (TextUtils.isEmpty(labelname))
+            if (TextUtils.isEmpty(labelname)) {
+                setNewTags(null);
                 return;
+            }
             setNewTags(labelname.split(","));
         } catch (Exception ignored) {
         }
