@@ -28,8 +28,8 @@ public class ActionsPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Integer division plus one. For example, 0 actions give 1 page, 5 give 1, and 12 give 2.
-        return actions.size() / ActionItemAdapter.PAGE_SIZE + 1;
+        // Rounds up, with at least one page. For example, 0 actions give 1 page, 5 give 1, and 12 give 2.
+        return (actions.size() - 1) / ActionItemAdapter.PAGE_SIZE + 1;
     }
 
     @NonNull
@@ -70,6 +70,7 @@ public class ActionsPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        container.removeView((View) object);
     }
 
     @Override
