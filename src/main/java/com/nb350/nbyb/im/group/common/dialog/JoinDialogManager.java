@@ -113,6 +113,7 @@ public class JoinDialogManager {
 
     private void showDialog(BaseActivity activity, int studyGroupId) {
         // 1 is open join, 2 is join by request with a reason, 3 is join by code.
+        dialog = null;
         switch (groupInfo.jointype) {
             case 1:
                 dialog = new OpenJoinDialog(activity, studyGroupId, user, groupInfo);
