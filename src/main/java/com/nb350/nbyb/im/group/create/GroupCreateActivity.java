@@ -202,14 +202,14 @@ public class GroupCreateActivity extends BaseActivity<ImRemote, GroupPresenter> 
         }
         // 邀请码
         String joinCode = null;
-        // Only type 3 sends a code, as its decimal string. The code is read before checkJoinCode
-        // runs. All other types send null.
+        // Only type 3 sends a code, as entered. The code is read before checkJoinCode runs. All
+        // other types send null.
         if (joinType == 3) {
-            int code = joinTypeRadioGroup.getCode();
+            String code = joinTypeRadioGroup.getCode();
             if (!joinTypeRadioGroup.checkJoinCode(this)) {
                 return;
             }
-            joinCode = String.valueOf(code);
+            joinCode = code;
         }
 
         // 创建群

@@ -243,7 +243,7 @@ public class GroupEditActivity extends BaseActivity {
             setResult(RESULT_CODE_EDIT, intent);
         } else if (uiType == 2) { // 入群方式
             int type = joinTypeRadioGroup.getType();
-            int code = joinTypeRadioGroup.getCode();
+            String code = joinTypeRadioGroup.getCode();
             // 检测
             if (type == -1) {
                 ToastUtils.showToast(this, "请选择入群方式");
@@ -258,7 +258,7 @@ public class GroupEditActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.putExtra("_name", title); // 名称
             intent.putExtra("_joinTye", type);
-            // The code is put for every type. It is -1 when the code input is empty or not an int.
+            // The code is put for every type. It is null when the code input is empty.
             intent.putExtra("_joinCode", code);
             setResult(RESULT_CODE_EDIT, intent);
         }

@@ -80,14 +80,13 @@ public class JoinTypeRadioGroup extends RelativeLayout implements RadioGroup.OnC
      * @return boolean，true正常
      */
     public boolean checkJoinCode(Activity activity) {
-        int code = getCode();
-        if (code == -1) {
+        String str = getCode();
+        if (str == null) {
             ToastUtils.showToast(activity, "请设置入群口令");
             return false;
         }
-        String str = String.valueOf(code);
-        // The length counts the digits of the parsed int, so leading zeros are lost. "0123"
-        // becomes 123 and fails, while "00001234" becomes 1234 and passes.
+        // The length counts the digits entered, so leading zeros count. "0123" has four digits
+        // and passes.
         if (str.length() < 4 || str.length() > 8) {
             ToastUtils.showToast(activity, "口令长度4～8位");
             return false;
@@ -99,13 +98,9 @@ public class JoinTypeRadioGroup extends RelativeLayout implements RadioGroup.OnC
         return type;
     }
 
-    public int getCode() {
-        try {
-            // Input outside the int range, such as "99999999999", throws and returns -1, the same
-            // as empty input.
-            return Integer.parseInt(codeInput.getText().toString().trim());
-        } catch (Exception e) {
-            return -1;
-        }
+    public String getCode() {
+        // The digits as entered, leading zeros kept; null for empty input.
+        String code = codeInput.getText().toString().trim();
+        return code.matches("\\d+") ? code : null;
     }
 }

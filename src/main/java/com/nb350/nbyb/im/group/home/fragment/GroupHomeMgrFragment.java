@@ -232,12 +232,12 @@ public class GroupHomeMgrFragment extends BaseFragment<ImRemote, GroupPresenter>
         String name = null;
         String content = null;
         int joinType = 0;
-        int joinCode = 0;
+        String joinCode = null;
         if (data != null) {
             name = data.getStringExtra("_name");
             content = data.getStringExtra("_content");
             joinType = data.getIntExtra("_joinTye", 0);
-            joinCode = data.getIntExtra("_joinCode", 0);
+            joinCode = data.getStringExtra("_joinCode");
         }
         // The "_name" extra matches the label passed in onViewClicked and decides which field is
         // edited. A null content aborts the edit, while an empty string is still sent.
@@ -257,12 +257,12 @@ public class GroupHomeMgrFragment extends BaseFragment<ImRemote, GroupPresenter>
             }
             presenter.editGroup(null, null, null, null, null, null, content, String.valueOf(groupId));
         } else if ("入群方式".equals(name)) {
-            // A join type of 0 means none was returned, so nothing is sent. A join code of 0 is
+            // A join type of 0 means none was returned, so nothing is sent. A missing join code is
             // sent as null.
             if (joinType == 0) {
                 return;
             }
-            presenter.editGroup(String.valueOf(joinType), null, null, (joinCode != 0) ? String.valueOf(joinCode) : null, null, null, null, String.valueOf(groupId));
+            presenter.editGroup(String.valueOf(joinType), null, null, joinCode, null, null, null, String.valueOf(groupId));
         }
     }
 
