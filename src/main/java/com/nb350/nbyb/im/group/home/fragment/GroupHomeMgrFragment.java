@@ -130,8 +130,8 @@ public class GroupHomeMgrFragment extends BaseFragment<ImRemote, GroupPresenter>
         group_avatar.setImageURI(Uri.parse(groupInfo.getAvatar()));
         tv_group_name.setText(String.valueOf(groupInfo.name));
         group_name_brief.setText(String.valueOf(groupInfo.name));
-        group_brief_desc.setText(String.valueOf(groupInfo.intro));
-        group_intro_content.setText(String.valueOf(groupInfo.intro));
+        group_brief_desc.setText(ClipboardUtils.nullToEmpty(groupInfo.intro));
+        group_intro_content.setText(ClipboardUtils.nullToEmpty(groupInfo.intro));
         // Must run after group_brief_desc gets its text, because the line count is measured from
         // that text.
         updateShowMoreButton();
