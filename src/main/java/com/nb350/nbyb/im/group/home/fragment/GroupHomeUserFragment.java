@@ -122,7 +122,7 @@ public class GroupHomeUserFragment extends BaseFragment<ImRemote, GroupPresenter
   private void bindGroupInfo(im_gInfo info) {
     group_avatar.setImageURI(Uri.parse(info.getAvatar()));
     tv_group_name.setText(String.valueOf(info.name));
-    group_brief_desc.setText(String.valueOf(info.intro));
+    group_brief_desc.setText(ClipboardUtils.nullToEmpty(info.intro));
     updateShowMoreButton(group_brief_desc, btn_show_more_desc);
     group_brief_notice.setText(ClipboardUtils.nullToEmpty(info.notice));
     updateShowMoreButton(group_brief_notice,btn_show_more_notice);
