@@ -112,6 +112,8 @@ public class ListAdapter extends BaseQuickAdapter<im_userlist.ListBean, BaseView
 		Drawable lvIcon = LevelIconUtils.getUserLevelIcon(iv_level.getContext(), item.level);
 		if (lvIcon != null) {
 			iv_level.setImageDrawable(lvIcon);
+		} else {
+			iv_level.setImageDrawable(null);
 		}
 
 		if (item.joinstatus == 1) {
