@@ -69,7 +69,7 @@ class ApplyListAdapter extends BaseQuickAdapter<im_gApplyList.ListBean, BaseView
 
         // 等级
         Drawable levelIcon = LevelIconUtils.getUserLevelIcon(iv_level.getContext(), item.level);
-        if (levelIcon != null) iv_level.setImageDrawable(levelIcon);
+        iv_level.setImageDrawable(levelIcon);
 
         // 时间
         tv_time.setText(String.format("时间：%s", item.createtime));
