@@ -57,7 +57,8 @@ public class ApplyMgrFragment extends BaseFragment<ImRemote, GroupPresenter> imp
     private int groupId;
     private int viewType;
     /**
-     * pageNum holds the page number last requested. 20 rows are asked for per page.
+     * pageNum holds the page number last requested, stepped back when a load-more page fails. 20
+     * rows are asked for per page.
      */
     private int pageNum, pageSize = 20;
 
@@ -163,6 +164,9 @@ public class ApplyMgrFragment extends BaseFragment<ImRemote, GroupPresenter> imp
             activity.onApplyStateCount(viewType, totalRow);
         } else {
             ToastUtils.show(activity, response.msg);
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
         applyAdapter.handleResponse(response);
     }
