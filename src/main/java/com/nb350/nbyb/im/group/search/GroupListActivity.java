@@ -61,7 +61,7 @@ public class GroupListActivity
 
     /**
      * Page numbers start at 1. loadFirstPage resets this to 1, and each load-more request
-     * increments it first.
+     * sets it to the page after the rows already shown.
      */
     private int pageSize = 20;
     private int pageNo;
@@ -111,9 +111,10 @@ public class GroupListActivity
 
     @Override
     public void onLoadMoreRequested() {
-        // Pre-increment sends the next page. After page 1 has loaded, the first call asks for "2",
-        // then "3", each with size "20".
-        presenter.loadPlatformGroups(null, ++pageNo + "", pageSize + "");
+        // The page follows from the rows already shown, so a page that did not load is asked for
+        // again. After page 1 has loaded, the first call asks for "2", then "3", each with size "20".
+        pageNo = adapter.getData().size() / pageSize + 1;
+        presenter.loadPlatformGroups(null, pageNo + "", pageSize + "");
     }
 
     private void loadFirstPage() {
