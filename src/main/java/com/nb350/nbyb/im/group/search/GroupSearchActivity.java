@@ -189,6 +189,8 @@ public class GroupSearchActivity
     @Override
     public void onPlatformGroups(NbybHttpResponse<im_platformGList> response) {
         adapter.showGroups(response);
+        // A failed load-more page is asked for again by the next load-more.
+        if (!response.ok && pageNo > 1) pageNo--;
         im_platformGList data = response.data;
         // With no data, the previous count and tip stay as they were.
         if (data != null) showResultCount(data.totalRow);
