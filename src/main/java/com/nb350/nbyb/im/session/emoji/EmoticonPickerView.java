@@ -39,18 +39,19 @@ public class EmoticonPickerView extends LinearLayout {
     }
 
     /**
-     * The layout is attached to this view. Its children are looked up later, in onFinishInflate.
+     * The layout is attached to this view and its children are looked up right away.
      */
     private void init(Context context) {
         this.context = context;
         this.handler = new Handler(context.getMainLooper());
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.nim_emoji_layout, this);
+        bindViews();
     }
 
     /**
-     * The framework calls onFinishInflate only when this view is inflated from XML. Built in code,
-     * viewPager and bottomLayout stay null.
+     * The framework calls onFinishInflate only when this view is inflated from XML, so init also
+     * binds viewPager and bottomLayout.
      */
     private void bindViews() {
         viewPager = (ViewPager) findViewById(R.id.scrPlugin);
@@ -58,8 +59,8 @@ public class EmoticonPickerView extends LinearLayout {
     }
 
     /**
-     * The controller is built once and keeps the listener passed at that moment. Later calls only
-     * refresh it.
+     * The controller keeps the listener passed when it was built. It is built again when the
+     * listener changes; otherwise later calls only refresh it.
      */
     private void refreshController() {
         if (controller == null) {
@@ -77,6 +78,9 @@ public class EmoticonPickerView extends LinearLayout {
     public void setListener(EmojiSelectListener listener) {
         // Must run after onFinishInflate, because the controller needs the bound pager and
         // indicator layout.
+        if (this.listener != listener) {
+            controller = null;
+        }
         this.listener = listener;
         refreshController();
     }
