@@ -58,7 +58,9 @@ public class LoginHelper {
         UserCache.saveLoginBean(loginBean);
         new ImConnectionManager(activity).start();
         String loginname = loginBean.userinfo == null ? null : loginBean.userinfo.loginname;
-        MobclickAgent.onProfileSignIn(String.valueOf(loginname));
-        PrefsUtils.putStringPref(PrefsUtils.LOGIN_SUCCESS_PHONE_KEY, String.valueOf(loginname));
+        if (loginname != null) {
+            MobclickAgent.onProfileSignIn(loginname);
+            PrefsUtils.putStringPref(PrefsUtils.LOGIN_SUCCESS_PHONE_KEY, loginname);
+        }
     }
 }
