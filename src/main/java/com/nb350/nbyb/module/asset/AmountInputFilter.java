@@ -44,7 +44,13 @@ public class AmountInputFilter implements InputFilter {
         }
         String s = new StringBuilder(dests).append(sour).toString();
         // Appends the source to the end of the current text, so "12" plus "3" checks 123.
-        if (Double.parseDouble(s) > MAX_AMOUNT) return dest.subSequence(dstart, dend);//超过最大金额限制
+        double amount;
+        try {
+            amount = Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);//不是合法金额
+        }
+        if (amount > MAX_AMOUNT) return dest.subSequence(dstart, dend);//超过最大金额限制
         return dest.subSequence(dstart, dend) + sour;
     }
 
