@@ -309,6 +309,8 @@ public class CoinDetailActivity extends BaseActivity<CoinApiImpl, CoinPresenter>
                     adapter.loadMoreComplete();
                 }
             } else {
+                // The failed page is asked for again on retry.
+                pageNum--;
                 adapter.loadMoreFail();
             }
 
