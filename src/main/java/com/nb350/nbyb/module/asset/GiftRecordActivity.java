@@ -136,6 +136,9 @@ public class GiftRecordActivity extends BaseActivity<UserCostApiImpl,CostListPre
 
         // 请求失败时直接返回，不再解析数据。
         if (!response.ok) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
 
@@ -170,6 +173,9 @@ public class GiftRecordActivity extends BaseActivity<UserCostApiImpl,CostListPre
         // An error stops the refresh spinner on page 1. Otherwise it marks load-more as failed,
         // which lets the user retry.
         finishLoading(pageIndex == 1, false, false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showToast(e.errorMessage);
     }
 
