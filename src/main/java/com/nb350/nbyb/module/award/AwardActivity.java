@@ -365,6 +365,9 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
     public void showMessage(ApiException ex) {
         // Any API error counts as a failed load of the current page.
         finishLoading(pageIndex == 1, false, false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.show(ex.errorMessage);
     }
 
@@ -395,6 +398,9 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
         finishLoading(pageIndex == 1, response.ok, isNoMoreData);
 
         if (!response.ok) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
 
@@ -406,7 +412,7 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
             listAdapter.setNewData(list);
 
             //没有数据 → 显示空布局
-            if (response.data.list.size() == 0) {
+            if (list == null || list.size() == 0) {
                 // The empty view is set only when the first page has no items.
                 listAdapter.setEmptyView(new EmptyView.Builder(recyclerView)
                         .setIconRes(R.drawable.empty_img_gift)
@@ -448,6 +454,7 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
         List<UserAdsBean> list = response.data;
 
         if (list == null || list.size() == 0) {//没有收货地址
+            userAds = null;
             showAddressSection(llHeader, true, false, null, null, null);
         } else {//有收货地址
 
@@ -461,7 +468,7 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
 
             showAddressSection(llHeader, true, true, tvAddress, tvAddress2, tvName);
 
-            // userAds is assigned only here, so an empty list keeps whatever value it already had.
+            // An empty list clears userAds; otherwise it holds the first address.
             userAds = adsBean;
         }
     }
