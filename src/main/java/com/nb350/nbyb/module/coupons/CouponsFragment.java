@@ -155,6 +155,7 @@ public class CouponsFragment extends BaseFragment<CouponApiImpl, CouponPresenter
             // refresh spinner below.
             if (pageIndex > 1) {
                 adapter.loadMoreFail();
+                pageIndex--;
             }
             ToastUtils.showToast(response.msg);
         }
@@ -182,6 +183,7 @@ public class CouponsFragment extends BaseFragment<CouponApiImpl, CouponPresenter
             srlRefresh.setRefreshing(false);
         } else {
             adapter.loadMoreFail();
+            pageIndex--;
         }
     }
 }
