@@ -56,7 +56,7 @@ public class HotCourseActivity extends BaseActivity<CourseApiImpl, CoursePresent
     private MultiListAdapter multiListAdapter;
     /**
      * Page number of the latest list request. A refresh sets it to 1 and each load-more advances
-     * it.
+     * it; a failed load-more steps it back.
      */
     private int page;
 
@@ -218,6 +218,7 @@ public class HotCourseActivity extends BaseActivity<CourseApiImpl, CoursePresent
             // shows just the toast.
             if (page > 1) {
                 multiListAdapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
@@ -260,6 +261,10 @@ public class HotCourseActivity extends BaseActivity<CourseApiImpl, CoursePresent
         // Errors reported as ApiException end here instead of in onCourseList, so the spinner has
         // to be stopped here as well.
         ToastUtils.show(exception.errorMessage);
+        if (multiListAdapter.isLoading()) {
+            multiListAdapter.loadMoreFail();
+            page--;
+        }
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
