@@ -255,14 +255,15 @@ public class CourseOrderActivity extends BaseActivity<UserApiImpl2, PaymentPrese
      * 注册微信支付广播接收器
      */
     private void registerWxPayReceiver() {
+        unregisterWxPayReceiver();
         //创建回调广播
         wxPayReceiver = new WXPayBroadcastReceiver(this);
         // The action must match the one the WeChat pay entry screen broadcasts, or the result
         // never arrives.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.nb350.nbyb.wxapi.WXPayEntryActivity");
-        // Each call makes a new receiver and overwrites the field. Unregistering only removes the
-        // receiver held in the field.
+        // Each call first unregisters the receiver held in the field, then makes a new one and
+        // stores it there.
         LocalBroadcastManager.getInstance(this.getApplicationContext()).registerReceiver(wxPayReceiver, filter);
     }
 
