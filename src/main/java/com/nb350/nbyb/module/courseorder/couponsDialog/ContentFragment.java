@@ -210,6 +210,7 @@ public class ContentFragment extends BaseFragment<CouponApiImpl, CouponPresenter
             // 如果不是第一页且请求失败
             if (page > 1) {
                 adapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
@@ -230,6 +231,7 @@ public class ContentFragment extends BaseFragment<CouponApiImpl, CouponPresenter
             srlRefresh.setRefreshing(false);
         } else {
             adapter.loadMoreFail();
+            page--;
         }
     }
 
