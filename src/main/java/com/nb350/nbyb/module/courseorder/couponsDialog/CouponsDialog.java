@@ -83,6 +83,7 @@ public class CouponsDialog extends SafeDialogFragment {
 
     /** 清除已经选中的优惠券 */
     public void clearSelection() {
+        selectedCoupon = null;
         // The listener gets null and the dialog stays open.
         if (this.selectListener != null) {
             this.selectListener.onCouponSelected(null);
