@@ -115,7 +115,7 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
                         })
                         .setNegativeButton("取消", null)
                         .show();
-                return false;
+                return true;
             }
         });
         rvList.setAdapter(adapter);
@@ -179,6 +179,7 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
             // loadMoreFail.
             if (page > 1) {
                 adapter.loadMoreFail();
+                page -= 1;
             }
         }
         // The refresh spinner is cleared whether the request succeeded or failed.
