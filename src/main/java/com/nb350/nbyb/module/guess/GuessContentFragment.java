@@ -215,6 +215,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
             // the toast.
             if (page > 1) {
                 rightAdapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
@@ -254,6 +255,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
         } else {
             if (page > 1) {
                 leftAdapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
@@ -269,6 +271,15 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
     @Override
     public void showMessage(ApiException apiException) {
         ToastUtils.show(apiException.errorMessage);
+
+        if (page > 1) {
+            if (position == 0) {
+                leftAdapter.loadMoreFail();
+            } else {
+                rightAdapter.loadMoreFail();
+            }
+            page--;
+        }
 
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
