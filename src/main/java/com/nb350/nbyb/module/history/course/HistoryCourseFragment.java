@@ -140,6 +140,7 @@ public class HistoryCourseFragment extends BaseFragment<HistoryApiImpl, HistoryP
             // Only a failed later page marks load-more as failed. A failed first page only shows
             // the message.
             if (pageIndex > 1) {
+                pageIndex--;
                 listAdapter.loadMoreFail();
             }
             ToastUtils.show(response.msg);
