@@ -144,6 +144,7 @@ public class HistoryLiveFragment extends BaseFragment<HistoryApiImpl, HistoryPre
             // The load-more failure state only applies to pages after the first. A failed first
             // page just shows the message.
             if (page > 1) {
+                page--;
                 listAdapter.loadMoreFail();
             }
             ToastUtils.show(nbybHttpResponse.msg);
