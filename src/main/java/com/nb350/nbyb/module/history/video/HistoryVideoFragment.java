@@ -154,7 +154,11 @@ public class HistoryVideoFragment extends BaseFragment<HistoryApiImpl, HistoryPr
         } else {
             // Only a failed load-more (page above 1) marks the footer failed; a failed first page
             // only shows the toast.
-            if (page > 1) listAdapter.loadMoreFail();
+            if (page > 1) {
+                // Step back so the retry requests the same page again.
+                page--;
+                listAdapter.loadMoreFail();
+            }
             ToastUtils.show(response.msg);
         }
 
