@@ -79,8 +79,12 @@ public class EmailActivity extends BaseActivity<AccountApiImpl, PairPresenter> i
 
     @Override
     public void showModify(NbybHttpResponse<String> response) {
-        // Shows the server text and closes on any response delivered here. Errors arriving through
-        // showMessage keep the screen open.
+        // Shows the server text and closes when the response reports success. Failed responses and
+        // errors arriving through showMessage keep the screen open.
+        if (!response.ok) {
+            ToastUtils.show(response.msg);
+            return;
+        }
         ToastUtils.show(response.data);
         finish();
     }
