@@ -188,8 +188,8 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
     @Override
     public void showUpdateResult(NbybHttpResponse<String> response, String tag) {
         // For "avatar", the cached login bean takes the avatarUrl stored by showSavedTags. This
-        // runs before response.ok is checked.
-        if (!"finishRate".equals(tag)) {
+        // runs only when response.ok is set.
+        if (response.ok && !"finishRate".equals(tag)) {
             if ("avatar".equals(tag)) {
                 LoginBean loginBean = UserCache.getLoginBean();
                 if (null != loginBean) {
@@ -281,11 +281,13 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
                 presenter.pickAvatar();
                 break;
             case R.id.rl_nickname:
+                if (userInfo == null) break;
                 intent = new Intent(this, NickActivity.class);
                 intent.putExtra("nick", userInfo.nick);
                 startActivity(intent);
                 break;
             case R.id.rl_signature:
+                if (userInfo == null) break;
                 intent = new Intent(this, SignatureActivity.class);
                 intent.putExtra("sign", userInfo.sign);
                 startActivity(intent);
@@ -321,11 +323,13 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
                 presenter.fetchDict("income");
                 break;
             case R.id.rl_hobby:
+                if (userInfo == null) break;
                 intent = new Intent(this, HobbyActivity.class);
                 intent.putExtra("hobby", userInfo.hobby);
                 startActivity(intent);
                 break;
             case R.id.rl_realName:
+                if (userInfo == null) break;
                 intent = new Intent(this, RealNameActivity.class);
                 String idCard = userInfo.idcode;
                 String username = userInfo.realname;
@@ -334,6 +338,7 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
                 startActivity(intent);
                 break;
             case R.id.rl_email:
+                if (userInfo == null) break;
                 intent = new Intent(this, EmailActivity.class);
                 intent.putExtra("email", userInfo.email);
                 startActivity(intent);
@@ -345,6 +350,7 @@ public class UserInfoActivity extends BaseActivity<UserProfileApiImpl, UserInfoP
                 presenter.logout();
                 break;
             case R.id.rl_logout:
+                if (userInfo == null) break;
                 intent = new Intent(this, LogoutActivity.class);
                 intent.putExtra("hobby", userInfo.hobby);
                 startActivity(intent);
