@@ -253,6 +253,7 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
                 adapter.loadMoreComplete();
             }
         } else {
+            if (adapter.isLoading()) page--;
             adapter.loadMoreFail();
         }
     }
