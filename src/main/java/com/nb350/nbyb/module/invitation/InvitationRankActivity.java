@@ -219,6 +219,9 @@ public class InvitationRankActivity extends BaseActivity<UserRemote, InviteUserP
         //设置加载效果
         finishLoading(pageIndex == 1, response.ok, noData);
         if (!response.ok) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
         //分页加载
@@ -239,6 +242,9 @@ public class InvitationRankActivity extends BaseActivity<UserRemote, InviteUserP
     public void showMessage(ApiException e) {
         // Request errors reset the loading state the same way a failed response does.
         finishLoading(pageIndex == 1, false, false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.show(String.valueOf(e.errorMessage));
     }
 
