@@ -260,6 +260,9 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
             }
         } else {
             // Marks load-more as failed so its footer can offer a retry.
+            if (page > 1) {
+                page--;
+            }
             listAdapter.loadMoreFail();
             ToastUtils.show(r.msg);
         }
