@@ -22,7 +22,7 @@ public class LiveOtherTagAdapter extends BaseQuickAdapter<LiveOtherTagItem, Base
 
     /**
      * Null until the first selection, and kept across setNewData so a refresh reselects the same
-     * index.
+     * index when it still fits the new list.
      */
     private Integer selectedPosition;
     private int normalColor;
@@ -73,6 +73,9 @@ public class LiveOtherTagAdapter extends BaseQuickAdapter<LiveOtherTagItem, Base
         // A non-empty list always gets a selection, which also fires the click listener. An empty
         // list leaves the selection as it was.
         if (getData().size() > 0) {
+            if (selectedPosition != null && selectedPosition >= getData().size()) {
+                selectedPosition = null;
+            }
             if (selectedPosition == null) {
                 setOnItemClick(null, 0);
             } else {
