@@ -44,6 +44,8 @@ public class LiveRecommendFragment
 
     private MultiListAdapter adapter;
     private RecommendSequence channelList;                 // 列表显示顺序
+    private boolean pageLoading;
+    private boolean refreshPending;
     private TaoBanner banner;
 
     @Override
@@ -121,8 +123,21 @@ public class LiveRecommendFragment
         banner.loadBanners("live_banner_mobile", "10");
         swipeRefreshLayout.setRefreshing(false);
 
+        if (pageLoading) {
+            refreshPending = true;
+            return;
+        }
         channelList.index = -1;
         loadNextPage();
+    }
+
+    private boolean restartIfPending() {
+        pageLoading = false;
+        if (!refreshPending) return false;
+        refreshPending = false;
+        channelList.index = -1;
+        loadNextPage();
+        return true;
     }
 
     private void loadNextPage() {
@@ -130,6 +145,7 @@ public class LiveRecommendFragment
         // Pre-increments. Past the last entry, getEntry returns null and no request is sent.
         RecommendSequence.RecommendEntry entry = channelList.getEntry(++channelList.index);
         if (entry != null) {
+            pageLoading = true;
             presenter.loadPstList(
                     entry.kind,
                     entry.pstCode,
@@ -176,6 +192,7 @@ public class LiveRecommendFragment
 
     @Override
     public void onPageList(NbybHttpResponse<pstbiz_pagelist> response) {
+        if (restartIfPending()) return;
         if (response.ok) {
             pstbiz_pagelist data = response.data;
 
@@ -222,6 +239,7 @@ public class LiveRecommendFragment
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(e.errorMessage);
+        restartIfPending();
 
         // Without this, the refresh spinner could keep spinning after an error.
         swipeRefreshLayout.setRefreshing(false);
