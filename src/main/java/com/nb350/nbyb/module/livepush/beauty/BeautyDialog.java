@@ -47,12 +47,15 @@ public class BeautyDialog extends DialogFragment {
         beauty.setPadding(40, 40, 40, 40);
         beauty.setChecked(enabled);
         beauty.setOnCheckedChangeListener((button, checked) -> {
-            enabled = checked;
+            if (checked == enabled) return;
             try {
                 if (pusher != null) pusher.setBeautyOn(checked);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                button.setChecked(enabled);
+                return;
             }
+            enabled = checked;
             if (listener != null) listener.onBeautyEnabled(checked);
         });
         return beauty;
