@@ -118,6 +118,9 @@ public class LivePushCallback extends MessageListenerAdapter {
             case 2:
                 // 失败：推流码过期，需要用户重新获取推流码
                 activity.appendLog("开播失败：推流码过期，需要用户重新获取推流码");
+                if (activity.pusherHolder != null) {
+                    activity.pusherHolder.stopPush();
+                }
                 activity.btnPush.setText("开播失败");
                 break;
             case 3:
