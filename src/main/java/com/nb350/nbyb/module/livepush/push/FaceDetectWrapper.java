@@ -25,6 +25,7 @@ public class FaceDetectWrapper implements AlivcLivePushCustomDetect {
     @Override
     public void customDetectDestroy() {
         if (faceFilter != null) faceFilter.customDetectDestroy();
+        faceFilter = null;
     }
 
     @Override
