@@ -68,11 +68,15 @@ public class LivePusherHolder {
     public void release() {
         if (pusher != null) {
             try {
-                // Stops before destroying. An IllegalStateException from either call skips the
-                // rest, but the field is still cleared.
+                // Stops before destroying. An IllegalStateException from the stop is logged and
+                // the pusher is still destroyed; the field is cleared either way.
                 if (pusher.isPushing()) {
                     pusher.stopPush();
                 }
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+            try {
                 pusher.destroy();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
