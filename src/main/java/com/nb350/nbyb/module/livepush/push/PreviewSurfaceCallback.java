@@ -1,5 +1,6 @@
 package com.nb350.nbyb.module.livepush.push;
 
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -31,11 +32,11 @@ public class PreviewSurfaceCallback implements SurfaceHolder.Callback {
                     try {
                         pusher.startPreviewAysnc(surfaceView); // 使用SurfaceView开始预览
                     } catch (IllegalArgumentException e) {
-                        // Exceptions from starting the preview are swallowed, and the surface
+                        // Exceptions from starting the preview are logged, and the surface
                         // still counts as created.
-                        e.toString();
+                        Log.e("PreviewSurfaceCallback", "startPreviewAysnc failed", e);
                     } catch (IllegalStateException e) {
-                        e.toString();
+                        Log.e("PreviewSurfaceCallback", "startPreviewAysnc failed", e);
                     }
                 }
             }
