@@ -139,6 +139,9 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
                             // The login is cached before the IM connection starts. That connection
                             // is released in onDetachedFromWindow.
                             UserCache.saveLoginBean(data);
+                            if (sessionManager != null) {
+                                sessionManager.release();
+                            }
                             sessionManager = new ImConnectionManager(context);
                             sessionManager.start();
                             String eventId = null;
@@ -338,6 +341,14 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
                 WebViewH5Activity.start(v.getContext(),ServerUrls.resolveUrl("/h5/active/agreement.html"));//用户协议
                 break;
             default:
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (context == null) {
+            context = (Activity) getContext();
         }
     }
 
