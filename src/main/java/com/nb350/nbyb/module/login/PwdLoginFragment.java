@@ -53,9 +53,12 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
 
     /**
      * Blocks a second login tap while a request is running. Set in onViewClicked; cleared on a
-     * non-ok login answer and in onDeviceTokenSet.
+     * non-ok login answer, in onDeviceTokenSet and in showMessage.
      */
     private boolean loginInProgress=false;
+
+    /** Set once onLogin receives an ok answer. */
+    private boolean loggedIn=false;
 
     @Override
     public void onLogin(NbybHttpResponse<LoginBean> response) {
@@ -66,8 +69,9 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
             //保存用户信息
             UserCache.saveLoginBean(data);
             //启动IM
-            sessionManager = new ImConnectionManager(loginActivity);
-            sessionManager.start();
+            ImConnectionManager imManager = new ImConnectionManager(loginActivity);
+            imManager.start();
+            loggedIn=true;
             //上传统计数据
             MobclickAgent.onProfileSignIn(loginname);
             // The login name is stored under the key "loginSuccessPhone".
@@ -122,7 +126,8 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
     }
 
     /**
-     * The IM connection started in onLogin belongs to this fragment and is released with it.
+     * An IM connection held in sessionManager is released with this fragment. The one started in
+     * onLogin outlives it.
      */
     @Override
     public void onDestroy() {
@@ -178,6 +183,10 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(loginActivity, e.errorMessage);
+        loginInProgress=false;
+        if (loggedIn) {
+            loginActivity.finish();
+        }
     }
 
     /**
