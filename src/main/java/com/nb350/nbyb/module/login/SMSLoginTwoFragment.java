@@ -89,6 +89,7 @@ public class SMSLoginTwoFragment extends BaseFragment<UserApiImpl, LoginPresente
                     registering = true;
 
                     if (!PhoneUtils.isPhoneNumber(phone)) {
+                        registering = false;
                         ToastUtils.show(activity, "手机号有误");
                         return;
                     }
