@@ -29,7 +29,7 @@ public class RankingType {
                 new RankingType("日榜", 0, "mian_u_day_bank", "mian_t_day_bank"),
                 new RankingType("周榜", 1, "mian_u_week_bank", "mian_t_week_bank"),
                 new RankingType("月榜", 2, "mian_u_month_bank", "mian_t_month_bank"),
-                new RankingType("总榜", 3, "main_u_total_bank", "mian_t_total_bank"));
+                new RankingType("总榜", 3, "mian_u_total_bank", "mian_t_total_bank"));
         return rankingTypes.get(index);
     }
 }
