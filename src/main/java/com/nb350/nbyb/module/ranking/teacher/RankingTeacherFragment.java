@@ -73,6 +73,7 @@ public class RankingTeacherFragment extends BaseFragment<HomeListApiImpl, Pstbiz
     @Override
     public void showMessage(ApiException ex) {
         ToastUtils.showToast(ex.errorMessage);
+        nbRefreshLayout.setRefreshing(false);
     }
 
     @Override
