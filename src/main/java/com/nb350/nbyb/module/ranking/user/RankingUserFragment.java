@@ -73,6 +73,7 @@ public class RankingUserFragment extends BaseFragment<HomeListApiImpl, PstbizLis
     @Override
     public void showMessage(ApiException exception) {
         ToastUtils.show(exception.errorMessage);
+        nbRefreshLayout.setRefreshing(false);
     }
 
     @Override
