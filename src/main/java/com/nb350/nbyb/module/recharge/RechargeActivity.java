@@ -225,6 +225,8 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
             // selection.
             etInput.setText("" + maxAmount);
             totalCoin = maxAmount;
+            coin = maxAmount;
+            count = 1;
         }
 
         rechargeState.setUserCoin(coin);
