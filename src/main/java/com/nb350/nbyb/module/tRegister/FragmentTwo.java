@@ -187,12 +187,8 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
                 photoPicker.takePhoto(new PathCallback() {
                     @Override
                     public void onPicked(String path) {
-                        // photoType is set before the upload so onSubjectsLoaded knows which side
-                        // the returned URL belongs to. Both sides use type "7", so if both are
-                        // picked quickly, the later pick decides.
-                        photoType = PhotoSide.IdFrontPhoto;
                         //上传身份证正面
-                        presenter.updateProfile(path, "7");
+                        uploadIdPhoto(PhotoSide.IdFrontPhoto, path);
                     }
                 });
                 break;
@@ -201,9 +197,8 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
                 photoPicker.takePhoto(new PathCallback() {
                     @Override
                     public void onPicked(String path) {
-                        photoType = PhotoSide.IdBackPhoto;
                         //上传身份证反面
-                        presenter.updateProfile(path, "7");
+                        uploadIdPhoto(PhotoSide.IdBackPhoto, path);
                     }
                 });
                 break;
@@ -256,6 +251,8 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
 
     @Override
     public void showMessage(ApiException exception) {
+        photoType = null;
+        uploadQueuedIdPhoto();
         ToastUtils.show(exception.errorMessage);
     }
 
@@ -285,20 +282,48 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
     }
 
     public PhotoSide photoType;
+    private PhotoSide queuedSide;
+    private String queuedPath;
+
+    /**
+     * photoType is set before the upload so onSubjectsLoaded knows which side the returned URL
+     * belongs to. Both sides use type "7", so a pick made while an upload is pending is sent once
+     * that upload has returned.
+     */
+    private void uploadIdPhoto(PhotoSide side, String path) {
+        if (photoType != null) {
+            queuedSide = side;
+            queuedPath = path;
+            return;
+        }
+        photoType = side;
+        presenter.updateProfile(path, "7");
+    }
+
+    private void uploadQueuedIdPhoto() {
+        PhotoSide side = queuedSide;
+        queuedSide = null;
+        if (side != null) {
+            uploadIdPhoto(side, queuedPath);
+        }
+    }
 
     @Override
     public void onSubjectsLoaded(NbybHttpResponse<List<String>> response) {
+        PhotoSide side = photoType;
+        photoType = null;
+        uploadQueuedIdPhoto();
         if (!response.ok) {
             ToastUtils.show(response.msg);
             return;
         }
-        // Only the first returned URL is used. If photoType is null, nothing is stored.
+        // Only the first returned URL is used. If no side was pending, nothing is stored.
         String url = response.data.get(0);
-        if (photoType == PhotoSide.IdFrontPhoto) {
+        if (side == PhotoSide.IdFrontPhoto) {
             //正面
             sdv_idPhotoFront.setImageURI(Uri.parse(ServerUrls.resolveResUrl(url)));
             idFrontPhotoUrl = url;
-        } else if (photoType == PhotoSide.IdBackPhoto) {
+        } else if (side == PhotoSide.IdBackPhoto) {
             //反面
             sdv_idPhotoBack.setImageURI(Uri.parse(ServerUrls.resolveResUrl(url)));
             idBackPhotoUrl = url;
