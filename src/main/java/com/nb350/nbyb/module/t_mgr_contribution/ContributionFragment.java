@@ -98,6 +98,7 @@ public class ContributionFragment extends BaseFragment<HomePageApiImpl, LivePres
 
     @Override
     public void showMessage(ApiException e) {
+        nbRefreshLayout.setRefreshing(false);
         ToastUtils.show(e.errorMessage);
     }
 
