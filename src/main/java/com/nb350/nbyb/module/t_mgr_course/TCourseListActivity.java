@@ -152,6 +152,7 @@ public class TCourseListActivity extends BaseActivity<ProfileRemote, UserCenterP
             srlRefresh.setRefreshing(false);
         } else if (!courseListResponse.ok) {
             adapter.loadMoreFail();
+            page--;
         }
     }
 
@@ -173,5 +174,11 @@ public class TCourseListActivity extends BaseActivity<ProfileRemote, UserCenterP
     @Override
     public void showMessage(ApiException throwable) {
         ToastUtils.show(throwable.errorMessage);
+        if (page <= 1) {
+            srlRefresh.setRefreshing(false);
+        } else {
+            adapter.loadMoreFail();
+            page--;
+        }
     }
 }
