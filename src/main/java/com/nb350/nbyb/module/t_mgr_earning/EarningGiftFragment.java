@@ -198,6 +198,11 @@ public class EarningGiftFragment extends BaseFragment<TeacherGainApiImpl, Teache
     @Override
     public void showMessage(ApiException throwable) {
         ToastUtils.show(throwable.errorMessage);
+        nbRefreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
