@@ -87,6 +87,11 @@ public class EarningPropFragment extends BaseFragment<TeacherGainApiImpl, Teache
     @Override
     public void showMessage(ApiException ex) {
         ToastUtils.showToast(ex.errorMessage);
+        nbRefreshLayout.setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     private void initListeners() {
