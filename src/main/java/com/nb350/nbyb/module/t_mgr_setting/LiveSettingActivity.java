@@ -38,6 +38,9 @@ public class LiveSettingActivity extends BaseActivity<RoomApiImpl, RoomPresenter
     @BindView(R.id.etTitle)
     EditText etTitle;
 
+    // Number of ok update responses received for the current save.
+    private int okUpdates;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_user_live_setting;
@@ -88,6 +91,7 @@ public class LiveSettingActivity extends BaseActivity<RoomApiImpl, RoomPresenter
             return;
         }
         // Placard is sent first, then title, as two separate requests.
+        okUpdates = 0;
         presenter.updateRoom("placard", placard);
         presenter.updateRoom("roomtitle", title);
     }
@@ -108,10 +112,13 @@ public class LiveSettingActivity extends BaseActivity<RoomApiImpl, RoomPresenter
 
     @Override
     public void onRoomUpdated(NbybHttpResponse<UpdateRoomBean> response) {
-        // The screen closes only on an ok response; any other response leaves it open for another
-        // try.
+        // The screen closes only once both updates have returned ok; any other response leaves it
+        // open for another try.
         if (response.ok) {
-            finish();
+            okUpdates++;
+            if (okUpdates == 2) {
+                finish();
+            }
         }
     }
 }
