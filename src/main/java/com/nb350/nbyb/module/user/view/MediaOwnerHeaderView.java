@@ -142,14 +142,18 @@ public class MediaOwnerHeaderView extends RelativeLayout {
     private void updateRoleUi(boolean hasToken, List<String> roles) {
         //没登录
         if (!hasToken) {
-            // Also opens the login screen right away, so constructing this view with no cached
-            // login launches login.
+            // Tapping the row opens the login screen.
             titleView.setText("媒体主申请入驻");
-            LoginHelper.start(activity);
+            setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LoginHelper.start(activity);
+                }
+            });
             return;
         }
         //是媒体主
-        if (roles != null && String.valueOf(roles).contains("3")) {
+        if (roles != null && roles.contains("3")) {
             titleView.setText("媒体主管理中心");
             setNavigateOnClick(this, TeacherMgrActivity.class);
             return;
