@@ -73,6 +73,9 @@ public class UserHeaderView extends RelativeLayout {
         if (loginBean != null) {
             loadUserInfo();
         } else {
+            if (subscription != null) {
+                subscription.clear();
+            }
             showLoginPrompt();
         }
     }
