@@ -129,7 +129,7 @@ public class VideoFragment extends BaseFragment<VideoApiImpl, VideoPresenter> im
                 .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {
                     @Override
                     public void onFailure(ApiException baseException) {
-                        ToastUtils.showToast(baseException.errorMessage);
+                        showMessage(baseException);
                     }
 
                     @Override
@@ -141,14 +141,11 @@ public class VideoFragment extends BaseFragment<VideoApiImpl, VideoPresenter> im
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<nmvideo_videoType>> data) {
+                        // The types fill the videoTypes field and the pager, then pick the tab.
+                        onVideoTypes(data);
                         if (data.ok) {
-                            List<nmvideo_videoType> videoTypes = data.data;
-                            // These types only compute the position. The videoTypes field and the
-                            // pager are left unchanged.
-                            int position = getTabPositionByCode(videoTypes, code);
+                            int position = getTabPositionByCode(data.data, code);
                             selectTab(position);
-                        } else {
-                            ToastUtils.showToast(data.msg);
                         }
                     }
                 });
