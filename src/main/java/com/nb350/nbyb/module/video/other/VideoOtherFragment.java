@@ -215,6 +215,9 @@ public class VideoOtherFragment extends BaseFragment<VideoApiImpl, VideoPresente
                 listAdapter.loadMoreComplete();
             }
         } else {
+            if (pageNumber > 1) {
+                pageNumber--;
+            }
             listAdapter.loadMoreFail();
         }
     }
