@@ -1,5 +1,6 @@
 package com.nb350.nbyb.module.web.activity;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -30,7 +31,12 @@ public class JsBridgeCaller {
 
     public void registerHandler(String handlerName, CallBackFunction handler) {
 
-        webView.loadUrl(handlerName, handler);
+        webView.registerHandler(handlerName, new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                handler.onCallBack(data);
+            }
+        });
     }
 
     public void clear() {
