@@ -320,9 +320,12 @@ public class WebViewH5Activity extends BaseActivity {
     }
 
     public void updateShareButton(UmengShareUrlBean bean, ShareCallback callback) {
-        if (Boolean.FALSE != null) {
+        if (bean == null || Boolean.FALSE.equals(bean.getShowEntrance())) {
 
             titleviewIvRight.setVisibility(View.GONE);
+        } else {
+            titleviewIvRight.setVisibility(View.VISIBLE);
+            titleviewIvRight.setOnClickListener(new ShareClickListener(this, bean, callback));
         }
     }
 
@@ -445,7 +448,9 @@ public class WebViewH5Activity extends BaseActivity {
 
         // Tells the page each time the activity becomes visible again, including on return from
         // pages opened for a result.
-        jsBridge.send("android_onStart");
+        if (jsBridge != null) {
+            jsBridge.send("android_onStart");
+        }
     }
 
 }
