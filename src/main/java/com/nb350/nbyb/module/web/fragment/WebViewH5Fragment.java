@@ -51,8 +51,8 @@ public class WebViewH5Fragment extends BaseFragment {
     DebugView debugView;
 
     /**
-     * These fields are set only by initData under MainActivity with readable arguments. onResume,
-     * onStart and the receiver use bean and jsCaller as if that had run.
+     * These fields are set only by initData under MainActivity with readable arguments. onResume
+     * and onStart skip their work when they are unset; the receiver uses bean as if that had run.
      */
     private WebPageData bean;
     private Activity hostActivity;
@@ -279,14 +279,18 @@ public class WebViewH5Fragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // The page loads again on every resume, with cookies re-synced each time.
-        loadPage(bean.getUrl());
+        if (bean != null) {
+            loadPage(bean.getUrl());
+        }
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // 系统通知h5,android开始启动
-        jsCaller.send("android_onStart");
+        if (jsCaller != null) {
+            jsCaller.send("android_onStart");
+        }
     }
 
 
