@@ -64,9 +64,9 @@ public class InMemoryCookieStore implements CookieStore {
             cookiesForDomain.addAll(cookies);
 
         } else {
-            // The first save for a host stores the caller's list itself, and later saves modify it
-            // in place.
-            cookiesByDomain.put(url.host(), cookies);
+            // The first save for a host stores a copy of the caller's list, and later saves modify
+            // that copy in place.
+            cookiesByDomain.put(url.host(), new ArrayList<Cookie>(cookies));
         }
     }
 
@@ -90,7 +90,7 @@ public class InMemoryCookieStore implements CookieStore {
     public boolean removeCookie(HttpUrl url, Cookie cookie) {
         boolean removed = false;
         List<Cookie> cookies = cookiesByDomain.get(url.host()); //get all the cookies for a specific host
-        if (cookie != null) {
+        if (cookie != null && cookies != null) {
             // Removal uses Cookie.equals, so every field must match, not just the name.
             removed = cookies.remove(cookie);
         }
