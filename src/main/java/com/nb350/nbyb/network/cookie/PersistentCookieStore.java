@@ -167,7 +167,11 @@ public class PersistentCookieStore implements CookieStore {
         //Save cookie into persistent store
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(url.host(), TextUtils.join(",", ((AbstractMap<String, Cookie>) cookies.get(url.host())).keySet()));
-        editor.putString(COOKIE_KEY_PREFIX + cookieKey, encodeCookie(new SerializableCookie(cookie)));
+        if (cookie.persistent()) {
+            editor.putString(COOKIE_KEY_PREFIX + cookieKey, encodeCookie(new SerializableCookie(cookie)));
+        } else {
+            editor.remove(COOKIE_KEY_PREFIX + cookieKey);
+        }
         editor.apply();
     }
 
