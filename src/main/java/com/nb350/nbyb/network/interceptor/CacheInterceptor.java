@@ -33,11 +33,11 @@ public class CacheInterceptor implements Interceptor {
   private Response applyCachePolicy(Chain chain) throws IOException {
     Request request = chain.request();
     if (!NetworkUtil.isNetworkAvailable(cacheManager.getContext()) && onlineCacheEnabled) {
-      request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+      request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
     } else if (offlineCacheEnabled) {
-      request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
+      request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
     } else {
-      request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
+      request = request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).build();
     }
 
     Response response = chain.proceed(request);
