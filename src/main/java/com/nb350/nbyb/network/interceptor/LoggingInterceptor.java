@@ -53,7 +53,12 @@ public class LoggingInterceptor implements Interceptor {
       sb.append(SEPARATOR).append(body);
     }
 
-    String decodeUrl = URLDecoder.decode(sb.toString());
+    String decodeUrl;
+    try {
+      decodeUrl = URLDecoder.decode(sb.toString());
+    } catch (IllegalArgumentException e) {
+      decodeUrl = sb.toString();
+    }
 
     return decodeUrl;
   }
