@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import java.util.concurrent.TimeUnit;
 
 public class RetrofitManager {
-  private static RetrofitManager instance = null;
+  private static volatile RetrofitManager instance = null;
 
   private OkHttpClient okHttpClient;
   private NbybApiService apiService;
