@@ -83,11 +83,12 @@ public class ContactDialogHelper implements View.OnClickListener {
      */
     private void showContactDialog(final Activity activity, String nick, String qrUrl) {
         // 先把dialog创建好
-        if (dialog == null) {
-            // The dialog is created once and reused. Each later call inflates a new layout and
-            // replaces the view, so the listeners below always belong to the latest views.
-            dialog = new AlertDialog.Builder(activity).create();
+        if (dialog != null) {
+            dialog.dismiss();
         }
+        // A new dialog is created for each call with a freshly inflated layout, so the listeners
+        // below always belong to the latest views.
+        dialog = new AlertDialog.Builder(activity).create();
         dialog.setCanceledOnTouchOutside(false);
 
         View contactView = activity.getLayoutInflater().inflate(R.layout.dialog_contact_us, null);
