@@ -35,6 +35,7 @@ import rx.subscriptions.CompositeSubscription;
 public class CourseSection {
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
+    private Subscription courseSubscription;
     private TagAdapter tagAdapter;
     private CourseAdapter courseAdapter;
     private Activity activity;
@@ -100,6 +101,9 @@ public class CourseSection {
      * whole grid rather than appending to it.
      */
     private void loadCourses(final String typeCode, final String topicCode, final boolean isRecommend) {
+        if (courseSubscription != null) {
+            subscriptions.remove(courseSubscription);
+        }
         //创建http
         Subscription subscription = RetrofitManager
                 .getInstance(activity)
@@ -133,6 +137,7 @@ public class CourseSection {
                 });
         //管理http
         subscriptions.add(subscription);
+        courseSubscription = subscription;
     }
 
     private void loadTags() {
