@@ -78,10 +78,12 @@ class TagAdapter extends BaseQuickAdapter<TagItem, BaseViewHolder> {
     @Override
     public void setNewData(@Nullable List<TagItem> data) {
         // The new list comes in unselected. Re-selecting the previous position, or 0 the first
-        // time, makes the course grid load again. The saved position must still fall within the
-        // new list.
+        // time or when the new list is too short for it, makes the course grid load again.
         super.setNewData(data);
         if (getData().size() > 0) {
+            if (selectedPosition != null && selectedPosition >= getData().size()) {
+                selectedPosition = null;
+            }
             if (selectedPosition == null) {
                 this.setOnItemClick(null, 0);
             } else {
