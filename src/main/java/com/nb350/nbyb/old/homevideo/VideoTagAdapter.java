@@ -83,11 +83,13 @@ class VideoTagAdapter extends BaseQuickAdapter<VideoTagItem, BaseViewHolder>
         super.setNewData(tagItems);
 
         // Reselects by index, not by content, so after a refresh the tag at the old position is
-        // selected. The base click call then reloads its videos.
+        // selected if it still exists, else the first tag. The base click call then reloads its
+        // videos.
         if (getData().size() > 0)
         {
-            if (selectedPosition == null)
+            if (selectedPosition == null || selectedPosition >= getData().size())
             {
+                selectedPosition = null;
                 setOnItemClick(null, 0);
             }
             // 保持之前的 item 选中状态
