@@ -38,6 +38,7 @@ public class LiveHomePresenter {
     private LiveTagAdapter tagAdapter;
     private LiveListAdapter liveAdapter;
     private CompositeSubscription subscription = new CompositeSubscription();
+    private Subscription livesSubscription;
 
     public LiveHomePresenter(RecyclerView view, BaseQuickAdapter adapter, final Activity activity) {
         this.activity = activity;
@@ -144,6 +145,9 @@ public class LiveHomePresenter {
     }
 
     private void loadLives(final String pstcode, final String code) {
+        if (livesSubscription != null) {
+            subscription.remove(livesSubscription);
+        }
         Subscription requestSubscription = RetrofitManager.getInstance(activity)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
@@ -179,6 +183,7 @@ public class LiveHomePresenter {
                     }
                 });
 
+        livesSubscription = requestSubscription;
         subscription.add(requestSubscription);
     }
 
