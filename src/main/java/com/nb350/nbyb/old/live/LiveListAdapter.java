@@ -36,6 +36,9 @@ class LiveListAdapter extends BaseQuickAdapter<LiveListItem, BaseViewHolder> {
 
     public List<LiveListItem> buildItems(List<pstbiz_pagelist.ListBean> listBeans, boolean recommended) {
         List<LiveListItem> items = new ArrayList<>();
+        if (listBeans == null) {
+            return items;
+        }
 
         for (int i = 0; i < listBeans.size(); i++) {
             Rect rect;
