@@ -60,11 +60,11 @@ class TeacherAdapter extends BaseQuickAdapter<TeacherItem, BaseViewHolder> {
 
         TextView tv_txt = holder.getView(R.id.tv_txt);
         String subHead = model.bizSubHead;
-        // A null subhead shows empty text, while a null nick below shows "null".
+        // A null subhead shows empty text, and so does a null nick below.
         tv_txt.setText(subHead == null ? "" : subHead);
 
         TextView tv_name = holder.getView(R.id.tv_name);
-        tv_name.setText(String.valueOf(model.nick));
+        tv_name.setText(model.nick == null ? "" : model.nick);
     }
 
     /**
