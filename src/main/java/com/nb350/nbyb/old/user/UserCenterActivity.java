@@ -158,9 +158,9 @@ public class UserCenterActivity extends BaseActivity<WalletApiImpl, UserPresente
 		if (!response.ok) {
 			return;
 		}
-		UserCache.saveUserCoinInfo(response.data.userinfo);
 		UserCoinInfoBean data = response.data;
 		if (data != null) {
+			UserCache.saveUserCoinInfo(data.userinfo);
 			UserCoinInfoBean.UserInfoBean userinfo = data.userinfo;
 			if (userinfo != null) {
 				// Free coins arrive as a long and paid coins as a double; updateLocation takes the
