@@ -92,7 +92,7 @@ public class UserCenterGuide {
             int accountIndex = findAccountIndex(adapter);
             // An index of -1, or a child that is not attached, gives null here. The following
             // findViewById then throws into the catch below.
-            View accountItem = recyclerView.getChildAt(accountIndex);
+            View accountItem = recyclerView.getLayoutManager().findViewByPosition(accountIndex);
 
             View coinView;
             View ballView;
@@ -114,7 +114,7 @@ public class UserCenterGuide {
                 // 获取 user info item 子视图们的句柄
 
                 int userInfoIndex = findUserInfoIndex(adapter);
-                View userInfoItem = recyclerView.getChildAt(userInfoIndex);
+                View userInfoItem = recyclerView.getLayoutManager().findViewByPosition(userInfoIndex);
 
                 RecyclerView categoryList = userInfoItem.findViewById(R.id.rv_list);
 
