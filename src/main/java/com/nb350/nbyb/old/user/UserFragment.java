@@ -226,9 +226,9 @@ public class UserFragment extends BaseFragment<WalletApiImpl, UserPresenterImpl>
 		if (!response.ok) {
 			return;
 		}
-		UserCache.saveUserCoinInfo(response.data.userinfo);
 		UserCoinInfoBean data = response.data;
 		if (data != null) {
+			UserCache.saveUserCoinInfo(data.userinfo);
 			UserCoinInfoBean.UserInfoBean userinfo = data.userinfo;
 			if (userinfo != null) {
 				long newFree = userinfo.freecoin;
