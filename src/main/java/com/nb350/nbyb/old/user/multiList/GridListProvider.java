@@ -74,9 +74,12 @@ public class GridListProvider extends BaseItemProvider<MultiListItem, BaseViewHo
      */
     private void bindGridList(RecyclerView gridList, List<GridItem> gridItems) {
         final Activity activity = activityRef.get();
-        // On early return the recycled inner list keeps its previous layout manager and adapter,
-        // so it can still show the last bound items.
-        if (activity == null || gridItems == null) return;
+        // On early return the recycled inner list drops its previous adapter,
+        // so it does not show the last bound items.
+        if (activity == null || gridItems == null) {
+            gridList.setAdapter(null);
+            return;
+        }
 
         {
             // Four columns, filled row by row. For example, 5 items take two rows of 4 and 1.
