@@ -43,9 +43,8 @@ public class TeacherProvider extends BaseItemProvider<MultiListItem, BaseViewHol
     public void convert(BaseViewHolder helper, MultiListItem data, int position) {
         TeacherData teacherData = data.teacherData;
         TextView title = helper.getView(R.id.tv_title);
-        // The role test matches text, not entries. A null list reads as "null" and never matches,
-        // and any entry containing 3 counts.
-        if (teacherData.verified && String.valueOf(teacherData.roles).contains("3")) {
+        // The role test matches whole entries. A null list never matches.
+        if (teacherData.verified && teacherData.roles != null && teacherData.roles.contains("3")) {
             title.setText("讲师管理中心");
         } else {
             title.setText("讲师申请入驻");
@@ -67,7 +66,7 @@ public class TeacherProvider extends BaseItemProvider<MultiListItem, BaseViewHol
         if (submitted && !verified) {
             LoginHelper.start(activity);
 
-        } else if (String.valueOf(roles).contains("3")) {// 是讲师
+        } else if (roles != null && roles.contains("3")) {// 是讲师
             TeacherMgrActivity.start(activity);
 
         } else {
