@@ -194,7 +194,7 @@ public class UserHeaderProvider extends BaseItemProvider<MultiListItem, BaseView
 
             // Up to three decimals, with trailing zeros dropped. For example, 12.3456 shows as
             // 12.346 and 5.0 as 5.
-            DecimalFormat format = new DecimalFormat("#.###");
+            DecimalFormat format = new DecimalFormat("0.###");
             cowCoin.setText(format.format(headerData.coinCount));
             cowBall.setText(format.format(headerData.ballCount));
         }
