@@ -44,8 +44,9 @@ public abstract class ResponseSubscriber<T> extends Subscriber<NbybHttpResponse<
 
     @Override
     public void onNext(NbybHttpResponse<T> hecResponse) {
-        // Only a failed response with code 1006 takes the token path. There, neither onSuccess nor
-        // onFailure is called. Every other response, failed or not, goes to onSuccess.
+        // Only a failed response with code 1006 takes the token path. There, onSuccess is not
+        // called; onFailure is called if no token is fetched. Every other response, failed or not,
+        // goes to onSuccess.
         if ((hecResponse.ok == false) && (hecResponse.code == 1006)) {
             // 1006 代表cookie没有
             dispatchAsync(hecResponse);
@@ -99,12 +100,15 @@ public abstract class ResponseSubscriber<T> extends Subscriber<NbybHttpResponse<
 
         @Override
         public void run() {
-            // On a null or empty token nothing is stored and no callback fires at all.
+            // On a null or empty token nothing is stored and onFailure is called.
             if (!TextUtils.isEmpty(token)) {
                 // CookieManager2 and CookieHelper read the same key, so the next request carries
                 // this token.
                 PrefsUtils.putStringPref("tPiJo", token);
                 dispatcher.owner.onCookieReady(dispatcher.response);
+            } else {
+                dispatcher.owner.onFailure(new ApiException(
+                        new Throwable("access token unavailable"), dispatcher.response.code));
             }
         }
     }
