@@ -45,8 +45,8 @@ public class HwMiActivity extends UmengNotifyClickActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // If parsing fails, the stack trace is printed and this screen stays open with the
-                // animation running.
+                // If parsing fails, the stack trace is printed and MainActivity is opened without
+                // push data before this screen finishes.
                 try {
                     UmengPushBean bean = UmengPushHelper.parseHwMiBody(body);
                     Intent intent = new Intent(self, MainActivity.class);
@@ -56,6 +56,8 @@ public class HwMiActivity extends UmengNotifyClickActivity {
                     self.finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    self.startActivity(new Intent(self, MainActivity.class));
+                    self.finish();
                 }
             }
         });
