@@ -17,6 +17,9 @@ public class LevelIconUtils {
 
 
     public static Drawable getUserLevelIcon(Context context, int level) {
+        if (level < 1) {
+            return null;
+        }
         String dirName = null;
         // Levels come in bands of six, nine for the last, and the number restarts in each band:
         // level 8 gives sh2, level 40 gives fh4.
