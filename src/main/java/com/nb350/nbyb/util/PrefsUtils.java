@@ -12,8 +12,6 @@ public class PrefsUtils {
 
     private static Context appContext = null;
 
-    private static SharedPreferences.Editor editor;
-
     public static final String PREF_KEY_SECONDARY = "tPiJo";
 
     public static final String BASE_URL_KEY = "baseUrl";
@@ -60,31 +58,31 @@ public class PrefsUtils {
 
     public static void putBooleanPref(String key, Boolean val) {
         // commit writes synchronously and blocks the calling thread until the value is stored.
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putBoolean(key, val);
         editor.commit();
     }
 
     public static void putFloatPref(String key, float floatVal) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putFloat(key, floatVal);
         editor.commit();
     }
 
     public static void putIntPref(String key, int intVal) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putInt(key, intVal);
         editor.commit();
     }
 
     public static void putLongPref(String key, long longVal) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putLong(key, longVal);
         editor.commit();
     }
 
     public static void putStringPref(String key, String val) {
-        editor = getPrefs().edit();
+        SharedPreferences.Editor editor = getPrefs().edit();
         editor.putString(key, val);
         editor.commit();
     }
