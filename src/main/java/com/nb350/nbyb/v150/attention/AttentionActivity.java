@@ -149,6 +149,10 @@ public class AttentionActivity extends BaseActivity<AttentionRemote, AttentionPr
             }
         } else {
             ToastUtils.show(list.msg);
+            if (pageIndex > 1) {
+                pageIndex--;
+                listAdapter.loadMoreFail();
+            }
         }
     }
 
