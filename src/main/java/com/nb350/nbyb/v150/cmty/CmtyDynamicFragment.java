@@ -89,6 +89,7 @@ public class CmtyDynamicFragment extends BaseFragment<DynamicApiImpl, DynamicLis
             // toast.
             if (pageIndex > 1) {
                 listAdapter.loadMoreFail();
+                pageIndex--;
             }
         }
 
