@@ -88,6 +88,7 @@ public class CmtyRecommendFragment extends BaseFragment<DynamicApiImpl, DynamicL
             // Load-more failure is marked only past page 1. A failed first page only shows the
             // toast.
             if (pageIndex > 1) {
+                pageIndex--;
                 listAdapter.loadMoreFail();
             }
         }
