@@ -111,6 +111,9 @@ public class CmtyHomeHeader extends LinearLayout {
                 public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
                     if (response.ok) {
                         // Only the first entry's image is used.
+                        if (response.data == null || response.data.isEmpty()) {
+                            return;
+                        }
                         String bizImgSrc = response.data.get(0).getBizImgSrc();
                         SimpleDraweeView sdv_img = (SimpleDraweeView)bannerView.findViewById(R.id.sdv_img);
                         // The concatenation turns a null source into the text "null" rather than
