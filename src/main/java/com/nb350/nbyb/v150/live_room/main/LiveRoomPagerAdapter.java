@@ -14,7 +14,8 @@ import com.nb350.nbyb.v150.live_room.recommend.LiveRecommendFragment;
 import com.nb350.nbyb.v150.live_room.teacher.LiveTeacherFragment;
 
 /**
- * Pages are created once in the constructor, and the same instances are returned on every call.
+ * Pages are created once in the constructor, or taken from the fragment manager when it has
+ * restored them, and the same instances are returned on every call.
  */
 public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
 
@@ -40,16 +41,33 @@ public class LiveRoomPagerAdapter extends FragmentPagerAdapter {
         return recommendFragment;
     }
 
+    private static <T extends Fragment> T findRestored(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        return null;
+    }
+
     public LiveRoomPagerAdapter(FragmentManager fm, String mCurrentTeacherId, RoomSession mRoomSession) {
         super(fm);
-        imFragment = new LiveIMFragment();
-        Bundle imArgs = new Bundle();
-        imArgs.putString("bundle_teacherId", mCurrentTeacherId);
-        imFragment.setArguments(imArgs);
+        LiveIMFragment restoredIm = findRestored(fm, LiveIMFragment.class);
+        if (restoredIm != null) {
+            imFragment = restoredIm;
+        } else {
+            imFragment = new LiveIMFragment();
+            Bundle imArgs = new Bundle();
+            imArgs.putString("bundle_teacherId", mCurrentTeacherId);
+            imFragment.setArguments(imArgs);
+        }
         imFragment.setImClient(mRoomSession);
-        teacherFragment = new LiveTeacherFragment();
-        rankFragment = new LiveRankFragment();
-        recommendFragment = createRecommendFragment(mCurrentTeacherId);
+        LiveTeacherFragment restoredTeacher = findRestored(fm, LiveTeacherFragment.class);
+        teacherFragment = restoredTeacher != null ? restoredTeacher : new LiveTeacherFragment();
+        LiveRankFragment restoredRank = findRestored(fm, LiveRankFragment.class);
+        rankFragment = restoredRank != null ? restoredRank : new LiveRankFragment();
+        LiveRecommendFragment restoredRecommend = findRestored(fm, LiveRecommendFragment.class);
+        recommendFragment = restoredRecommend != null ? restoredRecommend : createRecommendFragment(mCurrentTeacherId);
     }
 
     @Override
