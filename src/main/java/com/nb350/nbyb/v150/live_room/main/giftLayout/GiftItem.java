@@ -136,8 +136,8 @@ public class GiftItem implements GiftInfo, Cloneable {
 
     @Override
     public int compareTo(@NonNull GiftInfo giftInfo) {
-        // Compares by the difference of the two showTime values, cast to int.
-        return (int) (this.getShowTime() - giftInfo.getShowTime());
+        // Compares by the two showTime values.
+        return Long.compare(this.getShowTime(), giftInfo.getShowTime());
     }
 
     public void setUserName(String userName) {
