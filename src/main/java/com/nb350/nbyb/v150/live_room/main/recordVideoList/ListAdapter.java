@@ -74,7 +74,7 @@ public class ListAdapter extends BaseQuickAdapter<RecordCell, BaseViewHolder> {
         ViewMarginUtil.setMargins(helper.itemView, cell.itemPadding);
 
         if (TextUtils.isEmpty(urlBean.cover)) {
-            img.setImageURI(Uri.parse(cell.defaultCover));
+            img.setImageURI(cell.defaultCover == null ? null : Uri.parse(cell.defaultCover));
         } else {
             img.setImageURI(Uri.parse(ServerUrls.resolveResUrl(urlBean.cover)));
         }
