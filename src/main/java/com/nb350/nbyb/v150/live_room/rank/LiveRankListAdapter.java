@@ -36,6 +36,8 @@ public class LiveRankListAdapter extends BaseQuickAdapter<PstbizListBean_old, Ba
         Drawable drawable = LevelIconUtils.getUserLevelIcon(iv_level.getContext(), item.level);
         if (drawable != null) {
             iv_level.setImageDrawable(drawable);
+        } else {
+            iv_level.setImageDrawable(null);
         }
         tv_contribute.setText("贡献 " + item.bizRanking);
         // Position 0 shows "No.1", position 9 shows "No.10".
