@@ -303,7 +303,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                 if (autoScroll) {
                     scrollToBottom();
                 }
-                setNewMsgTipVisible(!wasAtBottom);
+                setNewMsgTipVisible(!autoScroll);
             }
         });
     }
