@@ -497,7 +497,12 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
                 }
             }
 
-            String time_str = ChatTimeUtils.formatTimeOfDay(Long.parseLong(time));
+            String time_str;
+            try {
+                time_str = ChatTimeUtils.formatTimeOfDay(Long.parseLong(time));
+            } catch (NumberFormatException e) {
+                time_str = "";
+            }
             boolean use_uid;
 
             try {
