@@ -60,8 +60,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only the last matching user message is removed
         for (int i = 0; i < length; i++) {
             TalkMessage message = messages.get(i);
-            if ((message.type == TalkMessage.MessageType.userLeft && message.timed.time == user_id)
-                    || (message.type == TalkMessage.MessageType.userRight && message.log.time == user_id)) {
+            if (message != null && ((message.type == TalkMessage.MessageType.userLeft && message.timed.time == user_id)
+                    || (message.type == TalkMessage.MessageType.userRight && message.log.time == user_id))) {
                 position = i;
             }
         }
