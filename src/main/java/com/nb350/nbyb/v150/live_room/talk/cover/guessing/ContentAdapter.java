@@ -1,6 +1,7 @@
 package com.nb350.nbyb.v150.live_room.talk.cover.guessing;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,9 +99,14 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @BindView(R.id.tvNegativeBtn)
         TextView       tvNegativeBtn;
 
+        private final Drawable pbPostiveDefault;
+        private final Drawable pbNegativeDefault;
+
         public ListHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            pbPostiveDefault = pbPostive.getProgressDrawable();
+            pbNegativeDefault = pbNegative.getProgressDrawable();
         }
 
         public void bind(int position) {
@@ -144,6 +150,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Only a guess with exactly two options gets filled in, the first as the positive side
             // and the second as the negative. Otherwise names, coin counts and buttons stay empty
             // and both bars stay at 0.
+            ivPostiveImg.setVisibility(View.GONE);
+            ivNegativeImg.setVisibility(View.GONE);
             if (guessInfo.guessOptions != null && 2 == guessInfo.guessOptions.size()) {
                 GuessInfoBean.GuessOptions options;
                 options = guessInfo.guessOptions.get(0);
@@ -231,6 +239,9 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (!enabled) {
                 pbPostive.setProgressDrawable(DensityUtil.getDrawable(R.drawable.layerlist_bg_progress_rectangle_drak_start_left));
                 pbNegative.setProgressDrawable(DensityUtil.getDrawable(R.drawable.layerlist_bg_progress_rectangle_drak_start_right));
+            } else {
+                pbPostive.setProgressDrawable(pbPostiveDefault);
+                pbNegative.setProgressDrawable(pbNegativeDefault);
             }
             pbPostive.setProgress(mPbPostive);
             pbNegative.setProgress(mPbNegative);
@@ -248,7 +259,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         /**
          * Positive views open the join flow with true and negative views with false. The current
-         * layout position picks the item passed along.
+         * adapter position picks the item passed along; a tap while the list is refreshing does
+         * nothing.
          */
         @OnClick({R.id.tvPostiveBtn, R.id.rlPostive, R.id.tvNegativeBtn, R.id.rlNegative})
         public void onViewClicked(View view) {
@@ -257,7 +269,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case R.id.rlPostive:
                     // 状态为禁用,点击按钮就不会有任何操作
                     if (callback != null) {
-                        int position = getLayoutPosition();
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) break;
                         GuessInfoBean guessInfo = items.get(position);
                         callback.showJoin(true, position, guessInfo);
                     }
@@ -265,7 +278,8 @@ public class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 case R.id.tvNegativeBtn:
                 case R.id.rlNegative:
                     if (callback != null) {
-                        int position = getLayoutPosition();
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) break;
                         GuessInfoBean guessInfo = items.get(position);
                         callback.showJoin(false, position, guessInfo);
                     }
