@@ -55,7 +55,7 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             SpannableStringBuilder str = null;
             // Only statuses 3 and 4 set the right-hand text. Any other status leaves result empty
-            // and does not update tvRightMsg.
+            // and clears tvRightMsg.
             switch (guess.status) {
                 case 3: //结束
                     if (guess.wincoin < 0) {
@@ -92,6 +92,8 @@ public class ResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             tvLeftMsg.setText(leftMsg);
             if (str != null) {
                 tvRightMsg.setText(str);
+            } else {
+                tvRightMsg.setText("");
             }
         }
     }
