@@ -22,6 +22,7 @@ public class TreasurePresenter implements TreasureContract {
 
     private List<CountdownListener> listeners;
     private CountdownTicker countdown;
+    private CountdownListener joinListener;
 
     public TreasurePresenter(Context context, TextView countdownView, ImageView iconView) {
         this.context = context;
@@ -67,22 +68,27 @@ public class TreasurePresenter implements TreasureContract {
      * Writes the short form, e.g. "25 : 1 : 1", into the countdown text on every tick.
      */
     private void showJoin(TreasureInfo info) {
+        iconView.setVisibility(View.VISIBLE);
+        countdownView.setVisibility(View.VISIBLE);
         iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        addListener(new CountdownListener() {
-            @Override
-            public void showShortTime(String shortTime) {
-                countdownView.setText(shortTime);
-            }
+        if (joinListener == null) {
+            joinListener = new CountdownListener() {
+                @Override
+                public void showShortTime(String shortTime) {
+                    countdownView.setText(shortTime);
+                }
 
-            @Override
-            public void showLongTime(String longTime) {
-            }
-        });
+                @Override
+                public void showLongTime(String longTime) {
+                }
+            };
+        }
+        addListener(joinListener);
     }
 
     @Override
