@@ -32,7 +32,7 @@ public class TalkMessageParser {
             TalkInfo talkInfo = allTalks.get(i);
             // Column 2 is the key. The first matching row wins, so later duplicates are never
             // returned.
-            if (talkInfo.avatarUrl.equals(keyCompare)) {
+            if (talkInfo.avatarUrl != null && talkInfo.avatarUrl.equals(keyCompare)) {
                 return talkInfo;
             }
         }
