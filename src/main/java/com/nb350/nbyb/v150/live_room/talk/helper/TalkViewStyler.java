@@ -118,9 +118,10 @@ public class TalkViewStyler {
      */
     public void setLevelIcon(ImageView levelView, boolean isTeacher, int level) {
         // When there is no icon for the level, teachers get a placeholder image and ordinary users
-        // get a hidden view. The teacher branch never changes visibility.
+        // get a hidden view. The teacher branch always makes the view visible.
         if (isTeacher) {
             //老师等级图标总是显示的
+            levelView.setVisibility(View.VISIBLE);
             Drawable icon = LevelIconUtils.getTeacherLevelIcon(levelView.getContext(), level);
             if (icon != null) {
                 levelView.setImageDrawable(icon);
