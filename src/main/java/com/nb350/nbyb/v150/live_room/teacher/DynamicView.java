@@ -42,9 +42,10 @@ public class DynamicView extends RelativeLayout {
 
     private void setItemData(final cbo_roomDyn dyn) {
 
-        // Null data leaves the previous binding and click listener in place. The caller has
-        // already switched to the empty view.
+        // Null data leaves the previous binding in place and clears the click listener. The
+        // caller has already switched to the empty view.
         if (dyn == null) {
+            this.setOnClickListener(null);
             return;
         }
 
