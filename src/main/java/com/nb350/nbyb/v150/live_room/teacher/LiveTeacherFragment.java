@@ -64,7 +64,7 @@ public class LiveTeacherFragment extends BaseFragment {
         roomInfo = info;
         dynamicView.loadDynamic(roomActivity, info.uid);
         sdv_avatar.setImageURI(Uri.parse(info.getAvatar()));
-        tv_nick.setText(info.nick == null ? "null" : info.nick);
+        tv_nick.setText(info.nick == null ? "" : info.nick);
         tv_followNum.setText(NumberFormatUtils.formatCount(info.fanscount));
         tagsView.setLabelArray(info.labelnames);
         // A missing notice or intro shows as empty text.
