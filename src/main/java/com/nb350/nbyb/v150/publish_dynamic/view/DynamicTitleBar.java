@@ -99,7 +99,7 @@ public class DynamicTitleBar
         // and dialog apply.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onClick(backButton);
-            return false;
+            return true;
         } else {
             return super.onKeyDown(keyCode, event);
         }
