@@ -53,7 +53,8 @@ public class AlbumFragment extends BaseFragment<SearchApiImpl, SearchPresenter> 
     private RecommendAdapter recommendAdapter;
 
     /**
-     * Stays null until the first non-null search. page is the last page requested, counted from 1.
+     * Stays null until the first non-null search. page is the last page requested that did not
+     * fail, counted from 1.
      */
     private String keyword = null;
     private int page = 0;
@@ -70,7 +71,7 @@ public class AlbumFragment extends BaseFragment<SearchApiImpl, SearchPresenter> 
             }
         });
         // Fires when the list nears its end. Each call requests the page after the last one
-        // requested.
+        // requested that did not fail.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -215,6 +216,7 @@ public class AlbumFragment extends BaseFragment<SearchApiImpl, SearchPresenter> 
             // Only an in-progress load-more is marked failed. A failed first page just shows the
             // toast.
             if (albumAdapter.isLoading()) {
+                page--;
                 albumAdapter.loadMoreFail();
             }
             ToastUtils.show(response.msg);
