@@ -194,6 +194,7 @@ public class CmtyFragment extends BaseFragment<SearchApiImpl, SearchPresenter> i
             // Only a load-more in progress is marked failed, so the footer leaves its loading
             // state. A failed first search just shows the message.
             if (contentAdapter.isLoading()) {
+                page--;
                 contentAdapter.loadMoreFail();
             }
             ToastUtils.showToast(response.msg);
