@@ -174,6 +174,7 @@ public class CourseFragment extends BaseFragment<SearchApiImpl, SearchPresenter>
             // Only a load-more in progress is marked failed. A failed first search just shows the
             // message.
             if (contentAdapter.isLoading()) {
+                page--;
                 contentAdapter.loadMoreFail();
             }
             ToastUtils.showToast(response.msg);
