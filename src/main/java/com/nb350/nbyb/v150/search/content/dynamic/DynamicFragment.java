@@ -102,6 +102,7 @@ public class DynamicFragment extends BaseFragment<SearchApiImpl, SearchPresenter
             // message.
             if (adapter.isLoading()) {
                 adapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
