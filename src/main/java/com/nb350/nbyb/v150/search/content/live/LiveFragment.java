@@ -239,6 +239,7 @@ public class LiveFragment extends BaseFragment<SearchApiImpl, SearchPresenter> i
             // Only an in-flight load-more is marked failed. A failed first search only shows the
             // toast.
             if (contentAdapter.isLoading()) {
+                page--;
                 contentAdapter.loadMoreFail();
             }
 
