@@ -155,6 +155,7 @@ public class TeacherFragment extends BaseFragment<SearchApiImpl,SearchPresenter>
             // Only a pending load-more is marked failed. A failed first search leaves the current
             // list untouched and just shows the message.
             if (contentAdapter.isLoading()) {
+                pageNum--;
                 contentAdapter.loadMoreFail();
             }
             ToastUtils.show(response.msg);
