@@ -101,7 +101,10 @@ public class CmtyFragment extends BaseFragment<CommunityRemote, CommunityPresent
         } else {
             // Only a failed load-more is reported to the adapter. A failed first page only shows
             // the message.
-            if (page > 1) adapter.loadMoreFail();
+            if (page > 1) {
+                adapter.loadMoreFail();
+                page--;
+            }
             ToastUtils.show(response.msg);
         }
 
