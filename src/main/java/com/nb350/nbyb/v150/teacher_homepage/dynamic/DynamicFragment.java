@@ -117,6 +117,7 @@ public class DynamicFragment extends BaseFragment<CommunityRemote, CommunityPres
             // A failed first page only shows a toast. A failed later page also puts the load-more
             // footer into its failed state.
             if (pageNum > 1) {
+                pageNum = pageNum - 1;
                 adapter.loadMoreFail();
             }
             ToastUtils.showError(res.msg);
