@@ -121,6 +121,7 @@ public class VideoFragment extends BaseFragment<CommunityRemote, CommunityPresen
             // shows.
             if (page > 1) {
                 adapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
@@ -143,7 +144,12 @@ public class VideoFragment extends BaseFragment<CommunityRemote, CommunityPresen
     // ----------------------------------------------------------------------------------------------
     @Override
     public void showMessage(ApiException exception) {
-        // On request errors only the spinner stops, and the list keeps its current rows.
+        // On request errors the spinner stops, a pending load-more is marked failed, and the list
+        // keeps its current rows.
+        if (page > 1) {
+            adapter.loadMoreFail();
+            page--;
+        }
         nbRefresh.setRefreshing(false);
     }
 
