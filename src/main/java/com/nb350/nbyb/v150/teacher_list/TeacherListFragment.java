@@ -119,6 +119,7 @@ public class TeacherListFragment extends BaseFragment<AttentionRemote, Attention
             // A failed first page has no load-more footer to mark as failed, so only the toast
             // shows.
             if (page > 1) {
+                page--;
                 adapter.loadMoreFail();
             }
             ToastUtils.show(response.msg);
