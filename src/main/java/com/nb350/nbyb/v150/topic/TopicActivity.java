@@ -115,7 +115,10 @@ public class TopicActivity extends BaseActivity<TopicApiImpl, TopicPresenter>
         // A failed first page shows nothing. Only failures of later pages are reported to the
         // load-more footer.
         if (!response.ok) {
-            if (pageNum > 1) adapter.loadMoreFail();
+            if (pageNum > 1) {
+                pageNum--;
+                adapter.loadMoreFail();
+            }
             return;
         }
 
