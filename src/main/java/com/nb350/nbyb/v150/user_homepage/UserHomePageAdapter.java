@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.nb350.nbyb.v150.teacher_homepage.course.CourseFragment;
-import com.nb350.nbyb.v150.teacher_homepage.dynamic.DynamicFragment;
 import com.nb350.nbyb.v150.teacher_homepage.video.VideoFragment;
 import com.nb350.nbyb.v150.user_homepage.attention.UserHomePageAttentionFragment;
 import com.nb350.nbyb.v150.user_homepage.cmty.UserHomePageCmtyFragment;
@@ -72,13 +71,13 @@ public class UserHomePageAdapter extends FragmentPagerAdapter {
         selectionDone = true;
 
         if (this.dynamicCount > 0) {
-          selectPageOfClass(DynamicFragment.class);
+          selectPageOfClass(UserHomePageDynamicFragment.class);
         } else if (this.courseCount > 0) {
           selectPageOfClass(CourseFragment.class);
         } else if (this.videoCount > 0) {
           selectPageOfClass(VideoFragment.class);
         } else {
-          selectPageOfClass(DynamicFragment.class);
+          selectPageOfClass(UserHomePageDynamicFragment.class);
         }
       }
     }
