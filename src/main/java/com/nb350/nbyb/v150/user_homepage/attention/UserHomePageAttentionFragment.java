@@ -77,7 +77,7 @@ public class UserHomePageAttentionFragment extends BaseFragment<CenterApiImpl, C
     //加载更多
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadAttention(uid, (page++) + "", pageSize + "");
+        presenter.loadAttention(uid, (++page) + "", pageSize + "");
     }
 
     //加载结果
