@@ -77,7 +77,7 @@ public class UserHomePageCmtyFragment extends BaseFragment<CenterApiImpl, Center
     //加载更多
     @Override
     public void onLoadMoreRequested() {
-        presenter.loadCmtyList(uid, (page++) + "", pageSize + "");
+        presenter.loadCmtyList(uid, (++page) + "", pageSize + "");
     }
 
     //加载结果
