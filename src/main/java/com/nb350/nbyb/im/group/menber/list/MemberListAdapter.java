@@ -55,9 +55,7 @@ class MemberListAdapter extends BaseQuickAdapter<im_gUserList.ListBean, BaseView
 		tv_name.setText(String.valueOf(item.nick));
 
 		Drawable lvIcon = LevelIconUtils.getUserLevelIcon(iv_level.getContext(), item.level);
-		if (lvIcon != null) {
-			iv_level.setImageDrawable(lvIcon);
-		}
+		iv_level.setImageDrawable(lvIcon);
 
 		// the tag is only shown on the first row
 		tv_tag.setVisibility(helper.getLayoutPosition() == 0 ? View.VISIBLE : View.GONE);
