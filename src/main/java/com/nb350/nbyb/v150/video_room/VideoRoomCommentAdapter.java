@@ -125,9 +125,7 @@ class VideoRoomCommentAdapter extends BaseQuickAdapter<nmvideo_cmList.ListBean, 
         }
         //用户等级
         Drawable drawable = LevelIconUtils.getUserLevelIcon(mContext, item.getLevel());
-        if (drawable != null) {
-            imageView.setImageDrawable(drawable);
-        }
+        imageView.setImageDrawable(drawable);
         //回复
         if (String.valueOf(item.getUid()).equals(currentUserId)) {
             tv_reply.setVisibility(View.GONE);
