@@ -187,6 +187,8 @@ public class GroupMemberAddFragment
         }
         // Runs on failure too, with the current pageIndex.
         listAdapter.onDataLoaded(response, pageIndex);
+        // A failed load-more page is asked for again by the next load-more.
+        if (!response.ok && pageIndex > 1) pageIndex--;
     }
 
     @Override
