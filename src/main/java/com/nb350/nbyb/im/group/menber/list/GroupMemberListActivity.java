@@ -145,6 +145,8 @@ public class GroupMemberListActivity
 			titleBar.setTitle("群成员（" + response.totalRow + "）");
 		} else {
 			ToastUtils.show(this, httpResp.msg);
+			// A failed load-more page is asked for again by the next load-more.
+			if (pageIndex > 1) pageIndex--;
 		}
 
 		// Failed responses are passed on too, so the adapter can mark load-more failed.
