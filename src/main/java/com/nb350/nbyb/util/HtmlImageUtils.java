@@ -63,7 +63,7 @@ public class HtmlImageUtils {
 
         @Override
         public Drawable getDrawable(String source) {
-            // Only emoji tags get a drawable; any other source returns null and is not loaded.
+            // Emoji tags and web addresses get a drawable; any other source returns null.
             if (isImageTag(source)) {
                 Drawable drawable = EmojiDrawableLoader.loadEmoji(context, source);
                 if (drawable != null) {
@@ -72,7 +72,9 @@ public class HtmlImageUtils {
                     return drawable;
                 }
             }
-            source.startsWith("http");
+            if (source.startsWith("http")) {
+                return loadImageFromUrl(source);
+            }
             return null;
         }
 
