@@ -149,8 +149,8 @@ public class CoinInfoView extends RelativeLayout {
                     @Override
                     public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
                         if (response.ok) {
-                            UserCache.saveUserCoinInfo(response.data.userinfo);
                             if (response.data != null) {
+                                UserCache.saveUserCoinInfo(response.data.userinfo);
                                 setCoinInfo(response.data);
                             }
                         } else {
