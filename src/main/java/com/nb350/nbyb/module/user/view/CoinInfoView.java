@@ -239,9 +239,9 @@ public class CoinInfoView extends RelativeLayout {
      */
     private void updateCoinViews(boolean hasToken, double coin, double ball) {
 
-        // Shows up to three decimals with no trailing zeros and no forced leading zero. For
-        // example, 12.34567 shows "12.346", 5.0 shows "5" and 0.5 shows ".5".
-        DecimalFormat decimalFormat = new DecimalFormat("#.###");
+        // Shows up to three decimals with no trailing zeros. For example, 12.34567 shows
+        // "12.346", 5.0 shows "5" and 0.5 shows "0.5".
+        DecimalFormat decimalFormat = new DecimalFormat("0.###");
         coinText.setText(decimalFormat.format(coin));
         ballText.setText(decimalFormat.format(ball));
 
