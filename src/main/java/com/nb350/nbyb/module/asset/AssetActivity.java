@@ -118,7 +118,7 @@ public class AssetActivity extends BaseActivity<UserCoinApiImpl, WalletPresenter
         double cny = userCoinInfoBean.data.userinfo.cny;
         // At most three decimals, with trailing zeros dropped: 12.5 shows "12.5", 3.14159 shows
         // "3.142", 7.0 shows "7".
-        DecimalFormat format = new DecimalFormat("#.###");
+        DecimalFormat format = new DecimalFormat("0.###");
         tvCowCoin.setText(format.format(coin));
         tvCowBall.setText(String.valueOf(freecoin + ""));
         // Plain double concatenation, so a balance of 10 shows as "10.0 元".
