@@ -82,9 +82,10 @@ class LiveTagAdapter extends BaseQuickAdapter<LiveTagItem, BaseViewHolder> {
     public void setNewData(@Nullable List<LiveTagItem> data) {
         super.setNewData(data);
         // Selects again after new data so the highlight and the room grid follow the same
-        // position; the first load picks index 0. A kept selectedPosition indexes the new list, so
-        // it must be smaller than the new size.
+        // position; the first load picks index 0, and so does a kept selectedPosition that the new
+        // list is too short for.
         if (this.getData().size() > 0) {
+            if (selectedPosition != null && selectedPosition >= this.getData().size()) selectedPosition = null;
             if (selectedPosition == null) this.setOnItemClick(null, 0);
             else this.setOnItemClick(null, selectedPosition);
         }
