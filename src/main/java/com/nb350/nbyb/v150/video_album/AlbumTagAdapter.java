@@ -67,7 +67,10 @@ class AlbumTagAdapter extends BaseQuickAdapter<SelectableDictItem, BaseViewHolde
     public void setNewData(@Nullable List<SelectableDictItem> data) {
         super.setNewData(data);
         // Reapplies the previous index, or selects the first tag. Either way the item click
-        // listener fires.
+        // listener fires. An index the new list is too short for falls back to the first tag.
+        if (selectedPosition != null && selectedPosition >= getData().size()) {
+            selectedPosition = null;
+        }
         if (selectedPosition == null) {
             setOnItemClick(null, 0);
         } else {
