@@ -42,7 +42,11 @@ public class VideoOtherTagListAdapter extends BaseQuickAdapter<VideoOtherTagItem
     public void setNewData(@Nullable List<VideoOtherTagItem> data) {
         super.setNewData(data);
         // Every data load reselects the previous index, or index 0 the first time, which also
-        // fires the click listener. The new list must not be empty and must reach that index.
+        // fires the click listener. The new list must not be empty; an index it is too short for
+        // falls back to 0.
+        if (selectedPosition != null && selectedPosition >= getData().size()) {
+            selectedPosition = null;
+        }
         if (selectedPosition == null) {
             setOnItemClick(null, 0);
         } else {
