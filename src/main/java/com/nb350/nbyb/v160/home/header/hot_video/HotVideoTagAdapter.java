@@ -53,6 +53,9 @@ class HotVideoTagAdapter extends BaseQuickAdapter<nmvideo_videoType, BaseViewHol
         if (getData().size() <= 0) {
             return;
         }
+        if (selectedPosition != null && selectedPosition >= getData().size()) {
+            selectedPosition = null;
+        }
         if (selectedPosition == null) {
             // 没有位置记录，则选中第一个
             setOnItemClick(null, 0);
