@@ -54,8 +54,7 @@ public class HeaderListAdapter extends BaseQuickAdapter<attention_attentionList.
         TextView tv_desc = helper.getView(R.id.tv_desc);
 
         iv_img.setImageURI(Uri.parse(item.getAvatar()));
-        // String.valueOf shows a null nick as the text "null" instead of throwing.
-        tv_desc.setText(String.valueOf(item.nick));
+        tv_desc.setText(item.nick == null ? "" : item.nick);
     }
 
 
