@@ -137,4 +137,12 @@ public class PushClickTest {
         }
         assertEquals(42, course.getIntExtra("intent_cid", -1));
     }
+
+    @Test
+    public void aVendorPushWithoutABodyStillLandsOnTheMainScreen() throws Exception {
+        HwMiActivity landing = Robolectric.buildActivity(HwMiActivity.class, new Intent(app, HwMiActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landing.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+    }
 }
