@@ -2,13 +2,19 @@ package com.nb350.nbyb.v160.home;
 
 import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.nb350.nbyb.R;
+import com.nb350.nbyb.bean.video.nmvideo_videoType;
 import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.v150.CmtyEnv;
 import com.nb350.nbyb.v160.CourseTestSupport;
@@ -17,6 +23,7 @@ import com.nb350.nbyb.v160.course.CourseFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -42,6 +49,23 @@ public class HomeTabTest extends CourseTestSupport {
         settle();
         assertEquals("已预约", order.getText().toString());
         assertTrue(server.state.get("notices").toString().contains("\"orders\":[1]"));
+    }
+
+    @Test
+    public void aRefreshWithFewerVideoCategoriesSelectsTheFirstTag() throws Exception {
+        MainActivity main = launch();
+        HomeFragment homeTab = (HomeFragment) main.findFragmentByClass(HomeFragment.class);
+        RecyclerView tags = homeTab.getView().findViewById(R.id.rv_tag);
+        tapRow(tags, 1);   // 股票
+        settle();
+        synchronized (server.state) {   // the server drops its only video category
+            server.state.add("videoTypes", new JsonArray());
+        }
+        homeTab.onRefresh();   // pull to refresh
+        settle();
+        assertEquals(1, tags.getAdapter().getItemCount());
+        assertTrue(((nmvideo_videoType) ((BaseQuickAdapter) tags.getAdapter()).getData().get(0)).select);
+        assertFalse(ShadowToast.showedToast("代码错误"));
     }
 
     @Test
