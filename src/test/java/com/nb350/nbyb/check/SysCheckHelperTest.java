@@ -4,9 +4,6 @@ import static localserver.TestIm.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.nb350.nbyb.TestApp;
@@ -23,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The server's feature switch (/sys/check), and a request refused for want of the access token. */
@@ -72,10 +70,9 @@ public class SysCheckHelperTest {
         // the recovery asks its signed first step (its path and keys stay hidden in the code) ...
         assertTrue(await(() -> server.log().size() >= 2));
         assertEquals("/sys/check", server.log().get(0));
-        // ... which the server refuses, so no token is kept and the caller gets no answer
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // ... which the server refuses, so no token is kept and the caller hears of the failure: closed
+        assertTrue(await(() -> !answers.isEmpty()));
         assertNull(PrefsUtils.getStringPref("tPiJo", null));
-        assertTrue(answers.isEmpty());
+        assertEquals(Arrays.asList(false), answers);
     }
 }
