@@ -97,8 +97,12 @@ public class LogoutActivity extends BaseActivity<AccountApiImpl, PairPresenter> 
 
     @Override
     public void showModify(NbybHttpResponse<String> response) {
-        // Shows a fixed confirmation and closes whatever the response holds. Errors arriving
-        // through showMessage keep the screen open.
+        // Shows a fixed confirmation and closes when the response reports success. Failed
+        // responses and errors arriving through showMessage keep the screen open.
+        if (!response.ok) {
+            ToastUtils.show(response.msg);
+            return;
+        }
         ToastUtils.show("您的注销申请已收到，会在10个工作日内与您联系");
         finish();
     }
