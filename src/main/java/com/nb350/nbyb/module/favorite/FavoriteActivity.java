@@ -210,6 +210,10 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(e.errorMessage);
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+            page -= 1;
+        }
     }
 
     @Override
