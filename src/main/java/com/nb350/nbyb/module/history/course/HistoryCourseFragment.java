@@ -90,6 +90,10 @@ public class HistoryCourseFragment extends BaseFragment<HistoryApiImpl, HistoryP
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(e.errorMessage);
+        if (listAdapter.isLoading()) {
+            pageIndex--;
+            listAdapter.loadMoreFail();
+        }
     }
 
     /****************************************************************************************************************/
