@@ -77,6 +77,10 @@ public class HistoryLiveFragment extends BaseFragment<HistoryApiImpl, HistoryPre
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(e.errorMessage);
+        if (listAdapter.isLoading()) {
+            page--;
+            listAdapter.loadMoreFail();
+        }
     }
 
     @Override
