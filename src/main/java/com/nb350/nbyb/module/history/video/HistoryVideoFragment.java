@@ -108,6 +108,10 @@ public class HistoryVideoFragment extends BaseFragment<HistoryApiImpl, HistoryPr
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(e.errorMessage);
+        if (listAdapter.isLoading()) {
+            page--;
+            listAdapter.loadMoreFail();
+        }
     }
 
     @Override
