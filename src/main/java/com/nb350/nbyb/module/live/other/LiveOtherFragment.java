@@ -279,6 +279,10 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
     @Override
     public void showMessage(ApiException e) {
         ToastUtils.show(e.errorMessage);
+        if (listAdapter.isLoading()) {
+            page--;
+            listAdapter.loadMoreFail();
+        }
         // Errors also stop the pull spinner.
         swipeRefreshLayout.setRefreshing(false);
     }
