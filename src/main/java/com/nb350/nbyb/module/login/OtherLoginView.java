@@ -137,7 +137,7 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
                             }
                             ToastUtils.show(context, thirdPartyName + "三方登录成功");
                             // The login is cached before the IM connection starts. That connection
-                            // is released in onDetachedFromWindow.
+                            // outlives this view, as the login screen closes after it.
                             UserCache.saveLoginBean(data);
                             if (sessionManager != null) {
                                 sessionManager.release();
@@ -360,10 +360,6 @@ public class OtherLoginView extends RelativeLayout implements View.OnClickListen
         if (subscriptions != null) {
             subscriptions.unsubscribe();
             subscriptions = null;
-        }
-        if (sessionManager != null) {
-            sessionManager.release();
-            sessionManager = null;
         }
         if (shareHelper != null) {
             shareHelper.release();
