@@ -68,6 +68,18 @@ public class AssetTest extends UserEnv {
     }
 
     @Test
+    public void anAmountPastedAfterTheTypedOneIsRefused() throws Exception {
+        AssetActivity assets = open(AssetActivity.class);
+        assertTrue(await(() -> text(assets, R.id.tvCny).equals("50.0 元")));
+        tap(assets, R.id.tvGetCny);
+        RechargeCnyActivity a = Robolectric.buildActivity(RechargeCnyActivity.class, shadowOf(assets).getNextStartedActivity()).setup().get();
+        EditText input = a.findViewById(R.id.etInputMoney);
+        type(input, "10.5");
+        input.getText().append("20.5");
+        assertEquals("10.5", input.getText().toString());
+    }
+
+    @Test
     public void underTenYuanTheCashOutOffersInvitingInstead() throws Exception {
         synchronized (server.state) {
             LoginRoutes.userById(server, 1).addProperty("cny", 5.0);
