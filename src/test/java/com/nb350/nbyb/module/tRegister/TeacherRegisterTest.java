@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Media-owner registration in three steps, from the "my" tab: phone code, identity papers, review. */
@@ -149,6 +150,42 @@ public class TeacherRegisterTest {
         assertTrue(apply.get("idcodeback").getAsString().startsWith("/upload/img/7/"));
         view(three, R.id.tv_finish).performClick();
         assertTrue(reg.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (a static flag)
+    }
+
+    @Test
+    public void theBackIdPhotoTakenBeforeTheFrontUploadReturnsKeepsBothSides() throws Exception {
+        TeacherCentreTest.signIn("13700000002", "learn2");
+        TeacherRegisterActivity reg = Robolectric.buildActivity(TeacherRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherRegisterActivity.class)).setup().get();
+        AppStart.settle(server);
+        Fragment two = stepOne(reg, null);
+        type(two, R.id.et_name, "李明");
+        type(two, R.id.et_idCardNumber, "11010519900307123X");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        int uploads;
+        synchronized (server.state) {
+            uploads = server.state.has("uploads") ? server.state.getAsJsonArray("uploads").size() : 0;
+        }
+        for (int side : new int[]{R.id.sdv_idPhotoFront, R.id.sdv_idPhotoBack}) {
+            view(two, side).performClick();
+            ShadowActivity.IntentForResult camera;
+            while ((camera = shadowOf(reg).getNextStartedActivityForResult()) == null) {
+                shadowOf(Looper.getMainLooper()).runOneTask(); // ButterKnife takes a tap once its posted flag is back
+                view(two, side).performClick();
+            }
+            shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888)));
+        }
+        AppStart.settle(server);
+        shadowOf(Looper.getMainLooper()).idle();
+        view(two, R.id.tv_nextStep).performClick();
+        assertTrue(await(() -> reg.findViewById(R.id.ll_step03).isSelected()));
+        JsonObject apply;
+        synchronized (server.state) {
+            apply = server.state.getAsJsonArray("teacherApplies").get(0).getAsJsonObject();
+        }
+        assertTrue(apply.get("idcodefront").getAsString().startsWith("/upload/img/7/" + (uploads + 1) + "_"));
+        assertTrue(apply.get("idcodeback").getAsString().startsWith("/upload/img/7/" + (uploads + 2) + "_"));
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife take clicks again (a static flag)
     }
 
