@@ -85,6 +85,9 @@ public class MediaOwnerHeaderView extends RelativeLayout {
         if (loginBean != null) {
             loadRoles();
         } else {
+            if (subscription != null) {
+                subscription.clear();
+            }
             updateRoleUi(false, null);
         }
     }
