@@ -87,6 +87,9 @@ public class CoinInfoView extends RelativeLayout {
             loadCoinInfo();
             loadCouponInfo();
         } else {
+            if (subscription != null) {
+                subscription.clear();
+            }
             setCoinInfo(null);
             setCouponInfo(null);
         }
