@@ -197,6 +197,9 @@ public class VipView extends RelativeLayout {
 		if (loginBean != null) {
 			loadVipInfo();
 		} else {
+			if (subscription != null) {
+				subscription.clear();
+			}
 			updateVipState(false, null);
 		}
 	}
