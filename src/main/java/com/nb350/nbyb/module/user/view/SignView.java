@@ -270,6 +270,9 @@ public class SignView extends RelativeLayout {
 			loadSignState();
 			loadSignRecords();
 		} else {
+			if (subscription != null) {
+				subscription.clear();
+			}
 			// 隐藏
 			setVisibility(GONE);
 
