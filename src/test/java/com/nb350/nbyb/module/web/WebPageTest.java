@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ByteArrayInputStream;
@@ -107,6 +108,15 @@ public class WebPageTest {
 
         fromPage(null, "msg_close");
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aPageSetsTheShareButtonThatOpensTheShareBoard() throws Exception {
+        fromPage("android_setShareUrlBoard", "{\"url\":\"/h5/task.html\",\"title\":\"每日任务\"}");
+        View share = page.findViewById(R.id.titleview_iv_right);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        assertTrue(await(() -> "分享已取消".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
