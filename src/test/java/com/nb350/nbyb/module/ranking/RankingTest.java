@@ -11,6 +11,7 @@ import com.nb350.nbyb.module.user.UserEnv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,5 +29,15 @@ public class RankingTest extends UserEnv {
         periods.getListView().performItemClick(null, 1, 1); // 周榜
         assertTrue(await(() -> find(a.getWindow().getDecorView(), "李老师") != null));
         assertEquals("周榜", text(a, R.id.tv_rightBtn));
+    }
+
+    @Test
+    public void afterARotationThePickedPeriodStillReloadsTheList() throws Exception {
+        RankingActivity a = Robolectric.buildActivity(RankingActivity.class).setup().recreate().get();
+        assertTrue(await(() -> find(a.getWindow().getDecorView(), "王老师") != null));
+        tap(a, R.id.tv_rightBtn);
+        AlertDialog periods = (AlertDialog) ShadowDialog.getLatestDialog();
+        periods.getListView().performItemClick(null, 1, 1); // 周榜
+        assertTrue(await(() -> find(a.getWindow().getDecorView(), "李老师") != null));
     }
 }
