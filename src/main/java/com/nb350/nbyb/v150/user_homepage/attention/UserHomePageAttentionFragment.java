@@ -107,6 +107,7 @@ public class UserHomePageAttentionFragment extends BaseFragment<CenterApiImpl, C
             // first page only shows the toast.
             if (page > 1) {
                 adapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
