@@ -112,6 +112,7 @@ public class UserHomePageCmtyFragment extends BaseFragment<CenterApiImpl, Center
             // first page only shows the toast.
             if (page > 1) {
                 adapter.loadMoreFail();
+                page--;
             }
             ToastUtils.show(response.msg);
         }
