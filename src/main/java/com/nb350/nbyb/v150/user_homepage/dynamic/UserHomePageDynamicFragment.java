@@ -115,6 +115,7 @@ public class UserHomePageDynamicFragment extends BaseFragment<CenterApiImpl, Cen
             // 加载出错(加载更多)
             if (pageNum > 1) {
                 adapter.loadMoreFail();
+                pageNum--;
             }
             ToastUtils.show(response.msg);
         }
