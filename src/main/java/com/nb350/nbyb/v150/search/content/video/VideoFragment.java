@@ -208,6 +208,7 @@ public class VideoFragment extends BaseFragment<SearchApiImpl, SearchPresenter> 
             // list and only shows the message.
             if (contentAdapter.isLoading()) {
                 contentAdapter.loadMoreFail();
+                pageNum--;
             }
             ToastUtils.show(response.msg);
         }
