@@ -3,6 +3,7 @@ package com.nb350.nbyb.v150.cmty;
 import static com.nb350.nbyb.v150.CmtyEnv.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
 import com.nb350.nbyb.module.web.WebPageData;
@@ -23,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Community tab from the app's start: the recommended feed from the server, liking a post, opening it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +83,16 @@ public class CmtyTabTest {
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals("com.nb350.nbyb.module.web.activity.WebViewH5Activity", page.getComponent().getClassName());
         assertTrue(((WebPageData) page.getSerializableExtra("WebViewH5Bean")).getUrl().endsWith("dynamic.html?dynamicid=1"));
+    }
+
+    @Test
+    public void anEmptyBrokerSlotShowsTheFeedWithoutAnError() throws Exception {
+        synchronized (env.server.state) {
+            env.server.state.getAsJsonObject("pstbiz").add("broker", new JsonArray());
+        }
+        MainActivity a = openTab();
+        assertTrue(await(() -> firstRow(a) != null));
+        CmtyEnv.settle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
