@@ -164,6 +164,7 @@ public class LiveRemindActivity extends BaseActivity<AttentionApiImpl, Attention
 
         } else {
             listAdapter.loadMoreFail();
+            if (pageIndex > 1) pageIndex--;
             ToastUtils.showMessage(result.msg);
         }
         srlRefresh.setRefreshing(false);
