@@ -229,6 +229,7 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
             }
         } else {
             contentAdapter.loadMoreFail();
+            if (page > 1) page--;
         }
     }
 
