@@ -462,7 +462,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             else commentAdapter.loadMoreComplete();
         } else {
             ToastUtils.show(data.msg);
-            if (pageIndex > 1) commentAdapter.loadMoreFail();
+            if (pageIndex > 1) {
+                commentAdapter.loadMoreFail();
+                pageIndex--;
+            }
         }
     }
 
@@ -502,6 +505,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         // An error while the page index is above 1 marks the adapter's load-more as failed so its
         // footer can offer a retry.
         if (pageIndex > 1) {
+            if (commentAdapter.isLoading()) pageIndex--;
             commentAdapter.loadMoreFail();
         }
     }
