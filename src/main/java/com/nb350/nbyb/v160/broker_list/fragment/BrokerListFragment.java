@@ -94,6 +94,7 @@ public class BrokerListFragment extends BaseFragment<BrokerApiImpl, BrokerListPr
             // leaves it alone.
             if (page > 1) {
                 adapter.loadMoreFail();
+                page--;
             }
         }
         // Runs on both paths, so the refresh spinner always stops.
