@@ -287,6 +287,7 @@ public class CourseOtherFragment extends BaseFragment<EduApiImpl, CoursePresente
             // 允许重新加载请求数据
             if (adapter.isLoading()) {
                 adapter.loadMoreFail();
+                pageIndex--;
             }
         }
         if (nbRefreshLayout.isRefreshing()) {
