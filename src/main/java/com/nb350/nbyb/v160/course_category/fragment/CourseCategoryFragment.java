@@ -206,6 +206,7 @@ public class CourseCategoryFragment
         // as failed.
         if (!response.ok) ToastUtils.show(response.msg);
         adapter.bindPage(response, page);
+        if (!response.ok && page > 1) page--;
         // The refresh indicator is stopped only when isRefreshing() returns true.
         if (nbRefreshLayout.isRefreshing()) {
             nbRefreshLayout.setRefreshing(false);
