@@ -143,6 +143,7 @@ public class CourseRankActivity
         // bindPage still runs after a failure so a failed later page is marked as failed.
         if (!response.ok) ToastUtils.show(response.msg);
         adapter.bindPage(response, page);
+        if (!response.ok && page > 1) page--;
         // The refresh indicator is stopped only when isRefreshing() returns true.
         if (nbRefreshLayout.isRefreshing()) {
             nbRefreshLayout.setRefreshing(false);
