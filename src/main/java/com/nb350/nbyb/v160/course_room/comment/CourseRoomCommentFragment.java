@@ -330,6 +330,7 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 			}
 		} else {
 			adapter.loadMoreFail();
+			if (pageIndex > 1) pageIndex--;
 		}
 	}
 
