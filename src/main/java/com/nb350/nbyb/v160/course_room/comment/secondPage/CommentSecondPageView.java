@@ -424,6 +424,7 @@ public class CommentSecondPageView extends RelativeLayout {
                             }
                         } else {
                             replyAdapter.loadMoreFail();
+                            if (page > 1) page--;
                         }
                     }
 
