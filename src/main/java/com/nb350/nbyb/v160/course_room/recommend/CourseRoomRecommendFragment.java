@@ -132,6 +132,7 @@ public class CourseRoomRecommendFragment extends BaseFragment<HomeCourseApiImpl,
     @Override
     public void onCoursePageLoaded(NbybHttpResponse<pstbiz_pagelist> response) {
         recommendAdapter.setPageData(response);
+        if (!response.ok && pageIndex > 1) pageIndex--;
     }
 
     @Override
