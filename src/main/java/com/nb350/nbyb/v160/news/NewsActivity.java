@@ -110,8 +110,10 @@ public class NewsActivity extends BaseActivity<ActivityApiImpl2, NewsPresenter>
         } else {
             // Only a load-more request leaves pageIndex above 1. A failed first page gets just the
             // toast.
-            if (pageIndex > 1)
+            if (pageIndex > 1) {
                 adapter.loadMoreFail();
+                pageIndex--;
+            }
             ToastUtils.showToast(response.msg);
         }
 
