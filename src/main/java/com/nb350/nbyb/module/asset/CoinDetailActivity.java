@@ -112,7 +112,7 @@ public class CoinDetailActivity extends BaseActivity<CoinApiImpl, CoinPresenter>
         switch (coinMode) {
             case "1":
                 // Up to three decimals: 12.3456 shows "12.346".
-                numTxt = new DecimalFormat("#.###").format(coin);
+                numTxt = new DecimalFormat("0.###").format(coin);
                 txtTxt = "剩余牛币";
                 break;
             case "2":
