@@ -681,7 +681,7 @@ public class RechargeActivity extends BaseActivity<RechargeApiImpl, RechargePres
     public void onCoinInfoLoaded(NbybHttpResponse<UserCoinInfoBean> response) {
         if (response.ok) {
             double coinNum = response.data.userinfo.coin;
-            tvCoin.setText(SpanBuilder.of("余额：").append(new DecimalFormat("#.###").format(coinNum) + "牛币").setForegroundColor(Color.parseColor("#F44336")).create());
+            tvCoin.setText(SpanBuilder.of("余额：").append(new DecimalFormat("0.###").format(coinNum) + "牛币").setForegroundColor(Color.parseColor("#F44336")).create());
             UserCache.saveUserCoinInfo(response.data.userinfo);
         } else {
             ToastUtils.show(response.msg);
