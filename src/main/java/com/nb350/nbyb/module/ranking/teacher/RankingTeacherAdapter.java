@@ -49,8 +49,8 @@ public class RankingTeacherAdapter extends BaseQuickAdapter<pstbiz_list, BaseVie
     protected void convert(BaseViewHolder helper, pstbiz_list item) {
         SimpleDraweeView sdvImg = helper.getView(R.id.sdvImg);
         sdvImg.setImageURI(item.getAvatar());
-        // String.valueOf turns a null nick into the text "null" rather than throwing.
-        helper.<TextView>getView(R.id.tvName).setText(String.valueOf(item.nick));
+        // A null nick shows empty text.
+        helper.<TextView>getView(R.id.tvName).setText(item.nick == null ? "" : item.nick);
         helper.<TextView>getView(R.id.tvTag).setText(String.format("%s%s", item.bizParentName, item.bizTypeName));
         /* 名字后添加用户组等级图片 */
         ImageView ivLevel = helper.getView(R.id.ivLevel);
