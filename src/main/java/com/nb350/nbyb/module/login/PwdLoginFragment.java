@@ -75,7 +75,7 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
             //上传统计数据
             MobclickAgent.onProfileSignIn(loginname);
             // The login name is stored under the key "loginSuccessPhone".
-            PrefsUtils.putStringPref("loginSuccessPhone", String.valueOf(loginname));
+            if (loginname != null) PrefsUtils.putStringPref("loginSuccessPhone", loginname);
             loginActivity.setResultNeedBind();
             LoginHelper.syncLoginInfo(loginActivity, data);
             //向服务器注册凭证
