@@ -63,7 +63,7 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherItem, BaseViewHo
 		tv_title.setText(String.valueOf(bizInfo.bizSubHead));
 
 		// 老师名
-		tv_teacherName.setText(String.valueOf(bizInfo.nick));
+		tv_teacherName.setText(bizInfo.nick == null ? "" : bizInfo.nick);
 
 		// 章节课程 数
 		tv_courseNum.setText(String.valueOf(bizInfo.playcount + "" + ""));
