@@ -55,7 +55,7 @@ class TeacherRecommendAdapter extends BaseQuickAdapter<TeacherRecommendItem, Bas
         // 更新数据
         sdv_img.setImageURI(Uri.parse(bean.getBizImgSrc()));
         tv_title.setText(String.valueOf(bean.bizSubHead));
-        tv_teacherName.setText(String.valueOf(bean.nick));
+        tv_teacherName.setText(bean.nick == null ? "" : bean.nick);
         tv_courseNum.setText(String.valueOf(bean.playcount + "节课时"));
         tv_subNum.setText(String.valueOf(NumberFormatUtils.formatCount(bean.favoritecount) + "人订购"));
 
