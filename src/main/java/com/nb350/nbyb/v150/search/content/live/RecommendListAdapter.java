@@ -50,8 +50,8 @@ public class RecommendListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListB
 
         // 标题
         TextView textView = helper.getView(R.id.tvTitle);
-        // String.valueOf shows a null title as the text "null". The nick and category fields below
-        // behave the same way.
+        // String.valueOf shows a null title as the text "null". The category field below behaves
+        // the same way.
         textView.setText(String.valueOf(data.bizTitle));
 
         // 封面
@@ -61,7 +61,7 @@ public class RecommendListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListB
 
         // 讲师昵称
         TextView tvTeacherNick = helper.getView(R.id.tvTeacherNick);
-        tvTeacherNick.setText(String.valueOf(data.nick));
+        tvTeacherNick.setText(data.nick == null ? "" : data.nick);
 
         // 分类
         TextView tvType = helper.getView(R.id.tv_type);
