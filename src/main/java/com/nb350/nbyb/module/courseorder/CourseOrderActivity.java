@@ -626,10 +626,10 @@ public class CourseOrderActivity extends BaseActivity<UserApiImpl2, PaymentPrese
             orderModel.setUserId(uid == 0 ? null : String.valueOf(uid));
             //        账号
             String loginname = userCurrBean.loginname;
-            // A blank login name is shown as it is. Any other name goes through
-            // PhoneUtils.desensitize first.
+            // A blank login name is shown as it is, a missing one as empty text. Any other name
+            // goes through PhoneUtils.desensitize first.
             if (PhoneUtils.isBlank(loginname)) {
-                tvAccount.setText(String.valueOf(loginname));
+                tvAccount.setText(loginname == null ? "" : loginname);
             } else {
                 tvAccount.setText(String.valueOf(PhoneUtils.desensitize(loginname)));
             }
