@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +178,17 @@ public class LiveRoomTest {
         room.findViewById(R.id.tv_sendMsg).performClick();
         assertEquals("", input.getText().toString());
         assertTrue(await(() -> shows(room, "老师好") && shows(guestRoom, "老师好")));
+    }
+
+    @Test
+    public void aRecreatedRoomShowsTheTeacherAndItsChat() throws Exception {
+        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
+        // the room's IM has welcomed the viewer and offers its recordings
+        assertTrue(await(() -> shows(controller.get(), "来到本直播间！") && controller.get().findViewById(R.id.tv_open).getVisibility() == View.VISIBLE));
+        controller.recreate(); // e.g. the system's dark mode changed
+        LiveRoomActivity room = controller.get();
+        assertTrue(await(() -> shows(room, "十年一线教学经验") && shows(room, "来到本直播间！")));
     }
 
     @Test
