@@ -418,8 +418,9 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         long freeCoin = response.data.userinfo.freecoin;
         double coin = response.data.userinfo.coin;
         String sFreeCoin = freeCoin + "";
-        // At most three decimals with rounding, e.g. 12.34567 gives "12.346" and 3.0 gives "3".
-        String sCoin = new DecimalFormat("#.###").format(coin);
+        // At most three decimals with rounding, e.g. 12.34567 gives "12.346", 3.0 gives "3" and
+        // 0.5 gives "0.5".
+        String sCoin = new DecimalFormat("0.###").format(coin);
         imInputView.getGiftDialog().setCowCounts(sFreeCoin, sCoin);
 
         // *** 竞猜：刷新余额
