@@ -94,6 +94,10 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
     public void showMessage(ApiException error) {
         ToastUtils.show(error.errorMessage);
         srlRefreshView.setRefreshing(false);
+        if (contentAdapter != null && contentAdapter.isLoading()) {
+            contentAdapter.loadMoreFail();
+            page -= 1;
+        }
     }
 
     @Override
