@@ -134,6 +134,10 @@ public class LiveRemindActivity extends BaseActivity<AttentionApiImpl, Attention
     public void showMessage(ApiException error) {
         srlRefresh.setRefreshing(false);
         ToastUtils.showToast(error.errorMessage);
+        if (listAdapter.isLoading()) {
+            listAdapter.loadMoreFail();
+            pageIndex--;
+        }
     }
 
     @Override
