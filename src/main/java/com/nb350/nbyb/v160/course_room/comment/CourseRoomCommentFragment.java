@@ -446,6 +446,10 @@ public class CourseRoomCommentFragment extends BaseFragment<CourseCommentApiImpl
 	@Override
 	public void showMessage(ApiException exception) {
 		ToastUtils.show(exception.errorMessage);
+		if (adapter.isLoading()) {
+			adapter.loadMoreFail();
+			pageIndex--;
+		}
 	}
 
 	@Override
