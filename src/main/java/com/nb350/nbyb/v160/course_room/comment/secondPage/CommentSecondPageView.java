@@ -431,6 +431,10 @@ public class CommentSecondPageView extends RelativeLayout {
                     @Override
                     public void onFailure(ApiException e) {
                         ToastUtils.show(e.errorMessage);
+                        if (replyAdapter.isLoading()) {
+                            replyAdapter.loadMoreFail();
+                            page--;
+                        }
                     }
 
                     @Override
