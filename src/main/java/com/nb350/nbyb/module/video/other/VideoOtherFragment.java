@@ -230,6 +230,10 @@ public class VideoOtherFragment extends BaseFragment<VideoApiImpl, VideoPresente
             swipeRefreshLayout.setRefreshing(false);
         }
         ToastUtils.showToast(exception.errorMessage);
+        if (listAdapter.isLoading()) {
+            listAdapter.loadMoreFail();
+            pageNumber--;
+        }
     }
 
     //region ====================VideoDetailView====================
