@@ -49,7 +49,6 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
     MyButton btnLogin;
 
     private LoginActivity loginActivity;
-    private ImConnectionManager sessionManager;
 
     /**
      * Blocks a second login tap while a request is running. Set in onViewClicked; cleared on a
@@ -123,19 +122,6 @@ public class PwdLoginFragment extends BaseFragment<UserApiImpl, LoginPresenter> 
     @Override
     protected BaseView getMvpView() {
         return this;
-    }
-
-    /**
-     * An IM connection held in sessionManager is released with this fragment. The one started in
-     * onLogin outlives it.
-     */
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (sessionManager != null) {
-            sessionManager.release();
-            sessionManager = null;
-        }
     }
 
     @Override
