@@ -67,6 +67,12 @@ public class RoomSession {
 
     private ImConnection client;
 
+    /**
+     * The client's listener. destroy takes it off, so a message the client queued for the main
+     * thread before that no longer reaches a destroyed screen.
+     */
+    private ResponseListener responseListener;
+
 
     public RoomSession(Activity activity, String userId) {
         this.activity = activity;
@@ -114,6 +120,7 @@ public class RoomSession {
      */
     public void destroy() {
         if (client != null) {
+            client.removeConnectListener(responseListener);
             client.disconnect();
             client = null;
         }
@@ -145,7 +152,7 @@ public class RoomSession {
 
         client = new ImConnection();
         client.setConfig(new ConnectionAddress(host, port));
-        client.addConnectListener(new ResponseListener() {
+        client.addConnectListener(responseListener = new ResponseListener() {
             @Override
             public void onOpen(ImConnection client) {
                 startHeartbeat(client, token);
