@@ -101,6 +101,8 @@ public class CollapseHeader extends RelativeLayout {
         if (descLineCount <= 2) {
             // INVISIBLE keeps the arrow's space in the layout, unlike GONE.
             ivCollapseHeaderDescArrow.setVisibility(INVISIBLE);
+        } else {
+            ivCollapseHeaderDescArrow.setVisibility(VISIBLE);
         }
     }
 
