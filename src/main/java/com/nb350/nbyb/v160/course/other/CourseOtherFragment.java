@@ -234,6 +234,8 @@ public class CourseOtherFragment extends BaseFragment<EduApiImpl, CoursePresente
 
             edu_topic.ChildsBean childsBean = childs.get(index);
             childCode = childsBean.code;
+            busDocCode = childsBean.busdoc;
+            pstCode = childsBean.pstcode;
             onRefresh();
         }
     }
