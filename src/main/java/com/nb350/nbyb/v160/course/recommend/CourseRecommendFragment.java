@@ -59,6 +59,8 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
     // 课程推荐的话题
     private List<edu_topic> topics;
     private int topicIndex;
+    private boolean topicLoading;
+    private boolean topicRestart;
 
     @Override
     protected int getLayoutId() {
@@ -108,6 +110,8 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
             topicIndex = topicIndex + 1;
             edu_topic topic = topics.get(topicIndex);
             requestTopic(topic.getPstcode(), topic.getCode());
+        } else {
+            topicLoading = false;
         }
     }
 
@@ -118,6 +122,11 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
         // Resets the index so the first response replaces the list instead of appending; an empty
         // topic list sends no request.
         if (topics.size() > 0) {
+            if (topicLoading) {
+                topicRestart = true;
+                return;
+            }
+            topicLoading = true;
             topicIndex = 0;
             edu_topic topic = topics.get(0);
             requestTopic(topic.getPstcode(), topic.getCode());
@@ -188,6 +197,8 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
 
         bindCourseCallback(this);
 
+        // A topic chain cut off with an earlier view never answers, so this view starts afresh.
+        topicLoading = topicRestart = false;
         // 初始化数据请求
         onRefresh();
     }
@@ -203,6 +214,12 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
 
     @Override
     public void onPstbizList(NbybHttpResponse<List<pstbiz_list>> response, String pstcode) {
+        if (topicRestart) {
+            topicRestart = false;
+            topicLoading = false;
+            loadFirstTopic();
+            return;
+        }
 
         if (response.ok) {
             List<pstbiz_list> bizList = response.data;
@@ -217,6 +234,7 @@ public class CourseRecommendFragment extends BaseFragment<EduApiImpl, CoursePres
             loadNextTopic();
         } else {
             // A failed topic shows the message and ends the chain; later topics are not requested.
+            topicLoading = false;
             ToastUtils.show(response.msg);
         }
 
