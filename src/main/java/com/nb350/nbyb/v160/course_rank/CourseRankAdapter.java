@@ -100,13 +100,13 @@ class CourseRankAdapter extends BaseQuickAdapter<edu_cList.ListBean, BaseViewHol
         List<edu_cList.ListBean> result = list.getList();
 
         // As in the category list, the server's page flags decide replace or append and when
-        // load-more ends.
+        // load-more ends; it also ends once the list holds maxItems rows.
         if (list.isFirstPage()) {
             setNewData(result);
         } else {
             addData(result);
         }
-        if (list.isLastPage()) {
+        if (list.isLastPage() || getData().size() >= maxItems) {
             loadMoreEnd();
         } else {
             loadMoreComplete();
