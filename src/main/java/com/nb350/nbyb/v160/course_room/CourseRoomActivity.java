@@ -491,6 +491,9 @@ public class CourseRoomActivity extends BaseActivity<CourseCommentApiImpl, Cours
     @Override
     public void onCourseInfoLoaded(NbybHttpResponse<edu_cinfo> response) {
         if (response.ok) {
+            if (response.data == null || playerView == null) {
+                return;
+            }
             courseInfo = response.data;
             playerView.setCoverUrl(courseInfo.getCover());
             courseBuyView.setCoinData(courseInfo);
