@@ -5,14 +5,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import android.view.ViewGroup;
+
 import com.nb350.nbyb.v160.course_room.comment.CourseRoomCommentFragment;
 import com.nb350.nbyb.v160.course_room.detail.CourseRoomDetailFragment;
 import com.nb350.nbyb.v160.course_room.index.CourseRoomIndexFragment;
 import com.nb350.nbyb.v160.course_room.recommend.CourseRoomRecommendFragment;
 
 /**
- * The fragments are created once per adapter and reused, so the refresh and select calls reach
- * the instances on screen.
+ * The fragments are created once per adapter and reused, and any instances the fragment manager
+ * restores replace them, so the refresh and select calls reach the instances on screen.
  */
 class CourseRoomPagerAdapter extends FragmentPagerAdapter {
 
@@ -22,10 +24,10 @@ class CourseRoomPagerAdapter extends FragmentPagerAdapter {
      */
     private String[] titles = new String[]{"介绍", "目录", "评论", "推荐"};
 
-    private final CourseRoomDetailFragment detailFragment;
-    private final CourseRoomIndexFragment indexFragment;
-    private final CourseRoomCommentFragment commentFragment;
-    private final CourseRoomRecommendFragment recommendFragment;
+    private CourseRoomDetailFragment detailFragment;
+    private CourseRoomIndexFragment indexFragment;
+    private CourseRoomCommentFragment commentFragment;
+    private CourseRoomRecommendFragment recommendFragment;
 
     CourseRoomPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -51,6 +53,22 @@ class CourseRoomPagerAdapter extends FragmentPagerAdapter {
         } else {
             return null;
         }
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) {
+            detailFragment = (CourseRoomDetailFragment) fragment;
+        } else if (position == 1) {
+            indexFragment = (CourseRoomIndexFragment) fragment;
+        } else if (position == 2) {
+            commentFragment = (CourseRoomCommentFragment) fragment;
+        } else if (position == 3) {
+            recommendFragment = (CourseRoomRecommendFragment) fragment;
+        }
+        return fragment;
     }
 
     void refreshDetail() {
