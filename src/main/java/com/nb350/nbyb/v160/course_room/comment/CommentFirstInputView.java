@@ -67,13 +67,17 @@ public class CommentFirstInputView extends RelativeLayout {
      */
     private void setupEditorActionListener() {
         // IME_NULL also arrives for a hardware Enter key, and it goes through the same branch as
-        // tapping tvSubmit. Returning false leaves the event unconsumed, so default editor
-        // handling still runs.
+        // tapping tvSubmit, only on key down and only while tvSubmit is enabled. The event is
+        // consumed so default editor handling does not run for it.
         etInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_NULL) {
-                    onViewClicked(tvSubmit);
+                    if (tvSubmit.isEnabled()
+                            && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                        onViewClicked(tvSubmit);
+                    }
+                    return true;
                 }
                 return false;
             }
