@@ -134,7 +134,7 @@ public class CommentListHeader {
     public void setRating(double rating0_10) {
         // The input is on a 0–10 scale. It is rounded up to one decimal, then halved for the bar.
         // For example, 7.23 shows "7.3" and 3.65 on the bar.
-        BigDecimal rating = new BigDecimal(rating0_10).setScale(1, RoundingMode.UP);
+        BigDecimal rating = BigDecimal.valueOf(rating0_10).setScale(1, RoundingMode.UP);
         double value = rating.doubleValue();
         if (null != tvRating && null != ratingBar) {
             tvRating.setText("" + value);
