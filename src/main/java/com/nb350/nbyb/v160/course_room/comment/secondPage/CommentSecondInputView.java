@@ -79,7 +79,8 @@ public class CommentSecondInputView extends RelativeLayout {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_NULL submits through the same path as tapping the send button, so the login
                 // check and mode selection stay in one place.
-                if (actionId == EditorInfo.IME_NULL) {
+                if (actionId == EditorInfo.IME_NULL && tvSubmit.isEnabled()
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     onViewClicked(tvSubmit);
                 }
                 // Returning false lets the EditText still run its default handling for the key.
@@ -272,9 +273,11 @@ public class CommentSecondInputView extends RelativeLayout {
                     etInput.clearFocus();// 取消输入框焦点
                     return;
                 }
-                // Tapping the field itself switches to plain-comment mode, dropping any reply
-                // target.
-                replyTarget = null;
+                // Tapping the field while the keyboard is closed switches to plain-comment mode,
+                // dropping any reply target.
+                if (!KeyboardUtils.isSoftInputVisible(activity)) {
+                    replyTarget = null;
+                }
                 updateKeyboard(true);
                 break;
             case R.id.tv_submit:
