@@ -81,11 +81,11 @@ public class CourseRoomDetailFragment
     }
 
     /**
-     * Does nothing without a logged-in user. courseId stays null until onCourseInfoLoaded sets it
-     * from the response.
+     * Does nothing without a logged-in user or while courseId is null. courseId stays null until
+     * onCourseInfoLoaded sets it from the response.
      */
     private void refreshAttention() {
-        if (UserCache.getLoginBean() == null) {
+        if (UserCache.getLoginBean() == null || courseId == null) {
             return;
         }
 
@@ -101,6 +101,10 @@ public class CourseRoomDetailFragment
     private void toggleAttention(int flag) {
         if (UserCache.getLoginBean() == null) {
             LoginActivity.start(activity);
+            return;
+        }
+
+        if (courseId == null) {
             return;
         }
 
