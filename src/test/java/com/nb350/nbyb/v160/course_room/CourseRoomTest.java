@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonElement;
 import com.nb350.nbyb.R;
@@ -57,6 +58,15 @@ public class CourseRoomTest extends CourseTestSupport {
         tapRow(hours, 1);
         settle();
         assertEquals("购买课程后才能观看", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOnlySubscriberShowsTheirAvatar() throws Exception {
+        CourseRoomActivity room = room("K线入门十二讲");   // one subscriber, user 2
+        View detail = page(room, 0, CourseRoomDetailFragment.class).getView();
+        settle();
+        Object icon = ((SimpleDraweeView) detail.findViewById(R.id.sdv_icon01)).getController();
+        assertTrue(String.valueOf(icon), String.valueOf(icon).contains("/img/user/2.png"));
     }
 
     @Test

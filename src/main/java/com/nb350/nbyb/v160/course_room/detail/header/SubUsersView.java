@@ -84,24 +84,24 @@ public class SubUsersView extends RelativeLayout {
 
     /**
      * A null list leaves the icons unchanged, and slots not reached keep their earlier image.
-     * Example: size 2 sets only the first icon; size 4 sets all three from entries 0 to 2.
+     * Example: size 1 sets only the first icon; size 3 sets all three from entries 0 to 2.
      */
     public void set_pstbiz_list(List<pstbiz_list> data) {
         if (data == null) return;
 
         pstbiz_list info = null;
 
-        if (data.size() > 1) {
+        if (data.size() > 0) {
             info = data.get(0);
             sdvIcon01.setImageURI(Uri.parse(info.getAvatar()));
         }
 
-        if (data.size() > 2) {
+        if (data.size() > 1) {
             info = data.get(1);
             sdvIcon02.setImageURI(Uri.parse(info.getAvatar()));
         }
 
-        if (data.size() > 3) {
+        if (data.size() > 2) {
             info = data.get(2);
             sdvIcon03.setImageURI(Uri.parse(info.getAvatar()));
         }
