@@ -44,7 +44,7 @@ public class ListAdapter extends BaseQuickAdapter<CourseIntroItem, BaseViewHolde
     List<CourseIntroItem> beans = new ArrayList<>();
     // Entries are not trimmed, and split drops trailing empty entries, so a trailing comma adds no
     // item.
-    String[] arrayStrs = htmlContent.split(",");
+    String[] arrayStrs = htmlContent.isEmpty() ? new String[0] : htmlContent.split(",");
     for (int i = 0; i < arrayStrs.length; i++) {
       CourseIntroItem bean;
       String v = arrayStrs[i];
