@@ -70,6 +70,16 @@ public class CourseRoomTest extends CourseTestSupport {
     }
 
     @Test
+    public void aPaidHourOfACourseNotBoughtIsNotMarkedWatched() throws Exception {
+        signIn("13800000001");           // bought course 102, not 101
+        CourseRoomActivity room = room("K线入门十二讲");
+        RecyclerView hours = page(room, 1, CourseRoomIndexFragment.class).getView().findViewById(R.id.rv_list);
+        settle();
+        Object icon = ((SimpleDraweeView) row(hours, 1).findViewById(R.id.sdv_rightImg)).getController();
+        assertTrue(String.valueOf(icon), String.valueOf(icon).contains("res:///2131165574"));
+    }
+
+    @Test
     public void commentsLikesRatingAndReplies() throws Exception {
         signIn("13800000001");
         CourseRoomActivity room = room("K线入门十二讲");

@@ -108,12 +108,12 @@ public class IndexMultiAdapter extends MultipleItemRvAdapter<CourseIndexItem, Ba
 
     /**
      * Replays the last clicked hour only when autoPlay is true, through the click path, so the
-     * toast and listener fire again. Every item ends up marked watched.
+     * toast and listener fire again. Every item's watched mark follows autoPlay.
      */
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         selectHour(selectedHour, autoPlay);
-        markAllWatched(getData(), true);
+        markAllWatched(getData(), autoPlay);
         notifyDataSetChanged();
     }
 
@@ -167,7 +167,7 @@ public class IndexMultiAdapter extends MultipleItemRvAdapter<CourseIndexItem, Ba
         allData.clear();
         // A null list is treated as empty.
         data = data == null ? new ArrayList<CourseIndexItem>() : data;
-        // Items are marked before they are added, so the first draw already shows them watched.
+        // Items are marked before they are added, so the first draw already shows their watched state.
         allData.addAll(markAllWatched(data, autoPlay));
         notifyDataSetChanged();
 
@@ -227,7 +227,7 @@ public class IndexMultiAdapter extends MultipleItemRvAdapter<CourseIndexItem, Ba
             CourseIndexItem item = items.get(i);
             // Every item must carry a course hour; a null one throws here.
             CourseHourItem courseItem = item.courseItem;
-            courseItem.watched = true;
+            courseItem.watched = watch;
         }
         return items;
     }
