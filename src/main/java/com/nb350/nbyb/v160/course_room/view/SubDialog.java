@@ -244,6 +244,10 @@ public class SubDialog extends Dialog {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
+                        // Views are unbound after dismiss; the late response has nothing to update.
+                        if (unbinder == null) {
+                            return;
+                        }
                         if (response.ok) {
                             UserCoinInfoBean data = response.data;
                             // Stored so confirmPay compares against the latest server balance.
