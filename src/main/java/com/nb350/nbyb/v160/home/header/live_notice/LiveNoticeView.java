@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,6 +94,7 @@ public class LiveNoticeView extends RelativeLayout {
     private CompositeSubscription subscription = new CompositeSubscription();
     private CountDownHelper startCountDown;
     private CountDownHelper endCountDown;
+    private long loadElapsed;
 
     public LiveNoticeView(Context context) {
         this(context, null);
@@ -143,6 +145,16 @@ public class LiveNoticeView extends RelativeLayout {
             e.printStackTrace();
         }
         return calcRunstatus;
+    }
+
+    private String currentNow() {
+        try {
+            long now = DateUtils2.parseDate(notice.getNow(), "yyyy-MM-dd HH:mm:ss");
+            now += SystemClock.elapsedRealtime() - loadElapsed;
+            return DateUtils2.formatDate(now, "yyyy-MM-dd HH:mm:ss");
+        } catch (Exception e) {
+            return notice.getNow();
+        }
     }
 
     /**
@@ -294,6 +306,7 @@ public class LiveNoticeView extends RelativeLayout {
                             public void onSuccess(NbybHttpResponse<roomRem_notice> response) {
                                 if (response.data != null) {
                                     notice = response.data;
+                                    loadElapsed = SystemClock.elapsedRealtime();
                                     // refreshView branches on runstatus, so it must be set first.
                                     notice.setRunstatus(calcRunStatus(notice));
                                     refreshView();
@@ -347,8 +360,8 @@ public class LiveNoticeView extends RelativeLayout {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<String> response) {
-                                // This reloads the notice rather than repeating the booking.
-                                loadNotice();
+                                // Repeats the booking.
+                                order(id);
                             }
                         }));
     }
@@ -363,7 +376,7 @@ public class LiveNoticeView extends RelativeLayout {
             endCountDown = new CountDownHelper();
         }
         endCountDown.cancel();
-        endCountDown.start(notice.getNow(), notice.getEndtime(), new CountDownHelper.CountDownListener() {
+        endCountDown.start(currentNow(), notice.getEndtime(), new CountDownHelper.CountDownListener() {
             @Override
             public void onTick(String h, String m, String s) {
 
@@ -389,7 +402,7 @@ public class LiveNoticeView extends RelativeLayout {
             startCountDown = new CountDownHelper();
         }
         startCountDown.cancel();
-        startCountDown.start(notice.getNow(), notice.getStarttime(), new CountDownHelper.CountDownListener() {
+        startCountDown.start(currentNow(), notice.getStarttime(), new CountDownHelper.CountDownListener() {
             @Override
             public void onTick(String h, String m, String s) {
                 tvTimeH.setText(String.valueOf(h));
