@@ -79,7 +79,7 @@ public class QuickEntryView extends RelativeLayout {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        new NbybHttpResponse().ok = false;
+                        setVisibility(GONE);
                     }
 
                     @Override
