@@ -99,6 +99,9 @@ public class PushEntryView extends AppCompatImageView implements View.OnClickLis
 					}
 				});
 
+		if (subscription == null) {
+			subscription = new CompositeSubscription();
+		}
 		subscription.add(request);
 	}
 
