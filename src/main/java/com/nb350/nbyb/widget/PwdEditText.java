@@ -74,12 +74,12 @@ public class PwdEditText extends RelativeLayout implements View.OnClickListener,
 		} else if (v == eyeView) {
 			// Compares the whole input type, so only the exact value set below counts as visible;
 			// any other type, including the one from XML, switches to visible.
-			if (InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == etPwd.getInputType()) {
-				etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			if ((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == etPwd.getInputType()) {
+				etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				eyeView.setImageResource(R.drawable.icon_reset_pwd_act_eye_close);
 			} else {
-				etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				etPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 				eyeView.setImageResource(R.drawable.icon_reset_pwd_act_eye_open);
 			}

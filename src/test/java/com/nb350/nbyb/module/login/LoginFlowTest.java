@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -190,6 +191,18 @@ public class LoginFlowTest {
         // the user centre (a web page's pageCode_user_info) reads the login's roles: none here
         UserActivity centre = Robolectric.buildActivity(UserActivity.class).setup().get();
         assertTrue(CmtyEnv.shows(centre, "主页"));
+    }
+
+    @Test
+    public void theEyeShowsAndHidesThePasswordInATextField() throws Exception {
+        PwdLoginFragment page = pwdPage(openLogin());
+        EditText pwd = page.pwdEditText.getEtPwd();
+        pwd.setText("secret1");
+        page.pwdEditText.findViewById(R.id.iv_eye).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        page.pwdEditText.findViewById(R.id.iv_eye).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, pwd.getInputType());
+        assertEquals("secret1", pwd.getText().toString());
     }
 
     @Test
