@@ -72,9 +72,12 @@ public class GiftAdapter extends RecyclerView.Adapter<GiftAdapter.GiftViewHolder
         }
 
         // Copied into the adapter's own list, so later changes to the caller's list are not
-        // reflected. selectedPosition is not reset, so after new data the same index stays
-        // highlighted, even if it now holds a different gift.
+        // reflected. The selection is reset, here and in the listener, so no index stays
+        // highlighted on a different gift and no old pick is sent.
         this.gifts.clear();
+        previousPosition = -1;
+        selectedPosition = -1;
+        dispatchSelect(-1, null);
         this.gifts.addAll(gifts);
 
         notifyDataSetChanged();

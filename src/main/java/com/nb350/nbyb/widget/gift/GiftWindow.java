@@ -149,8 +149,8 @@ public class GiftWindow extends BasePopupWindow implements View.OnClickListener 
                 activity.startActivity(new Intent(activity, RechargeActivity.class));
                 break;
             case R.id.tv_sendGift:
-                // selectedGift is only set by a grid click and is never cleared, so it survives
-                // sends and setGifts.
+                // selectedGift is only set by a grid click and cleared by setGifts, so it survives
+                // sends.
                 if(selectedGift == null){
                     ToastUtils.show("请选择礼物类型");
                     return;
