@@ -52,8 +52,8 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
     }
 
     /**
-     * dismiss() is reached here only when a listener is set. onClick still calls dismiss() after
-     * this either way.
+     * dismiss() is reached here only when a listener is set. onClick calls dismiss() itself only
+     * when no listener is set.
      */
     private void dispatchCount(int count){
         if(countListener != null){
@@ -122,11 +122,14 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
             // 验证
             int count;
             // Empty or non-numeric text, and values beyond int range such as "99999999999", throw
-            // here. "-3" parses, passes the zero check and reaches the listener as a negative
-            // count.
+            // here. "-3" parses and is rejected by the negative check below.
             try{
                 count = Integer.parseInt(text);
             }catch(NumberFormatException e){
+                ToastUtils.show("输入有误！");
+                return;
+            }
+            if(count < 0){
                 ToastUtils.show("输入有误！");
                 return;
             }
@@ -141,7 +144,9 @@ public class GiftCountInputPopup extends BasePopupWindow implements View.OnClick
             // 处理
             dispatchCount(count);
             // 隐藏
-            dismiss();
+            if(countListener == null){
+                dismiss();
+            }
         }
     }
 
