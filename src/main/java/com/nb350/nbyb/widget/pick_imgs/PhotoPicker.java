@@ -106,7 +106,9 @@ public class PhotoPicker {
 
                 @Override
                 public void onSuccess(List<String> photos) {
-                    if (listView != null) listView.addPhoto(ServerUrls.toFullUrl(photos.get(0)));
+                    if (listView != null && !listView.addPhoto(ServerUrls.toFullUrl(photos.get(0)))) {
+                        ToastUtils.show("最多只能选择" + listView.getMaxNum() + "张图片");
+                    }
                 }
             });
         }
