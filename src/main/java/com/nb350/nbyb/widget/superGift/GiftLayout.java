@@ -42,7 +42,7 @@ public class GiftLayout extends RelativeLayout {
      * Durations are distance / speed, in milliseconds.
      */
     private float speed = 400f;//像素每秒
-    private boolean ready;
+    private volatile boolean ready;
     private ViewQueueThread thread;
 
     private ViewQueueThread getMyThread() {
@@ -175,7 +175,12 @@ public class GiftLayout extends RelativeLayout {
             }
         });
 
-        view.startAnimation(animation1);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                view.startAnimation(animation1);
+            }
+        });
     }
 
     /**
@@ -203,6 +208,15 @@ public class GiftLayout extends RelativeLayout {
         sdvImage.setController(controller);
         tvContent.setText(gift.text);
         enqueueView(view);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (thread == null) {
+            ready = true;
+            getMyThread().start();
+        }
     }
 
     @Override

@@ -57,6 +57,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The live tab, the live room with its chat and gifts, and the broadcaster's push screen, against the local API and IM servers (TestApp). */
 @RunWith(RobolectricTestRunner.class)
@@ -214,10 +215,21 @@ public class LiveRoomTest {
         assertTrue(await(() -> balance(1, "coin") == 98 && shows(room, "x2")));
 
         grid.getChildAt(2).performClick(); // 天降财神 50, a big gift: the rooms show its layer
+        List<View> layers = new ArrayList<>(); // the layer slides in and out within one idle of the looper
+        ((ViewGroup) room.findViewById(R.id.giftLayout)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                layers.add(child);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
         gifts.findViewById(R.id.ll_giftCountContainer).performClick();
         gifts.findViewById(R.id.ll_005).performClick(); // 1 of them
         gifts.findViewById(R.id.tv_sendGift).performClick();
-        assertTrue(await(() -> balance(1, "coin") == 48 && text(room.findViewById(R.id.giftLayout), "小明在王老师房间送出天降财神x1") != null));
+        assertTrue(await(() -> balance(1, "coin") == 48 && layers.size() == 1 && text(layers.get(0), "小明在王老师房间送出天降财神x1") != null));
 
         grid.getChildAt(3).performClick(); // the 牛丸 gift, paid in 牛丸: the teacher gains a prop
         gifts.findViewById(R.id.tv_sendGift).performClick();
