@@ -3,6 +3,7 @@ package com.nortanex.enhanceadapter;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,9 +12,7 @@ import com.nortanex.enhanceadapter.holder.BaseViewHolder;
 import com.nortanex.enhanceadapter.holder.RecyclerViewHolder;
 
 import java.lang.reflect.Constructor;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A fetch/load adapter with several item types: each type has its row layout and a
@@ -24,7 +23,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
 
     private final SparseIntArray layouts = new SparseIntArray();
     private final SparseArray<Class<? extends RecyclerViewHolder>> binderClasses = new SparseArray<>();
-    private final Map<RecyclerView.ViewHolder, RecyclerViewHolder> binders = new HashMap<>();
 
     public BaseMultiItemFetchLoadAdapter(RecyclerView recyclerView, List<T> data) {
         super(recyclerView, data);
@@ -62,9 +60,7 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
         if (cls == null) {
             throw new IllegalStateException("no item type " + viewType + " was added");
         }
-        K holder = (K) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layouts.get(viewType), parent, false));
-        binders.put(holder, createBinder(cls));
-        return holder;
+        return (K) new BinderViewHolder(LayoutInflater.from(parent.getContext()).inflate(layouts.get(viewType), parent, false), createBinder(cls));
     }
 
     private RecyclerViewHolder createBinder(Class<? extends RecyclerViewHolder> cls) {
@@ -85,6 +81,18 @@ public abstract class BaseMultiItemFetchLoadAdapter<T, K extends BaseViewHolder>
     @SuppressWarnings("unchecked")
     @Override
     protected void convert(K holder, T item, int dataPosition, boolean isScrolling) {
-        binders.get(holder).convert(holder, item, dataPosition, isScrolling);
+        ((BinderViewHolder) holder).binder.convert(holder, item, dataPosition, isScrolling);
+    }
+
+    /**
+     * A row that carries its own binder, so both go once RecyclerView drops the row.
+     */
+    private static class BinderViewHolder extends BaseViewHolder {
+        final RecyclerViewHolder binder;
+
+        BinderViewHolder(View itemView, RecyclerViewHolder binder) {
+            super(itemView);
+            this.binder = binder;
+        }
     }
 }
