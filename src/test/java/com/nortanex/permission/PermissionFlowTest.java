@@ -70,10 +70,11 @@ public class PermissionFlowTest {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, false);
         helper.onRequestPermissionsResult(request.requestCode, asked, denied);
         helper.onRequestPermissionsResult(request.requestCode + 1, asked, denied); // someone else's
+        helper.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]); // dismissed without an answer
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA);
         helper.requestPermissions(Collections.singletonList(CAMERA)); // nothing left to ask
 
-        assertEquals("[ask again [" + CAMERA + "], settings [" + CAMERA + "][], granted]", outcomes.toString());
+        assertEquals("[ask again [" + CAMERA + "], settings [" + CAMERA + "][], ask again [], granted]", outcomes.toString());
     }
 
     @Test

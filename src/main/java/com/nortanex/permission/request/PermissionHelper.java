@@ -44,6 +44,15 @@ abstract class PermissionHelper<T> {
             return;
         }
 
+        // An interrupted request delivers empty arrays and is treated as cancelled: denied, but
+        // can be asked again.
+        if (grantResults.length == 0 && PermissionUtils.isMarshmallowOrLater()) {
+            if (callback != null) {
+                callback.onRationaleDenied(new ArrayList<String>());
+            }
+            return;
+        }
+
         List<String> denied = new ArrayList<>();
         List<String> deniedNotAskAgain = new ArrayList<>();
         // Below API 23 nothing is counted as denied, so the result reads as all granted.
