@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -16,7 +17,8 @@ import java.util.WeakHashMap;
  */
 public class KeyboardUtils {
 
-    private static final Map<Activity, ViewTreeObserver.OnGlobalLayoutListener> listeners = new WeakHashMap<>();
+    // The values are weak too: a listener strongly reaches its activity, which would keep the key.
+    private static final Map<Activity, WeakReference<ViewTreeObserver.OnGlobalLayoutListener>> listeners = new WeakHashMap<>();
 
     public interface OnSoftInputChangedListener {
         void onSoftInputChanged(int height);
@@ -74,13 +76,13 @@ public class KeyboardUtils {
             }
         };
         activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        listeners.put(activity, layoutListener);
+        listeners.put(activity, new WeakReference<>(layoutListener));
     }
 
     public static void unregisterSoftInputListener(Activity activity) {
-        ViewTreeObserver.OnGlobalLayoutListener old = listeners.remove(activity);
-        if (old != null) {
-            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(old);
+        WeakReference<ViewTreeObserver.OnGlobalLayoutListener> old = listeners.remove(activity);
+        if (old != null && old.get() != null) {
+            activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(old.get());
         }
     }
 }
