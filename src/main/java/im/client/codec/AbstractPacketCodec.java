@@ -24,13 +24,13 @@ abstract class AbstractPacketCodec implements PacketCodec<Packet> {
         String json = JsonUtil.toJson(body);
         byte[] jsonBytes = StringCodec.encode(json, "utf-8");
 
-        short bodyLength = 0;
+        int length = 0;
         if (jsonBytes != null) {
-            bodyLength = (short) jsonBytes.length;
+            length = jsonBytes.length;
         }
 
         // 是否进行压缩
-        byte compressFlag = bodyLength >= 500 ? (byte) 1 : (byte) 0;
+        byte compressFlag = length >= 500 ? (byte) 1 : (byte) 0;
         // The threshold applies to the uncompressed JSON. 499 bytes go out as they are, while 500
         // or more are gzipped.
         if (compressFlag == 1) {
@@ -39,8 +39,11 @@ abstract class AbstractPacketCodec implements PacketCodec<Packet> {
 
         // 压缩后的内容可能会有变化，需要重新获取长度并更新
         if (jsonBytes != null) {
-            bodyLength = (short) jsonBytes.length;
+            length = jsonBytes.length;
         }
+        // A body the 2-byte length cannot hold is not sent; the writer reports the packet failed.
+        if (length > Short.MAX_VALUE) return null;
+        short bodyLength = (short) length;
 
         // The packet records the JSON text, the length as sent (the gzipped length when the flag
         // is 1) and the flag.
