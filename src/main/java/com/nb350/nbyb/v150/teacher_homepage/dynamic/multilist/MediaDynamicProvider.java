@@ -96,10 +96,15 @@ class MediaDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder>
                         @Override
                         public void onSuccess(String operating) {
                             if ("10".equals(operating)) {
-                                // Removes the row at the position captured at tap time, then
-                                // redraws the whole list.
-                                adapter.getData().remove(position);
-                                adapter.notifyDataSetChanged();
+                                // Removes the row holding this bean, then redraws the whole list.
+                                for (int i = 0; i < adapter.getData().size(); i++) {
+                                    Object data = adapter.getData().get(i);
+                                    if (data instanceof DynamicItem && ((DynamicItem) data).bean == bean) {
+                                        adapter.getData().remove(i);
+                                        adapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         }
                     });
