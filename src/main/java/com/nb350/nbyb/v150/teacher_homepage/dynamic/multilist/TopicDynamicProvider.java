@@ -99,10 +99,15 @@ class TopicDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder>
                         @Override
                         public void onSuccess(String operating) {
                             if ("10".equals(operating)) {
-                                // Removes the row at the position captured when the child was
-                                // tapped.
-                                adapter.getData().remove(position);
-                                adapter.notifyDataSetChanged();
+                                // Removes the row holding this bean.
+                                for (int i = 0; i < adapter.getData().size(); i++) {
+                                    Object data = adapter.getData().get(i);
+                                    if (data instanceof DynamicItem && ((DynamicItem) data).bean == bean) {
+                                        adapter.getData().remove(i);
+                                        adapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         }
                     });
