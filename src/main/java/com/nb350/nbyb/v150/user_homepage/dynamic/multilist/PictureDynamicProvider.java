@@ -99,10 +99,16 @@ class PictureDynamicProvider extends BaseItemProvider<MultipleItem, BaseViewHold
                         @Override
                         public void onSuccess(String oper) {
                             if ("10".equals(oper)) {
-                                // The row at the captured position is removed from the data only
+                                // The row holding this bean is removed from the data only
                                 // after "10" succeeds.
-                                adapter.getData().remove(position);
-                                adapter.notifyDataSetChanged();
+                                for (int i = 0; i < adapter.getData().size(); i++) {
+                                    Object data = adapter.getData().get(i);
+                                    if (data instanceof MultipleItem && ((MultipleItem) data).bean == bean) {
+                                        adapter.getData().remove(i);
+                                        adapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         }
                     });
