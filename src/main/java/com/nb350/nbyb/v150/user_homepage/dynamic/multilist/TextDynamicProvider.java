@@ -104,10 +104,16 @@ class TextDynamicProvider extends BaseItemProvider<MultipleItem, BaseViewHolder>
                         @Override
                         public void onSuccess(String oper) {
                             if ("10".equals(oper)) {
-                                // position was captured when the row was clicked. The row is
-                                // removed from the data only when "10" comes back as success.
-                                adapter.getData().remove(position);
-                                adapter.notifyDataSetChanged();
+                                // The row holding this bean is removed from the data only when
+                                // "10" comes back as success.
+                                for (int i = 0; i < adapter.getData().size(); i++) {
+                                    Object data = adapter.getData().get(i);
+                                    if (data instanceof MultipleItem && ((MultipleItem) data).bean == bean) {
+                                        adapter.getData().remove(i);
+                                        adapter.notifyDataSetChanged();
+                                        break;
+                                    }
+                                }
                             }
                         }
                     });
