@@ -88,8 +88,11 @@ public class UserHomePageDynamicFragment extends BaseFragment<CenterApiImpl, Cen
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume reloads from page 1, so the list and header count are rebuilt after
-        // returning from another screen.
+        // Once setup has created the adapter, every resume reloads from page 1, so the list and
+        // header count are rebuilt after returning from another screen.
+        if (null == adapter) {
+            return;
+        }
         loadFirstPage();
     }
 
