@@ -66,10 +66,14 @@ class AlbumTagAdapter extends BaseQuickAdapter<SelectableDictItem, BaseViewHolde
     @Override
     public void setNewData(@Nullable List<SelectableDictItem> data) {
         super.setNewData(data);
-        // Reapplies the previous index, or selects the first tag. Either way the item click
-        // listener fires. An index the new list is too short for falls back to the first tag.
+        // Reapplies the previous index, or selects the first tag. Unless the list is empty, the
+        // item click listener fires. An index the new list is too short for falls back to the
+        // first tag.
         if (selectedPosition != null && selectedPosition >= getData().size()) {
             selectedPosition = null;
+        }
+        if (getData().isEmpty()) {
+            return;
         }
         if (selectedPosition == null) {
             setOnItemClick(null, 0);
