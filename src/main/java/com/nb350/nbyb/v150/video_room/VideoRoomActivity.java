@@ -522,7 +522,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     @Override
     protected void onResume() {
         super.onResume();
-        playerHelper.updateLayout(this, aliyunPlayerView);
+        if (playerHelper != null) playerHelper.updateLayout(this, aliyunPlayerView);
         if (aliyunPlayerView != null) {
             aliyunPlayerView.resume();
         }
@@ -532,14 +532,14 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        playerHelper.updateLayout(this, aliyunPlayerView);
+        if (playerHelper != null) playerHelper.updateLayout(this, aliyunPlayerView);
         videoRoomBar.setKeyboardVisible(false);
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        playerHelper.updateLayout(this, aliyunPlayerView);
+        if (playerHelper != null) playerHelper.updateLayout(this, aliyunPlayerView);
     }
 
     @Override
