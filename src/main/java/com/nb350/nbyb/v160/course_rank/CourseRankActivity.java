@@ -173,6 +173,7 @@ public class CourseRankActivity
      * the rows.
      */
     private void refreshUser() {
+        if (adapter == null) return;
         if (UserCache.getLoginBean() != null) {
             presenter.loadCourseMap();
         } else {
