@@ -81,6 +81,25 @@ public class HomeTabTest extends CourseTestSupport {
     }
 
     @Test
+    public void aChildOfTheMenuShowsItsOwnCategoryNote() throws Exception {
+        synchronized (server.state) {   // each child of 股票 carries its own note; 新手开户指南 moves to 进阶
+            JsonArray childs = server.state.getAsJsonArray("topics").get(0).getAsJsonObject().getAsJsonArray("childs");
+            childs.get(0).getAsJsonObject().addProperty("busdoc", "入门须知");
+            childs.get(1).getAsJsonObject().addProperty("busdoc", "进阶须知");
+            server.state.getAsJsonArray("courses").get(1).getAsJsonObject().addProperty("childcode", "stock_adv");
+        }
+        signIn("13800000001");
+        MainActivity main = launch();
+        CmtyEnv.tapRow(main.findFragmentByClass(HomeFragment.class).getView(), "股票进阶");
+        CourseFragment course = (CourseFragment) main.findFragmentByClass(CourseFragment.class);
+        assertTrue(await(() -> CmtyEnv.text(course.getView(), "进阶").isSelected()));
+        settle();
+        List<String> shown = texts(course.getView());
+        assertTrue(shown.toString(), shown.contains("新手开户指南") && shown.contains("进阶须知"));
+        assertFalse(shown.toString(), shown.contains("入门须知"));
+    }
+
+    @Test
     public void theGuideShowsWhenTheHomeTabIsSelectedAgain() throws Exception {
         MainActivity main = launch();
         tab(main, 1);
