@@ -275,9 +275,8 @@ public class CommentSecondPageView extends RelativeLayout {
                         submitOperation(null, null,
                                 "1", "" + commentItem.getBean().getId(), null, "1", "" + courseId);
                     }
-                    // Set as soon as the request is sent, not on success. It stays true until
-                    // show() resets it to null. While true, each praise-state load shifts the
-                    // shown count by one.
+                    // Set as soon as the request is sent, not on success. The next praise-state
+                    // load shifts the shown count by one and resets it to null.
                     pendingLike = true;
                 }
             }
@@ -345,10 +344,11 @@ public class CommentSecondPageView extends RelativeLayout {
                         if (resp.ok) {
                             // Operates "1" and "2" change likes, so both the praise state and the
                             // list are reloaded. "4", "5" and "7" change only the list.
+                            page = 1;
                             if ("1".equals(operate)) {
                                 // 点赞或取消点赞成功后，刷新点赞状态以及列表
                                 loadPraiseState();
-                                // loadReplies requests the current page, not page 1.
+                                // The list is reloaded from page 1.
                                 loadReplies();
                             } else if ("2".equals(operate)) {
                                 loadPraiseState();
@@ -477,6 +477,7 @@ public class CommentSecondPageView extends RelativeLayout {
                                     commentItem.getBean().setPraised(praised - 1);
                                 }
                             }
+                            pendingLike = null;
                             // Rebinds the header so the like count and selected state reflect the
                             // update.
                             bindHeader();
