@@ -22,6 +22,10 @@ public abstract class AbstractPacketCodec implements PacketCodec {
     if (body != null) {
       bodyLength = body.length;
     }
+    // A body the signed 2-byte length cannot hold is not sent; ImConnection reports it failed.
+    if (bodyLength > Short.MAX_VALUE) {
+      return null;
+    }
     // Frame layout is a 2-byte length, the type byte, the gzip byte, then the body; e.g. a 10-byte
     // body gives a 14-byte buffer. The length is a signed short, so bodies must stay under 32768
     // bytes.
