@@ -95,6 +95,9 @@ public class ContactUsView extends AppCompatImageView {
                 loadUserRoles(activity);
             }
         });
+        if (subscription == null) {
+            subscription = new CompositeSubscription();
+        }
         subscription.add(sub);
     }
 
