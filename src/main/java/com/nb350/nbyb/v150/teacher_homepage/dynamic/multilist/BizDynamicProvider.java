@@ -76,14 +76,7 @@ class BizDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder> {
                         public void onSuccess(String operating) {
                             if ("10".equals(operating)) {
                                 // Removes the row holding this bean, then redraws the whole list.
-                                for (int i = 0; i < adapter.getData().size(); i++) {
-                                    Object data = adapter.getData().get(i);
-                                    if (data instanceof DynamicItem && ((DynamicItem) data).bean == bean) {
-                                        adapter.getData().remove(i);
-                                        adapter.notifyDataSetChanged();
-                                        break;
-                                    }
-                                }
+                                ((MultipleListAdapter) adapter).removeRowOf(bean);
                             }
                         }
                     });

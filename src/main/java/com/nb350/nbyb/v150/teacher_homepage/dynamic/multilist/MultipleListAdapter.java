@@ -103,6 +103,19 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<DynamicItem, Base
         }
     }
 
+    /**
+     * Removes the row holding this bean, wherever it stands now, and redraws the whole list.
+     */
+    void removeRowOf(cbo_centerDynList.ListBean bean) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).bean == bean) {
+                getData().remove(i);
+                notifyDataSetChanged();
+                break;
+            }
+        }
+    }
+
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DynamicItem item = (DynamicItem) getData().get(position);

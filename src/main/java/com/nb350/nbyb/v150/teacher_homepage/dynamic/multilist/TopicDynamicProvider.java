@@ -100,14 +100,7 @@ class TopicDynamicProvider extends BaseItemProvider<DynamicItem, BaseViewHolder>
                         public void onSuccess(String operating) {
                             if ("10".equals(operating)) {
                                 // Removes the row holding this bean.
-                                for (int i = 0; i < adapter.getData().size(); i++) {
-                                    Object data = adapter.getData().get(i);
-                                    if (data instanceof DynamicItem && ((DynamicItem) data).bean == bean) {
-                                        adapter.getData().remove(i);
-                                        adapter.notifyDataSetChanged();
-                                        break;
-                                    }
-                                }
+                                adapter.removeRowOf(bean);
                             }
                         }
                     });

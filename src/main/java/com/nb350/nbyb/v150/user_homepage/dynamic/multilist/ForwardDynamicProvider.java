@@ -79,14 +79,7 @@ class ForwardDynamicProvider extends BaseItemProvider<MultipleItem, BaseViewHold
                             if ("10".equals(oper)) {
                                 // The row holding this bean is removed from the data only
                                 // after "10" succeeds.
-                                for (int i = 0; i < adapter.getData().size(); i++) {
-                                    Object data = adapter.getData().get(i);
-                                    if (data instanceof MultipleItem && ((MultipleItem) data).bean == bean) {
-                                        adapter.getData().remove(i);
-                                        adapter.notifyDataSetChanged();
-                                        break;
-                                    }
-                                }
+                                ((MultipleListAdapter) adapter).removeRowOf(bean);
                             }
                         }
                     });

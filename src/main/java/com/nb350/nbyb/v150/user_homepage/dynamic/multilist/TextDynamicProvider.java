@@ -106,14 +106,7 @@ class TextDynamicProvider extends BaseItemProvider<MultipleItem, BaseViewHolder>
                             if ("10".equals(oper)) {
                                 // The row holding this bean is removed from the data only when
                                 // "10" comes back as success.
-                                for (int i = 0; i < adapter.getData().size(); i++) {
-                                    Object data = adapter.getData().get(i);
-                                    if (data instanceof MultipleItem && ((MultipleItem) data).bean == bean) {
-                                        adapter.getData().remove(i);
-                                        adapter.notifyDataSetChanged();
-                                        break;
-                                    }
-                                }
+                                adapter.removeRowOf(bean);
                             }
                         }
                     });
