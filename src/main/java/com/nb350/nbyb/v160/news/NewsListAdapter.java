@@ -30,7 +30,7 @@ class NewsListAdapter extends BaseQuickAdapter<ActActListBean.ListBean, BaseView
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ActActListBean.ListBean item = (ActActListBean.ListBean) getData().get(position);
+                ActActListBean.ListBean item = getData().get(position);
                 String anurl = item.anurl;
                 int id = item.id;
                 // An item with an empty or null anurl does nothing when clicked.

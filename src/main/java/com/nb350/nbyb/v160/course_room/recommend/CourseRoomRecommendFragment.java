@@ -84,7 +84,7 @@ public class CourseRoomRecommendFragment extends BaseFragment<HomeCourseApiImpl,
             public boolean onTabClick(TabViewHolder oldTab) {
                 // Maps the tapped label to its sort key; any other label keeps the current sort.
                 // Every tap restarts from page 1.
-                String sortLabel = (String) helper.getData().get(oldTab.getLayoutPosition());
+                String sortLabel = helper.getData().get(oldTab.getLayoutPosition());
                 if (SortConstants.SORT_SUBSCRIBE_LABEL.equals(sortLabel)) {
                     sortType = SortConstants.SORT_SUBSCRIBE_KEY;
                 } else if (SortConstants.SORT_PRIZE_LABEL.equals(sortLabel)) {

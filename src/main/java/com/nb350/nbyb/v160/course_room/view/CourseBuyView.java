@@ -67,11 +67,11 @@ public class CourseBuyView extends RelativeLayout {
             String prize = df.format(cInfo.getPrize());
             String rmbPrize = df.format(cInfo.getPrize() / 100.0);
             sharePriceView.setText(SpanBuilder.of("优惠价：")
-                    .setFontSize((int) DensityUtil.sp2px(14))
+                    .setFontSize(DensityUtil.sp2px(14))
                     .append(String.valueOf("¥" + rmbPrize))
-                    .setFontSize((int) DensityUtil.sp2px(16))
+                    .setFontSize(DensityUtil.sp2px(16))
                     .append(String.valueOf(" (" + prize + "牛币)"))
-                    .setFontSize((int) DensityUtil.sp2px(12))
+                    .setFontSize(DensityUtil.sp2px(12))
                     .create());
             String originalprize = df.format(cInfo.getOriginalprize());
             String rmbOriginalprize = df.format(cInfo.getOriginalprize() / 100.0);
@@ -80,52 +80,52 @@ public class CourseBuyView extends RelativeLayout {
                     + " (" +
                     originalprize
                     + "牛币)"))
-                    .setFontSize((int) DensityUtil.sp2px(10))
+                    .setFontSize(DensityUtil.sp2px(10))
                     .setStrikethrough()
                     .create());
         } else if (cInfo.getCoinmode() == 2) {
             // Mode 2 shows the amount as-is with no conversion.
             String prize = df.format(cInfo.getPrize());
             sharePriceView.setText(SpanBuilder.of("优惠价：")
-                    .setFontSize((int) DensityUtil.sp2px(14))
+                    .setFontSize(DensityUtil.sp2px(14))
                     .append(String.valueOf(prize))
-                    .setFontSize((int) DensityUtil.sp2px(16))
+                    .setFontSize(DensityUtil.sp2px(16))
                     .append("牛丸")
-                    .setFontSize((int) DensityUtil.sp2px(12))
+                    .setFontSize(DensityUtil.sp2px(12))
                     .create());
             String originalprize = df.format(cInfo.getOriginalprize());
             originalPriceView.setText(SpanBuilder.of(String.valueOf("原价：" +
                     originalprize
                     + "牛丸"))
-                    .setFontSize((int) DensityUtil.sp2px(10))
+                    .setFontSize(DensityUtil.sp2px(10))
                     .setStrikethrough()
                     .create());
         } else if (cInfo.getCoinmode() == 3) {
             // Mode 3 shows the amount as-is, labelled 人民币.
             String prize = df.format(cInfo.getPrize());
             sharePriceView.setText(SpanBuilder.of("优惠价：")
-                    .setFontSize((int) DensityUtil.sp2px(14))
+                    .setFontSize(DensityUtil.sp2px(14))
                     .append(String.valueOf(prize))
-                    .setFontSize((int) DensityUtil.sp2px(16))
+                    .setFontSize(DensityUtil.sp2px(16))
                     .append("人民币")
-                    .setFontSize((int) DensityUtil.sp2px(12))
+                    .setFontSize(DensityUtil.sp2px(12))
                     .create());
             String originalprize = df.format(cInfo.getOriginalprize());
             originalPriceView.setText(SpanBuilder.of(String.valueOf("原价：" +
                     originalprize
                     + "人民币"))
-                    .setFontSize((int) DensityUtil.sp2px(10))
+                    .setFontSize(DensityUtil.sp2px(10))
                     .setStrikethrough()
                     .create());
         } else {
             // Any other mode shows 未知 for both prices.
             sharePriceView.setText(SpanBuilder.of("优惠价：")
-                    .setFontSize((int) DensityUtil.sp2px(14))
+                    .setFontSize(DensityUtil.sp2px(14))
                     .append("未知")
-                    .setFontSize((int) DensityUtil.sp2px(12))
+                    .setFontSize(DensityUtil.sp2px(12))
                     .create());
             originalPriceView.setText(SpanBuilder.of(String.valueOf("原价：未知"))
-                    .setFontSize((int) DensityUtil.sp2px(10))
+                    .setFontSize(DensityUtil.sp2px(10))
                     .setStrikethrough()
                     .create());
         }

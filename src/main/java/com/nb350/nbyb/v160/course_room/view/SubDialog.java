@@ -297,11 +297,11 @@ public class SubDialog extends Dialog {
                 case 3://钱包
                     tvPay.setText(SpanBuilder.of("(" + coinName + "不足)")
                             .setForegroundColor(Color.parseColor("#FFFFFF"))
-                            .setFontSize((int) DensityUtil.sp2px(12))
+                            .setFontSize(DensityUtil.sp2px(12))
                             .append("\n")
                             .append(String.valueOf("充值" + coinName))
                             .setForegroundColor(Color.parseColor("#FFFFFF"))
-                            .setFontSize((int) DensityUtil.sp2px(16))
+                            .setFontSize(DensityUtil.sp2px(16))
                             .create());
                     tvPay.setSelected(false);
 
@@ -309,7 +309,7 @@ public class SubDialog extends Dialog {
                 case 2://牛丸
                     tvPay.setText(SpanBuilder.of("牛丸不足")
                             .setForegroundColor(Color.parseColor("#FFFFFF"))
-                            .setFontSize((int) DensityUtil.sp2px(16))
+                            .setFontSize(DensityUtil.sp2px(16))
                             .create());
                     tvPay.setSelected(true);
                     break;
@@ -324,7 +324,7 @@ public class SubDialog extends Dialog {
             // 有余额
             tvPay.setText(SpanBuilder.of("立即支付")
                     .setForegroundColor(Color.parseColor("#FFFFFF"))
-                    .setFontSize((int) DensityUtil.sp2px(16))
+                    .setFontSize(DensityUtil.sp2px(16))
                     .create());
             tvPay.setSelected(false);
         }

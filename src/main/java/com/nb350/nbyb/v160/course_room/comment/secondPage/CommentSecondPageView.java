@@ -215,7 +215,7 @@ public class CommentSecondPageView extends RelativeLayout {
                         return;
                     }
                     // 取出被回复的对象
-                    CommentReplyItem replyItem = (CommentReplyItem) replyAdapter.getData().get(position);
+                    CommentReplyItem replyItem = replyAdapter.getData().get(position);
                     eduCom_replyList.ListBean bean = replyItem.getBean();
                     nbInputView.setReplyTarget(bean);
                 }
@@ -229,7 +229,7 @@ public class CommentSecondPageView extends RelativeLayout {
                 if (UserCache.getLoginBean() == null) {
                     LoginHelper.start(CommentSecondPageView.this.activity);
                 } else {
-                    CommentReplyItem replyItem = (CommentReplyItem) replyAdapter.getData().get(position);
+                    CommentReplyItem replyItem = replyAdapter.getData().get(position);
                     eduCom_replyList.ListBean bean = replyItem.getBean();
                     int id = view.getId();
                     if (id == R.id.iv_deleteIcon) {

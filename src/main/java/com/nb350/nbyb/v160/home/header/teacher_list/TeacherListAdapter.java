@@ -62,7 +62,7 @@ class TeacherListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean, Base
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes getData(), the list last passed to setNewData.
-        pstbiz_pagelist.ListBean listBean = (pstbiz_pagelist.ListBean) getData().get(position);
+        pstbiz_pagelist.ListBean listBean = getData().get(position);
         int bizInt = listBean.bizInt;
         // Opens the teacher's home page by the item's bizInt.
         TeacherHomePageActivity.start(activity, bizInt);
