@@ -120,8 +120,8 @@ public class TeacherMgrActivity extends BaseActivity<ProfileRemote, UserCenterPr
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 1001 with result 1002 and both extras present leads to an update. The name
         // "简介" selects the intro.
-        if (requestCode == 1001
-                && resultCode == 1002) {
+        if (requestCode == GroupEditActivity.REQUEST_CODE_EDIT
+                && resultCode == GroupEditActivity.RESULT_CODE_EDIT) {
             String name = null;
             String content = null;
             if (data != null) {

@@ -60,7 +60,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         TextView label = new TextView(parent.getContext());
         label.setGravity(Gravity.CENTER);
         if (viewType == TYPE_PHOTO) {
-            cell.addView(new SimpleDraweeView(parent.getContext()), new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(new SimpleDraweeView(parent.getContext()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             label.setText("×");
             label.setTextColor(Color.WHITE);
             label.setBackgroundColor(Color.parseColor("#99000000"));
@@ -70,7 +70,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             label.setTextSize(28);
             label.setTextColor(Color.parseColor("#999999"));
             label.setBackgroundColor(Color.parseColor("#EEEEEE"));
-            cell.addView(label, new FrameLayout.LayoutParams(-1, -1));
+            cell.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         return new RecyclerView.ViewHolder(cell) {
         };

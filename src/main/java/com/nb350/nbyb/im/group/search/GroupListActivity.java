@@ -126,7 +126,7 @@ public class GroupListActivity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reload when the group page reports that the user left a group
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == GroupHomeActivity.REQUEST_CODE_GROUP_HOME && resultCode == GroupHomeActivity.RESULT_GROUP_UPDATED) {
             // Null data or a missing extra counts as "did not leave", so nothing is reloaded.
             boolean notifyOutGroup = false;
             if (data != null) {

@@ -215,7 +215,7 @@ public class GroupSearchActivity
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Search again when the group page reports that the user left a group
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == GroupHomeActivity.REQUEST_CODE_GROUP_HOME && resultCode == GroupHomeActivity.RESULT_GROUP_UPDATED) {
             boolean notifyOutGroup = false;
             if (data != null) {
                 notifyOutGroup = data.getBooleanExtra("notify_out_group", false);

@@ -149,7 +149,7 @@ public class MessageActivity extends BaseActivity<ImRemote, GroupPresenter> impl
         it.putExtra("msg_type", MessageType.Group);
         it.putExtra("group_id", groupId);
         it.setClass(context, MessageActivity.class);
-        it.addFlags(603979776);
+        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(it);
     }
 
@@ -164,7 +164,7 @@ public class MessageActivity extends BaseActivity<ImRemote, GroupPresenter> impl
         it.putExtra("msg_type", MessageType.P2P);
         it.putExtra("to_uid", toUid);
         it.setClass(context, MessageActivity.class);
-        it.addFlags(603979776);
+        it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(it);
     }
 
@@ -208,7 +208,7 @@ public class MessageActivity extends BaseActivity<ImRemote, GroupPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 1001/1002 request/result pair is handled. A null data Intent or a missing
         // "update_group_info" flag counts as no update, so the title is not reloaded.
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == GroupHomeActivity.REQUEST_CODE_GROUP_HOME && resultCode == GroupHomeActivity.RESULT_GROUP_UPDATED) {
             boolean isUpdate = data != null ? data.getBooleanExtra("update_group_info", false) : false;
             if (isUpdate) {
                 loadTitle();

@@ -226,7 +226,7 @@ public class GroupHomeMgrFragment extends BaseFragment<ImRemote, GroupPresenter>
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results carrying both of these codes are handled, and all others are ignored.
-        if (requestCode != GroupHomeActivity.REQUEST_CODE_GROUP_HOME || resultCode != GroupHomeActivity.RESULT_GROUP_UPDATED) {
+        if (requestCode != GroupEditActivity.REQUEST_CODE_EDIT || resultCode != GroupEditActivity.RESULT_CODE_EDIT) {
             return;
         }
         String name = null;

@@ -251,7 +251,7 @@ public class GroupHomeUserFragment extends BaseFragment<ImRemote, GroupPresenter
       //2.返回退群结果
       Intent intent = new Intent();
       intent.putExtra("notify_out_group", true);
-      activity.setResult(1002, intent);
+      activity.setResult(GroupHomeActivity.RESULT_GROUP_UPDATED, intent);
       activity.finish();
     } else {
       ToastUtils.show(activity, resp.msg);

@@ -20,7 +20,7 @@ class HotVideoLargeProvider extends BaseItemProvider<HotVideoItem, BaseViewHolde
 
     @Override
     public int viewType() {
-        return 400;
+        return HotVideoItem.TYPE_HEADER;
     }
 
     @Override

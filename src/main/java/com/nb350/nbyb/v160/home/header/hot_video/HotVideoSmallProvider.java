@@ -19,7 +19,7 @@ import com.nb350.nbyb.util.ViewMarginUtil;
 class HotVideoSmallProvider extends BaseItemProvider<HotVideoItem, BaseViewHolder> {
     @Override
     public int viewType() {
-        return 300;
+        return HotVideoItem.TYPE_GRID;
     }
 
     @Override
