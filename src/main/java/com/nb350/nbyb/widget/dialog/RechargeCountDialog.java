@@ -49,10 +49,10 @@ public class RechargeCountDialog extends RxDialog {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // 去掉开头的0
-                String s1 = s.toString().trim();
+                String trimmed = s.toString().trim();
                 // The check uses the trimmed text but cuts from the untrimmed one, so the
                 // character removed is the first raw character.
-                if (s1.startsWith("0")) {
+                if (trimmed.startsWith("0")) {
                     countEdit.setText(s.subSequence(1, s.length()));
                 }
             }

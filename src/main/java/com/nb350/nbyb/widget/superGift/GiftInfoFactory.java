@@ -43,16 +43,16 @@ public class GiftInfoFactory {
         if (room == null) room = "";
         // Names longer than 6 chars keep the first 6 and gain "...", so "abcdefgh" becomes
         // "abcdef...". Exactly 6 chars are kept as is.
-        String sender2 = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
-        String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
+        String shortSender = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
+        String shortRoom = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         // Segments alternate two colors: one for sender, room and gift, the other for the joining
         // words. Sender "abc", room "r1" and number 3 give "abc在r1房间送出卧薪尝胆x3".
-        giftInfo.text = SpanBuilder.of(sender2)
+        giftInfo.text = SpanBuilder.of(shortSender)
                 .setForegroundColor(Color.parseColor("#A53131"))
                 .append("在")
                 .setForegroundColor(Color.parseColor("#999999"))
-                .append(room2)
+                .append(shortRoom)
                 .setForegroundColor(Color.parseColor("#A53131"))
                 .append("房间送出")
                 .setForegroundColor(Color.parseColor("#999999"))
@@ -73,15 +73,15 @@ public class GiftInfoFactory {
 
         if (sender == null) sender = "";
         if (room == null) room = "";
-        String sender2 = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
-        String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
+        String shortSender = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
+        String shortRoom = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .of(sender2)
+                .of(shortSender)
                 .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("在")
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
-                .append(room2)
+                .append(shortRoom)
                 .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("房间送出")
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -102,15 +102,15 @@ public class GiftInfoFactory {
 
         if (sender == null) sender = "";
         if (room == null) room = "";
-        String sender2 = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
-        String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
+        String shortSender = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
+        String shortRoom = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .of(sender2)
+                .of(shortSender)
                 .setForegroundColor(Color.parseColor("#E24A1A"))
                 .append("在")
                 .setForegroundColor(Color.parseColor("#934D0C"))
-                .append(room2)
+                .append(shortRoom)
                 .setForegroundColor(Color.parseColor("#E24A1A"))
                 .append("房间送出")
                 .setForegroundColor(Color.parseColor("#934D0C"))
@@ -132,15 +132,15 @@ public class GiftInfoFactory {
 
         if (sender == null) sender = "";
         if (room == null) room = "";
-        String sender2 = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
-        String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
+        String shortSender = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
+        String shortRoom = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .of(sender2)
+                .of(shortSender)
                 .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("在")
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
-                .append(room2)
+                .append(shortRoom)
                 .setForegroundColor(Color.parseColor("#FFE798"))
                 .append("房间送出")
                 .setForegroundColor(Color.parseColor("#FFFFFF"))
@@ -161,15 +161,15 @@ public class GiftInfoFactory {
 
         if (sender == null) sender = "";
         if (room == null) room = "";
-        String sender2 = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
-        String room2 = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
+        String shortSender = sender.length() > 6 ? sender.subSequence(0, 6) + "..." : sender;
+        String shortRoom = room.length() > 6 ? room.subSequence(0, 6) + "..." : room;
 
         giftInfo.text = SpanBuilder
-                .of(sender2)
+                .of(shortSender)
                 .setForegroundColor(Color.parseColor("#30ABD8"))
                 .append("在")
                 .setForegroundColor(Color.parseColor("#8E3A3A"))
-                .append(room2)
+                .append(shortRoom)
                 .setForegroundColor(Color.parseColor("#30ABD8"))
                 .append("房间送出")
                 .setForegroundColor(Color.parseColor("#8E3A3A"))

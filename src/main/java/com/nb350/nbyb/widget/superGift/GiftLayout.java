@@ -113,8 +113,8 @@ public class GiftLayout extends RelativeLayout {
                     if (ready) {
                         View view = getViewQueue().take();
                         if (view != null) {
-                            // Cleared before animating, so the next banner waits until animation1
-                            // ends.
+                            // Cleared before animating, so the next banner waits until
+                            // enterAnimation ends.
                             ready = false;
                             animateView(view, GiftLayout.this);
                         }
@@ -144,20 +144,20 @@ public class GiftLayout extends RelativeLayout {
             }
         });
 
-        // Worked example with width 1080 and giftWidth 1000. animation1 moves from x=1080 to 80 in
-        // 1000 / 400 = 2.5 s. animation2 moves from 80 to -1000 in 1080 / 400 = 2.7 s.
+        // Worked example with width 1080 and giftWidth 1000. enterAnimation moves from x=1080 to 80
+        // in 1000 / 400 = 2.5 s. exitAnimation moves from 80 to -1000 in 1080 / 400 = 2.7 s.
         int width = parent.getMeasuredWidth();
 
-        Animation animation2 = new TranslateAnimation(width - giftWidth, -giftWidth, 0, 0);
-        animation2.setDuration((long) (width / speed * 1000));
-        animation2.setInterpolator(new LinearInterpolator());
+        Animation exitAnimation = new TranslateAnimation(width - giftWidth, -giftWidth, 0, 0);
+        exitAnimation.setDuration((long) (width / speed * 1000));
+        exitAnimation.setInterpolator(new LinearInterpolator());
         // Removes the banner once it has fully left.
-        animation2.setAnimationListener(new RemoveOnEndListener(this, parent, view));
+        exitAnimation.setAnimationListener(new RemoveOnEndListener(this, parent, view));
 
-        TranslateAnimation animation1 = new TranslateAnimation(width, width - giftWidth, 0, 0);
-        animation1.setDuration((long) (giftWidth / speed * 1000));
-        animation1.setInterpolator(new LinearInterpolator());
-        animation1.setAnimationListener(new Animation.AnimationListener() {
+        TranslateAnimation enterAnimation = new TranslateAnimation(width, width - giftWidth, 0, 0);
+        enterAnimation.setDuration((long) (giftWidth / speed * 1000));
+        enterAnimation.setInterpolator(new LinearInterpolator());
+        enterAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -166,7 +166,7 @@ public class GiftLayout extends RelativeLayout {
             public void onAnimationEnd(Animation animation) {
                 // The exit starts right after entry ends, and ready lets the thread take the next
                 // banner while this one scrolls away.
-                view.startAnimation(animation2);
+                view.startAnimation(exitAnimation);
                 ready = true;
             }
 
@@ -178,7 +178,7 @@ public class GiftLayout extends RelativeLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                view.startAnimation(animation1);
+                view.startAnimation(enterAnimation);
             }
         });
     }

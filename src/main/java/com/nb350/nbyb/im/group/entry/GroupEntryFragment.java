@@ -79,12 +79,12 @@ public class GroupEntryFragment extends BaseFragment<ImRemote, GroupPresenter>
         GroupItem item = new GroupItem();
         adapter = new BaseQuickAdapter<Object, BaseViewHolder>(item.getLayoutId()) {
             @Override
-            protected void convert(BaseViewHolder helper, Object o) {
+            protected void convert(BaseViewHolder helper, Object row) {
                 item.attach(helper.itemView);
-                if (o instanceof im_custInfo) {
-                    item.bindCustInfo((im_custInfo) o);
+                if (row instanceof im_custInfo) {
+                    item.bindCustInfo((im_custInfo) row);
                 } else {
-                    item.bindGroupInfo((im_myGList) o);
+                    item.bindGroupInfo((im_myGList) row);
                 }
             }
         };
@@ -112,12 +112,12 @@ public class GroupEntryFragment extends BaseFragment<ImRemote, GroupPresenter>
         super.onDestroyView();
     }
 
-    private void openSession(Object o) {
-        if (o instanceof im_custInfo) {
+    private void openSession(Object row) {
+        if (row instanceof im_custInfo) {
             opened = 0;
-            MessageActivity.startP2PChat(getActivity(), ((im_custInfo) o).user.id);
+            MessageActivity.startP2PChat(getActivity(), ((im_custInfo) row).user.id);
         } else {
-            opened = ((im_myGList) o).id;
+            opened = ((im_myGList) row).id;
             MessageActivity.startGroupChat(getActivity(), opened);
         }
         unread.remove(opened);

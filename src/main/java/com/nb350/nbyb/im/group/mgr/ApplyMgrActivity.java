@@ -66,8 +66,8 @@ public class ApplyMgrActivity extends BaseActivity<ImRemote, GroupPresenter> imp
         int len = stringList.size();
         int pos = -1;
         for (int i = 0; i < len; i++) {
-            String tabName2 = stringList.get(i);
-            if (tabName2.contains(tabName)) {
+            String shownTabName = stringList.get(i);
+            if (shownTabName.contains(tabName)) {
                 pos = i;
                 break;
             }

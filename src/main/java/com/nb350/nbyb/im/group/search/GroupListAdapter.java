@@ -51,9 +51,9 @@ class GroupListAdapter
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, im_platformGList.ListBean item1) {
+    protected void convert(BaseViewHolder helper, im_platformGList.ListBean group) {
         item.attach(helper.itemView);
-        item.bindPlatformGroup(item1);
+        item.bindPlatformGroup(group);
         // Taps on tvOp go to onItemChildClick (join). Taps elsewhere on the row reach the
         // activity's OnItemClickListener.
         helper.addOnClickListener(item.tvOp.getId());

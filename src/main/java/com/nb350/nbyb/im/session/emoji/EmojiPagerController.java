@@ -39,15 +39,15 @@ public class EmojiPagerController {
     private void updateIndicators(int currentPage, int totalPage) {
         // Grows or shrinks the dots to the page count. Example: 5 dots and 3 pages removes 2 dots
         // starting at index 3.
-        int tmp = totalPage - indicatorLayout.getChildCount();
-        if (tmp > 0) { // 扩容
-            for (int i = 0; i < tmp; i++) {
+        int countDiff = totalPage - indicatorLayout.getChildCount();
+        if (countDiff > 0) { // 扩容
+            for (int i = 0; i < countDiff; i++) {
                 ImageView view = new ImageView(indicatorLayout.getContext());
                 view.setBackgroundResource(R.drawable.nim_view_pager_indicator_selector);
                 indicatorLayout.addView(view);
             }
-        } else if (tmp < 0) { // 缩容
-            indicatorLayout.removeViews(totalPage, -tmp);
+        } else if (countDiff < 0) { // 缩容
+            indicatorLayout.removeViews(totalPage, -countDiff);
         }
 
         // Assumes every child of the indicator layout is an ImageView added here.

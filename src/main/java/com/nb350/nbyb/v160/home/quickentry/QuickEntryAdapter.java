@@ -80,16 +80,16 @@ class QuickEntryAdapter extends BaseQuickAdapter<sys_indexicon, BaseViewHolder> 
         // Only when showOpenIcon is false are entries with code "openicon" dropped, and a null
         // list becomes empty. When it is true, the list is passed on unchanged, including null.
         if (!showOpenIcon) {
-            List<sys_indexicon> temp = new ArrayList<>();
+            List<sys_indexicon> filtered = new ArrayList<>();
             if (items == null) {
                 items = new ArrayList<>();
             }
             for (sys_indexicon one : items) {
                 if (!"openicon".equals(one.code)) {
-                    temp.add(one);
+                    filtered.add(one);
                 }
             }
-            items = temp;
+            items = filtered;
         }
 
         setNewData(items);

@@ -56,12 +56,12 @@ public class CourseIndexCellProvider extends BaseItemProvider<CourseIndexItem, B
         TextView tv_time = helper.getView(R.id.tv_time);
         // Split by 60 into the 分 and 秒 parts: 125 gives "2分5秒", 120 gives "2分", 45 gives "45秒",
         // and 0 leaves the text empty.
-        int HH = (int) (itemBean.getDuration() / 60);
-        int mm = (int) (itemBean.getDuration() % 60);
+        int minutes = (int) (itemBean.getDuration() / 60);
+        int seconds = (int) (itemBean.getDuration() % 60);
         StringBuffer sbf = new StringBuffer();
         DecimalFormat df = new DecimalFormat("#");
-        sbf.append(HH > 0 ? df.format(HH) + "分" : "");
-        sbf.append(mm > 0 ? df.format(mm) + "秒" : "");
+        sbf.append(minutes > 0 ? df.format(minutes) + "分" : "");
+        sbf.append(seconds > 0 ? df.format(seconds) + "秒" : "");
         tv_time.setText(sbf.toString());
         //4、右边图片
         SimpleDraweeView rightImg = helper.getView(R.id.sdv_rightImg);

@@ -45,7 +45,7 @@ class CommonCourseAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean, Bas
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row's bizInt is what openRoom receives for the tapped position.
-        int ordinal = getData().get(position).bizInt;
-        courseItem.openRoom(activity, ordinal);
+        int cid = getData().get(position).bizInt;
+        courseItem.openRoom(activity, cid);
     }
 }
