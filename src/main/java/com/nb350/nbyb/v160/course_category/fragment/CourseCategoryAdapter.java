@@ -47,8 +47,7 @@ class CourseCategoryAdapter extends BaseQuickAdapter<edu_cList.ListBean, BaseVie
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                int itemPosition = position;
-                edu_cList.ListBean bean = getData().get(itemPosition);
+                edu_cList.ListBean bean = getData().get(position);
                 item.openRoom(activity, bean.getId());
             }
         });

@@ -27,8 +27,6 @@ import com.nb350.nbyb.bean.http.NbybHttpResponse;
 import com.nb350.nbyb.comm.item.course.CourseHomeItem;
 import com.nb350.nbyb.util.ToastUtils;
 
-import java.util.List;
-
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -119,8 +117,7 @@ public abstract class CommonCourseView extends RelativeLayout {
                         // A successful response replaces all rows. A response that is not ok shows
                         // its message and leaves the rows unchanged.
                         if (response.ok) {
-                            List<pstbiz_pagelist.ListBean> temp = response.data.list;
-                            adapter.setNewData(temp);
+                            adapter.setNewData(response.data.list);
                         } else {
                             ToastUtils.show(response.msg);
                         }

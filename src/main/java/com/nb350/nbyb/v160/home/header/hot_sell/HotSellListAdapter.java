@@ -48,7 +48,6 @@ class HotSellListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean, Base
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes directly into the current data list.
         pstbiz_pagelist.ListBean item = this.getData().get(position);
-        int biz_int = item.bizInt;
-        listItem.openCourseRoom(activity, biz_int);
+        listItem.openCourseRoom(activity, item.bizInt);
     }
 }

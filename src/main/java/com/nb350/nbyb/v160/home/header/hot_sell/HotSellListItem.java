@@ -93,11 +93,9 @@ import java.util.Map;
                 yuan += " (" + decimalFormat.format(rating) + "牛币)";
                 tv_coinInfo.setText(yuan);
             } else if (2 == openflag) {
-                String niuniu = decimalFormat.format(rating) + "牛丸";
-                tv_coinInfo.setText(niuniu);
+                tv_coinInfo.setText(decimalFormat.format(rating) + "牛丸");
             } else if (3 == openflag) {
-                String mmb = decimalFormat.format(rating) + "人民币";
-                tv_coinInfo.setText(mmb);
+                tv_coinInfo.setText(decimalFormat.format(rating) + "人民币");
             } else {
                 tv_coinInfo.setText("未知");
             }
