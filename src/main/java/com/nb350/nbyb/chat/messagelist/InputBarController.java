@@ -269,7 +269,7 @@ public class InputBarController {
      * The same Runnable is created on first use and reused after that. If now is true it runs on
      * the next loop turn; otherwise it waits for the double-tap timeout.
      */
-    private void scheduleHidePanels(boolean _now) {
+    private void scheduleHidePanels(boolean now) {
         if (hideAllTask == null) {
             hideAllTask = new Runnable() {
                 @Override
@@ -280,7 +280,7 @@ public class InputBarController {
                 }
             };
         }
-        long delay = _now ? 0 : ViewConfiguration.getDoubleTapTimeout();
+        long delay = now ? 0 : ViewConfiguration.getDoubleTapTimeout();
         handler.postDelayed(hideAllTask, delay);
     }
 

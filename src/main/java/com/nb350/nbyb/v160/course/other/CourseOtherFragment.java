@@ -97,8 +97,8 @@ public class CourseOtherFragment extends BaseFragment<EduApiImpl, CoursePresente
     private edu_topic getTopicArgument() {
         Bundle bundle = getArguments();
         if (bundle == null) return null;
-        Serializable dataSave = bundle.getSerializable("bundle_edu_topic");
-        return dataSave instanceof edu_topic ? (edu_topic) dataSave : null;
+        Serializable topicArgument = bundle.getSerializable("bundle_edu_topic");
+        return topicArgument instanceof edu_topic ? (edu_topic) topicArgument : null;
     }
 
     @Override

@@ -78,9 +78,9 @@ public class HotVideoView extends RelativeLayout {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 List<nmvideo_videoType> list = tagAdapter.getData();
-                nmvideo_videoType indexPstCodeCodeCodeBean = list.get(position);
-                String source = indexPstCodeCodeCodeBean.getIndexpstcode();
-                String code = indexPstCodeCodeCodeBean.getCode();
+                nmvideo_videoType videoType = list.get(position);
+                String source = videoType.getIndexpstcode();
+                String code = videoType.getCode();
                 loadVideos(source, code);
             }
         });
