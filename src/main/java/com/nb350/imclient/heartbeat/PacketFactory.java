@@ -18,7 +18,7 @@ import com.nb350.imclient.bean.body.UpdateUserInfoReqBody;
  */
 public class PacketFactory {
 
-    public static NbybPacket buildRoomListPacket() {
+    public static NbybPacket buildLiveOpenPacket() {
         NbybPacket packet = new NbybPacket();
 
         packet.setBodylength((short) 0);
@@ -57,7 +57,7 @@ public class PacketFactory {
         return packet;
     }
 
-    public static NbybPacket buildLiveStatusPacket() {
+    public static NbybPacket buildLiveHeartBeatPacket() {
         NbybPacket packet = new NbybPacket();
 
         packet.setBodylength((short) 0);
@@ -111,7 +111,7 @@ public class PacketFactory {
 
     }
 
-    public static NbybPacket buildCloseRoomPacket() {
+    public static NbybPacket buildGetLiveStreamPacket() {
         NbybPacket packet = new NbybPacket();
 
         packet.setBodylength((short) 0);
@@ -121,7 +121,7 @@ public class PacketFactory {
         return packet;
     }
 
-    public static NbybPacket buildLeaveRoomPacket() {
+    public static NbybPacket buildLiveClosePacket() {
         NbybPacket packet = new NbybPacket();
 
         packet.setBodylength((short) 0);
@@ -131,7 +131,7 @@ public class PacketFactory {
         return packet;
     }
 
-    public static NbybPacket buildHandshakePacket(String tokken, String cid, Activity activity) {
+    public static NbybPacket buildHandshakePacket(String token, String cid, Activity activity) {
         String appVersion = DeviceInfo.getAppVersion(activity);
         String imei = DeviceInfo.getImei(activity);
         String deviceInfo = DeviceInfo.getDeviceModel();
@@ -139,7 +139,7 @@ public class PacketFactory {
         String size = DeviceInfo.getScreenSize(activity);
         String operator = DeviceInfo.getOperatorName(activity);
 
-        String signRaw = tokken + imei + deviceInfo + "2" + cid + "SIGN_SALT_PLACEHOLDER";
+        String signRaw = token + imei + deviceInfo + "2" + cid + "SIGN_SALT_PLACEHOLDER";
         String sign = Md5Utils.md5(signRaw);
 
 
@@ -153,7 +153,7 @@ public class PacketFactory {
         mobileInfo.setOperator(operator);
 
         HandshakeReqBody body = new HandshakeReqBody();
-        body.setToken(tokken);
+        body.setToken(token);
         body.setSign(sign);
         body.setMobileInfo(mobileInfo);
         body.setDevicetype((byte) 2);

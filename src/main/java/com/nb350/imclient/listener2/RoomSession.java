@@ -63,7 +63,7 @@ public class RoomSession {
      */
     private int sessionSeq;
 
-    private Timer heartbeatTimer;
+    private Timer handshakeTimer;
 
     private ImConnection client;
 
@@ -83,17 +83,16 @@ public class RoomSession {
      * The field is not cleared, but a second cancel on the same Timer has no effect, so repeated
      * calls are harmless.
      */
-    private void stopHeartbeat() {
-        if (heartbeatTimer != null) {
-            heartbeatTimer.cancel();
+    private void stopHandshakeTimer() {
+        if (handshakeTimer != null) {
+            handshakeTimer.cancel();
         }
     }
 
     /**
-     * Despite the name, this resends the handshake packet, not a heartbeat packet; it stops only
-     * when stopHeartbeat runs.
+     * Resends the handshake packet; it stops only when stopHandshakeTimer runs.
      */
-    private void startHeartbeat(final ImConnection client, final String token) {
+    private void startHandshakeTimer(final ImConnection client, final String token) {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -102,10 +101,10 @@ public class RoomSession {
             }
         };
         // A cancelled Timer cannot be rescheduled, so each start needs a fresh one.
-        heartbeatTimer = new Timer();
+        handshakeTimer = new Timer();
         // First handshake goes out at once, then again every 3000 ms until the room-entered reply
         // (type 125) stops it.
-        heartbeatTimer.schedule(timerTask, 0, 3000);
+        handshakeTimer.schedule(timerTask, 0, 3000);
     }
 
     public void pause() {
@@ -124,7 +123,7 @@ public class RoomSession {
             client.disconnect();
             client = null;
         }
-        stopHeartbeat();
+        stopHandshakeTimer();
     }
 
     /**
@@ -135,7 +134,7 @@ public class RoomSession {
         if (client != null) {
             client.disconnect();
         }
-        stopHeartbeat();
+        stopHandshakeTimer();
     }
 
     public ImConnection getClient() {
@@ -155,7 +154,7 @@ public class RoomSession {
         client.addConnectListener(responseListener = new ResponseListener() {
             @Override
             public void onOpen(ImConnection client) {
-                startHeartbeat(client, token);
+                startHandshakeTimer(client, token);
                 listener.onConnected(client);
             }
 
@@ -187,7 +186,7 @@ public class RoomSession {
                         client.sendPacket(PacketFactory.buildRoomInfoPacket(groupId));
                         // Stops the repeated handshake; without this the 3000 ms timer would keep
                         // resending it for the whole session.
-                        stopHeartbeat();
+                        stopHandshakeTimer();
                         listener.onRoomEnterResp(response != null ? (RoomEnterRespBody) response : null);
                         break;
 
@@ -300,31 +299,30 @@ public class RoomSession {
      * Every send method checks isConnected first; when disconnected the packet is dropped
      * silently, never queued or retried.
      */
-    public void sendChatMessage(String roomId, String userName, String userId, String content) {
+    public void sendBanTalk(String user, String groupId, String operator, String time) {
         if (isConnected()) {
-            // Operation code "1" here versus "2" in sendChatNotice selects the variant in the same
+            // Operation code "1" here versus "2" in sendCancelBanTalk selects the variant in the same
             // packet builder.
-            client.sendPacket(PacketFactory.buildBanTalkOperationPacket(roomId, userName, userId, "1", content));
+            client.sendPacket(PacketFactory.buildBanTalkOperationPacket(user, groupId, operator, "1", time));
         }
     }
 
-    public void sendChatNotice(String roomId, String userName, String content) {
+    public void sendCancelBanTalk(String user, String groupId, String operator) {
         if (isConnected()) {
-            // content goes in the position sendChatMessage fills with the user id, and the last
-            // argument is empty.
-            client.sendPacket(PacketFactory.buildBanTalkOperationPacket(roomId, userName, content, "2", ""));
+            // The last argument, the time, is empty.
+            client.sendPacket(PacketFactory.buildBanTalkOperationPacket(user, groupId, operator, "2", ""));
         }
     }
 
-    public void sendModerationOff(String roomId, String userId) {
+    public void sendModerationOff(String user, String groupId) {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildRoomManagerOperationPacket(roomId, "2", userId));
+            client.sendPacket(PacketFactory.buildRoomManagerOperationPacket(user, "2", groupId));
         }
     }
 
-    public void sendModerationOn(String roomId, String userId) {
+    public void sendModerationOn(String user, String groupId) {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildRoomManagerOperationPacket(roomId, "1", userId));
+            client.sendPacket(PacketFactory.buildRoomManagerOperationPacket(user, "1", groupId));
         }
     }
 
@@ -334,13 +332,13 @@ public class RoomSession {
         }
     }
 
-    public void sendNotice(String groupId, String content) {
-        // A null or empty groupId is rejected before the connection is even checked.
-        if (TextUtils.isEmpty(groupId)) {
+    public void sendNotice(String content, String groupId) {
+        // A null or empty content is rejected before the connection is even checked.
+        if (TextUtils.isEmpty(content)) {
             return;
         }
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildGroupPacket(groupId, null, content));
+            client.sendPacket(PacketFactory.buildGroupPacket(content, null, groupId));
         }
     }
 
@@ -350,15 +348,15 @@ public class RoomSession {
         }
     }
 
-    public void sendPacketFields(String field, String field2, String field3, String field4, String field5) {
+    public void sendGuessBet(String tid, String opId, String gTid, String uid, String coin) {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildGuessBetPacket(field, field2, field3, field4, field5));
+            client.sendPacket(PacketFactory.buildGuessBetPacket(tid, opId, gTid, uid, coin));
         }
     }
 
     public void sendEnterRoom(String roomId) {
         // The handshake builder needs the activity, so a null one skips sending; the roomId fills
-        // the slot startHeartbeat gives the token.
+        // the slot startHandshakeTimer gives the token.
         if (isConnected() && activity != null) {
             client.sendPacket(PacketFactory.buildHandshakePacket(roomId, userId, activity));
         }
@@ -366,37 +364,37 @@ public class RoomSession {
 
     public void sendLiveClose() {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildLeaveRoomPacket());
+            client.sendPacket(PacketFactory.buildLiveClosePacket());
         }
     }
 
     public void sendGetLiveStream() {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildCloseRoomPacket());
+            client.sendPacket(PacketFactory.buildGetLiveStreamPacket());
         }
     }
 
     public void sendLiveHeartBeat() {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildLiveStatusPacket());
+            client.sendPacket(PacketFactory.buildLiveHeartBeatPacket());
         }
     }
 
     public void sendLiveOpen() {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildRoomListPacket());
+            client.sendPacket(PacketFactory.buildLiveOpenPacket());
         }
     }
 
     public void sendLeaveRoom() {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildLeaveRoomPacket());
+            client.sendPacket(PacketFactory.buildLiveClosePacket());
         }
     }
 
-    public void sendHdReply(String field) {
+    public void sendUpdateUserInfo(String token) {
         if (isConnected()) {
-            client.sendPacket(PacketFactory.buildUpdateUserInfoPacket(field));
+            client.sendPacket(PacketFactory.buildUpdateUserInfoPacket(token));
         }
     }
 }

@@ -165,7 +165,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                 if (imClient != null) {
                     // targetId is the user last tapped in the list. It stays null if no one has
                     // been tapped yet.
-                    imClient.sendChatMessage(targetId, teacherId, userId, code);
+                    imClient.sendBanTalk(targetId, teacherId, userId, code);
                 }
             }
         });
@@ -229,7 +229,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                 // is only refreshed in onResume.
                 String userId = loginBean.userinfo.id;
                 // All numbers go out as decimal strings, e.g. count 3 becomes "3".
-                imClient.sendPacketFields("" + count, "" + sales, "" + recovery, userId, "" + id);
+                imClient.sendGuessBet("" + count, "" + sales, "" + recovery, userId, "" + id);
                 presenter.refreshBalance();
             }
         });
@@ -496,7 +496,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                             case CancelBanTalk: {
                                 // *** 取消禁言
                                 if (imClient != null) {
-                                    imClient.sendChatNotice(targetId, teacherId, userId);
+                                    imClient.sendCancelBanTalk(targetId, teacherId, userId);
                                 }
                                 break;
                             }
@@ -532,7 +532,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                         } else {
                             if (imClient != null) {
                                 // *** 将会取消禁言
-                                imClient.sendChatNotice(targetId, teacherId, userId);
+                                imClient.sendCancelBanTalk(targetId, teacherId, userId);
                             }
                         }
                     }
@@ -706,7 +706,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         String sid = CookieHelper.getSessionId(roomActivity);
         if (sid != null) {
             if (imClient != null) {
-                imClient.sendHdReply(sid);
+                imClient.sendUpdateUserInfo(sid);
             }
         }
     }
