@@ -31,10 +31,10 @@ public class PacketFactory {
     }
 
     /**
-     * Heartbeat, disconnect, leave notice, check-in and ping carry no body; only the command byte
-     * is set.
+     * Get live stream, heartbeat, live close, live heartbeat and live open carry no body; only the
+     * command byte is set.
      */
-    public static Packet packHeartbeat() {
+    public static Packet packGetLiveStream() {
         return packRequest(null, (byte) 0x8f);
     }
 
@@ -54,7 +54,7 @@ public class PacketFactory {
         return packRequest(body, (byte) 0x81);
     }
 
-    public static Packet packDisconnect() {
+    public static Packet packHeartbeat() {
         return packRequest(null, (byte) 0x80);
     }
 
@@ -72,15 +72,15 @@ public class PacketFactory {
         return packRequest(body, (byte) 0xd3);
     }
 
-    public static Packet packLeaveNotice() {
+    public static Packet packLiveClose() {
         return packRequest(null, (byte) 0x8c);
     }
 
-    public static Packet packCheckIn() {
+    public static Packet packLiveHeartBeat() {
         return packRequest(null, (byte) 0x90);
     }
 
-    public static Packet packPing() {
+    public static Packet packLiveOpen() {
         return packRequest(null, (byte) 0x8a);
     }
 

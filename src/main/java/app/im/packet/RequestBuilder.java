@@ -28,12 +28,12 @@ public class RequestBuilder {
      * Each builder only copies its arguments into a new request body. No argument is checked, so
      * nulls are passed on as they are.
      */
-    public static BanTalkOperationReq buildBanTalkOperation(String userId, String operation, String bizType, String groupId, String detail) {
+    public static BanTalkOperationReq buildBanTalkOperation(String userId, String operation, String operator, String groupId, String detail) {
         BanTalkOperationReq body = new BanTalkOperationReq();
 
         body.u = userId;
         body.g = groupId;
-        body.b = bizType;
+        body.b = operator;
         body.o = operation;
         body.d = detail;
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
  */
 public class ImClient extends BaseClient<Packet> implements ConnectionListener<Packet>, ImSession {
     private boolean handshakeDone;
-    private ArrayList<ImMessageListener> listeners2 = new ArrayList<>();
+    private ArrayList<ImMessageListener> listeners = new ArrayList<>();
     private Handshake handshake;
     private HandshakeListener connectionListener;
 
@@ -368,7 +368,7 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
 
     @Override
     protected Packet createHeartbeatPacket() {
-        return PacketFactory.packDisconnect();
+        return PacketFactory.packHeartbeat();
     }
 
     @Override
@@ -388,8 +388,8 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
     public void addListener(ImMessageListener l) {
         // Null and duplicate registrations are ignored, so each listener is called at most once
         // per packet. Duplicates are detected with equals().
-        if (l != null && !listeners2.contains(l)) {
-            listeners2.add(l);
+        if (l != null && !listeners.contains(l)) {
+            listeners.add(l);
         }
     }
 
@@ -397,7 +397,7 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
     public void removeListener(ImMessageListener l) {
         if (l != null) {
             // Matches by equals(). Removing a listener that was never added does nothing.
-            listeners2.remove(l);
+            listeners.remove(l);
         }
     }
 
@@ -405,7 +405,7 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
         // Iterates over a shallow copy, so a listener can add or remove listeners, itself
         // included, from inside a callback without a ConcurrentModificationException. Such changes
         // take effect from the next packet.
-        Object clone = listeners2.clone();
+        Object clone = listeners.clone();
         ArrayList<ImMessageListener> imMessageListeners = (ArrayList<ImMessageListener>) clone;
         final int size = imMessageListeners.size();
 
@@ -419,9 +419,9 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
     protected void releaseResources() {
         // Drops every listener and the stored handshake so a released client holds no references
         // to them. The null check lets a second release pass quietly.
-        if (listeners2 != null) {
-            listeners2.clear();
-            listeners2 = null;
+        if (listeners != null) {
+            listeners.clear();
+            listeners = null;
         }
         connectionListener = null;
         handshake = null;
