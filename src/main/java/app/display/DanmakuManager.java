@@ -39,7 +39,7 @@ public class DanmakuManager {
         engine = new DanmakuEngine(player);
     }
 
-    public void postDanmaku(final CharSequence message, final Integer textStyle, final DanmakuStyle danmakuStyle) {
+    public void postDanmaku(final CharSequence message, final Integer textSize, final DanmakuStyle danmakuStyle) {
         // Items are added on a pooled thread, not the caller's. The null checks drop posts that
         // run after release has cleared engine and context.
         ThreadPoolHolder.getInstance().execute(new Runnable() {
@@ -47,25 +47,25 @@ public class DanmakuManager {
             public void run() {
                 DanmakuEngine current = engine;
                 if (current != null && context != null) {
-                    current.addDanmaku(true, (byte)0, message, textStyle, danmakuStyle);
+                    current.addDanmaku(true, (byte)0, message, textSize, danmakuStyle);
                 }
             }
         });
     }
 
-    public void sendTextDanmaku(int giftCount, String nickColor, int textSize, int giftId) {
-        if (nickColor != null) {
-            CharSequence result = GiftStyleSelector.buildMessageForLevel(giftCount, nickColor,
-                    textSize, giftId);
-            DanmakuStyle danmakuStyle = GiftStyleSelector.styleForLevel(giftCount);
+    public void sendTextDanmaku(int giftId, String name, int badgeLevel, int giftNumber) {
+        if (name != null) {
+            CharSequence result = GiftStyleSelector.buildMessageForLevel(giftId, name,
+                    badgeLevel, giftNumber);
+            DanmakuStyle danmakuStyle = GiftStyleSelector.styleForLevel(giftId);
             // 18 is passed as the size, and the engine multiplies it by its display factor.
             postDanmaku(result, 18, danmakuStyle);
         }
     }
 
-    public void sendNickDanmaku(DanmakuPosition position, String nick, int active, int textColor) {
+    public void sendNickDanmaku(DanmakuPosition position, String nick, int badgeLevel, int giftNumber) {
         if (nick != null) {
-            CharSequence result = GiftStyleSelector.buildMessageForGift(position, nick, active, textColor);
+            CharSequence result = GiftStyleSelector.buildMessageForGift(position, nick, badgeLevel, giftNumber);
             DanmakuStyle danmakuStyle = GiftStyleSelector.styleForGift(position);
             postDanmaku(result, 18, danmakuStyle);
         }

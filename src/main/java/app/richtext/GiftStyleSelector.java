@@ -59,56 +59,56 @@ public class GiftStyleSelector {
     }
 
     /**
-     * l is passed through as the badge level, and level picks the gift. A name longer than 6 chars
+     * badgeLevel is passed through, and level picks the gift. A name longer than 6 chars
      * is cut, so "abcdefgh" becomes "abcdef...". A null name passes through unchanged.
      */
-    public static SpannableStringBuilder buildMessageForLevel(int level, String name, int l, int giftNumber) {
+    public static SpannableStringBuilder buildMessageForLevel(int level, String name, int badgeLevel, int giftNumber) {
         if (name != null && name.length() > 6) {
             name = name.subSequence(0, 6) + "...";
         }
         switch (level) {
             case 1:
-                return GiftMessageBuilder.buildBullRushSkyGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildBullRushSkyGift(name, badgeLevel, giftNumber);
             case 2:
-                return GiftMessageBuilder.buildDivineCalculationGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildDivineCalculationGift(name, badgeLevel, giftNumber);
             case 3:
-                return GiftMessageBuilder.buildGodOfWealthGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildGodOfWealthGift(name, badgeLevel, giftNumber);
             case 4:
-                return GiftMessageBuilder.buildShootAccurateGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildShootAccurateGift(name, badgeLevel, giftNumber);
             case 5:
-                return GiftMessageBuilder.buildSleepOnThornsGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildSleepOnThornsGift(name, badgeLevel, giftNumber);
             case 6:
-                return GiftMessageBuilder.buildEloquentPearlGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildEloquentPearlGift(name, badgeLevel, giftNumber);
             case 7:
-                return GiftMessageBuilder.buildBullDemonKingGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildBullDemonKingGift(name, badgeLevel, giftNumber);
             case 8:
-                return GiftMessageBuilder.buildHundredBullsGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildHundredBullsGift(name, badgeLevel, giftNumber);
             default:
                 return null;
         }
     }
 
-    public static SpannableStringBuilder buildMessageForGift(DanmakuPosition giftType, String name, int l, int giftNumber) {
+    public static SpannableStringBuilder buildMessageForGift(DanmakuPosition giftType, String name, int badgeLevel, int giftNumber) {
         if (name != null && name.length() > 6) {
             name = name.subSequence(0, 6) + "...";
         }
         switch (giftType) {
             case NQCT:
-                return GiftMessageBuilder.buildBullRushSkyGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildBullRushSkyGift(name, badgeLevel, giftNumber);
             case MSSS:
-                return GiftMessageBuilder.buildDivineCalculationGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildDivineCalculationGift(name, badgeLevel, giftNumber);
             case TJCS:
-                return GiftMessageBuilder.buildGodOfWealthGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildGodOfWealthGift(name, badgeLevel, giftNumber);
             case BFBZ:
-                return GiftMessageBuilder.buildShootAccurateGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildShootAccurateGift(name, badgeLevel, giftNumber);
             case WXCD:
-                return GiftMessageBuilder.buildSleepOnThornsGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildSleepOnThornsGift(name, badgeLevel, giftNumber);
             case MYLZ:
-                return GiftMessageBuilder.buildEloquentPearlGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildEloquentPearlGift(name, badgeLevel, giftNumber);
             case NMW:
-                return GiftMessageBuilder.buildBullDemonKingGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildBullDemonKingGift(name, badgeLevel, giftNumber);
             case NW:
-                return GiftMessageBuilder.buildHundredBullsGift(name, l, giftNumber);
+                return GiftMessageBuilder.buildHundredBullsGift(name, badgeLevel, giftNumber);
             default:
                 return null;
         }

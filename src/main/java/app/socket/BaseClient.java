@@ -96,7 +96,7 @@ public abstract class BaseClient<P extends TaoPacket> implements Connection<P> {
         });
     }
 
-    private void onError2(Exception exception) {
+    private void handleError(Exception exception) {
         // Only the first error of a teardown is kept, and errors from the other threads are
         // dropped. While any thread is alive, the rest are told to stop with requestStop false.
         // The error is reported once, when the last thread ends.
@@ -196,7 +196,7 @@ public abstract class BaseClient<P extends TaoPacket> implements Connection<P> {
                         } else if (result == ConnectResult.CLOSE) {
                             handleDisconnected();
                         } else if (result == ConnectResult.ERROR) {
-                            onError2(error);
+                            handleError(error);
                         }
                         // After SUCCESS this does nothing, since sender and receiver were just
                         // set. After CLOSE or ERROR it may run a pending release.
@@ -296,7 +296,7 @@ public abstract class BaseClient<P extends TaoPacket> implements Connection<P> {
                         if (result == ReadResult.CLOSE) {
                             handleDisconnected();
                         } else if (result == ReadResult.ERROR) {
-                            onError2(error);
+                            handleError(error);
                         }
                         runReleaseIfIdle();
                     }
@@ -421,7 +421,7 @@ public abstract class BaseClient<P extends TaoPacket> implements Connection<P> {
                         if (result == WriteResult.CLOSE) {
                             handleDisconnected();
                         } else if (result == WriteResult.ERROR) {
-                            onError2(error);
+                            handleError(error);
                         }
                         runReleaseIfIdle();
                     }

@@ -60,7 +60,7 @@ class ConnectThread extends SocketThread implements ConnectListenerSetter {
         try {
             // Returns null if setup failed. connect then throws, the result is ERROR, and
             // closeSocket(null) does nothing harmful.
-            socket = new SslSocketFactory().createSocket2();
+            socket = new SslSocketFactory().createSocket();
             connectingSocket = socket;
 
             // 注意：connect() 是一个阻塞函数，直到连接返回

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 class SslSocketFactory {
-    SSLSocket createSocket2() {
+    SSLSocket createSocket() {
         SSLSocket socket = null;
         try {
             SSLContext sc = SSLContext.getInstance("TLS");

@@ -158,7 +158,7 @@ public class DanmakuEngine {
         return view;
     }
 
-    public void addDanmaku(boolean isTimer, byte type, CharSequence command, Integer size, DanmakuStyle style){
+    public void addDanmaku(boolean isLive, byte priority, CharSequence text, Integer size, DanmakuStyle style){
         if(danmakuContext != null && danmakuView != null && parser != null) {
             // A null item means nothing is added.
             BaseDanmaku item = danmakuContext.mDanmakuFactory.createDanmaku(1);
@@ -166,9 +166,9 @@ public class DanmakuEngine {
                 return;
             }
 
-            item.text = command;
-            item.priority = type;
-            item.isLive = isTimer;
+            item.text = text;
+            item.priority = priority;
+            item.isLive = isLive;
             // Scheduled 1200 ms past the view's current time.
             item.setTime(danmakuView.getCurrentTime() + 1200);
             if (size == null) {

@@ -27,7 +27,7 @@ public interface ResponseListener {
     }
 
     @Override
-    public void onClose(ImConnection ws) {
+    public void onClose(ImConnection connection) {
 
     }
 
