@@ -85,9 +85,9 @@ public class DeviceInfo {
         // Width then height in pixels, for example "1080,1920". This may be smaller than the real
         // size used below.
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int windowLength = dm.widthPixels;
+        int windowWidth = dm.widthPixels;
         int windowHeight = dm.heightPixels;
-        return windowLength + "," + windowHeight;
+        return windowWidth + "," + windowHeight;
     }
 
     // 分辨率英寸 3.3
@@ -95,22 +95,21 @@ public class DeviceInfo {
         // Diagonal in inches from real pixels and per-axis dpi, rounded half-up to one decimal.
         // Example: 1080x1920 at 480 dpi gives 2.25 and 4.0 in, so sqrt(21.0625) is 4.589, shown as
         // "4.6". Returns null below API 17.
-        String reslut = null;
+        String result = null;
         if (Build.VERSION.SDK_INT >= 17) {
             Point point = new Point();
             Display display = activity.getWindowManager().getDefaultDisplay();
             display.getRealSize(point);
 
             DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-            double pow = Math.pow(point.x / metrics.xdpi, 2);
-            double pow2 = Math.pow(point.y / metrics.ydpi, 2);
-            double v = Math.sqrt(pow + pow2);
+            double widthSquared = Math.pow(point.x / metrics.xdpi, 2);
+            double heightSquared = Math.pow(point.y / metrics.ydpi, 2);
+            double diagonal = Math.sqrt(widthSquared + heightSquared);
 
-            BigDecimal bd = new BigDecimal(v);
+            BigDecimal bd = new BigDecimal(diagonal);
             BigDecimal setScale = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
-            String refreshTime = setScale.doubleValue() + "";
-            reslut = refreshTime;
+            result = setScale.doubleValue() + "";
         }
-        return reslut;
+        return result;
     }
 }

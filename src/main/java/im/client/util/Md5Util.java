@@ -21,16 +21,16 @@ public class Md5Util {
             return null;
         }
         md5.update(param.getBytes());
-        byte[] a = md5.digest();
+        byte[] digest = md5.digest();
         StringBuilder sb = new StringBuilder();
-        int len = a.length;
+        int len = digest.length;
         int d;
         for (int i = 0; i < len; i++) {
-            d = a[i];
+            d = digest[i];
             // Maps the byte to 0..255, so -1 becomes 255 ("ff"). Values under 16 get a leading
             // zero to keep two digits per byte.
             if (d < 0) {
-                d = a[i] + 256;
+                d = digest[i] + 256;
             }
             if (d < 16) {
                 sb.append("0");

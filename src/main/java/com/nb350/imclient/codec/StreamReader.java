@@ -30,8 +30,8 @@ public class StreamReader {
       ((Buffer) bb).flip();
 
       // short is signed, so a first byte of 0x80 or more gives a negative length.
-      short leng = bb.getShort();
-      return leng;
+      short length = bb.getShort();
+      return length;
     }
 
     return 0;
@@ -52,16 +52,16 @@ public class StreamReader {
 
     if (inputReader != null && readLen > 0) {
 
-      byte[] oneByte;
+      byte[] buffer;
       int readAlreadyLen = 0;
-      oneByte = new byte[readLen];
+      buffer = new byte[readLen];
 
       int read;
       // Each read continues at the current offset; e.g. readLen 10 with a first read of 6 moves
       // the offset to 6 and asks for 4 more. Ending early returns null.
-      while ((read = inputReader.read(oneByte, readAlreadyLen, readLen)) > 0) {
+      while ((read = inputReader.read(buffer, readAlreadyLen, readLen)) > 0) {
         if (readLen - read == 0) {
-          totalData = oneByte;
+          totalData = buffer;
           break;
         } else {
           readAlreadyLen += read;

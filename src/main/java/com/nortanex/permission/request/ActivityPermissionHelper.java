@@ -18,7 +18,7 @@ public class ActivityPermissionHelper extends PermissionHelper<Activity> {
     }
 
     @Override
-    Activity getActivity2() {
+    Activity getActivity() {
         return getHost();
     }
 

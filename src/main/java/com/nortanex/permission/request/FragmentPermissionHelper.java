@@ -16,7 +16,7 @@ public class FragmentPermissionHelper extends PermissionHelper<Fragment> {
     }
 
     @Override
-    Activity getActivity2() {
+    Activity getActivity() {
         // This is null when the fragment is detached, so results should arrive while it is
         // attached.
         return getHost().getActivity();

@@ -27,7 +27,7 @@ abstract class PermissionHelper<T> {
         this.host = host;
     }
 
-    abstract Activity getActivity2();
+    abstract Activity getActivity();
 
     T getHost() {
         return host;
@@ -60,7 +60,7 @@ abstract class PermissionHelper<T> {
                 && PermissionUtils.isMarshmallowOrLater()) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    boolean showRationale = PermissionUtils.shouldShowRationale(getActivity2(), permissions[i]);
+                    boolean showRationale = PermissionUtils.shouldShowRationale(getActivity(), permissions[i]);
                     // No rationale after a denial is taken to mean the user chose not to be asked
                     // again.
                     if (!showRationale) {
