@@ -127,8 +127,7 @@ public class DanmakuManager {
         if (player != null) {
             if (player.isPrepared()) {
                 // Resumes only when player.isPaused() reports true.
-                boolean currentState = player.isPaused();
-                if (currentState) {
+                if (player.isPaused()) {
                     player.resume();
                 }
             }

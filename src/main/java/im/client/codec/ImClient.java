@@ -405,12 +405,11 @@ public class ImClient extends BaseClient<Packet> implements ConnectionListener<P
         // Iterates over a shallow copy, so a listener can add or remove listeners, itself
         // included, from inside a callback without a ConcurrentModificationException. Such changes
         // take effect from the next packet.
-        Object clone = listeners.clone();
-        ArrayList<ImMessageListener> imMessageListeners = (ArrayList<ImMessageListener>) clone;
+        ArrayList<ImMessageListener> imMessageListeners = (ArrayList<ImMessageListener>) listeners.clone();
         final int size = imMessageListeners.size();
 
         for (int i = 0; i < size; i++) {
-            ImMessageListener l = (imMessageListeners.get(i));
+            ImMessageListener l = imMessageListeners.get(i);
             listenerAction.invoke(l);
         }
     }
