@@ -16,6 +16,7 @@ import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
 import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.IDisplayer;
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
@@ -82,16 +83,16 @@ public class DanmakuEngine {
         }
         // 显示最大行数，即同屏显示弹幕最大数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
-        maxLinesPair.put(1, 5);
-        maxLinesPair.put(6, 5);
+        maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 5);
+        maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_LR, 5);
 
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
-        overlappingEnablePair.put(1, true);
-        overlappingEnablePair.put(5, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_FIX_TOP, true);
 
         DanmakuContext context = DanmakuContext.create();
         context
-                .setDanmakuStyle(1, 6f)
+                .setDanmakuStyle(IDisplayer.DANMAKU_STYLE_SHADOW, 6f)
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f)
                 .setScaleTextSize(1.2f)
@@ -161,7 +162,7 @@ public class DanmakuEngine {
     public void addDanmaku(boolean isLive, byte priority, CharSequence text, Integer size, DanmakuStyle style){
         if(danmakuContext != null && danmakuView != null && parser != null) {
             // A null item means nothing is added.
-            BaseDanmaku item = danmakuContext.mDanmakuFactory.createDanmaku(1);
+            BaseDanmaku item = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
             if (item == null) {
                 return;
             }

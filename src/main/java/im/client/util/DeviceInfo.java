@@ -96,7 +96,7 @@ public class DeviceInfo {
         // Example: 1080x1920 at 480 dpi gives 2.25 and 4.0 in, so sqrt(21.0625) is 4.589, shown as
         // "4.6". Returns null below API 17.
         String result = null;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             Display display = activity.getWindowManager().getDefaultDisplay();
             display.getRealSize(point);
