@@ -99,7 +99,7 @@ public class InvitationRankActivity extends BaseActivity<UserRemote, InviteUserP
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                InviteRankingBean.ListBean dataBean = (InviteRankingBean.ListBean) adapter.getData().get(position);
+                InviteRankingBean.ListBean dataBean = adapter.getData().get(position);
             }
         });
         //设置adapter(将adapter 和 recyclerView 关联起来了)

@@ -86,9 +86,8 @@ public class TCourseListActivity extends BaseActivity<ProfileRemote, UserCenterP
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
-                // The listener receives the raw adapter type, so the item is cast back to the
-                // course bean. Its id is what CourseRoomActivity reads as "intent_cid".
-                edu_tCourseList.ListBean pojo = (edu_tCourseList.ListBean) adapter.getData().get(position);
+                // The item's id is what CourseRoomActivity reads as "intent_cid".
+                edu_tCourseList.ListBean pojo = adapter.getData().get(position);
                 Intent intent = new Intent(activity, CourseRoomActivity.class);
                 intent.putExtra("intent_cid", pojo.getId());
                 startActivity(intent);

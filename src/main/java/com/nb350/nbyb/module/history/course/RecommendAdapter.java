@@ -61,8 +61,8 @@ public class RecommendAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean,
         double rating = bean.rating;
         // A rating of exactly 0 shows a red "限免" label instead of a price.
         if (rating == 0) {
-            // dp2px scales 13dp to this screen's density. The int cast truncates any fraction.
-            coinNum.setText(SpanBuilder.of("限免").setForegroundColor(Color.parseColor("#F44336")).setFontSize((int) DensityUtil.dp2px(13)).create());
+            // dp2px scales 13dp to this screen's density.
+            coinNum.setText(SpanBuilder.of("限免").setForegroundColor(Color.parseColor("#F44336")).setFontSize(DensityUtil.dp2px(13)).create());
         } else {
             // "#.######" drops trailing zeros and keeps at most six decimals. For example, 1990 /
             // 100 gives "19.9" and 500 gives "500".
@@ -75,14 +75,14 @@ public class RecommendAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean,
                 String buyPriceStr = "\u00A5" + df.format(rating / 100);
                 String buyCycle = "（" + df.format(rating) + "牛币）";
                 // The price is drawn at 13dp and the bracketed part at 11dp.
-                coinNum.setText(SpanBuilder.of(buyPriceStr).setForegroundColor(Color.parseColor("#333333")).setFontSize((int) DensityUtil.dp2px(13)).append(buyCycle).setForegroundColor(Color.parseColor("#333333")).setFontSize((int) DensityUtil.dp2px(11)).create());
+                coinNum.setText(SpanBuilder.of(buyPriceStr).setForegroundColor(Color.parseColor("#333333")).setFontSize(DensityUtil.dp2px(13)).append(buyCycle).setForegroundColor(Color.parseColor("#333333")).setFontSize(DensityUtil.dp2px(11)).create());
             } else if (openflag == 2) { // 牛丸
                 // Flags 2 and 3 show the rating unscaled, followed by their unit.
-                coinNum.setText(SpanBuilder.of(df.format(rating) + "牛丸").setForegroundColor(Color.parseColor("#333333")).setFontSize((int) DensityUtil.dp2px(13)).create());
+                coinNum.setText(SpanBuilder.of(df.format(rating) + "牛丸").setForegroundColor(Color.parseColor("#333333")).setFontSize(DensityUtil.dp2px(13)).create());
             } else if (openflag == 3) { // 人民币
-                coinNum.setText(SpanBuilder.of(df.format(rating) + "人民币").setForegroundColor(Color.parseColor("#333333")).setFontSize((int) DensityUtil.dp2px(13)).create());
+                coinNum.setText(SpanBuilder.of(df.format(rating) + "人民币").setForegroundColor(Color.parseColor("#333333")).setFontSize(DensityUtil.dp2px(13)).create());
             } else { // 未知
-                coinNum.setText(SpanBuilder.of("未知").setForegroundColor(Color.parseColor("#333333")).setFontSize((int) DensityUtil.dp2px(13)).create());
+                coinNum.setText(SpanBuilder.of("未知").setForegroundColor(Color.parseColor("#333333")).setFontSize(DensityUtil.dp2px(13)).create());
             }
         }
     }

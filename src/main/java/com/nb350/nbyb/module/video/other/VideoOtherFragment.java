@@ -122,7 +122,7 @@ public class VideoOtherFragment extends BaseFragment<VideoApiImpl, VideoPresente
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Choosing a tag restarts its list from page 1.
-                selectedTag = (VideoOtherTagItem) adapter.getData().get(position);
+                selectedTag = adapter.getData().get(position);
                 pageNumber = 1;
                 requestVideoList();
             }

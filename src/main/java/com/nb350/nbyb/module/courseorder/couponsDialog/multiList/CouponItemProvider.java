@@ -38,7 +38,7 @@ public class CouponItemProvider extends BaseItemProvider<CouponListItem, BaseVie
         String s = df.format(discountMoney);
 
         final int mainTextSize = s.length() >= 4 ? 28 : 33;
-        CharSequence styledText = SpanBuilder.of(s).setFontSize((int) DensityUtil.sp2px(mainTextSize))
+        CharSequence styledText = SpanBuilder.of(s).setFontSize(DensityUtil.sp2px(mainTextSize))
                 .create();
         tv.setText(styledText);
     }
