@@ -78,7 +78,7 @@ public class TeacherCourseActivity extends BaseActivity<CourseApiImpl, CoursePre
 			}
 		}, recyclerView);
 
-		adapter.openLoadAnimation(2);
+		adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
 		recyclerView.setAdapter(adapter);
 

@@ -76,7 +76,7 @@ public class FavoriteActivity extends BaseActivity<VideoApiImpl2, FavoritePresen
         rvList.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         FavoriteRecyclerAdapter adapter = new FavoriteRecyclerAdapter();
         // 加载动画
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // 加载更多
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

@@ -81,7 +81,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
 
         if (position == 0) {
             leftAdapter = new GuessContentLeftAdapter(activity);
-            leftAdapter.openLoadAnimation(2);
+            leftAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             leftAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
                 @Override
@@ -100,7 +100,7 @@ public class GuessContentFragment extends BaseFragment<GuessApiImpl, GuessPresen
 
         } else {
             rightAdapter = new GuessContentRightAdapter(activity);
-            rightAdapter.openLoadAnimation(2);
+            rightAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
             rightAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

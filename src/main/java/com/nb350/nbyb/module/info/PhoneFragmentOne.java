@@ -103,7 +103,7 @@ public class PhoneFragmentOne extends BaseFragment<UserInfoApiImpl, UserInfoPres
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Only the bind request with result code 1112 is handled; a failed bind closes the whole flow.
-    if(requestCode!=this.requestCode || resultCode!=1112) return;
+    if(requestCode!=this.requestCode || resultCode!=BindMobileActivity.RESULT_BIND_MOBILE) return;
     boolean isSure = data.getBooleanExtra("intent_tag_improve_account_info", false);
     if(isSure){
       ToastUtils.show("绑定成功");

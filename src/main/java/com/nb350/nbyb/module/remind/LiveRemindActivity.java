@@ -73,7 +73,7 @@ public class LiveRemindActivity extends BaseActivity<AttentionApiImpl, Attention
         GridLayoutManager gm = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gm);
         LiveRemindListAdapter adapter = new LiveRemindListAdapter();
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.setOnSwitchListener(new LiveRemindListAdapter.OnRemindSwitchListener() {
             @Override
             public void onSwitchChanged(boolean isChecked, int layoutPosition, RemindItem item) {

@@ -148,7 +148,7 @@ public class FragmentOne extends BaseFragment<UserApiImpl3, RegisterPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == bindMobileRequestCode) {
             // Only result code 1112 is handled. Any other result leaves this page as it is.
-            if (resultCode == 1112) {
+            if (resultCode == BindMobileActivity.RESULT_BIND_MOBILE) {
                 // A false or missing flag closes the whole registration activity.
                 boolean improveAccountInfo = data.getBooleanExtra("intent_tag_improve_account_info", false);
                 if (improveAccountInfo) {

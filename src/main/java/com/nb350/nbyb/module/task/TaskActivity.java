@@ -111,7 +111,7 @@ public class TaskActivity extends BaseActivity<TaskRemote, TaskPresenter> implem
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         TaskListAdapter taskAdapter = new TaskListAdapter();
-        taskAdapter.openLoadAnimation(2);
+        taskAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         taskAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

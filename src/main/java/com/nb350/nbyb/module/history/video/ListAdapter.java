@@ -31,7 +31,7 @@ public class ListAdapter extends BaseQuickAdapter<history_historyList_newVideo.L
         // A span count of 1 makes this a single-column vertical list.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 1, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this);
-        openLoadAnimation(2);
+        openLoadAnimation(BaseQuickAdapter.SCALEIN);
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -96,7 +96,7 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
             }
         }, recyclerView);
 
-        listAdapter.openLoadAnimation(2);
+        listAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         return listAdapter;
     }
 

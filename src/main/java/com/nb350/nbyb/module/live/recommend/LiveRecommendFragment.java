@@ -95,7 +95,7 @@ public class LiveRecommendFragment
                 if (channelList.index < channelList.getSize() - 1) adapter.loadMoreComplete();
             }
         }, recyclerView);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, ListItem.SPAN_FULL,

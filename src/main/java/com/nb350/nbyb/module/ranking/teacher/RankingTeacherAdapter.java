@@ -33,7 +33,7 @@ public class RankingTeacherAdapter extends BaseQuickAdapter<pstbiz_list, BaseVie
     RankingTeacherAdapter(RankingActivity activity, RecyclerView recyclerView) {
         super(R.layout.view_ranking_teacher, null);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false));
-        this.openLoadAnimation(2);
+        this.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(this);
         setOnItemClickListener(new OnItemClickListener() {
             @Override

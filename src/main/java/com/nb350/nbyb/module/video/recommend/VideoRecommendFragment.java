@@ -127,7 +127,7 @@ public class VideoRecommendFragment extends BaseFragment<VideoApiImpl, VideoPres
             }
         }, rcv);
 
-        multiAdapter.openLoadAnimation(2);
+        multiAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         rcv.setAdapter(multiAdapter);
 
         return multiAdapter;

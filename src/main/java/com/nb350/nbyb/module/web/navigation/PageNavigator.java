@@ -110,7 +110,7 @@ public class PageNavigator {
                     WebViewH5Activity webViewH5Activity = (WebViewH5Activity) activity;
                     webViewH5Activity.setJsCallback(jsCallback);
                 }
-                BindMobileActivity.startForResult(activity, 1003);
+                BindMobileActivity.startForResult(activity, WebViewH5Activity.REQUEST_CODE_OTHER);
                 return true;
 
             case "pageCode_history":// 播放历史
