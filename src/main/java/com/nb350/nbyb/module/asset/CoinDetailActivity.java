@@ -132,25 +132,25 @@ public class CoinDetailActivity extends BaseActivity<CoinApiImpl, CoinPresenter>
     }
 
     @Override
-    public void onCoinDetail(NbybHttpResponse<GetCoinDetailBean> d) {
+    public void onCoinDetail(NbybHttpResponse<GetCoinDetailBean> response) {
         // isEnd is true only for a non-null, empty list. A missing list counts as not ended.
-        boolean isEnd = d.data != null && d.data.list != null && d.data.list.size() == 0;
+        boolean isEnd = response.data != null && response.data.list != null && response.data.list.size() == 0;
         boolean isFirstPage = pageNum == 1;
         // The load state is reset before the ok check, so a failed response still stops the
         // spinner or the load-more footer.
-        setLoadState(isFirstPage, d.ok, isEnd);
-        if (!d.ok) {
+        setLoadState(isFirstPage, response.ok, isEnd);
+        if (!response.ok) {
             return;
         }
 
-        GetCoinDetailBean data = d.data;
+        GetCoinDetailBean data = response.data;
         List<GetCoinDetailBean.ListBean> listBean = data.list;
         // The server's firstPage flag, not pageNum, decides whether the list is replaced or
         // appended.
-        if (d.data.firstPage) {
+        if (response.data.firstPage) {
             adapter.setNewData(listBean);
             // The empty view is set only when the first page comes back empty.
-            if (d.data.list.size() == 0) {
+            if (response.data.list.size() == 0) {
                 View emptyView = getLayoutInflater().inflate(R.layout.view_message_empty, (ViewGroup) recyclerView.getParent(), false);
                 TextView text = emptyView.findViewById(R.id.tv_txt);
                 text.setText("暂无明细");

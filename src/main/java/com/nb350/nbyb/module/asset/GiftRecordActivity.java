@@ -58,9 +58,9 @@ public class GiftRecordActivity extends BaseActivity<UserCostApiImpl,CostListPre
     private String currentDate = DateUtils2.getCurrentTimeFormatted("yyyy-MM-dd");
     private String startDate = "2018-03-15";
 
-    private GiftRecordListAdapter createAdapter(Activity getCoinActivity, RecyclerView recycler) {
+    private GiftRecordListAdapter createAdapter(Activity activity, RecyclerView recycler) {
         // A span count of 1 makes the grid a plain vertical list.
-        recycler.setLayoutManager(new GridLayoutManager(getCoinActivity, 1, GridLayoutManager.VERTICAL, false));
+        recycler.setLayoutManager(new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false));
 
         GiftRecordListAdapter adapter = new GiftRecordListAdapter();
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -80,7 +80,7 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
      * or the add-address prompt.
      */
     private void showAddressSection(LinearLayout llHeader,
-                                    boolean isShow, boolean hasAddress, String tvAddress, final String tvAddress2, String tvName) {
+                                    boolean isShow, boolean hasAddress, String regionText, final String detailText, String consigneeText) {
 
         if (!isShow) {//收货地址区域 不显示
             llHeader.setVisibility(View.GONE);
@@ -100,9 +100,9 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
                 TextView tvAddressV2 = rlAddressShow.findViewById(R.id.tvAddress2);
                 TextView tvNameV = rlAddressShow.findViewById(R.id.tvInfo);
 
-                tvAddressV.setText(tvAddress);
-                tvAddressV2.setText(tvAddress2);
-                tvNameV.setText(tvName);
+                tvAddressV.setText(regionText);
+                tvAddressV2.setText(detailText);
+                tvNameV.setText(consigneeText);
 
                 //点击 → 修改收货地址
                 ivRight.setOnClickListener(new View.OnClickListener() {
@@ -462,11 +462,11 @@ public class AwardActivity extends BaseActivity<ActivityApiImpl, UserAdsPresente
             UserAdsBean adsBean = list.get(0);
 
             // For example, province "广东" and city "深圳" give "收货地址 广东 深圳".
-            String tvAddress = "收货地址 " + adsBean.province + " " + adsBean.city;
-            String tvAddress2 = adsBean.other;
-            String tvName = "收货人 " + adsBean.name + " " + adsBean.phone;
+            String regionText = "收货地址 " + adsBean.province + " " + adsBean.city;
+            String detailText = adsBean.other;
+            String consigneeText = "收货人 " + adsBean.name + " " + adsBean.phone;
 
-            showAddressSection(llHeader, true, true, tvAddress, tvAddress2, tvName);
+            showAddressSection(llHeader, true, true, regionText, detailText, consigneeText);
 
             // An empty list clears userAds; otherwise it holds the first address.
             userAds = adsBean;

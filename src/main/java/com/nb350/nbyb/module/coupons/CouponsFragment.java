@@ -79,9 +79,9 @@ public class CouponsFragment extends BaseFragment<CouponApiImpl, CouponPresenter
         return this;
     }
 
-    private MultiListAdapter initRecyclerView(CouponsActivity ca, RecyclerView rv) {
+    private MultiListAdapter initRecyclerView(CouponsActivity couponsActivity, RecyclerView rv) {
         // A one-column vertical grid, so it lays out as a plain list.
-        GridLayoutManager glm = new GridLayoutManager(ca, 1, RecyclerView.VERTICAL, false);
+        GridLayoutManager glm = new GridLayoutManager(couponsActivity, 1, RecyclerView.VERTICAL, false);
         rv.setLayoutManager(glm);
 
         MultiListAdapter multiListAdapter = new MultiListAdapter();

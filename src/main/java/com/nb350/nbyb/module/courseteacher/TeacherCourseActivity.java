@@ -168,8 +168,8 @@ public class TeacherCourseActivity extends BaseActivity<CourseApiImpl, CoursePre
 	@Override
 	public void onBizList(NbybHttpResponse<List<pstbiz_list>> resp, String tag) {
 		if (resp.ok) {
-			List<pstbiz_list> message = resp.data;
-			List<TeacherItem> dataList = listAdapter.buildItems(message);
+			List<pstbiz_list> courses = resp.data;
+			List<TeacherItem> dataList = listAdapter.buildItems(courses);
 			listAdapter.setNewData(dataList);
 
 			listAdapter.loadMoreComplete();

@@ -87,9 +87,9 @@ public class TeacherListAdapter extends BaseQuickAdapter<TeacherItem, BaseViewHo
 
 			DecimalFormat df = new DecimalFormat("#.######");
 			if (bizInfo.openflag == 1) {
-				String coinStr = "" + df.format(bizInfo.rating / 100.0);
-				String coinStr2 = "" + df.format(bizInfo.rating) + "";
-				tv_coinInfo.setText(String.valueOf(coinStr + coinStr2));
+				String yuanStr = "" + df.format(bizInfo.rating / 100.0);
+				String coinStr = "" + df.format(bizInfo.rating) + "";
+				tv_coinInfo.setText(String.valueOf(yuanStr + coinStr));
 
 			} else if (bizInfo.openflag == 2) {
 				tv_coinInfo.setText(String.valueOf(df.format(bizInfo.rating) + ""));

@@ -143,10 +143,10 @@ public class InvitationRankActivity extends BaseActivity<UserRemote, InviteUserP
                 phone = "";
             }
             int invite = myrank.invitetotal;
-            int csindex = myrank.rankindex;
+            int rankIndex = myrank.rankindex;
             tvPhone.setText(PhoneUtils.desensitize(phone));
             tvInviteNumber.setText(String.valueOf(invite));
-            tvRankNum.setText(String.valueOf(csindex));
+            tvRankNum.setText(String.valueOf(rankIndex));
         } else {
             presenter.loadCurrentUser();
         }

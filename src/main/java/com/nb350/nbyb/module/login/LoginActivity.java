@@ -156,16 +156,16 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
     }
 
     @Override
-    public void onNewAct(NbybHttpResponse<act_newAct> r) {
+    public void onNewAct(NbybHttpResponse<act_newAct> response) {
         // The activity finishes in both cases; on ok the web page is opened first.
-        if (r.ok) {
-            act_newAct acturl = r.data;
+        if (response.ok) {
+            act_newAct acturl = response.data;
             Intent intent = new Intent(LoginActivity.this, WebViewH5Activity.class);
             intent.putExtra("WebViewH5Bean", new WebPageData(acturl.getAnurl()));
             startActivity(intent);
         } else {
 
-            ToastUtils.show(this, r.msg);
+            ToastUtils.show(this, response.msg);
         }
 
         finish();

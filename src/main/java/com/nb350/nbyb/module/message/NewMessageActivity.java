@@ -63,7 +63,7 @@ public class NewMessageActivity extends BaseActivity<MsgApiImpl, MessagePresente
         }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 MsgListBean.ListBean msg = adapter.getData().get(position);
                 if (msg.readstatus != 1) presenter.requestReadFlag(String.valueOf(msg.id));
             }

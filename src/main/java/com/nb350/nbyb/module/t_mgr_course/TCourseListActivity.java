@@ -85,7 +85,7 @@ public class TCourseListActivity extends BaseActivity<ProfileRemote, UserCenterP
         TCourseListAdapter adapter = new TCourseListAdapter();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The item's id is what CourseRoomActivity reads as "intent_cid".
                 edu_tCourseList.ListBean pojo = adapter.getData().get(position);
                 Intent intent = new Intent(activity, CourseRoomActivity.class);

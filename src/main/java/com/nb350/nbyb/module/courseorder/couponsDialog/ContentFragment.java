@@ -79,7 +79,7 @@ public class ContentFragment extends BaseFragment<CouponApiImpl, CouponPresenter
         final MultiListAdapter mAdapter = new MultiListAdapter(viewKey, selectedCoupon);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List<CouponListItem> list = mAdapter.getData();
                 // 单选：只有点击的子项被选中，其他优惠券子项全部取消选中
                 for (int i = 0; i < list.size(); i++) {

@@ -148,25 +148,25 @@ public class CouponsDialog extends SafeDialogFragment {
 
     /**
      * 更新TAB标题
-     * @param count10 可用优惠券数量
-     * @param count20 不可用优惠券数量
+     * @param usableCount 可用优惠券数量
+     * @param unusableCount 不可用优惠券数量
      */
-    public void updateTabTitles(Integer count10, Integer count20) {
+    public void updateTabTitles(Integer usableCount, Integer unusableCount) {
         // Before binding or after unbind, stlTab is null and the update is dropped. A null count
         // leaves that title unchanged, for example (5, null) changes only the first tab.
         if (stlTab != null) {
             // 更新可用优惠券
-            if (count10 != null) {
+            if (usableCount != null) {
                 TextView tabTitle = stlTab.getTitleView(0);
                 if (tabTitle != null) {
-                    tabTitle.setText(String.valueOf("可用优惠券(" + count10 + ")"));
+                    tabTitle.setText(String.valueOf("可用优惠券(" + usableCount + ")"));
                 }
             }
             // 更新不可用优惠券
-            if (count20 != null) {
+            if (unusableCount != null) {
                 TextView tabTitle = stlTab.getTitleView(1);
                 if (tabTitle != null) {
-                    tabTitle.setText(String.valueOf("不可用优惠券(" + count20 + ")"));
+                    tabTitle.setText(String.valueOf("不可用优惠券(" + unusableCount + ")"));
                 }
             }
         }

@@ -229,21 +229,21 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
     }
 
     @Override
-    public void onMediaTypeList(NbybHttpResponse<mediatype_mediaTypeList> r) {
-        if (r.ok) {
-            List<mediatype_mediaTypeList.ListBean> tags = r.data.list;
+    public void onMediaTypeList(NbybHttpResponse<mediatype_mediaTypeList> response) {
+        if (response.ok) {
+            List<mediatype_mediaTypeList.ListBean> tags = response.data.list;
             // buildTags puts an "all" tag first, which carries this category's own codes.
             List<LiveOtherTagItem> tagsItems = tagAdapter.buildTags(tags, mediaType);
             tagAdapter.setNewData(tagsItems);
         } else {
-            ToastUtils.show(r.msg);
+            ToastUtils.show(response.msg);
         }
     }
 
     @Override
-    public void onPageList(NbybHttpResponse<pstbiz_pagelist> r) {
-        if (r.ok) {
-            pstbiz_pagelist pageBean = r.data;
+    public void onPageList(NbybHttpResponse<pstbiz_pagelist> response) {
+        if (response.ok) {
+            pstbiz_pagelist pageBean = response.data;
             List<LiveOtherItem> items = listAdapter.buildItems(pageBean, false);
             if (pageBean.firstPage) {
                 // 第一页
@@ -264,7 +264,7 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
                 page--;
             }
             listAdapter.loadMoreFail();
-            ToastUtils.show(r.msg);
+            ToastUtils.show(response.msg);
         }
 
         // 关闭刷新菊花
@@ -272,7 +272,7 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
     }
 
     @Override
-    public void onPstList(NbybHttpResponse<List<pstbiz_list>> r, String recommend) {
+    public void onPstList(NbybHttpResponse<List<pstbiz_list>> response, String recommend) {
 
     }
 

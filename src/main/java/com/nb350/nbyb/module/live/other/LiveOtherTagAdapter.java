@@ -44,7 +44,7 @@ public class LiveOtherTagAdapter extends BaseQuickAdapter<LiveOtherTagItem, Base
     }
 
     public List<LiveOtherTagItem> buildTags(List<mediatype_mediaTypeList.ListBean> tags, mediatype_mediaTypeList.ListBean mediaType) {
-        List<mediatype_mediaTypeList.ListBean> mtl = new ArrayList<>();
+        List<mediatype_mediaTypeList.ListBean> mediaTypes = new ArrayList<>();
         {
             // 设置全部Tag
             mediatype_mediaTypeList.ListBean allTag = new mediatype_mediaTypeList.ListBean();
@@ -53,16 +53,16 @@ public class LiveOtherTagAdapter extends BaseQuickAdapter<LiveOtherTagItem, Base
             // category.
             allTag.pstcode = mediaType.pstcode;
             allTag.code = mediaType.code;
-            mtl.add(allTag);
+            mediaTypes.add(allTag);
         }
         {
             // 添加其他标签
-            mtl.addAll(tags);
+            mediaTypes.addAll(tags);
         }
 
         List<LiveOtherTagItem> mData = new ArrayList<>();
-        for (int i = 0; i < mtl.size(); i++) {
-            mData.add(new LiveOtherTagItem(mtl.get(i)));
+        for (int i = 0; i < mediaTypes.size(); i++) {
+            mData.add(new LiveOtherTagItem(mediaTypes.get(i)));
         }
         return mData;
     }

@@ -96,9 +96,9 @@ public class SurveyLoader {
                     }
 
                     @Override
-                    public void onSuccess(NbybHttpResponse<List<pstbiz_list>> dataSson) {
-                        if (dataSson.ok) {
-                            List<pstbiz_list> pstbiz_lists = dataSson.data;
+                    public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
+                        if (response.ok) {
+                            List<pstbiz_list> pstbiz_lists = response.data;
                             if (pstbiz_lists != null && pstbiz_lists.size() > 0) {
                                 // Only the first entry is used. An empty or null list, or a null
                                 // bizUrl, means the callback is never called.
@@ -109,7 +109,7 @@ public class SurveyLoader {
                                 }
                             }
                         } else {
-                            ToastUtils.show(dataSson.msg);
+                            ToastUtils.show(response.msg);
                         }
                     }
 

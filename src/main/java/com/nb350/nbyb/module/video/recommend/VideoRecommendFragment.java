@@ -108,8 +108,8 @@ public class VideoRecommendFragment extends BaseFragment<VideoApiImpl, VideoPres
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                 // kind is used directly as the span, so it must be 1 or 2 to fit the two columns.
-                RecommendItem vo = multiAdapter.getData().get(i);
-                return vo.kind;
+                RecommendItem item = multiAdapter.getData().get(i);
+                return item.kind;
             }
         });
 

@@ -39,28 +39,28 @@ public class LargeVideoProvider extends BaseItemProvider<RecommendItem, BaseView
         TextView tvTypeTag = helper.getView(R.id.tv_typeTag);
 
         if (video.isHot) {
-            pstbiz_pagelist.ListBean b = video.hotBean;
+            pstbiz_pagelist.ListBean hotBean = video.hotBean;
             // String.valueOf turns a null image source into the text "null" before parsing, so
             // Uri.parse never gets null here.
-            sdvCover.setImageURI(Uri.parse(String.valueOf(b.getBizImgSrc())));
+            sdvCover.setImageURI(Uri.parse(String.valueOf(hotBean.getBizImgSrc())));
 
-            tvTitle.setText(String.valueOf(b.bizTitle));
+            tvTitle.setText(String.valueOf(hotBean.bizTitle));
 
-            tvPlayCount.setText(String.valueOf(NumberFormatUtils.formatCount(b.playcount) + "播放"));
-            tvAlbumName.setText(String.valueOf(b.nick));
-            tvTypeTag.setText(String.valueOf(b.bizTypeName));
+            tvPlayCount.setText(String.valueOf(NumberFormatUtils.formatCount(hotBean.playcount) + "播放"));
+            tvAlbumName.setText(String.valueOf(hotBean.nick));
+            tvTypeTag.setText(String.valueOf(hotBean.bizTypeName));
 
             // Only hot items carry a type name. Recommended rows hide the tag so a recycled view
             // doesn't show a stale one.
             tvTypeTag.setVisibility(View.VISIBLE);
         } else {
-            nmvideo_vtRemPage.ListBeanX.ListBean b = video.remBean;
+            nmvideo_vtRemPage.ListBeanX.ListBean remBean = video.remBean;
 
-            sdvCover.setImageURI(Uri.parse(String.valueOf(b.getBizImgSrc())));
+            sdvCover.setImageURI(Uri.parse(String.valueOf(remBean.getBizImgSrc())));
 
-            tvTitle.setText(String.valueOf(b.getBizTitle()));
-            tvPlayCount.setText(String.valueOf(NumberFormatUtils.formatCount(b.getPlaycount()) + "播放"));
-            tvAlbumName.setText(String.valueOf(b.getNick()));
+            tvTitle.setText(String.valueOf(remBean.getBizTitle()));
+            tvPlayCount.setText(String.valueOf(NumberFormatUtils.formatCount(remBean.getPlaycount()) + "播放"));
+            tvAlbumName.setText(String.valueOf(remBean.getNick()));
 
             tvTypeTag.setVisibility(View.GONE);
         }

@@ -57,18 +57,18 @@ public class VideoRecommendMultiAdapter extends MultipleItemRvAdapter<RecommendI
         // 这样复用 item 在不同的 type 下有不同的点击方式
         RecommendItem item = getData().get(position);
         if (item.viewType == RecommendItem.TYPE_SMALL) {
-            SmallVideoItem item2 = item.smallItem;
-            if (item2.isHot) {
-                openVideoRoom(item2.hotBean.bizInt);
+            SmallVideoItem smallItem = item.smallItem;
+            if (smallItem.isHot) {
+                openVideoRoom(smallItem.hotBean.bizInt);
             } else {
-                openVideoRoom(item2.remBean.getBizInt());
+                openVideoRoom(smallItem.remBean.getBizInt());
             }
         } else if (item.viewType == RecommendItem.TYPE_LARGE) {
-            LargeVideoItem item2 = item.largeItem;
-            if (item2.isHot) {
-                openVideoRoom(item2.hotBean.bizInt);
+            LargeVideoItem largeItem = item.largeItem;
+            if (largeItem.isHot) {
+                openVideoRoom(largeItem.hotBean.bizInt);
             } else {
-                openVideoRoom(item2.remBean.getBizInt());
+                openVideoRoom(largeItem.remBean.getBizInt());
             }
         }
     }
