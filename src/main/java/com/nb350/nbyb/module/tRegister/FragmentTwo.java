@@ -86,8 +86,7 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
         // "".
         StringBuilder totalUrlsStr = new StringBuilder("");
         for (int i = 0; i < urls.size(); i++) {
-            String urlN = urls.get(i);
-            totalUrlsStr.append(urlN);
+            totalUrlsStr.append(urls.get(i));
             if (i < urls.size() - 1) {
                 totalUrlsStr.append(",");
             }

@@ -65,11 +65,10 @@ public class UserActivity extends BaseActivity {
     vipView = new MediaOwnerHeaderView(this);
     settingsView = new BottomBannerView(this);
     AppVersionView appVersionView = new AppVersionView(this);
-    MultiListAdapter mla = adapter;
-    mla.addFooterView(menuView);
-    mla.addFooterView(vipView);
-    mla.addFooterView(settingsView);
-    mla.addFooterView(appVersionView);
+    adapter.addFooterView(menuView);
+    adapter.addFooterView(vipView);
+    adapter.addFooterView(settingsView);
+    adapter.addFooterView(appVersionView);
   }
 
   private void initHeaderViews() {

@@ -82,8 +82,7 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Items with span 2 fill the whole row, and items with span 1 take half of the
                 // two-column grid.
-                int type = listAdapter.getData().get(position).spanSize;
-                return type;
+                return listAdapter.getData().get(position).spanSize;
             }
         });
 
@@ -183,8 +182,7 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
         if (getArguments() != null) {
             Serializable o = getArguments().getSerializable("mediaTypeBean_key");
             if (o instanceof mediatype_mediaTypeList.ListBean) {
-                mediatype_mediaTypeList.ListBean listBean = (mediatype_mediaTypeList.ListBean) o;
-                return listBean;
+                return (mediatype_mediaTypeList.ListBean) o;
             }
         }
         return null;

@@ -216,9 +216,8 @@ public class CoinInfoView extends RelativeLayout {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            boolean equals = "LocalBroadcast_UpdateLoginInfo".equals(action);
 
-            if (equals) {
+            if ("LocalBroadcast_UpdateLoginInfo".equals(action)) {
                 // A missing extra reads as null, which onLoginChanged treats as logged out.
                 LoginBean loginBean = (LoginBean) intent.getSerializableExtra("LoginBean");
                 onLoginChanged(loginBean);

@@ -126,8 +126,7 @@ public class UserHeaderView extends RelativeLayout {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
-            boolean equals = "LocalBroadcast_UpdateLoginInfo".equals(action);
-            if (equals) {
+            if ("LocalBroadcast_UpdateLoginInfo".equals(action)) {
                 LoginBean loginBean = (LoginBean) intent.getSerializableExtra("LoginBean");
                 onLoginChanged(loginBean);
             }
