@@ -52,13 +52,13 @@ public class CookieHelper {
         if (host != null && cookies != null) {
 
             // 表示支持第三方Cookies
-            if (currentapiVersion >= 21) {
+            if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
             }
 
             // Below API 21 the sync manager must be created before its getInstance() is used
             // further down.
-            if (currentapiVersion < 21) {
+            if (currentapiVersion < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(context);
             }
 
@@ -68,7 +68,7 @@ public class CookieHelper {
             // entries exist.
             CookieManager.getInstance().removeAllCookie();
 
-            if (currentapiVersion >= 21) {
+            if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().removeSessionCookies(null);
             } else {
                 CookieManager.getInstance().removeSessionCookie();
@@ -83,7 +83,7 @@ public class CookieHelper {
             }
 
             // Writes the cookies out so they persist.
-            if (currentapiVersion >= 21) {
+            if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
                 CookieManager.getInstance().flush();
             } else {
                 CookieSyncManager.getInstance().sync();
