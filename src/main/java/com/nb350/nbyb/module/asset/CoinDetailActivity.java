@@ -211,9 +211,9 @@ public class CoinDetailActivity extends BaseActivity<CoinApiImpl, CoinPresenter>
         return picker;
     }
 
-    private CoinDetailListAdapter initRecyclerView(CoinDetailActivity that, RecyclerView recyclerView, String coinMode) {
+    private CoinDetailListAdapter initRecyclerView(CoinDetailActivity activity, RecyclerView recyclerView, String coinMode) {
         // One span in vertical orientation gives a plain single-column list.
-        GridLayoutManager manager = new GridLayoutManager(that, 1, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager manager = new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
 
         CoinDetailListAdapter adapter = new CoinDetailListAdapter(coinMode);

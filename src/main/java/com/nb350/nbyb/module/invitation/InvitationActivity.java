@@ -189,8 +189,8 @@ public class InvitationActivity extends BaseActivity<UserRemote, InviteUserPrese
      */
     private void showRedPaperCount(InviteResultBean data){
         int redpapers = data.ivtrednum + data.regrednum;
-        Typeface fromAsset = Typeface.createFromAsset(getAssets(), "fonnts/庞门正道标题体.ttf");
-        tvRedPaperNum.setTypeface(fromAsset);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "fonnts/庞门正道标题体.ttf");
+        tvRedPaperNum.setTypeface(typeface);
         if (redpapers>0) {
             ivRedPaperImage.setImageResource(R.drawable.invitation_list_red_paper);
             tvRedPaperNum.setText("x " + redpapers);

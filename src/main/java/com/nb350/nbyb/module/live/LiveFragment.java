@@ -44,8 +44,8 @@ public class LiveFragment extends BaseFragment<HomeApiImpl, PstBizPresenter> imp
         vpPage.setAdapter(adapter);
 
         // 设置rv和vp联动
-        TabLayoutHelper r = new TabLayoutHelper(rvTab);
-        r.setupWithViewPager(vpPage);
+        TabLayoutHelper tabLayoutHelper = new TabLayoutHelper(rvTab);
+        tabLayoutHelper.setupWithViewPager(vpPage);
     }
 
     @Override

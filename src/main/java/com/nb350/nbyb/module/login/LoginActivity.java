@@ -159,9 +159,9 @@ public class LoginActivity extends BaseActivity<UserApiImpl, LoginPresenter> imp
     public void onNewAct(NbybHttpResponse<act_newAct> response) {
         // The activity finishes in both cases; on ok the web page is opened first.
         if (response.ok) {
-            act_newAct acturl = response.data;
+            act_newAct newAct = response.data;
             Intent intent = new Intent(LoginActivity.this, WebViewH5Activity.class);
-            intent.putExtra("WebViewH5Bean", new WebPageData(acturl.getAnurl()));
+            intent.putExtra("WebViewH5Bean", new WebPageData(newAct.getAnurl()));
             startActivity(intent);
         } else {
 

@@ -68,9 +68,9 @@ public class SMSLoginTwoFragment extends BaseFragment<UserApiImpl, LoginPresente
             }
 
             @Override
-            public void onCodeComplete(String s) {
+            public void onCodeComplete(String smsCode) {
                 // A code completed before setPhoneInfo has supplied the phone is ignored.
-                if (null == s || null == phone) return;
+                if (null == smsCode || null == phone) return;
 
                 if ("1".equals(type)) {
                     if (loggingIn) {
@@ -80,7 +80,7 @@ public class SMSLoginTwoFragment extends BaseFragment<UserApiImpl, LoginPresente
                     loggingIn = true;
                     // Login sends the typed code with no token; after registering, onSmsRegister
                     // sends the same request with the token and no code.
-                    presenter.requestSmsCode(phone, null, s);
+                    presenter.requestSmsCode(phone, null, smsCode);
                 } else if ("2".equals(type)) {
                     if (registering) {
                         ToastUtils.show(activity, "注册中，请稍后");
@@ -99,7 +99,7 @@ public class SMSLoginTwoFragment extends BaseFragment<UserApiImpl, LoginPresente
                     // Kept in a field because onSmsRegister logs in with this token instead of a
                     // code.
                     registerToken = RandomStringUtils.randomAlphanumeric(18);
-                    presenter.requestRegister(name, phone, s, registerToken, null);
+                    presenter.requestRegister(name, phone, smsCode, registerToken, null);
                 }
             }
         });

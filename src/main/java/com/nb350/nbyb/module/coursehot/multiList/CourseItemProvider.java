@@ -82,9 +82,9 @@ public class CourseItemProvider extends BaseItemProvider<MultiListItem, BaseView
                 if (course.getCoinmode() == 1) {
                     // Mode 1 shows prize/100 as a ¥ amount followed by the raw amount. For
                     // example, 1250 gives ¥12.5（1250牛币）.
-                    String p = "¥" + df.format(prize / 100d);
-                    String m = "（" + df.format(prize) + "牛币）";
-                    pointCount.setText(String.valueOf(p + m));
+                    String yuanStr = "¥" + df.format(prize / 100d);
+                    String coinStr = "（" + df.format(prize) + "牛币）";
+                    pointCount.setText(String.valueOf(yuanStr + coinStr));
                 } else if (course.getCoinmode() == 2) {
                     // Modes 2 and 3 show the amount unscaled, each with its own unit.
                     pointCount.setText(String.valueOf(df.format(prize) + "牛丸"));

@@ -301,12 +301,12 @@ public class LivePushCallback extends MessageListenerAdapter {
 
                 // d is in seconds and is shown as H:MM:SS with unpadded hours. For example, 3725
                 // gives "1:02:05" and 90000 gives "25:00:00".
-                long t = body.d;
+                long seconds = body.d;
                 // 时长
-                String str = t / 3600 + ":";
-                str += new DecimalFormat("00").format((t % 3600) / 60) + ":";
-                str += new DecimalFormat("00").format(t % 60);
-                String duration = "开播时长: " + str;
+                String clock = seconds / 3600 + ":";
+                clock += new DecimalFormat("00").format((seconds % 3600) / 60) + ":";
+                clock += new DecimalFormat("00").format(seconds % 60);
+                String duration = "开播时长: " + clock;
                 // 最高在线
                 String online = "最高在线: " + body.mo;
                 // 新增关注

@@ -272,7 +272,7 @@ public class WebViewH5Activity extends BaseActivity {
             // Cookies are synced before loadUrl so the first request of the page carries them.
             Map<String, String> cookieMap = CookieHelper.getCookieMap(this);
             com.nb350.nbyb.module.web.navigation.CookieHelper.syncCookies(this, nbBridgeWebView, url, cookieMap);
-            showDebugLog("getCookies: " + com.nb350.nbyb.module.web.navigation.CookieHelper.getCookie2(url));
+            showDebugLog("getCookies: " + com.nb350.nbyb.module.web.navigation.CookieHelper.getCookie(url));
 
             nbBridgeWebView.loadUrl(url);
             showDebugLog("loadUrl: " + url);

@@ -213,7 +213,7 @@ public class WebViewH5Fragment extends BaseFragment {
     private void syncCookies(String pageUrl) {
         Map<String, String> cookieMap = com.nb350.nbyb.network.cookie.CookieHelper.getCookieMap(hostActivity);
         CookieHelper.syncCookies(hostActivity, nbBridgeWebView, pageUrl, cookieMap);
-        String s = CookieHelper.getCookie2(pageUrl);
+        String s = CookieHelper.getCookie(pageUrl);
         showDebugMessage("getCookies: " + s);
     }
 

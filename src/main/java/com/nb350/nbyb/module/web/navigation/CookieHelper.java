@@ -19,7 +19,7 @@ public class CookieHelper {
     /**
      * 获取Host
      */
-    public static String getHost2(String url) {
+    public static String getHost(String url) {
         try {
             return new URL(url).getHost();
         } catch (MalformedURLException e) {
@@ -31,9 +31,9 @@ public class CookieHelper {
     /**
      * 获取cookie
      */
-    public static String getCookie2(String url) {
+    public static String getCookie(String url) {
         // A malformed URL yields null here, and no cookie lookup is made.
-        String host = getHost2(url);
+        String host = getHost(url);
         if (host == null) {
             return null;
         }
@@ -46,7 +46,7 @@ public class CookieHelper {
     public static void syncCookies(Context context, BridgeWebView webView, String url, Map<String, String> cookies) {
         int currentapiVersion = Build.VERSION.SDK_INT;
 
-        String host = getHost2(url);
+        String host = getHost(url);
 
         // With a malformed URL or a null map, nothing is changed, not even the existing cookies.
         if (host != null && cookies != null) {
