@@ -87,9 +87,9 @@ public class TCourseListActivity extends BaseActivity<ProfileRemote, UserCenterP
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The item's id is what CourseRoomActivity reads as "intent_cid".
-                edu_tCourseList.ListBean pojo = adapter.getData().get(position);
+                edu_tCourseList.ListBean course = adapter.getData().get(position);
                 Intent intent = new Intent(activity, CourseRoomActivity.class);
-                intent.putExtra("intent_cid", pojo.getId());
+                intent.putExtra("intent_cid", course.getId());
                 startActivity(intent);
             }
         });

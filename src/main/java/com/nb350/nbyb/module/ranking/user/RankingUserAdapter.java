@@ -45,7 +45,7 @@ public class RankingUserAdapter extends BaseQuickAdapter<pstbiz_list, BaseViewHo
     private void setRankNumber(TextView tv, int layoutPosition) {
         // Positions are zero-based: position 0 shows "No.1", and position 2 shows "No.3".
         String num = layoutPosition + 1 + "";
-        String ret = "No." + num;
+        String rankText = "No." + num;
         String color;
         // Only ranks 1–3 get their own colour. Every later rank shares the default colour.
         switch (num) {
@@ -64,7 +64,7 @@ public class RankingUserAdapter extends BaseQuickAdapter<pstbiz_list, BaseViewHo
         }
         // A new Typeface is created from assets on every bind.
         tv.setTypeface(Typeface.createFromAsset(DensityUtil.getContext().getAssets(), "fonnts/BebasNeue-Regular.ttf"));
-        tv.setText(ret);
+        tv.setText(rankText);
         tv.setTextColor(Color.parseColor(color));
     }
 
