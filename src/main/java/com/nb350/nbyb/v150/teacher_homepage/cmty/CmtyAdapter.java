@@ -42,7 +42,7 @@ class CmtyAdapter extends BaseQuickAdapter<cmty_toTList.ListBean, BaseViewHolder
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The library passes a position that already excludes the header row, so it
                 // indexes getData() directly.
-                cmty_toTList.ListBean map = (cmty_toTList.ListBean) getData().get(position);
+                cmty_toTList.ListBean map = getData().get(position);
                 itemProvider.openCommunityIntro(activity, map.getId() + "");
             }
         });

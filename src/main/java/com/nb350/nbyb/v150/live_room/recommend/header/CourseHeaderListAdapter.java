@@ -63,7 +63,7 @@ public class CourseHeaderListAdapter extends BaseQuickAdapter<CourseHeaderItem, 
             // and the Integer value is ignored. A null map shows the price for every course.
             tvCoin.setText(SpanBuilder.of("已订购")
                     .setForegroundColor(Color.parseColor("#F44336"))
-                    .setFontSize((int) DensityUtil.sp2px(13))
+                    .setFontSize(DensityUtil.sp2px(13))
                     .create());
         } else {
             double rating = course.rating;
@@ -71,7 +71,7 @@ public class CourseHeaderListAdapter extends BaseQuickAdapter<CourseHeaderItem, 
             if (rating == 0) {
                 tvCoin.setText(SpanBuilder.of("限免")
                         .setForegroundColor(Color.parseColor("#F44336"))
-                        .setFontSize((int) DensityUtil.sp2px(13))
+                        .setFontSize(DensityUtil.sp2px(13))
                         .create());
             } else {
                 // Trailing zeros are dropped and up to six decimals kept, so 19.90 prints as
@@ -85,23 +85,23 @@ public class CourseHeaderListAdapter extends BaseQuickAdapter<CourseHeaderItem, 
                     String secondText = "（" + df.format(rating) + "牛币）";
                     tvCoin.setText(SpanBuilder.of(firstText)
                             .setForegroundColor(Color.parseColor("#333333"))
-                            .setFontSize((int) DensityUtil.sp2px(13))
+                            .setFontSize(DensityUtil.sp2px(13))
                             .append(secondText)
                             .setForegroundColor(Color.parseColor("#333333"))
-                            .setFontSize((int) DensityUtil.sp2px(11))
+                            .setFontSize(DensityUtil.sp2px(11))
                             .create());
                 } else if (openflag == 2) {
                     // Openflag 2 and 3 show the raw rating with a unit suffix and no division.
                     String firstText = df.format(rating) + "牛丸";
                     tvCoin.setText(SpanBuilder.of(firstText)
                             .setForegroundColor(Color.parseColor("#333333"))
-                            .setFontSize((int) DensityUtil.sp2px(13))
+                            .setFontSize(DensityUtil.sp2px(13))
                             .create());
                 } else if (openflag == 3) {
                     String firstText = df.format(rating) + "人民币";
                     tvCoin.setText(SpanBuilder.of(firstText)
                             .setForegroundColor(Color.parseColor("#333333"))
-                            .setFontSize((int) DensityUtil.sp2px(13))
+                            .setFontSize(DensityUtil.sp2px(13))
                             .create());
                 }
             }

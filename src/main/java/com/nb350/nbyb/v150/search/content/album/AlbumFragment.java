@@ -102,7 +102,7 @@ public class AlbumFragment extends BaseFragment<SearchApiImpl, SearchPresenter> 
      */
     private void loadNextPage() {
         if (presenter != null) {
-            ((SearchPresenter) presenter).loadSearchList(String.valueOf(++page), "20", "9", keyword);
+            presenter.loadSearchList(String.valueOf(++page), "20", "9", keyword);
         }
     }
 

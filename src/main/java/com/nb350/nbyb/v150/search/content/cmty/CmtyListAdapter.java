@@ -45,7 +45,7 @@ public class CmtyListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean,B
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                pstbiz_pagelist.ListBean bean = (pstbiz_pagelist.ListBean) getData().get(position);
+                pstbiz_pagelist.ListBean bean = getData().get(position);
 
                 // The clicked entry's bizInt is passed on as a string id.
                 controller.openCommunityIntro(activity,bean.bizInt + "");

@@ -45,7 +45,7 @@ public class CmtyListAdapter2 extends BaseQuickAdapter<SearchBean.CmtysBean.List
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                SearchBean.CmtysBean.ListBean bean = (SearchBean.CmtysBean.ListBean) getData().get(position);
+                SearchBean.CmtysBean.ListBean bean = getData().get(position);
 
                 // Unlike the recommendation list, the click passes getId() rather than bizInt as
                 // the community id.

@@ -69,7 +69,7 @@ public class CourseListAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        pstbiz_pagelist.ListBean bean = (pstbiz_pagelist.ListBean) getData().get(position);
+        pstbiz_pagelist.ListBean bean = getData().get(position);
         // The entry's bizInt is passed to openRoom as it is, without converting it to a string.
         itemController.openRoom(activity, bean.bizInt);
     }

@@ -71,7 +71,7 @@ public class CourseListAdapter2 extends BaseQuickAdapter<SearchBean.CoursesBean.
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchBean.CoursesBean.ListBean bean = (SearchBean.CoursesBean.ListBean) getData().get(position);
+        SearchBean.CoursesBean.ListBean bean = getData().get(position);
         // Uses the bean's getBizInt(), matching the field used by the recommendation adapter.
         itemController.openRoom(activity, bean.getBizInt());
     }

@@ -90,7 +90,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<DynamicItem, Base
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes getData(), the list the providers act on.
-        DynamicItem item = (DynamicItem) getData().get(position);
+        DynamicItem item = getData().get(position);
         if (item.type == DynamicItem.TYPE_TOPIC) {
             topicProvider.onChildClick((MultipleListAdapter) adapter, view, item.bean, activity, position);
 
@@ -118,7 +118,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<DynamicItem, Base
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DynamicItem item = (DynamicItem) getData().get(position);
+        DynamicItem item = getData().get(position);
         if (item.type == DynamicItem.TYPE_TOPIC) {
             topicProvider.handleItemClick(activity, item.bean);
 

@@ -121,7 +121,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<MultipleItem, Bas
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // position is used as an index into getData(). Child clicks reach this method only for ids
         // added in a provider's convert.
-        MultipleItem item = (MultipleItem) getData().get(position);
+        MultipleItem item = getData().get(position);
         switch (item.type) {
             case MultipleItem.TYPE_TEXT:
                 // The text provider takes the cast MultipleListAdapter. The other two take
@@ -152,7 +152,7 @@ public class MultipleListAdapter extends MultipleItemRvAdapter<MultipleItem, Bas
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MultipleItem item = (MultipleItem) getData().get(position);
+        MultipleItem item = getData().get(position);
         switch (item.type) {
             case MultipleItem.TYPE_TEXT:
                 textProvider.handleItemClick(context, item.bean);
