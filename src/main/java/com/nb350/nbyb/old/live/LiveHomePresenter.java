@@ -80,7 +80,7 @@ public class LiveHomePresenter {
 
             }
         });
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         return adapter;
     }
 

@@ -82,7 +82,7 @@ public class TeacherRecommendHeader {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setAdapter(adapter);
         return adapter;
     }

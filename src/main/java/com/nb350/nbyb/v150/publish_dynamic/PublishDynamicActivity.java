@@ -197,7 +197,7 @@ public class PublishDynamicActivity
 
         // Closes the screen when binding returns 1112, unless the extra asks to go on improving
         // account info. Missing data counts as false.
-        if (requestCode == this.requestCode && resultCode == 1112
+        if (requestCode == this.requestCode && resultCode == BindMobileActivity.RESULT_BIND_MOBILE
                 && (data != null
                         ? !data.getBooleanExtra("intent_tag_improve_account_info", false) : true)) {
             finish();

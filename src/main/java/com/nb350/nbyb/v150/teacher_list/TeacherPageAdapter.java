@@ -34,7 +34,7 @@ class TeacherPageAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean, Base
             }
         });
 
-        openLoadAnimation(2);
+        openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         recyclerView.setAdapter(this);
     }

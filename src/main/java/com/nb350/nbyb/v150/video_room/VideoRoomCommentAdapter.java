@@ -50,7 +50,7 @@ class VideoRoomCommentAdapter extends BaseQuickAdapter<nmvideo_cmList.ListBean, 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this);
 
-        openLoadAnimation(2);
+        openLoadAnimation(BaseQuickAdapter.SCALEIN);
         albumAdapter = createHeaderView();
 
     }

@@ -72,7 +72,7 @@ public class CmtyHomeHeader extends LinearLayout {
 
     private RecyclerView createQuickEntryList(Context context) {
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         new QuickEntryListAdapter(context, recyclerView);
         return recyclerView;
     }

@@ -80,7 +80,7 @@ public class LiveRankContentFragment extends BaseFragment<HomePageApiImpl, LiveP
                 PstbizListBean_old bean = LiveRankContentFragment.this.adapter.getData().get(position);
             }
         });
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerview.setAdapter(adapter);
     }
 

@@ -35,7 +35,7 @@ class TopicListAdapter extends BaseQuickAdapter<cbo_topicList, BaseViewHolder> {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
 
         //添加动画
-        openLoadAnimation(2);
+        openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         // The position indexes the current data list, so the tapped row's topic id is opened.
         setOnItemClickListener(new OnItemClickListener() {

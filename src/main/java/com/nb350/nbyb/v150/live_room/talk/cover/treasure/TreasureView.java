@@ -266,7 +266,7 @@ public class TreasureView extends FrameLayout {
     private BoxViewFactory boxFactory;
 
     //界面布局参数
-    private LayoutParams childLayoutParams = new LayoutParams(-1, -1);
+    private LayoutParams childLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
     //弹框界面
     private List<View> windowViews = new ArrayList<>();
