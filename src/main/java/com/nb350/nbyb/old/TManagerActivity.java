@@ -159,8 +159,8 @@ public class TManagerActivity extends BaseActivity<ProfileRemote, UserCenterPres
             // catching it keeps the header text already set above. For example, "3" gives icon
             // level 3.
             try {
-                Drawable d = LevelIconUtils.getTeacherLevelIcon(ivLevel.getContext(), Integer.parseInt(teacherLevel));
-                ivLevel.setImageDrawable(d);
+                Drawable levelIcon = LevelIconUtils.getTeacherLevelIcon(ivLevel.getContext(), Integer.parseInt(teacherLevel));
+                ivLevel.setImageDrawable(levelIcon);
             } catch (Exception e) {
                 // invalid level: the level icon is left unchanged
             }

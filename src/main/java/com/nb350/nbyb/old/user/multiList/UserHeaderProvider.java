@@ -102,16 +102,16 @@ public class UserHeaderProvider extends BaseItemProvider<MultiListItem, BaseView
         // Six keyframes spread evenly over 1300 ms give five steps of about 260 ms each: 0→60,
         // 60→40, 40→60, 60→40, then 40→40 as a hold. The icon ends tilted at 40 degrees.
         Animator rotate = ObjectAnimator.ofFloat(iconView, "rotation", angle0, angle1, angle2, angle3, angle4, angle5);
-        Animator px1 = ObjectAnimator.ofFloat(iconView, "pivotX", px, px, px, px, px, px);
-        Animator py1 = ObjectAnimator.ofFloat(iconView, "pivotY", py, py, py, py, py, py);
-        animatorSet.playTogether(rotate, px1, py1);
+        Animator pivotXAnimator = ObjectAnimator.ofFloat(iconView, "pivotX", px, px, px, px, px, px);
+        Animator pivotYAnimator = ObjectAnimator.ofFloat(iconView, "pivotY", py, py, py, py, py, py);
+        animatorSet.playTogether(rotate, pivotXAnimator, pivotYAnimator);
 
 
         { // 各个子动画的重复模式
             List<Animator> list = animatorSet.getChildAnimations();
-            for (Animator i : list) {
-                if (i instanceof ValueAnimator) {
-                    ValueAnimator va = (ValueAnimator) i;
+            for (Animator child : list) {
+                if (child instanceof ValueAnimator) {
+                    ValueAnimator va = (ValueAnimator) child;
                     va.setRepeatMode(ValueAnimator.RESTART);
                 }
             }

@@ -325,9 +325,9 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         }
     }
 
-    public void sendDanmu(int startType, String text, int color, int textSize) {
+    public void sendDanmu(int giftId, String name, int badgeLevel, int giftNumber) {
         if (mAliyunPlayerView != null && mAliyunPlayerView.getDanmuController() != null) {
-            mAliyunPlayerView.getDanmuController().sendTextDanmaku(startType, text, color, textSize);
+            mAliyunPlayerView.getDanmuController().sendTextDanmaku(giftId, name, badgeLevel, giftNumber);
         }
     }
 

@@ -330,14 +330,14 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
     }
 
     // *** 切换提示框的可见度
-    private void setNewMsgTipVisible(boolean b) {
+    private void setNewMsgTipVisible(boolean visible) {
         final TextView textView = tv_newMsgTip;
         if (textView == null) {
             return;
         }
         // Visibility is only written when it actually changes.
         int oldVisible = textView.getVisibility();
-        if (b) {
+        if (visible) {
             if (oldVisible != View.VISIBLE) {
                 textView.setVisibility(View.VISIBLE);
             }

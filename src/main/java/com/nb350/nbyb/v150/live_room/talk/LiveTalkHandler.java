@@ -291,9 +291,9 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
                 LoginHelper.start(activity);
                 break;
             case 3:
-                SystemMessage message2 = new SystemMessage(null, true , "无效参数");
-                TalkMessage item2 = new TalkMessage(TalkMessage.MessageType.system, message2);
-                fragment.addChatMessage(item2, false);
+                SystemMessage invalidMessage = new SystemMessage(null, true , "无效参数");
+                TalkMessage invalidItem = new TalkMessage(TalkMessage.MessageType.system, invalidMessage);
+                fragment.addChatMessage(invalidItem, false);
                 break;
             default:
                 break;
@@ -322,13 +322,13 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
     @Override
     public void onLiveOpenNotif(LiveOpenNotifBody liveOpenNotifBody) {
         String time;
-        long t = liveOpenNotifBody.t;
+        long timestamp = liveOpenNotifBody.t;
         // A zero timestamp gives an empty time. Otherwise the raw number is passed as text, unlike
         // other handlers that format it through ChatTimeUtils.
-        if (t == 0)
+        if (timestamp == 0)
             time = "";
         else
-            time = t + "";
+            time = timestamp + "";
 
         String uid;
         int uid_int = liveOpenNotifBody.uid;              // 主播UID
@@ -368,16 +368,16 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
         // Any operation other than "1" is treated as lifting the ban.
         if ("1".equals(operation)) {
             // 禁言
-            long m;
+            long minutes;
             try {
                 // The ban duration arrives in seconds and is shown in whole minutes with integer
                 // division, so 90 becomes 1 and 59 becomes 0. A detail that is not a number also
                 // shows 0.
-                m = Long.parseLong(detail) / 60;
+                minutes = Long.parseLong(detail) / 60;
             } catch (Exception ex) {
-                m = 0;
+                minutes = 0;
             }
-            content = nickname + " 已被禁言" + m + "分钟";
+            content = nickname + " 已被禁言" + minutes + "分钟";
         } else {
             // 解除禁言
             content = nickname + " 解除禁言";

@@ -57,9 +57,9 @@ public class HotWordListAdapter extends BaseQuickAdapter<search_hotList.ListBean
                 activity.startActivity(videoRoom);
                 break;
             case 3:
-                Intent x5 = new Intent(activity, WebViewH5Activity.class);
-                x5.putExtra("WebViewH5Bean", new WebPageData(ServerUrls.resolveUrl(bean.getUrl())));
-                activity.startActivity(x5);
+                Intent webPage = new Intent(activity, WebViewH5Activity.class);
+                webPage.putExtra("WebViewH5Bean", new WebPageData(ServerUrls.resolveUrl(bean.getUrl())));
+                activity.startActivity(webPage);
                 break;
             case 7:
                 Intent course = new Intent(activity, CourseRoomActivity.class);

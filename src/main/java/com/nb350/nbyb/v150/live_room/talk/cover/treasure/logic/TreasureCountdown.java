@@ -55,21 +55,21 @@ public class TreasureCountdown  {
                 long day = millisUntilFinished / (24 * 60 * 60 * 1000);
                 long hour = (millisUntilFinished / (60 * 60 * 1000) - day * 24);
                 long min = ((millisUntilFinished / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                long s = (millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+                long sec = (millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
                 // E.g. 3723000 ms gives day 0, so short is "1 : 2 : 3" and long is "1小时2分3秒".
-                String time = (hour + day * 24) + " : " + min + " : " + s;
-                String time2 = "";
+                String shortTime = (hour + day * 24) + " : " + min + " : " + sec;
+                String longTime = "";
                 if (day == 0) {
-                    time2 = hour + "小时" + min + "分" + s + "秒";
+                    longTime = hour + "小时" + min + "分" + sec + "秒";
                 } else {
-                    time2 = day + "天" + hour + "小时" + min + "分" + s + "秒";
+                    longTime = day + "天" + hour + "小时" + min + "分" + sec + "秒";
                 }
                 //处理监听者
                 if (listener != null) {
                     // showTime gets the short form and hideTime gets the long form.
                     for (CountdownListener l : listener) {
-                        l.showTime(time);
-                        l.hideTime(time2);
+                        l.showTime(shortTime);
+                        l.hideTime(longTime);
                     }
                 }
             }

@@ -50,21 +50,21 @@ public class CountdownTicker {
                 long day = millisUntilFinished / (24 * 60 * 60 * 1000);
                 long hour = (millisUntilFinished / (60 * 60 * 1000) - day * 24);
                 long min = ((millisUntilFinished / (60 * 1000)) - day * 24 * 60 - hour * 60);
-                long s = (millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
-                // E.g. 90061000 ms gives day 1, hour 1, min 1, s 1. Short is "25 : 1 : 1" with
+                long sec = (millisUntilFinished / 1000 - day * 24 * 60 * 60 - hour * 60 * 60 - min * 60);
+                // E.g. 90061000 ms gives day 1, hour 1, min 1, sec 1. Short is "25 : 1 : 1" with
                 // days folded into hours, long is "1天1小时1分1秒".
-                String time = (hour + day * 24) + " : " + min + " : " + s;
-                String time2 = "";
+                String shortTime = (hour + day * 24) + " : " + min + " : " + sec;
+                String longTime = "";
                 if (day == 0) {
-                    time2 = hour + "小时" + min + "分" + s + "秒";
+                    longTime = hour + "小时" + min + "分" + sec + "秒";
                 } else {
-                    time2 = day + "天" + hour + "小时" + min + "分" + s + "秒";
+                    longTime = day + "天" + hour + "小时" + min + "分" + sec + "秒";
                 }
                 //处理监听者
                 if (listener != null) {
                     for (CountdownListener l : listener) {
-                        l.showShortTime(time);
-                        l.showLongTime(time2);
+                        l.showShortTime(shortTime);
+                        l.showLongTime(longTime);
                     }
                 }
             }
