@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.vector.update_app.HttpManager;
 
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Request;
@@ -13,7 +12,6 @@ import okhttp3.Response;
 import java.io.File;
 import java.util.Map;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import okhttp3.Call;
 
@@ -26,9 +24,9 @@ public class OkHttpUpdateClient implements HttpManager {
 
     @Override
     public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -46,9 +44,9 @@ public class OkHttpUpdateClient implements HttpManager {
 
     @Override
     public void asyncGet(@NonNull String url, @NonNull Map<String, String> params, @NonNull final HttpManager.Callback callback) {
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url(url))
+                .url(url)
                 .params(params)
                 .build()
                 .execute(new StringCallback() {

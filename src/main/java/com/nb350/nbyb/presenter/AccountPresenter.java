@@ -22,7 +22,7 @@ public class AccountPresenter extends PasswordPresenter {
     @Override
     public void requestPwdChange(String phone, String checkToken, String newPwd, String operator) {
         addSubscription(
-                ((PasswordContract.PasswordModel) model).fetchPwdSubmit(context, phone, checkToken, newPwd, operator)
+                model.fetchPwdSubmit(context, phone, checkToken, newPwd, operator)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -50,7 +50,7 @@ public class AccountPresenter extends PasswordPresenter {
     @Override
     public void requestPwdCheck(String account, String code, String type) {
         addSubscription(
-                ((PasswordContract.PasswordModel) model).fetchPwdOperatorFirst(context, account, code, type)
+                model.fetchPwdOperatorFirst(context, account, code, type)
                         .subscribe(new ResponseSubscriber<PwdOperatorFirstBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -75,7 +75,7 @@ public class AccountPresenter extends PasswordPresenter {
     @Override
     public void requestPwdReset(String phone, String smsType) {
         addSubscription(
-                ((PasswordContract.PasswordModel) model).fetchPwdResult(context, phone, smsType)
+                model.fetchPwdResult(context, phone, smsType)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -97,7 +97,7 @@ public class AccountPresenter extends PasswordPresenter {
     @Override
     public void requestUserInfo() {
         addSubscription(
-                ((PasswordContract.PasswordModel) model).fetchUserInfo(context)
+                model.fetchUserInfo(context)
                         .subscribe(new ResponseSubscriber<UserInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {

@@ -17,11 +17,11 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     @Override
     public void loadCurrentUser() {
         // Fetches the current user and passes the result to showCurrentUser.
-        addSubscription(((FollowContract.FollowModel) model).fetchCurrentUser(context)
+        addSubscription(model.fetchCurrentUser(context)
                 .subscribe(new ResponseSubscriber<UserCurrBean>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((FollowContract.FollowView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -33,7 +33,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<UserCurrBean> httpResponse) {
-                        ((FollowContract.FollowView) view).showCurrentUser(httpResponse);
+                        view.showCurrentUser(httpResponse);
                     }
                 }));
     }
@@ -42,11 +42,11 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     public void unfollowUser(final String userId, final String targetId) {
         // Calls fetchFollowResult with both ids and passes the String response to
         // showUnfollowResult.
-        addSubscription(((FollowContract.FollowModel) model).fetchFollowResult(context, userId, targetId)
+        addSubscription(model.fetchFollowResult(context, userId, targetId)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((FollowContract.FollowView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -56,7 +56,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<String> httpResponse) {
-                        ((FollowContract.FollowView) view).showUnfollowResult(httpResponse);
+                        view.showUnfollowResult(httpResponse);
                     }
                 }));
     }
@@ -65,11 +65,11 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     public void loadFollowList(final String userId) {
         // Calls fetchUnfollowResult with only userId and passes the String response to
         // showFollowResult.
-        addSubscription(((FollowContract.FollowModel) model).fetchUnfollowResult(context, userId)
+        addSubscription(model.fetchUnfollowResult(context, userId)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((FollowContract.FollowView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<String> httpResponse) {
-                        ((FollowContract.FollowView) view).showFollowResult(httpResponse);
+                        view.showFollowResult(httpResponse);
                     }
                 }));
     }
@@ -88,11 +88,11 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     public void followUser(final String userId, final String targetId) {
         // Calls fetchFollowList with both ids and passes the attention_attentionList response to
         // showFollowList.
-        addSubscription(((FollowContract.FollowModel) model).fetchFollowList(context, userId, targetId)
+        addSubscription(model.fetchFollowList(context, userId, targetId)
                 .subscribe(new ResponseSubscriber<attention_attentionList>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((FollowContract.FollowView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<attention_attentionList> httpResponse) {
-                        ((FollowContract.FollowView) view).showFollowList(httpResponse);
+                        view.showFollowList(httpResponse);
                     }
                 }));
     }

@@ -19,7 +19,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
     @Override
     public void loadAttentionList(String emptyValue, String type) {
         addSubscription(
-                ((AttentionContract.AttentionModel) model).requestAttentionList(context, emptyValue, type).subscribe(
+                model.requestAttentionList(context, emptyValue, type).subscribe(
                         new ResponseSubscriber<attention_attentionList>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -28,7 +28,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
                                 NbybHttpResponse response = new NbybHttpResponse();
                                 response.ok = false;
                                 response.msg = e.errorMessage;
-                                ((AttentionContract.AttentionView) view).onAttentionList(response);
+                                view.onAttentionList(response);
                             }
 
                             @Override
@@ -40,7 +40,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<attention_attentionList> response) {
-                                ((AttentionContract.AttentionView) view).onAttentionList(response);
+                                view.onAttentionList(response);
                             }
                         }));
     }
@@ -51,14 +51,14 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
     @Override
     public void attentionOperate(String id, String type) {
         addSubscription(
-                ((AttentionContract.AttentionModel) model).requestAttentionOperate(context, id, type).subscribe(
+                model.requestAttentionOperate(context, id, type).subscribe(
                         new ResponseSubscriber<attention_attentionOperator>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 NbybHttpResponse response = new NbybHttpResponse();
                                 response.ok = false;
                                 response.msg = e.errorMessage;
-                                ((AttentionContract.AttentionView) view).onAttentionOperate(response);
+                                view.onAttentionOperate(response);
                             }
 
                             @Override
@@ -68,7 +68,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<attention_attentionOperator> response) {
-                                ((AttentionContract.AttentionView) view).onAttentionOperate(response);
+                                view.onAttentionOperate(response);
                             }
                         }));
     }
@@ -76,14 +76,14 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
     @Override
     public void loadLabelTabs(String type, String id) {
         addSubscription(
-                ((AttentionContract.AttentionModel) model).requestLabelTabs(context, type, id).subscribe(
+                model.requestLabelTabs(context, type, id).subscribe(
                         new ResponseSubscriber<label_tab>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 NbybHttpResponse response = new NbybHttpResponse();
                                 response.ok = false;
                                 response.msg = e.errorMessage;
-                                ((AttentionContract.AttentionView) view).onLabelTabs(response);
+                                view.onLabelTabs(response);
                             }
 
                             @Override
@@ -93,7 +93,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<label_tab> response) {
-                                ((AttentionContract.AttentionView) view).onLabelTabs(response);
+                                view.onLabelTabs(response);
                             }
                         }));
     }
@@ -105,14 +105,14 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
     @Override
     public void loadPageList(String id, String what, String order, String time, String sort, String type, String emptyValue, String query, String price) {
         addSubscription(
-                ((AttentionContract.AttentionModel) model).requestPageList(context, id, what, order, time, sort, type, emptyValue, query, price).subscribe(
+                model.requestPageList(context, id, what, order, time, sort, type, emptyValue, query, price).subscribe(
                         new ResponseSubscriber<pstbiz_pagelist>() {
                             @Override
                             public void onFailure(ApiException e) {
                                 NbybHttpResponse response = new NbybHttpResponse();
                                 response.ok = false;
                                 response.msg = e.errorMessage;
-                                ((AttentionContract.AttentionView) view).onPageList(response);
+                                view.onPageList(response);
                             }
 
                             @Override
@@ -122,7 +122,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
-                                ((AttentionContract.AttentionView) view).onPageList(response);
+                                view.onPageList(response);
                             }
                         }));
     }

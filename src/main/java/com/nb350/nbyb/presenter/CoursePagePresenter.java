@@ -23,7 +23,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
                 NbybHttpResponse<pstbiz_pagelist> rs = new NbybHttpResponse<>();
                 rs.ok = false;
                 rs.msg = e.errorMessage;
-                ((CourseListContract.CourseListView)view).onCoursePageLoaded(rs);
+                view.onCoursePageLoaded(rs);
             }
 
             @Override
@@ -33,7 +33,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
 
             @Override
             public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
-                ((CourseListContract.CourseListView)view).onCoursePageLoaded(response);
+                view.onCoursePageLoaded(response);
             }
         }));
 

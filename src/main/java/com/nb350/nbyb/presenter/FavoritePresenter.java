@@ -22,7 +22,7 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
                 NbybHttpResponse<favorite_favoriteList> rs = new NbybHttpResponse<>();
                 rs.ok = false;
                 rs.msg = e.errorMessage;
-                ((FavoriteContract.FavoriteView)view).onFavoriteListLoaded(rs);
+                view.onFavoriteListLoaded(rs);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
 
             @Override
             public void onSuccess(NbybHttpResponse<favorite_favoriteList> response) {
-                ((FavoriteContract.FavoriteView)view).onFavoriteListLoaded(response);
+                view.onFavoriteListLoaded(response);
             }
         }));
     }
@@ -41,7 +41,7 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
     public void loadOperator(String nickname, String notename, String sex, String userName, String tel, String avatar) {
         // model must implement FavoriteContract.FavoriteApi to reach this six-argument
         // getOperator. Otherwise the cast throws ClassCastException.
-        addSubscription(((FavoriteContract.FavoriteApi)model).getOperator(context, nickname, notename, sex, userName, tel, avatar).subscribe(new ResponseSubscriber<nmvideo_operator>() {
+        addSubscription(model.getOperator(context, nickname, notename, sex, userName, tel, avatar).subscribe(new ResponseSubscriber<nmvideo_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);

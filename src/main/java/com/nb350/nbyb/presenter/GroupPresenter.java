@@ -44,11 +44,11 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestCurrentUser(context).subscribe(
+                model.requestCurrentUser(context).subscribe(
                         new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.ImGroupView) view).onCurrentUser(errorResponse(e.errorMessage));
+                                view.onCurrentUser(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -63,7 +63,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
-                                ((ImGroupContract.ImGroupView) view).onCurrentUser(response);
+                                view.onCurrentUser(response);
                             }
                         }));
     }
@@ -75,13 +75,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadApplyJoin(String groupId, String userId, String type, String content) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestApplyJoin(context, groupId, userId, type, content)
                         .subscribe(
                                 new ResponseSubscriber<im_applyJoin>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onApplyJoin(errorResponse(e.errorMessage));
+                                        view.onApplyJoin(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -94,7 +94,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_applyJoin> response) {
-                                        ((ImGroupContract.ImGroupView) view).onApplyJoin(response);
+                                        view.onApplyJoin(response);
                                     }
                                 }));
     }
@@ -106,13 +106,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void operateApply(String content, String groupId, String emptyValue) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestOperateApply(context, content, groupId, emptyValue)
                         .subscribe(
                                 new ResponseSubscriber<im_applyOper>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onOperateApply(errorResponse(e.errorMessage));
+                                        view.onOperateApply(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -122,7 +122,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_applyOper> response) {
-                                        ((ImGroupContract.ImGroupView) view).onOperateApply(response);
+                                        view.onOperateApply(response);
                                     }
                                 }));
     }
@@ -133,13 +133,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void batchJoin(String type, String content) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestBatchJoin(context, type, content)
                         .subscribe(
                                 new ResponseSubscriber<im_batchJoin>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onBatchJoin(errorResponse(e.errorMessage));
+                                        view.onBatchJoin(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -149,7 +149,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_batchJoin> response) {
-                                        ((ImGroupContract.ImGroupView) view).onBatchJoin(response);
+                                        view.onBatchJoin(response);
                                     }
                                 }));
     }
@@ -160,11 +160,11 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadCustInfo() {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestCustInfo(context).subscribe(
+                model.requestCustInfo(context).subscribe(
                         new ResponseSubscriber<im_custInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.ImGroupView) view).onCustInfo(errorResponse(e.errorMessage));
+                                view.onCustInfo(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -174,7 +174,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_custInfo> response) {
-                                ((ImGroupContract.ImGroupView) view).onCustInfo(response);
+                                view.onCustInfo(response);
                             }
                         }));
     }
@@ -186,13 +186,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void addGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestAddGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2)
                         .subscribe(
                                 new ResponseSubscriber<im_gAdd>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupAdded(errorResponse(e.errorMessage));
+                                        view.onGroupAdded(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -204,7 +204,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gAdd> response) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupAdded(response);
+                                        view.onGroupAdded(response);
                                     }
                                 }));
     }
@@ -215,13 +215,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadApplyList(String groupId, String emptyValue, String visitId, String noticeType) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestApplyList(context, groupId, emptyValue, visitId, noticeType)
                         .subscribe(
                                 new ResponseSubscriber<im_gApplyList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onApplyList(errorResponse(e.errorMessage));
+                                        view.onApplyList(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -231,7 +231,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gApplyList> response) {
-                                        ((ImGroupContract.ImGroupView) view).onApplyList(response);
+                                        view.onApplyList(response);
                                     }
                                 }));
     }
@@ -242,13 +242,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadGroupChats(String groupId, String emptyValue) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestGroupChats(context, groupId, emptyValue)
                         .subscribe(
                                 new ResponseSubscriber<im_gChatList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupChats(errorResponse(e.errorMessage));
+                                        view.onGroupChats(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -258,7 +258,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gChatList> response) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupChats(response);
+                                        view.onGroupChats(response);
                                     }
                                 }));
     }
@@ -270,13 +270,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void editGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2, String notice3) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestEditGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3)
                         .subscribe(
                                 new ResponseSubscriber<im_gEdit>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupEdited(errorResponse(e.errorMessage));
+                                        view.onGroupEdited(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -286,7 +286,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gEdit> response) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupEdited(response);
+                                        view.onGroupEdited(response);
                                     }
                                 }));
     }
@@ -297,11 +297,11 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadGroupInfo(String emptyValue) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestGroupInfo(context, emptyValue).subscribe(
+                model.requestGroupInfo(context, emptyValue).subscribe(
                         new ResponseSubscriber<im_gInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.ImGroupView) view).onGroupInfo(errorResponse(e.errorMessage));
+                                view.onGroupInfo(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -311,7 +311,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_gInfo> response) {
-                                ((ImGroupContract.ImGroupView) view).onGroupInfo(response);
+                                view.onGroupInfo(response);
                             }
                         }));
     }
@@ -322,13 +322,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadGroupUsers(String content, String groupId, String emptyValue) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestGroupUsers(context, content, groupId, emptyValue)
                         .subscribe(
                                 new ResponseSubscriber<im_gUserList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupUsers(errorResponse(e.errorMessage));
+                                        view.onGroupUsers(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -338,7 +338,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_gUserList> response) {
-                                        ((ImGroupContract.ImGroupView) view).onGroupUsers(response);
+                                        view.onGroupUsers(response);
                                     }
                                 }));
     }
@@ -350,13 +350,13 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadMyGroups(String content) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model)
+                model
                         .requestMyGroups(context, content)
                         .subscribe(
                                 new ResponseSubscriber<List<im_myGList>>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onMyGroups(errorResponse(e.errorMessage));
+                                        view.onMyGroups(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -366,7 +366,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<List<im_myGList>> response) {
-                                        ((ImGroupContract.ImGroupView) view).onMyGroups(response);
+                                        view.onMyGroups(response);
                                     }
                                 }));
     }
@@ -378,11 +378,11 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void leaveGroup(String emptyValue, String groupId) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestLeaveGroup(context, emptyValue, groupId).subscribe(
+                model.requestLeaveGroup(context, emptyValue, groupId).subscribe(
                         new ResponseSubscriber<im_outGroup>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.ImGroupView) view).onLeaveGroup(errorResponse(e.errorMessage));
+                                view.onLeaveGroup(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -392,7 +392,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_outGroup> response) {
-                                ((ImGroupContract.ImGroupView) view).onLeaveGroup(response);
+                                view.onLeaveGroup(response);
                             }
                         }));
     }
@@ -400,11 +400,11 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadP2pMsg(String content) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestP2pMsg(context, content).subscribe(
+                model.requestP2pMsg(context, content).subscribe(
                         new ResponseSubscriber<im_p2pMsg>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((ImGroupContract.ImGroupView) view).onP2pMsg(errorResponse(e.errorMessage));
+                                view.onP2pMsg(errorResponse(e.errorMessage));
                             }
 
                             @Override
@@ -414,7 +414,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<im_p2pMsg> response) {
-                                ((ImGroupContract.ImGroupView) view).onP2pMsg(response);
+                                view.onP2pMsg(response);
                             }
                         }));
     }
@@ -425,12 +425,12 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadPlatformGroups(String emptyValue, String type, String content) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestPlatformGroups(context, emptyValue, type, content)
+                model.requestPlatformGroups(context, emptyValue, type, content)
                         .subscribe(
                                 new ResponseSubscriber<im_platformGList>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onPlatformGroups(errorResponse(e.errorMessage));
+                                        view.onPlatformGroups(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -440,7 +440,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_platformGList> response) {
-                                        ((ImGroupContract.ImGroupView) view).onPlatformGroups(response);
+                                        view.onPlatformGroups(response);
                                     }
                                 }));
     }
@@ -451,12 +451,12 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     @Override
     public void loadUserList(String content, String type, String emptyValue, String groupId) {
         addSubscription(
-                ((ImGroupContract.ImGroupModel) model).requestUserList(context, content, type, emptyValue, groupId)
+                model.requestUserList(context, content, type, emptyValue, groupId)
                         .subscribe(
                                 new ResponseSubscriber<im_userlist>() {
                                     @Override
                                     public void onFailure(ApiException e) {
-                                        ((ImGroupContract.ImGroupView) view).onUserList(errorResponse(e.errorMessage));
+                                        view.onUserList(errorResponse(e.errorMessage));
                                     }
 
                                     @Override
@@ -466,7 +466,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onSuccess(NbybHttpResponse<im_userlist> response) {
-                                        ((ImGroupContract.ImGroupView) view).onUserList(response);
+                                        view.onUserList(response);
                                     }
                                 }));
     }

@@ -21,11 +21,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadUserInfo() {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestUserInfo(context).subscribe(
+                model.requestUserInfo(context).subscribe(
                         new ResponseSubscriber<UserInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -37,7 +37,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserInfoBean> response) {
-                                ((InviteContract.InviteView) view).onUserInfo(response);
+                                view.onUserInfo(response);
                             }
                         }));
     }
@@ -49,11 +49,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadInviteList(String emptyValue, String currentPage) {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestInviteList(context, emptyValue, currentPage).subscribe(
+                model.requestInviteList(context, emptyValue, currentPage).subscribe(
                         new ResponseSubscriber<InviteListBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -63,7 +63,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteListBean> response) {
-                                ((InviteContract.InviteView) view).onInviteList(response);
+                                view.onInviteList(response);
                             }
                         }));
     }
@@ -75,11 +75,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadInviteRanking(String emptyValue, String currentPage) {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestInviteRanking(context, emptyValue, currentPage).subscribe(
+                model.requestInviteRanking(context, emptyValue, currentPage).subscribe(
                         new ResponseSubscriber<InviteRankingBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -89,7 +89,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteRankingBean> response) {
-                                ((InviteContract.InviteView) view).onInviteRanking(response);
+                                view.onInviteRanking(response);
                             }
                         }));
     }
@@ -101,11 +101,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadInviteReceive(String content, String currentPage, String check) {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestInviteReceive(context, content, currentPage, check).subscribe(
+                model.requestInviteReceive(context, content, currentPage, check).subscribe(
                         new ResponseSubscriber<InviteReceiveBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -115,7 +115,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteReceiveBean> response) {
-                                ((InviteContract.InviteView) view).onInviteReceive(response);
+                                view.onInviteReceive(response);
                             }
                         }));
     }
@@ -123,11 +123,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadInviteResult() {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestInviteResult(context).subscribe(
+                model.requestInviteResult(context).subscribe(
                         new ResponseSubscriber<InviteResultBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -137,7 +137,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<InviteResultBean> response) {
-                                ((InviteContract.InviteView) view).onInviteResult(response);
+                                view.onInviteResult(response);
                             }
                         }));
     }
@@ -145,11 +145,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadCoinInfo() {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestCoinInfo(context).subscribe(
+                model.requestCoinInfo(context).subscribe(
                         new ResponseSubscriber<UserCoinInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -159,7 +159,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
-                                ((InviteContract.InviteView) view).onCoinInfo(response);
+                                view.onCoinInfo(response);
                             }
                         }));
     }
@@ -171,11 +171,11 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     @Override
     public void loadCurrentUser() {
         addSubscription(
-                ((InviteContract.InviteModel) model).requestCurrentUser(context).subscribe(
+                model.requestCurrentUser(context).subscribe(
                         new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
-                                ((InviteContract.InviteView) view).showMessage(e);
+                                view.showMessage(e);
                             }
 
                             @Override
@@ -185,7 +185,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onSuccess(NbybHttpResponse<UserCurrBean> response) {
-                                ((InviteContract.InviteView) view).onCurrentUser(response);
+                                view.onCurrentUser(response);
                             }
                         }));
     }

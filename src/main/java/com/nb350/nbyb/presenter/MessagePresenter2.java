@@ -22,7 +22,7 @@ public class MessagePresenter2 extends MessagePresenter {
     @Override
     public void requestMessageList(String type, String paging, String key_id) {
         addSubscription(
-                ((MessageContract.MessageModel) model).fetchMessageList(context, type, paging, key_id)
+                model.fetchMessageList(context, type, paging, key_id)
                         .subscribe(new ResponseSubscriber<MsgListBean>() {
                             // Unlike the other methods, a failure here is not passed to
                             // showMessage. It is turned into a response, so the view gets
@@ -55,7 +55,7 @@ public class MessagePresenter2 extends MessagePresenter {
     public void requestMessageDelete(String uid) {
         // uid is forwarded unchanged. A null or empty uid is not checked here.
         addSubscription(
-                ((MessageContract.MessageModel) model).fetchMsgDelete(context, uid)
+                model.fetchMsgDelete(context, uid)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -78,7 +78,7 @@ public class MessagePresenter2 extends MessagePresenter {
     public void requestMessageRead(String uid) {
         // uid is forwarded unchanged, and failures go to showMessage.
         addSubscription(
-                ((MessageContract.MessageModel) model).fetchMsgDetail(context, uid)
+                model.fetchMsgDetail(context, uid)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -101,7 +101,7 @@ public class MessagePresenter2 extends MessagePresenter {
     public void requestMsgCount(String key_id) {
         // key_id is forwarded unchanged, and the reply is a plain String.
         addSubscription(
-                ((MessageContract.MessageModel) model).fetchMsgCount(context, key_id)
+                model.fetchMsgCount(context, key_id)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -123,7 +123,7 @@ public class MessagePresenter2 extends MessagePresenter {
     @Override
     public void requestReadFlag(String key_id) {
         addSubscription(
-                ((MessageContract.MessageModel) model).fetchMsgRead(context, key_id)
+                model.fetchMsgRead(context, key_id)
                         .subscribe(new ResponseSubscriber<MsgReadBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -145,7 +145,7 @@ public class MessagePresenter2 extends MessagePresenter {
     @Override
     public void requestMsgDetail(String key_id) {
         addSubscription(
-                ((MessageContract.MessageModel) model).fetchReadFlag(context, key_id)
+                model.fetchReadFlag(context, key_id)
                         .subscribe(new ResponseSubscriber<MsgReadFlagBean>() {
                             @Override
                             public void onFailure(ApiException e) {

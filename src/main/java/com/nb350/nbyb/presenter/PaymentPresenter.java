@@ -30,7 +30,7 @@ public class PaymentPresenter extends PurchasePresenter {
     @Override
     public void checkRechargeStatus(String id) {
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getCourseData(context, id)
+                model.getCourseData(context, id)
                         .subscribe(new ResponseSubscriber<edu_cDataInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -52,7 +52,7 @@ public class PaymentPresenter extends PurchasePresenter {
     @Override
     public void loadUserCurrency() {
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getUserCurrency(context)
+                model.getUserCurrency(context)
                         .subscribe(new ResponseSubscriber<UserCurrBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -77,7 +77,7 @@ public class PaymentPresenter extends PurchasePresenter {
     @Override
     public void loadCourseInfo(String lectureid) {
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getCourseInfo(context, lectureid)
+                model.getCourseInfo(context, lectureid)
                         .subscribe(new ResponseSubscriber<edu_cinfo>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -99,7 +99,7 @@ public class PaymentPresenter extends PurchasePresenter {
     @Override
     public void loadCoinInfo() {
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getCoinInfo(context)
+                model.getCoinInfo(context)
                         .subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -128,7 +128,7 @@ public class PaymentPresenter extends PurchasePresenter {
         // Prices arrive as a Map<String, Integer> and go to the view as is. Nothing here sorts the
         // map or handles an empty one.
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getCoinPrices(context)
+                model.getCoinPrices(context)
                         .subscribe(new ResponseSubscriber<Map<String, Integer>>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -156,7 +156,7 @@ public class PaymentPresenter extends PurchasePresenter {
         // All eight strings go to createRecharge by position in declared order. They share one
         // type, so swapping two compiles and passes unnoticed.
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).createRecharge(context, key_id, price_type, price, length,
+                model.createRecharge(context, key_id, price_type, price, length,
                                                                       title, lectureid, paytype, source)
                         .subscribe(new ResponseSubscriber<RechargeBean>() {
                             @Override
@@ -187,7 +187,7 @@ public class PaymentPresenter extends PurchasePresenter {
         // Same argument order as submitRechargeOrder, except that addr_type takes the place of
         // source in last position. The arguments are passed to checkRecharge by position.
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).checkRecharge(context, key_id, price_type, price, length,
+                model.checkRecharge(context, key_id, price_type, price, length,
                                                                      title, lectureid, paytype, addr_type)
                         .subscribe(new ResponseSubscriber<recharge_check>() {
                             @Override
@@ -214,7 +214,7 @@ public class PaymentPresenter extends PurchasePresenter {
     @Override
     public void purchaseCourse(String key_id, String lectureid, String pass, String fund) {
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getCourseSub(context, key_id, lectureid, pass, fund)
+                model.getCourseSub(context, key_id, lectureid, pass, fund)
                         .subscribe(new ResponseSubscriber<edu_cpSub>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -237,7 +237,7 @@ public class PaymentPresenter extends PurchasePresenter {
     public void submitRecharge(String key_id, String lectureid, String mode) {
         // mode is forwarded with key_id and lectureid, and the reply is a plain String.
         addSubscription(
-                ((PurchaseContract.PurchaseApi) model).getOrderStatus(context, key_id, lectureid, mode)
+                model.getOrderStatus(context, key_id, lectureid, mode)
                         .subscribe(new ResponseSubscriber<String>() {
                             @Override
                             public void onFailure(ApiException e) {

@@ -23,7 +23,7 @@ public class PstbizListPresenter extends HomeListContract.HomeListPresenter{
                 NbybHttpResponse<List<pstbiz_list>> rs = new NbybHttpResponse<>();
                 rs.ok = false;
                 rs.msg = e.errorMessage;
-                ((HomeListContract.HomeListView)view).onHomeListLoaded(rs);
+                view.onHomeListLoaded(rs);
             }
 
             @Override
@@ -34,7 +34,7 @@ public class PstbizListPresenter extends HomeListContract.HomeListPresenter{
 
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
-                ((HomeListContract.HomeListView)view).onHomeListLoaded(response);
+                view.onHomeListLoaded(response);
             }
         }));
     }

@@ -140,11 +140,11 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     @Override
     public void loadPrizeInfo(final String activityId) {
         // Fetches prize info for the activity and passes it to showPrizeInfo.
-        addSubscription(((PrizeContract.PrizeModel) model).fetchPrizeInfo(context, activityId)
+        addSubscription(model.fetchPrizeInfo(context, activityId)
                 .subscribe(new ResponseSubscriber<ActPrizeBizInfoBean>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((PrizeContract.PrizeView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<ActPrizeBizInfoBean> httpResponse) {
-                        ((PrizeContract.PrizeView) view).showPrizeInfo(httpResponse);
+                        view.showPrizeInfo(httpResponse);
                     }
                 }));
     }
@@ -164,11 +164,11 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     @Override
     public void receivePrize(final String activityId, final String userId, final String act) {
         // Claims the prize for this user and passes the result to showReceive.
-        addSubscription(((PrizeContract.PrizeModel) model).fetchReceive(context, activityId, userId, act)
+        addSubscription(model.fetchReceive(context, activityId, userId, act)
                 .subscribe(new ResponseSubscriber<ActReceiveBean>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((PrizeContract.PrizeView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<ActReceiveBean> httpResponse) {
-                        ((PrizeContract.PrizeView) view).showReceive(httpResponse);
+                        view.showReceive(httpResponse);
                     }
                 }));
     }
@@ -186,11 +186,11 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     @Override
     public void loadUserPrize(final String activityId, final String userId) {
         // Fetches the prizes this user holds for the activity and passes them to showUserPrize.
-        addSubscription(((PrizeContract.PrizeModel) model).fetchUserPrize(context, activityId, userId)
+        addSubscription(model.fetchUserPrize(context, activityId, userId)
                 .subscribe(new ResponseSubscriber<ActUserActPrizeBean>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((PrizeContract.PrizeView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<ActUserActPrizeBean> httpResponse) {
-                        ((PrizeContract.PrizeView) view).showUserPrize(httpResponse);
+                        view.showUserPrize(httpResponse);
                     }
                 }));
     }
@@ -208,11 +208,11 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     @Override
     public void loadAds() {
         // Fetches the saved address list and passes it to showAds.
-        addSubscription(((PrizeContract.PrizeModel) model).fetchAds(context)
+        addSubscription(model.fetchAds(context)
                 .subscribe(new ResponseSubscriber<List<UserAdsBean>>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((PrizeContract.PrizeView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<UserAdsBean>> httpResponse) {
-                        ((PrizeContract.PrizeView) view).showAds(httpResponse);
+                        view.showAds(httpResponse);
                     }
                 }));
     }
@@ -235,11 +235,11 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                         final String district,
                         final String detailPlace) {
         // Saves a new address from its separate fields and reports the result through showSaveAds.
-        addSubscription(((PrizeContract.PrizeModel) model).fetchSaveAds(context, receiver, phone, province, city, district, detailPlace)
+        addSubscription(model.fetchSaveAds(context, receiver, phone, province, city, district, detailPlace)
                 .subscribe(new ResponseSubscriber<UserSaveAdsBean>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((PrizeContract.PrizeView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -249,7 +249,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<UserSaveAdsBean> httpResponse) {
-                        ((PrizeContract.PrizeView) view).showSaveAds(httpResponse);
+                        view.showSaveAds(httpResponse);
                     }
                 }));
     }
@@ -263,11 +263,11 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                           final String district,
                           final String detailPlace) {
         // Updates the address with the given id and reports the result through showUpdateAds.
-        addSubscription(((PrizeContract.PrizeModel) model).fetchUpdateAds(context, id, receiver, phone, province, city, district, detailPlace)
+        addSubscription(model.fetchUpdateAds(context, id, receiver, phone, province, city, district, detailPlace)
                 .subscribe(new ResponseSubscriber<UserUpdateAdsBean>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((PrizeContract.PrizeView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -277,7 +277,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<UserUpdateAdsBean> httpResponse) {
-                        ((PrizeContract.PrizeView) view).showUpdateAds(httpResponse);
+                        view.showUpdateAds(httpResponse);
                     }
                 }));
     }

@@ -32,11 +32,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     @Override
     public void requestRoomStatus(final String albumId) {
         // Calls fetchRoomInfo with albumId and passes the room_roomInfo response to onRoomInfo.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchRoomInfo(context, albumId)
+        addSubscription(model.fetchRoomInfo(context, albumId)
                 .subscribe(new ResponseSubscriber<room_roomInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<room_roomInfo> result) {
-                        ((VideoDetailContract.VideoDetailView) view).onRoomInfo(result);
+                        view.onRoomInfo(result);
                     }
                 }));
     }
@@ -57,11 +57,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestCommentList(final String videoId, final String userId, final String videoKeyId) {
         // Calls fetchVtRemPage (page number, page size, videos per type) and passes the
         // nmvideo_vtRemPage response to onVtRemPage.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVtRemPage(context, videoId, userId, videoKeyId)
+        addSubscription(model.fetchVtRemPage(context, videoId, userId, videoKeyId)
                 .subscribe(new ResponseSubscriber<nmvideo_vtRemPage>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_vtRemPage> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onVtRemPage(httpResponse);
+                        view.onVtRemPage(httpResponse);
                     }
                 }));
     }
@@ -80,12 +80,12 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestVideoUserInfo(final String userId) {
         // Calls fetchVideoUser with userId and passes the nmvideo_videoUser response to
         // onVideoUser.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoUser(context, userId)
+        addSubscription(model.fetchVideoUser(context, userId)
                 .subscribe(new ResponseSubscriber<nmvideo_videoUser>() {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -95,7 +95,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_videoUser> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onVideoUser(httpResponse);
+                        view.onVideoUser(httpResponse);
                     }
                 }));
     }
@@ -103,11 +103,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     @Override
     public void requestAlbumData(final String albumId) {
         // Calls fetchShareText with albumId and passes the String response to onShareText.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchShareText(context, albumId)
+        addSubscription(model.fetchShareText(context, albumId)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<String> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onShareText(httpResponse);
+                        view.onShareText(httpResponse);
                     }
                 }));
     }
@@ -126,11 +126,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestDictChildren(final String configCode) {
         // Calls fetchVideoTypes with configCode and passes the list of nmvideo_videoType to
         // onVideoTypes.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoTypes(context, configCode)
+        addSubscription(model.fetchVideoTypes(context, configCode)
                 .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<nmvideo_videoType>> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onVideoTypes(httpResponse);
+                        view.onVideoTypes(httpResponse);
                     }
                 }));
     }
@@ -149,11 +149,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestVideoType(final String videoId) {
         // Calls fetchVideoData with videoId and passes the nmvideo_videoData response to
         // onVideoData.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoData(context, videoId)
+        addSubscription(model.fetchVideoData(context, videoId)
                 .subscribe(new ResponseSubscriber<nmvideo_videoData>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_videoData> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onVideoData(httpResponse);
+                        view.onVideoData(httpResponse);
                     }
                 }));
     }
@@ -172,11 +172,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestVideoData(final String albumId) {
         // Calls fetchVideoInfo with albumId and passes the nmvideo_videoInfo response to
         // onVideoInfo.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchVideoInfo(context, albumId)
+        addSubscription(model.fetchVideoInfo(context, albumId)
                 .subscribe(new ResponseSubscriber<nmvideo_videoInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -186,7 +186,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_videoInfo> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onVideoInfo(httpResponse);
+                        view.onVideoInfo(httpResponse);
                     }
                 }));
     }
@@ -194,12 +194,12 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     @Override
     public void requestRoomInfo(final String userId) {
         // Calls fetchDictChildren with userId and passes the list of dict_child to onDictChildren.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchDictChildren(context, userId)
+        addSubscription(model.fetchDictChildren(context, userId)
                 .subscribe(new ResponseSubscriber<List<dict_child>>() {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<dict_child>> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onDictChildren(httpResponse);
+                        view.onDictChildren(httpResponse);
                     }
                 }));
     }
@@ -225,7 +225,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                                 final String startTime) {
         // Passes all eight filters to fetchPageList in the same order as they are declared. The
         // order matters, because every argument is a String and a swap would still compile.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchPageList(context,
+        addSubscription(model.fetchPageList(context,
                 userId,
                 albumId,
                 dictCode,
@@ -238,7 +238,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -257,7 +257,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<pstbiz_pagelist> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onPageList(httpResponse, albumId);
+                        view.onPageList(httpResponse, albumId);
                     }
                 }));
     }
@@ -266,12 +266,12 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestAlbumInfo(final String albumId) {
         // Calls fetchAlbumData with albumId and passes the nmvideo_albumData response to
         // onAlbumData.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumData(context, albumId)
+        addSubscription(model.fetchAlbumData(context, albumId)
                 .subscribe(new ResponseSubscriber<nmvideo_albumData>() {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -281,7 +281,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_albumData> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onAlbumData(httpResponse);
+                        view.onAlbumData(httpResponse);
                     }
                 }));
     }
@@ -290,11 +290,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestVideoInfo(final String albumId) {
         // Calls fetchAlbumInfo with albumId and passes the nmvideo_albumInfo response to
         // onAlbumInfo.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumInfo(context, albumId)
+        addSubscription(model.fetchAlbumInfo(context, albumId)
                 .subscribe(new ResponseSubscriber<nmvideo_albumInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -304,7 +304,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_albumInfo> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onAlbumInfo(httpResponse);
+                        view.onAlbumInfo(httpResponse);
                     }
                 }));
     }
@@ -313,12 +313,12 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestAlbumUser(final String albumId) {
         // Calls fetchAlbumUser with albumId and passes the nmvideo_albumUser response to
         // onAlbumUser.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchAlbumUser(context, albumId)
+        addSubscription(model.fetchAlbumUser(context, albumId)
                 .subscribe(new ResponseSubscriber<nmvideo_albumUser>() {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_albumUser> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onAlbumUser(httpResponse);
+                        view.onAlbumUser(httpResponse);
                     }
                 }));
     }
@@ -342,11 +342,11 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                                       final String pageSize) {
         // Calls fetchOperator with the ids, type and paging values as Strings, and passes the
         // nmvideo_operator response to onOperator.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchOperator(context, videoId, videoKeyId, userId, type, page, pageSize)
+        addSubscription(model.fetchOperator(context, videoId, videoKeyId, userId, type, page, pageSize)
                 .subscribe(new ResponseSubscriber<nmvideo_operator>() {
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_operator> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onOperator(httpResponse);
+                        view.onOperator(httpResponse);
                     }
                 }));
     }
@@ -365,12 +365,12 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestOperator(final String categoryId, final String categoryName, final String albumId, final String albumName, final String challengNoticeId, final String viewType) {
         // Calls fetchBizList with the category, album and notice values plus viewType, and passes
         // the list of pstbiz_list to onBizList.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchBizList(context, categoryId, categoryName, albumId, albumName, challengNoticeId, viewType)
+        addSubscription(model.fetchBizList(context, categoryId, categoryName, albumId, albumName, challengNoticeId, viewType)
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -380,7 +380,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<pstbiz_list>> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onBizList(httpResponse, categoryId);
+                        view.onBizList(httpResponse, categoryId);
                     }
                 }));
     }
@@ -389,12 +389,12 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     public void requestVtRemPage(final String videoId, final String userId, final String videoKeyId) {
         // Calls fetchCmList (video id, page number, page size) and passes the nmvideo_cmList
         // response to onCmList.
-        addSubscription(((VideoDetailContract.VideoDetailModel) model).fetchCmList(context, videoId, userId, videoKeyId)
+        addSubscription(model.fetchCmList(context, videoId, userId, videoKeyId)
                 .subscribe(new ResponseSubscriber<nmvideo_cmList>() {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ((VideoDetailContract.VideoDetailView) view).showMessage(e);
+                        view.showMessage(e);
                     }
 
                     @Override
@@ -404,7 +404,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<nmvideo_cmList> httpResponse) {
-                        ((VideoDetailContract.VideoDetailView) view).onCmList(httpResponse);
+                        view.onCmList(httpResponse);
                     }
                 }));
     }

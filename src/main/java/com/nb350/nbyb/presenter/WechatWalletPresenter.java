@@ -19,10 +19,10 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void loadBindInfo() {
         // loadBindInfo requests coin info and delivers it to onCoinInfoLoaded.
-        this.addSubscription(((WechatContract.WechatApi) this.model).getCoinInfo(this.context).subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
+        this.addSubscription(this.model.getCoinInfo(this.context).subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+                WechatWalletPresenter.this.view.showMessage(e);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onSuccess(NbybHttpResponse<UserCoinInfoBean> response) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onCoinInfoLoaded(response);
+                WechatWalletPresenter.this.view.onCoinInfoLoaded(response);
             }
         }));
     }
@@ -40,10 +40,10 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void loadCoinInfo() {
         // loadCoinInfo requests bind info and delivers it to onBindInfoLoaded.
-        this.addSubscription(((WechatContract.WechatApi) this.model).getBindInfo(this.context).subscribe(new ResponseSubscriber<WechatBindInfoBean>() {
+        this.addSubscription(this.model.getBindInfo(this.context).subscribe(new ResponseSubscriber<WechatBindInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+                WechatWalletPresenter.this.view.showMessage(e);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onSuccess(NbybHttpResponse<WechatBindInfoBean> response) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onBindInfoLoaded(response);
+                WechatWalletPresenter.this.view.onBindInfoLoaded(response);
             }
         }));
     }
@@ -62,10 +62,10 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void loadGrant(String coin) {
         // loadGrant sends coin to withdrawCny and reports the result through onWithdrawResult.
-        this.addSubscription(((WechatContract.WechatApi) this.model).withdrawCny(this.context, coin).subscribe(new ResponseSubscriber<WechatCnyWithdrawBean>() {
+        this.addSubscription(this.model.withdrawCny(this.context, coin).subscribe(new ResponseSubscriber<WechatCnyWithdrawBean>() {
             @Override
             public void onFailure(ApiException e) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+                WechatWalletPresenter.this.view.showMessage(e);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onSuccess(NbybHttpResponse<WechatCnyWithdrawBean> response) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onWithdrawResult(response);
+                WechatWalletPresenter.this.view.onWithdrawResult(response);
             }
         }));
     }
@@ -85,10 +85,10 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
     public void withdrawCash(String ten_cny) {
         // withdrawCash sends ten_cny to getGrant and reports the result through onGrantLoaded.
-        this.addSubscription(((WechatContract.WechatApi) this.model).getGrant(this.context, ten_cny).subscribe(new ResponseSubscriber<WechatGrantBean>() {
+        this.addSubscription(this.model.getGrant(this.context, ten_cny).subscribe(new ResponseSubscriber<WechatGrantBean>() {
             @Override
             public void onFailure(ApiException e) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).showMessage(e);
+                WechatWalletPresenter.this.view.showMessage(e);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onSuccess(NbybHttpResponse<WechatGrantBean> response) {
-                ((WechatContract.WechatView) WechatWalletPresenter.this.view).onGrantLoaded(response);
+                WechatWalletPresenter.this.view.onGrantLoaded(response);
             }
         }));
     }
