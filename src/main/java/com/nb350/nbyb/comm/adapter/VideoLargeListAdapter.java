@@ -37,7 +37,7 @@ public class VideoLargeListAdapter extends BaseQuickAdapter<pstbiz_pagelist.List
         this.itemBinder = itemBinder;
         this.recyclerView = recyclerView;
         setOnItemClickListener(this);
-        openLoadAnimation(2);
+        openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 1, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this);
     }

@@ -42,7 +42,7 @@ public class PersistentCookieStore implements CookieStore {
 
     public PersistentCookieStore(Context context) {
         //Used for persistence
-        prefs = context.getSharedPreferences(PREFS_FILE_NAME, 0);
+        prefs = context.getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE);
         //The cookies
         cookies = new HashMap<String, ConcurrentHashMap<String, Cookie>>();
 
