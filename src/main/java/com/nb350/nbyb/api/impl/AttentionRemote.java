@@ -23,30 +23,30 @@ import rx.Observable;
 public class AttentionRemote implements AttentionContract.AttentionModel {
 
     @Override
-    public Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String teacherUid, String operator) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getAttentionOperator(ApiParams.attentionOperator(param, sign3))
+                .getAttentionOperator(ApiParams.attentionOperator(teacherUid, operator))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getAttentionUserList(ApiParams.attentionList(param, sign3))
+                .getAttentionUserList(ApiParams.attentionList(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6, String sign7) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType, String labelCode) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, sign7, null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, labelCode, null))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getLabelTab(ApiParams.labelTab(param, sign3))
+                .getLabelTab(ApiParams.labelTab(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -27,51 +27,51 @@ import rx.Observable;
 public class CommunityRemote implements CommunityContract.CommunityModel {
 
     @Override
-    public Observable<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String param, String sign1, String pageIndex) {
+    public Observable<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String pageNumber, String pageSize, String tUid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getCenterDynList(ApiParams.centerDynList(param,sign1, pageIndex))
+                .getCenterDynList(ApiParams.centerDynList(pageNumber,pageSize, tUid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<String>> requestCenterText(Context context, String param) {
+    public Observable<NbybHttpResponse<String>> requestCenterText(Context context, String tid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getFlagText(ApiParams.roomAttentionFlag(param))
+                .getFlagText(ApiParams.roomAttentionFlag(tid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String param, String sign1, String sign2) {
+    public Observable<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String pageNumber, String pageSize, String tid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getToTList(ApiParams.cmtyToTopicList(param, sign1, sign2))
+                .getToTList(ApiParams.cmtyToTopicList(pageNumber, pageSize, tid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String param) {
+    public Observable<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String tUid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getMediaCenter(ApiParams.mediaCenter(param))
+                .getMediaCenter(ApiParams.mediaCenter(tUid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4, String sign5, String sign6) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, sign5, sign6, null,null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, null,null))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String sign4) {
+    public Observable<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String tid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getMediaCourseList(ApiParams.eduMediaCourseList(sign4))
+                .getMediaCourseList(ApiParams.eduMediaCourseList(tid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String teacherUid, String operator) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getAttentionOperator(ApiParams.attentionOperator(param, sign3))
+                .getAttentionOperator(ApiParams.attentionOperator(teacherUid, operator))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -28,9 +28,9 @@ public class ConfigRemote implements ConfigContract.ConfigModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String roomId) {
+    public Observable<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String uid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getImServer(ApiParams.roomInstImServer(roomId))
+                .getImServer(ApiParams.roomInstImServer(uid))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -24,23 +24,23 @@ import rx.Observable;
 public class HomeRemote implements CategoryContract.CategoryModel {
 
     @Override
-    public Observable<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(Context context,String param, String sign, String timestamp, String version, String authCode) {
+    public Observable<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(Context context,String pageNumber, String depth, String parentCode, String mediamode, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getMediaTypeList(ApiParams.mediaTypeList(param,sign, timestamp, version, authCode))
+                .getMediaTypeList(ApiParams.mediaTypeList(pageNumber,depth, parentCode, mediamode, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String param, String sign1, String sign2, String sign3, String sign4) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPstbizList(ApiParams.pstBizList(param,sign1, sign2, sign3, sign4,null))
+                .getPstbizList(ApiParams.pstBizList(pstCode,pageSize, pstMode, orderField, typeCode,null))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String param, String sign1, String sign2, String sign3, String pageNo, String sign4) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(param, sign1, sign2, sign3, pageNo, sign4, null, null, null, null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, null, null, null, null))
                 .compose(new HttpTransformer<>());
     }
 

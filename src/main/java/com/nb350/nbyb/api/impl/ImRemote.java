@@ -36,72 +36,72 @@ import rx.Observable;
 public class ImRemote implements ImGroupContract.ImGroupModel {
 
     @Override
-    public Observable<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String sign1, String pageNo, String param) {
+    public Observable<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String key, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getPlatformGroupList(ApiParams.imPlatformGroupList(sign1, pageNo, param))
+                .getPlatformGroupList(ApiParams.imPlatformGroupList(key, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String param, String sign) {
+    public Observable<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String outuid, String groupid) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getOutGroup(ApiParams.imOutGroup(param, sign))
+                .getOutGroup(ApiParams.imOutGroup(outuid, groupid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String sign2, String sign3, String groupId, String avatarUrl, String groupName, String param, String param1, String sign1) {
+    public Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String jointype, String intro, String name, String joinpwd, String avatar, String maxnum, String notice, String id) {
         return RetrofitManager.getInstance(context).getApiService()
-                .postGroupEdit(ApiParams.imGroupEdit(sign2, sign3, groupId, avatarUrl, groupName, param, param1, sign1))
+                .postGroupEdit(ApiParams.imGroupEdit(jointype, intro, name, joinpwd, avatar, maxnum, notice, id))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String param1, String param, String sign) {
+    public Observable<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String groupid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getGroupUserList(ApiParams.imGroupUserList(param1, param, sign))
+                .getGroupUserList(ApiParams.imGroupUserList(groupid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String sign2) {
+    public Observable<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String viewtype) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getMyGroupList(ApiParams.imMyGroupList(sign2))
+                .getMyGroupList(ApiParams.imMyGroupList(viewtype))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String sign1, String sign) {
+    public Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String joinuids, String groupid) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getBatchJoinGroup(ApiParams.imBatchJoin(sign1, sign))
+                .getBatchJoinGroup(ApiParams.imBatchJoin(joinuids, groupid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String sign2) {
+    public Observable<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String startMid) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getP2pMsg(ApiParams.imP2pMsg(sign2))
+                .getP2pMsg(ApiParams.imP2pMsg(startMid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String sign1, String param) {
+    public Observable<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String groupid, String startMid) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getGroupChatList(ApiParams.imGroupChatList(sign1, param))
+                .getGroupChatList(ApiParams.imGroupChatList(groupid, startMid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String sign1, String sign, String sign3, String param) {
+    public Observable<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String viewtype, String groupid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getGroupApplyList(ApiParams.imGroupApplyList(sign1, sign, sign3, param))
+                .getGroupApplyList(ApiParams.imGroupApplyList(viewtype, groupid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String sign2, String groupName, String sign1, String sign4, String sign, String sign3, String sign5) {
+    public Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String jointype, String intro, String name, String joinpwd, String avatar, String maxnum, String notice) {
         return RetrofitManager.getInstance(context).getApiService()
-                .postCreateGroup(ApiParams.imGroupAdd(sign2, groupName, sign1, sign4, sign, sign3, sign5))
+                .postCreateGroup(ApiParams.imGroupAdd(jointype, intro, name, joinpwd, avatar, maxnum, notice))
                 .compose(new HttpTransformer<>());
     }
 
@@ -113,23 +113,23 @@ public class ImRemote implements ImGroupContract.ImGroupModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String param, String sign2, String userExpenseId) {
+    public Observable<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String uid, String groupid, String passFlag) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getApplyOper(ApiParams.imApplyOperate(param, sign2, userExpenseId))
+                .getApplyOper(ApiParams.imApplyOperate(uid, groupid, passFlag))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupExpenseId) {
+    public Observable<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupid) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getGroupInfo(ApiParams.imGroupInfo(groupExpenseId))
+                .getGroupInfo(ApiParams.imGroupInfo(groupid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_userlist>> requestUserList(Context context, String sign1, String param, String sign, String param2) {
+    public Observable<NbybHttpResponse<im_userlist>> requestUserList(Context context, String viewtype, String groupid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getImUserList(ApiParams.imUserList(sign1, param, sign, param2))
+                .getImUserList(ApiParams.imUserList(viewtype, groupid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
@@ -141,9 +141,9 @@ public class ImRemote implements ImGroupContract.ImGroupModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String sign4, String sign2, String sign3, String description) {
+    public Observable<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String groupid, String applycontent, String pwd, String joinuid) {
         return RetrofitManager.getInstance(context).getApiService()
-                .getApplyJoin(ApiParams.imApplyJoin(sign4, sign2, sign3, description))
+                .getApplyJoin(ApiParams.imApplyJoin(groupid, applycontent, pwd, joinuid))
                 .compose(new HttpTransformer<>());
     }
 }

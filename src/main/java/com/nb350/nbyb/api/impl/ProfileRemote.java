@@ -30,23 +30,23 @@ public class ProfileRemote implements UserCenterContract.UserCenterModel{
     }
 
     @Override
-    public Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String param, String sign) {
+    public Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String uid, String intro) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .postUpdateTInfo(ApiParams.updateTeacherInfo(param, sign))
+                .postUpdateTInfo(ApiParams.updateTeacherInfo(uid, intro))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String pageIndex, String roomInstId) {
+    public Observable<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getTeacherCourseList(ApiParams.eduTeacherCourseList(pageIndex, roomInstId))
+                .getTeacherCourseList(ApiParams.eduTeacherCourseList(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String param) {
+    public Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String uid) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getRoomInfo(ApiParams.roomInfo(param))
+                .getRoomInfo(ApiParams.roomInfo(uid))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -21,16 +21,16 @@ public class TaskRemote implements TaskContract.TaskModel {
 
 
     @Override
-    public Observable<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String sign) {
+    public Observable<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String usertaskid, String taskId) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .receiveTask(ApiParams.taskReceive(taskId, sign))
+                .receiveTask(ApiParams.taskReceive(usertaskid, taskId))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String param, String sign1, String sign3) {
+    public Observable<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String mode, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getTaskList(ApiParams.taskList(param, sign1, sign3))
+                .getTaskList(ApiParams.taskList(mode, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -34,23 +34,23 @@ public class UserRemote implements InviteContract.InviteModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String inviteCode, String param, String sign) {
+    public Observable<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String mode, String actId, String type) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getReceiveInvite(ApiParams.inviteReceive(inviteCode, param, sign))
+                .getReceiveInvite(ApiParams.inviteReceive(mode, actId, type))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String number, String param) {
+    public Observable<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getInviteRanking(ApiParams.inviteRanking(number, param))
+                .getInviteRanking(ApiParams.inviteRanking(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String param, String sign3) {
+    public Observable<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class)
-                .getInviteList(ApiParams.inviteList(param, sign3))
+                .getInviteList(ApiParams.inviteList(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
