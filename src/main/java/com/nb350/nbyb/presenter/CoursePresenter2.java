@@ -71,8 +71,8 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
     }
 
     @Override
-    public void loadTopics(String pi, String pi1) {
-        addSubscription(model.requestTopics(context, pi, pi1).subscribe(new ResponseSubscriber<List<edu_topic>>() {
+    public void loadTopics(String pcode, String remflag) {
+        addSubscription(model.requestTopics(context, pcode, remflag).subscribe(new ResponseSubscriber<List<edu_topic>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<edu_topic>> response) {
                 view.onTopics(response);
@@ -80,7 +80,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<edu_topic>> response) {
-                loadTopics(pi, pi1);
+                loadTopics(pcode, remflag);
             }
 
             @Override

@@ -180,14 +180,14 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * Seven strings are passed straight through in order. notice and notice2 stay separate
+     * Seven strings are passed straight through in order. maxnum and notice stay separate
      * positions.
      */
     @Override
-    public void addGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2) {
+    public void addGroup(String jointype, String intro, String name, String joinpwd, String avatar, String maxnum, String notice) {
         addSubscription(
                 model
-                        .requestAddGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2)
+                        .requestAddGroup(context, jointype, intro, name, joinpwd, avatar, maxnum, notice)
                         .subscribe(
                                 new ResponseSubscriber<im_gAdd>() {
                                     @Override
@@ -199,7 +199,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
                                     public void onCookieReady(NbybHttpResponse<im_gAdd> response) {
                                         // Every argument must be passed again. A shorter overload
                                         // would drop fields on the retried request.
-                                        addGroup(name, desc, visitId, emptyValue, noticeType, notice, notice2);
+                                        addGroup(jointype, intro, name, joinpwd, avatar, maxnum, notice);
                                     }
 
                                     @Override
@@ -264,14 +264,14 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * The first seven fields match addGroup's order, and notice3 is an eighth field that addGroup
+     * The first seven fields match addGroup's order, and id is an eighth field that addGroup
      * does not have.
      */
     @Override
-    public void editGroup(String name, String desc, String visitId, String emptyValue, String noticeType, String notice, String notice2, String notice3) {
+    public void editGroup(String jointype, String intro, String name, String joinpwd, String avatar, String maxnum, String notice, String id) {
         addSubscription(
                 model
-                        .requestEditGroup(context, name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3)
+                        .requestEditGroup(context, jointype, intro, name, joinpwd, avatar, maxnum, notice, id)
                         .subscribe(
                                 new ResponseSubscriber<im_gEdit>() {
                                     @Override
@@ -281,7 +281,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_gEdit> response) {
-                                        editGroup(name, desc, visitId, emptyValue, noticeType, notice, notice2, notice3);
+                                        editGroup(jointype, intro, name, joinpwd, avatar, maxnum, notice, id);
                                     }
 
                                     @Override

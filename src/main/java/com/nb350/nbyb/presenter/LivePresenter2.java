@@ -199,9 +199,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void loadGuessList(String phone1) {
-        // phone1 is sent to getGuessList and reused unchanged if the request repeats.
-        addSubscription(model.getGuessList(context, phone1).subscribe(new ResponseSubscriber<List<GuessInfoBean>>() {
+    public void loadGuessList(String teacherId) {
+        // teacherId is sent to getGuessList and reused unchanged if the request repeats.
+        addSubscription(model.getGuessList(context, teacherId).subscribe(new ResponseSubscriber<List<GuessInfoBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -209,7 +209,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<GuessInfoBean>> response) {
-                loadGuessList(phone1);
+                loadGuessList(teacherId);
             }
 
             @Override
