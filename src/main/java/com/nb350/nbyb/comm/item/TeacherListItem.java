@@ -97,8 +97,8 @@ public class TeacherListItem extends ItemBinder {
                 .compose(new HttpTransformer<>())
                 .subscribe(new ResponseSubscriber<attention_attentionOperator>() {
                     @Override
-                    public void onSuccess(NbybHttpResponse<attention_attentionOperator> data1) {
-                        if (data1.ok) {
+                    public void onSuccess(NbybHttpResponse<attention_attentionOperator> response) {
+                        if (response.ok) {
                             callback.onFollowChanged(value == 1);
                         }
                     }

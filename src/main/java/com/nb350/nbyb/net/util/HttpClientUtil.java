@@ -28,8 +28,7 @@ public class HttpClientUtil {
             request.headers(Headers.of(headers));
         }
         request.get();
-        Request request1 = request.build();
-        return CLIENT.newCall(request1).execute();
+        return CLIENT.newCall(request.build()).execute();
     }
 
     public static void main(String[] args) throws Exception {
@@ -95,9 +94,8 @@ public class HttpClientUtil {
             request.post(formBody);
         }
         // execute request
-        Request request1 = request.build();
-        Response response1 = CLIENT.newCall(request1).execute();
+        Response response = CLIENT.newCall(request.build()).execute();
         // 返回服务器的响应
-        return response1;
+        return response;
     }
 }

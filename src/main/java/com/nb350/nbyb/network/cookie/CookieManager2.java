@@ -37,11 +37,10 @@ public final class CookieManager2 implements CookieJar {
         String session = PrefsUtils.getStringPref("tPiJo", null);
         if (!TextUtils.isEmpty(session)) {
             // Bound to the request host and never written to the store.
-            Cookie.Builder aBuilde = new Cookie.Builder().name("tPiJo").value(session).domain(url.host());
-            Cookie aBuilde2 = aBuilde.build();
+            Cookie.Builder builder = new Cookie.Builder().name("tPiJo").value(session).domain(url.host());
             // This appends to the list the store returned, so loadCookies must return a modifiable
             // list.
-            list.add(aBuilde2);
+            list.add(builder.build());
         }
         return list;
     }

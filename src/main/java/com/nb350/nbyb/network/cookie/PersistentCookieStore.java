@@ -217,10 +217,10 @@ public class PersistentCookieStore implements CookieStore {
         // skips such entries.
         Cookie cookie = null;
         try {
-            SerializableCookie cookie2 = null;
+            SerializableCookie serializableCookie = null;
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
-            cookie2 = (SerializableCookie) objectInputStream.readObject();
-            cookie = cookie2.getCookie();
+            serializableCookie = (SerializableCookie) objectInputStream.readObject();
+            cookie = serializableCookie.getCookie();
         } catch (IOException e) {
 
         } catch (ClassNotFoundException e) {
