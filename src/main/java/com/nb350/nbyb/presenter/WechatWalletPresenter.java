@@ -17,8 +17,8 @@ import com.nb350.nbyb.contract.WechatContract;
  */
 public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     @Override
-    public void loadBindInfo() {
-        // loadBindInfo requests coin info and delivers it to onCoinInfoLoaded.
+    public void loadCoinInfo() {
+        // loadCoinInfo requests coin info and delivers it to onCoinInfoLoaded.
         this.addSubscription(this.model.getCoinInfo(this.context).subscribe(new ResponseSubscriber<UserCoinInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
@@ -27,7 +27,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<UserCoinInfoBean> response) {
-                WechatWalletPresenter.this.loadBindInfo();
+                WechatWalletPresenter.this.loadCoinInfo();
             }
 
             @Override
@@ -38,8 +38,8 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     }
 
     @Override
-    public void loadCoinInfo() {
-        // loadCoinInfo requests bind info and delivers it to onBindInfoLoaded.
+    public void loadBindInfo() {
+        // loadBindInfo requests bind info and delivers it to onBindInfoLoaded.
         this.addSubscription(this.model.getBindInfo(this.context).subscribe(new ResponseSubscriber<WechatBindInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
@@ -48,7 +48,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<WechatBindInfoBean> response) {
-                WechatWalletPresenter.this.loadCoinInfo();
+                WechatWalletPresenter.this.loadBindInfo();
             }
 
             @Override

@@ -246,8 +246,8 @@ public class RechargeCnyActivity extends BaseActivity<WechatApiImpl, WechatWalle
         super.onResume();
         // Reloaded on every resume, so authorization or following done in WeChat shows when the
         // user comes back.
-        presenter.loadBindInfo();
         presenter.loadCoinInfo();
+        presenter.loadBindInfo();
     }
 
     @OnClick({R.id.titleview_iv_back, R.id.tvRecharge, R.id.tvAuth, R.id.tvAttention})
@@ -321,19 +321,19 @@ public class RechargeCnyActivity extends BaseActivity<WechatApiImpl, WechatWalle
     @Override
     public void onGrantLoaded(NbybHttpResponse<WechatGrantBean> result) {
         if (result.ok) {
-            // A successful grant only refreshes the balance.
-            presenter.loadCoinInfo();
+            // A successful grant only refreshes the bind info.
+            presenter.loadBindInfo();
         }
     }
 
     @Override
     public void onWithdrawResult(NbybHttpResponse<WechatCnyWithdrawBean> result) {
         if (result.ok) {
-            // Bind info is reloaded whether or not the withdrawal succeeded.
-            presenter.loadBindInfo();
+            // The balance is reloaded whether or not the withdrawal succeeded.
+            presenter.loadCoinInfo();
             showWithdrawSubmitted();
         } else {
-            presenter.loadBindInfo();
+            presenter.loadCoinInfo();
             if (result.msg != null) {
                 ToastUtils.showToastText(result.msg);
             } else {
