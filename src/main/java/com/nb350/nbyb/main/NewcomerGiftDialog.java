@@ -2,6 +2,7 @@ package com.nb350.nbyb.main;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -105,8 +106,8 @@ public class NewcomerGiftDialog extends SafeDialogFragment {
         if (window == null) return;
 
         window.setGravity(Gravity.CENTER);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Activity activity = getActivity();
         if (activity != null) {

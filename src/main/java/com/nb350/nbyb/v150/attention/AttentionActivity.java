@@ -1,6 +1,7 @@
 package com.nb350.nbyb.v150.attention;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -65,7 +66,7 @@ public class AttentionActivity extends BaseActivity<AttentionRemote, AttentionPr
             // reaching the activity.
             final PopupWindow popupWindow = new PopupWindow(popupView, popupWidth, popupHeight, true);
             // A non-null transparent background lets outside touches dismiss the popup.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true); // 设置外部可点击
             popupWindow.setTouchable(true);
 
