@@ -29,6 +29,6 @@ public interface ActivityListContract {
     }
 
     interface ActivityListApi extends BaseModel {
-        Observable<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String type, String installId);
+        Observable<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String pageNumber, String pageSize);
     }
 }

@@ -30,6 +30,6 @@ public interface BrokerContract{
         /**
          * Its response type has to stay the same as the one onBrokerList receives.
          */
-        Observable<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context,String token,String pageIndex,String pageSize);
+        Observable<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context,String pageNumber,String pageSize,String type);
     }
 }

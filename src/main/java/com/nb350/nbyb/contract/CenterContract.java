@@ -27,30 +27,29 @@ public interface CenterContract {
 
 
         /**
-         * This takes uid before cbo_type, unlike getAttention and getCmtyList, which take cbo_type
-         * first.
+         * This takes tUid last, unlike getAttention and getCmtyList, which take uid first.
          */
         Observable<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(
                 Context context,
-                String uid,
-                String cbo_type,
-                String pageIndex
+                String pageNumber,
+                String pageSize,
+                String tUid
         );
 
 
         Observable<NbybHttpResponse<center_attenList>> getAttention(
                 Context context,
-                String cbo_type,
                 String uid,
-                String pageIndex
+                String pageNumber,
+                String pageSize
         );
 
 
         Observable<NbybHttpResponse<center_cmtyList>> getCmtyList(
                 Context context,
-                String cbo_type,
                 String uid,
-                String pageIndex
+                String pageNumber,
+                String pageSize
         );
 
     }

@@ -40,7 +40,7 @@ public interface CoinContract{
 
         Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
 
-        Observable<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String type, String page, String size, String order);
+        Observable<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String coinmode, String pageNumber, String month, String pageSize);
     }
 
 

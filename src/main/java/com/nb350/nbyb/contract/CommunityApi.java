@@ -21,11 +21,11 @@ public interface CommunityApi {
     interface Api extends BaseModel {
         Observable<NbybHttpResponse<List<String>>> uploadImage(Context context, String imgPath, String imgType);
 
-        Observable<NbybHttpResponse<cbo_operator>> publishPost(Context context, String id, String content, String jsonImg,
-                                                               String status, String codeType, String codeValue,
-                                                               String authStatus, String authReason, String coverImgUrl,
-                                                               String typeId, String tagCodes, String title, String intro,
-                                                               String descImg, String botStatus);
+        Observable<NbybHttpResponse<cbo_operator>> publishPost(Context context, String mode, String imgs, String level,
+                                                               String prid, String oper, String comment,
+                                                               String comid, String title, String repid,
+                                                               String content, String did, String torepid, String cover,
+                                                               String topicid, String bizid);
     }
 
     interface PublishDynamicView extends BaseView {

@@ -36,9 +36,9 @@ public interface CouponContract2{
 
     interface CouponModel extends BaseModel {
 
-        Observable<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context,String type, String indexNum, String pageSize);
+        Observable<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context,String status, String pageNumber, String pageSize);
 
-        Observable<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context,String type, String couponType,String indexNum, String pageSize,String couponRuleCode,String discountCode);
+        Observable<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context,String pageNumber, String pageSize,String realValue, String useFlag,String bizId,String cardMode);
     }
 
 

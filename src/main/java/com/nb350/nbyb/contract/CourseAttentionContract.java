@@ -58,8 +58,8 @@ public interface CourseAttentionContract {
         Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
         Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
         Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
-        Observable<NbybHttpResponse<String>> getAttentionStatus(Context context, String operateId);
-        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
-        Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String operType, String operateId);
+        Observable<NbybHttpResponse<String>> getAttentionStatus(Context context, String tid);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String pstCode, String pageSize, String typeCode, String tid);
+        Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String teacherUid, String operator);
     }
 }

@@ -112,31 +112,31 @@ public interface CourseContract{
      */
     interface CourseModel extends BaseModel {
 
-        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context,String userId);
+        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context,String cid);
 
         Observable<NbybHttpResponse<List<edu_topic>>> fetchTopics(Context context);
 
         Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapAll(Context context);
 
-        Observable<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context,String id);
+        Observable<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context,String cid);
 
-        Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String indexnum,String is_preview);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pstCode,String pageSize,String typeCode,String tid);
 
-        Observable<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context,String tag);
+        Observable<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context,String cid);
 
-        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context,String tag);
+        Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context,String cid);
 
-        Observable<NbybHttpResponse<edu_cList>> fetchCourseList(Context context,String userid,String bizid,String bizcode,String source);
+        Observable<NbybHttpResponse<edu_cList>> fetchCourseList(Context context,String tpcode,String pageNumber,String mcode,String pageSize);
 
-        Observable<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context,String topicid,String courseid,String itemid,String is_preview,String subtype);
+        Observable<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context,String uid,String ciids,String subType,String cmid,String cid);
 
-        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String pageNumber,String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid,String periodType);
 
         Observable<NbybHttpResponse<List<edu_mySub>>> fetchMySubs(Context context);
 
-        Observable<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context,String item_id);
+        Observable<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context,String ciid);
 
-        Observable<NbybHttpResponse<edu_chList>> fetchChapterList(Context context,String id);
+        Observable<NbybHttpResponse<edu_chList>> fetchChapterList(Context context,String cid);
     }
 
 

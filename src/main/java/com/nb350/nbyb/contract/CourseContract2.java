@@ -42,22 +42,19 @@ public interface CourseContract2 {
     }
 
     interface CourseModel extends BaseModel {
-        Observable<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String userId, String token);
+        Observable<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String pcode, String remflag);
 
         Observable<NbybHttpResponse<Map<String, Integer>>> requestCourseMap(Context context);
 
-        Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String courseId, String limit, String sort, String key);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String pstCode, String pageSize, String typeCode, String tid);
 
-        /**
-         * Page size is called pg_size here but pageSize in requestPageList. Both are Strings.
-         */
-        Observable<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String adminId, String type, String pg_size, String theme_type, String pageStr);
+        Observable<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String tpcode, String pageNumber, String mcode, String pageSize, String childcode);
 
         /**
          * Ten positional Strings. Keep callers in exactly this order.
          */
-        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String courseId, String limit, String sort, String key, String keyword,
-                                                               String type, String pageStr, String pageSize, String order);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField,
+                                                               String typeCode, String tid, String periodType, String childCode);
     }
 
     abstract class CoursePresenter extends BasePresenter<CourseView, CourseModel> {

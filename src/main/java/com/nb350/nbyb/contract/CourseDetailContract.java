@@ -80,16 +80,16 @@ public interface CourseDetailContract {
         Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
         Observable<NbybHttpResponse<Map<String, Integer>>> getCoinPrices(Context context);
         Observable<NbybHttpResponse<edu_chList>> getChapters(Context context, String cid);
-        Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String cid);
+        Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String ciid);
         Observable<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String cid);
         Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid);
-        Observable<NbybHttpResponse<eduCom_comList>> getComments(Context context, String courseId, String subchid, String token);
+        Observable<NbybHttpResponse<eduCom_comList>> getComments(Context context, String pageNumber, String pageSize, String cid);
         /**
-         * Page and pageSize are strings, so numbers must be formatted first, for example "1" and
+         * pageNumber and pageSize are strings, so numbers must be formatted first, for example "1" and
          * "10".
          */
-        Observable<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String cid, String page, String pageSize);
-        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String courseId, String userId, String token);
-        Observable<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String operateId, String opType, String courseId, String subchid, String token, String operType, String userId);
+        Observable<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String pageNumber, String pageSize, String cid);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String pstCode, String pageSize, String typeCode, String tid);
+        Observable<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String toid, String score, String level, String bizid, String comment, String operator, String cid);
     }
 }

@@ -30,7 +30,7 @@ public interface DynamicContract{
         /**
          * Its response type has to stay in step with onDynList.
          */
-        Observable<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context,String userId,String pageIndex,String pageSize);
+        Observable<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context,String pageNumber,String pageSize,String viewtype);
     }
 
 

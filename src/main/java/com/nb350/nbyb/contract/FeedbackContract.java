@@ -36,7 +36,7 @@ public interface FeedbackContract {
     }
 
     interface FeedbackApi extends BaseModel {
-        Observable<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String feedbackText, String token, String contact, String userId);
-        Observable<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> imageList, String optype);
+        Observable<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String qq, String imgs, String phone, String content);
+        Observable<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> imageList, String imgType);
     }
 }

@@ -16,14 +16,14 @@ import rx.Observable;
  */
 public interface FollowContract {
     /**
-     * Following takes a type and a uid, unfollowing only a uid; both return a plain string
+     * Following takes a remindFlag and an id, unfollowing only a remindflag; both return a plain string
      * payload.
      */
     interface FollowModel extends BaseModel{
-        Observable<NbybHttpResponse<String>> fetchFollowResult(Context context, String type, String uid);
-        Observable<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String uid);
+        Observable<NbybHttpResponse<String>> fetchFollowResult(Context context, String remindFlag, String id);
+        Observable<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String remindflag);
         Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
-        Observable<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context,String myuid,String userToken);
+        Observable<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context,String pageNumber,String pageSize);
     }
     interface FollowView extends BaseView{
         void showFollowResult(NbybHttpResponse<String> nbybHttpResponse);

@@ -41,15 +41,15 @@ public interface GuessContract {
     }
 
     /**
-     * Both list calls take two strings, then page, then pageSize, after the Context.
+     * Both list calls take pageNumber, endtime, pageSize and begintime, after the Context.
      */
     interface GuessApi extends BaseModel {
-        Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String installId, String token, String page, String pageSize);
-        Observable<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String installId, String token, String page, String pageSize);
+        Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String pageNumber, String endtime, String pageSize, String begintime);
+        Observable<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String pageNumber, String endtime, String pageSize, String begintime);
         Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
         /**
-         * The options are fetched by a single guessId string.
+         * The options are fetched by a single gtid string.
          */
-        Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String guessId);
+        Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String gtid);
     }
 }

@@ -17,10 +17,10 @@ public interface ModifyContract {
         void showModify(NbybHttpResponse<String> nbybHttpResponse);
     }
     /**
-     * submitModify takes the same filed and value pair in the same order; both are plain strings.
+     * submitModify takes the same key and value pair in the same order; both are plain strings.
      */
     interface ModifyModel extends BaseModel{
-        Observable<NbybHttpResponse<String>> fetchModify(Context context,String filed,String value);
+        Observable<NbybHttpResponse<String>> fetchModify(Context context,String key,String value);
     }
     abstract class ModifyPresenter extends BasePresenter<ModifyView,ModifyModel>{
         public abstract void submitModify(String filed, String value);

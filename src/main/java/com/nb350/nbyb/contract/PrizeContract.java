@@ -37,16 +37,15 @@ public interface PrizeContract {
      * compiles, so keep the order of the matching presenter method.
      */
     interface PrizeModel extends BaseModel{
-        Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String ownid);
-        Observable<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String ruleid, String userToken, String code);
-        Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageIndex, String pageSize);
+        Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String userPid);
+        Observable<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String floginName, String userPid, String adrid);
+        Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageNumber, String pageSize);
         Observable<NbybHttpResponse<List<UserAdsBean>>> fetchAds(Context context);
         /**
-         * Saving sends userToken and id along with the address fields, while fetchUpdateAds sends
-         * country, province and city and neither of those two.
+         * Saving sends the same fields as fetchUpdateAds except id.
          */
-        Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String recipients, String address, String postcode, String mobileNumber, String userToken, String id);
-        Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String recipients, String country, String province, String city, String address, String postcode, String mobileNumber);
+        Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String other, String detailaddress, String province, String phone, String city, String name);
+        Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String other, String detailaddress, String province, String phone, String city, String name, String id);
     }
     /**
      * Each method pairs with one model fetch and one view callback: prize info, receive, user

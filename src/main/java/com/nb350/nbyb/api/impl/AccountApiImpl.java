@@ -20,11 +20,11 @@ public class AccountApiImpl implements ModifyContract.ModifyModel {
      * go in one call, and neither is checked for null or empty here.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchModify(Context context, String password, String birthday) {
+    public Observable<NbybHttpResponse<String>> fetchModify(Context context, String key, String value) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.userBaseUpdate(password, birthday))
+                .getStateText(ApiParams.userBaseUpdate(key, value))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -36,62 +36,62 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
     }
 
     /**
-     * activityId, ruleId and addressId go together in one receive request; none of them is checked
+     * floginName, userPid and adrid go together in one receive request; none of them is checked
      * here.
      */
     @Override
-    public Observable<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String activityId, String ruleId, String addressId) {
+    public Observable<NbybHttpResponse<ActReceiveBean>> fetchReceive(Context context, String floginName, String userPid, String adrid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .receiveAct(ApiParams.actReceive(activityId, ruleId, addressId))
+                .receiveAct(ApiParams.actReceive(floginName, userPid, adrid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * pageNum and pageSize are strings passed on unparsed.
+     * pageNumber and pageSize are strings passed on unparsed.
      */
     @Override
-    public Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageNum, String pageSize) {
+    public Observable<NbybHttpResponse<ActUserActPrizeBean>> fetchUserPrize(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getUserActPrize(ApiParams.userActPrizeList(pageNum, pageSize))
+                .getUserActPrize(ApiParams.userActPrizeList(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<ActPrizeBizInfoBean>> fetchPrizeInfo(Context context, String userPid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getActPrizeBizInfo(ApiParams.prizeBizInfo(id))
+                .getActPrizeBizInfo(ApiParams.prizeBizInfo(userPid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Unlike fetchUserSaveAds, this takes addressId and postalCode. The order must match
+     * Unlike fetchUserSaveAds, this takes id. The order must match
      * ApiParams.updateAds. Every value is a String, so a swapped pair still compiles.
      */
     @Override
-    public Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String cityCode, String cityName, String addressId, String houseNumber, String phone, String recipient, String postalCode) {
+    public Observable<NbybHttpResponse<UserUpdateAdsBean>> fetchUpdateAds(Context context, String other, String detailaddress, String province, String phone, String city, String name, String id) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getUpdateAds(ApiParams.updateAds(cityCode, cityName, addressId, houseNumber, phone, recipient, postalCode))
+                .getUpdateAds(ApiParams.updateAds(other, detailaddress, province, phone, city, name, id))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Sends address rather than addressId, and no postalCode. The same positional String order
+     * Sends no id. The same positional String order
      * rule as fetchUserUpdateAds applies.
      */
     @Override
-    public Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String cityCode, String cityName, String address, String houseNumber, String phone, String recipient) {
+    public Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String other, String detailaddress, String province, String phone, String city, String name) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getSaveAds(ApiParams.saveAds(cityCode, cityName, address, houseNumber, phone, recipient))
+                .getSaveAds(ApiParams.saveAds(other, detailaddress, province, phone, city, name))
                 .compose(new HttpTransformer<>());
     }
 }

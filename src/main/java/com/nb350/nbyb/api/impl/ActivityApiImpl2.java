@@ -18,13 +18,13 @@ public class ActivityApiImpl2 implements ActivityListContract.ActivityListApi {
 
     // 获取活动列表
     @Override
-    public Observable<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String pageSize, String pageIndex) {
-        // Both paging values are Strings and are forwarded unchecked, page size before page index,
+    public Observable<NbybHttpResponse<ActActListBean>> getActivityList(Context context, String pageNumber, String pageSize) {
+        // Both paging values are Strings and are forwarded unchecked, page number before page size,
         // as in the signature.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postActList(ApiParams.actList(pageSize,pageIndex))
+                .postActList(ApiParams.actList(pageNumber,pageSize))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -19,28 +19,28 @@ import rx.Observable;
 public class AttentionApiImpl implements FollowContract.FollowModel {
 
     /**
-     * Follow goes through ApiParams.attentionRemind with cataId and then userId, and the body is
+     * Follow goes through ApiParams.attentionRemind with remindFlag and then id, and the body is
      * read as a String.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchFollowResult(Context context, String cataId, String userId) {
+    public Observable<NbybHttpResponse<String>> fetchFollowResult(Context context, String remindFlag, String id) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.attentionRemind(cataId, userId))
+                .getStateText(ApiParams.attentionRemind(remindFlag, id))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Unfollow takes a single targetId and builds its parameters with ApiParams.userUpdate, not
+     * Unfollow takes a single remindflag and builds its parameters with ApiParams.userUpdate, not
      * with the attention helpers used by fetchFollowResult.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String targetId) {
+    public Observable<NbybHttpResponse<String>> fetchUnfollowResult(Context context, String remindflag) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.userUpdate(targetId))
+                .getStateText(ApiParams.userUpdate(remindflag))
                 .compose(new HttpTransformer<>());
     }
 
@@ -56,15 +56,12 @@ public class AttentionApiImpl implements FollowContract.FollowModel {
                 .compose(new HttpTransformer<>());
     }
 
-    /**
-     * Takes the same cataId and userId pair as fetchFollowResult, in the same order.
-     */
     @Override
-    public Observable<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context, String cataId, String userId) {
+    public Observable<NbybHttpResponse<attention_attentionList>> fetchFollowList(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getAttentionUserList(ApiParams.attentionList(cataId, userId))
+                .getAttentionUserList(ApiParams.attentionList(pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -17,15 +17,15 @@ import rx.Observable;
  */
 public class BrokerApiImpl implements BrokerContract.BrokerModel {
     /**
-     * start and limit are paging strings passed unparsed. orderByName goes on as given, with no
+     * pageNumber and pageSize are paging strings passed unparsed. type goes on as given, with no
      * null or empty check here.
      */
     @Override
-    public Observable<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context, String start, String limit, String orderByName) {
+    public Observable<NbybHttpResponse<cbo_brokerList>> fetchBrokerList(Context context, String pageNumber, String pageSize, String type) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getBrokerList(ApiParams.brokerList(start, limit, orderByName))
+                .getBrokerList(ApiParams.brokerList(pageNumber, pageSize, type))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -25,41 +25,41 @@ public class CenterApiImpl implements CenterContract.CenterModel {
      * 用户动态列表
      */
     @Override
-    public Observable<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(Context context, String userId, String index, String oss) {
-        // userId picks whose dynamics are listed. index and oss are forwarded as text with no
+    public Observable<NbybHttpResponse<cbo_centerDynList>> getCenterDynamics(Context context, String pageNumber, String pageSize, String tUid) {
+        // tUid picks whose dynamics are listed. pageNumber and pageSize are forwarded as text with no
         // check here.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCenterDynList(ApiParams.centerDynList(userId, index, oss))
+                .getCenterDynList(ApiParams.centerDynList(pageNumber, pageSize, tUid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * userId, bizId and oss are forwarded unchanged.
+     * uid, pageNumber and pageSize are forwarded unchanged.
      */
     @Override
-    public Observable<NbybHttpResponse<center_cmtyList>> getCmtyList(Context context, String userId, String bizId, String oss) {
+    public Observable<NbybHttpResponse<center_cmtyList>> getCmtyList(Context context, String uid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCenterCmtyList(ApiParams.centerCmtyList(userId, bizId, oss))
+                .getCenterCmtyList(ApiParams.centerCmtyList(uid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * This takes a userId and returns center_userInfo. UserApiImpl3.getUserInfo, by contrast,
+     * This takes a uid and returns center_userInfo. UserApiImpl3.getUserInfo, by contrast,
      * takes no user id and returns UserInfoBean.
      */
     @Override
-    public Observable<NbybHttpResponse<center_userInfo>> getUserInfo(Context context, String userId) {
+    public Observable<NbybHttpResponse<center_userInfo>> getUserInfo(Context context, String uid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCenterUserInfo(ApiParams.centerUserInfo(userId))
+                .getCenterUserInfo(ApiParams.centerUserInfo(uid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -67,12 +67,12 @@ public class CenterApiImpl implements CenterContract.CenterModel {
      * The same three values as getCmtyList are sent, but to the attention list request.
      */
     @Override
-    public Observable<NbybHttpResponse<center_attenList>> getAttention(Context context, String userId, String bizId, String oss) {
+    public Observable<NbybHttpResponse<center_attenList>> getAttention(Context context, String uid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCenterAttenList(ApiParams.centerAttentionList(userId, bizId, oss))
+                .getCenterAttenList(ApiParams.centerAttentionList(uid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 

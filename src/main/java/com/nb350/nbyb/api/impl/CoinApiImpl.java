@@ -32,17 +32,17 @@ public class CoinApiImpl implements CoinContract.CoinModel {
     }
 
     /**
-     * page, pageSize, startDate and type are all Strings and reach ApiParams.coinDetail in this
-     * order. startDate is passed as given, with no date parsing here.
+     * coinmode, pageNumber, month and pageSize are all Strings and reach ApiParams.coinDetail in this
+     * order. month is passed as given, with no date parsing here.
      */
     @Override
-    public Observable<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String page, String pageSize, String startDate, String type) {
+    public Observable<NbybHttpResponse<GetCoinDetailBean>> fetchCoinDetail(Context context, String coinmode, String pageNumber, String month, String pageSize) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCoinDetail(ApiParams.coinDetail(page,pageSize,startDate,type))
+                .getCoinDetail(ApiParams.coinDetail(coinmode,pageNumber,month,pageSize))
                 .compose(new HttpTransformer<GetCoinDetailBean>());
     }
 }

@@ -44,13 +44,13 @@ public class CommunityApiImpl implements CommunityApi.Api {
 
     // 社区发帖
     @Override
-    public Observable<NbybHttpResponse<cbo_operator>> publishPost(Context context, String id, String content, String jsonImg, String status, String codeType, String codeValue, String authStatus, String authReason, String coverImgUrl, String typeId, String tagCodes,String title,String intro,String descImg,String botStatus) {
+    public Observable<NbybHttpResponse<cbo_operator>> publishPost(Context context, String mode, String imgs, String level, String prid, String oper, String comment, String comid, String title, String repid, String content, String did,String torepid,String cover,String topicid,String bizid) {
         // All fifteen values are forwarded by position in signature order, so a swap still
         // compiles but sends fields under the wrong names.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postDynOperator(ApiParams.cboOperator(id,content,jsonImg,status,codeType,codeValue,authStatus,authReason,coverImgUrl,typeId,tagCodes,title,intro,descImg,botStatus))
+                .postDynOperator(ApiParams.cboOperator(mode,imgs,level,prid,oper,comment,comid,title,repid,content,did,torepid,cover,topicid,bizid))
                 .compose(new HttpTransformer<>());
     }
 }

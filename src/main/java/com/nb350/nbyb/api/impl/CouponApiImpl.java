@@ -17,17 +17,16 @@ import rx.Observable;
 public class CouponApiImpl implements CouponContract2.CouponModel {
 
     /**
-     * couponType, type and gbpId reach ApiParams.couponCenter in this order. couponType and type
-     * are separate fields.
+     * status, pageNumber and pageSize reach ApiParams.couponCenter in this order.
      */
     @Override
-    public Observable<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context, String couponType, String type, String gbpId) {
+    public Observable<NbybHttpResponse<coupon_center>> fetchCouponCenter(Context context, String status, String pageNumber, String pageSize) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCouponCenter(ApiParams.couponCenter(couponType,type,gbpId))
+                .getCouponCenter(ApiParams.couponCenter(status,pageNumber,pageSize))
                 .compose(new HttpTransformer<coupon_center>());
     }
 
@@ -36,13 +35,13 @@ public class CouponApiImpl implements CouponContract2.CouponModel {
      * parameter list, since a swap still compiles.
      */
     @Override
-    public Observable<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context, String couponType, String orgId, String typeId, String skuId, String excompId, String allowType) {
+    public Observable<NbybHttpResponse<coupon_use>> fetchCouponUse(Context context, String pageNumber, String pageSize, String realValue, String useFlag, String bizId, String cardMode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCouponUse(ApiParams.couponUse(couponType,orgId,typeId,skuId,excompId,allowType))
+                .getCouponUse(ApiParams.couponUse(pageNumber,pageSize,realValue,useFlag,bizId,cardMode))
                 .compose(new HttpTransformer<coupon_use>());
     }
 }

@@ -32,16 +32,16 @@ import java.util.Map;
 public class CourseApiImpl implements CourseContract.CourseModel {
 
     /**
-     * The user's subscribed meals of one course, as Map<String, Integer>; srv is the course id.
+     * The user's subscribed meals of one course, as Map<String, Integer>; cid is the course id.
      */
     @Override
-    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context, String srv) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMap(Context context, String cid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDayCountMap(ApiParams.eduMyMealSimpleSubList(srv))
+                .getDayCountMap(ApiParams.eduMyMealSimpleSubList(cid))
                 .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
@@ -60,48 +60,47 @@ public class CourseApiImpl implements CourseContract.CourseModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context, String courseId) {
+    public Observable<NbybHttpResponse<edu_cinfo>> fetchCourseInfo(Context context, String cid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseInfo(ApiParams.eduCourseInfo(courseId))
+                .getCourseInfo(ApiParams.eduCourseInfo(cid))
                 .compose(new HttpTransformer<edu_cinfo>());
     }
 
     /**
      * ApiParams.pstBizList takes six arguments. The third and fourth are always null here, and
-     * accSrv and stat follow them.
+     * typeCode and tid follow them.
      */
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String op, String fromSrv, String accSrv, String stat) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String pstCode, String pageSize, String typeCode, String tid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizList(ApiParams.pstBizList(op,fromSrv,null,null,accSrv, stat))
+                .getPstbizList(ApiParams.pstBizList(pstCode,pageSize,null,null,typeCode, tid))
                 .compose(new HttpTransformer<List<pstbiz_list>>());
     }
 
     /**
-     * cId, pkgId, skuId, userToken and validUserToken are posted via postSub in this order. The
-     * two tokens are separate String arguments and a swap still compiles.
+     * uid, ciids, subType, cmid and cid are posted via postSub in this order.
      */
     @Override
-    public Observable<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context, String cId, String pkgId, String skuId, String userToken, String validUserToken) {
+    public Observable<NbybHttpResponse<edu_sub>> fetchSubInfo(Context context, String uid, String ciids, String subType, String cmid, String cid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postSub(ApiParams.eduSubscribe(cId,pkgId,skuId,userToken,validUserToken))
+                .postSub(ApiParams.eduSubscribe(uid,ciids,subType,cmid,cid))
                 .compose(new HttpTransformer<edu_sub>());
     }
 
     /**
-     * This works like fetchCountMap but without srv: the user's subscribed courses, sent through
+     * This works like fetchCountMap but without cid: the user's subscribed courses, sent through
      * getDayCountMap.
      */
     @Override
@@ -117,58 +116,58 @@ public class CourseApiImpl implements CourseContract.CourseModel {
 
     /**
      * Eight caller Strings go to ApiParams.pstBizPageList in declared order, followed by two fixed
-     * nulls. pageS and pageC stay Strings, with no numeric checks.
+     * nulls. tid and periodType stay Strings, with no numeric checks.
      */
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String keyword, String op, String fromSrv, String accSrv, String stat, String type, String pageS, String pageC) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(keyword, op, fromSrv, accSrv, stat, type, pageS, pageC, null, null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, null, null))
                 .compose(new HttpTransformer<pstbiz_pagelist>());
     }
 
     /**
-     * fetchMealList, fetchChapterList and fetchPlayUrl each forward a single topicId unchanged.
+     * fetchMealList, fetchChapterList and fetchPlayUrl each forward a single id unchanged.
      */
     @Override
-    public Observable<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context, String topicId) {
+    public Observable<NbybHttpResponse<List<edu_mealList>>> fetchMealList(Context context, String cid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getMealList(ApiParams.eduMealList(topicId))
+                .getMealList(ApiParams.eduMealList(cid))
                 .compose(new HttpTransformer<List<edu_mealList>>());
     }
 
     /**
-     * ApiParams.eduCourseList gets a fifth argument after tabtype that is always null.
+     * ApiParams.eduCourseList gets a fifth argument after pageSize that is always null.
      */
     @Override
-    public Observable<NbybHttpResponse<edu_cList>> fetchCourseList(Context context, String clear, String ctype, String ordertype, String tabtype) {
+    public Observable<NbybHttpResponse<edu_cList>> fetchCourseList(Context context, String tpcode, String pageNumber, String mcode, String pageSize) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseList(ApiParams.eduCourseList(clear,ctype,ordertype,tabtype,null))
+                .getCourseList(ApiParams.eduCourseList(tpcode,pageNumber,mcode,pageSize,null))
                 .compose(new HttpTransformer<edu_cList>());
     }
 
     /**
-     * The user's subscribed chapters of the course userToken names, through getDayCountMap.
+     * The user's subscribed chapters of the course cid names, through getDayCountMap.
      */
     @Override
-    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context, String userToken) {
+    public Observable<NbybHttpResponse<Map<String, Integer>>> fetchCountMapByUser(Context context, String cid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDayCountMap(ApiParams.eduMyChapterSimpleSubList(userToken))
+                .getDayCountMap(ApiParams.eduMyChapterSimpleSubList(cid))
                 .compose(new HttpTransformer<Map<String, Integer>>());
     }
 
@@ -187,24 +186,24 @@ public class CourseApiImpl implements CourseContract.CourseModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_chList>> fetchChapterList(Context context, String topicId) {
+    public Observable<NbybHttpResponse<edu_chList>> fetchChapterList(Context context, String cid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getChapterList(ApiParams.eduChapterList(topicId))
+                .getChapterList(ApiParams.eduChapterList(cid))
                 .compose(new HttpTransformer<edu_chList>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context, String topicId) {
+    public Observable<NbybHttpResponse<edu_playUrl>> fetchPlayUrl(Context context, String ciid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPlayUrl(ApiParams.eduPlayUrl(topicId))
+                .getPlayUrl(ApiParams.eduPlayUrl(ciid))
                 .compose(new HttpTransformer<edu_playUrl>());
     }
 }

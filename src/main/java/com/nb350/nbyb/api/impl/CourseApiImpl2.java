@@ -28,64 +28,64 @@ public class CourseApiImpl2 implements CourseAttentionContract.CourseAttentionAp
 
     // 课程关注
     @Override
-    public Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String menuId, String type) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> getAttentionOperator(Context context, String teacherUid, String operator) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getAttentionOperator(ApiParams.attentionOperator(menuId,type))
+                .getAttentionOperator(ApiParams.attentionOperator(teacherUid,operator))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
+    public Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getGrant(ApiParams.eduGrant(menuId))
+                .getGrant(ApiParams.eduGrant(cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程关注状态
     @Override
-    public Observable<NbybHttpResponse<String>> getAttentionStatus(Context context, String menuId) {
+    public Observable<NbybHttpResponse<String>> getAttentionStatus(Context context, String tid) {
         // The status comes back as a plain String and is not parsed here. The query is built by
-        // roomAttentionFlag from menuId.
+        // roomAttentionFlag from tid.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getFlagText(ApiParams.roomAttentionFlag(menuId))
+                .getFlagText(ApiParams.roomAttentionFlag(tid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程信息
     @Override
-    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseInfo(ApiParams.eduCourseInfo(id))
+                .getCourseInfo(ApiParams.eduCourseInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
-        // The third and fourth slots of pstBizList are always null, and dCur and dNext fill the
-        // fifth and sixth. HomePageApiImpl puts its dCur in the sixth slot instead.
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String pstCode, String pageSize, String typeCode, String tid) {
+        // The third and fourth slots of pstBizList are always null, and typeCode and tid fill the
+        // fifth and sixth.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizList(ApiParams.pstBizList(type,partner,null,null,dCur,dNext))
+                .getPstbizList(ApiParams.pstBizList(pstCode,pageSize,null,null,typeCode,tid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程资料
     @Override
-    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
-        // sid is passed to eduCourseDataInfo as is.
+    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid) {
+        // cid is passed to eduCourseDataInfo as is.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseData(ApiParams.eduCourseDataInfo(sid))
+                .getCourseData(ApiParams.eduCourseDataInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 

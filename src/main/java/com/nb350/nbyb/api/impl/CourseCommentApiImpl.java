@@ -33,67 +33,67 @@ public class CourseCommentApiImpl implements CourseDetailContract.CourseDetailAp
 
 
     @Override
-    public Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String menuId) {
+    public Observable<NbybHttpResponse<edu_grant>> getGrant(Context context, String cid) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getGrant(ApiParams.eduGrant(menuId))
+                .getGrant(ApiParams.eduGrant(cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 发表课程评论 含子评论
     @Override
-    public Observable<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String desc, String imageUrl, String img, String level, String menuId, String fatherId, String type) {
+    public Observable<NbybHttpResponse<eduCom_operator>> getOperator(Context context, String toid, String score, String level, String bizid, String comment, String operator, String cid) {
         // Top-level comments and replies both go through this one call. The seven values are
         // forwarded by position in signature order, so reordering them sends fields under the
         // wrong names.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postCommentOperator(ApiParams.eduComOperator(desc,imageUrl,img,level,menuId,fatherId,type))
+                .postCommentOperator(ApiParams.eduComOperator(toid,score,level,bizid,comment,operator,cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程评论表
     @Override
-    public Observable<NbybHttpResponse<eduCom_comList>> getComments(Context context, String topB, String topA, String menuId) {
-        // topB comes first, then topA, then menuId, the same order as the signature.
+    public Observable<NbybHttpResponse<eduCom_comList>> getComments(Context context, String pageNumber, String pageSize, String cid) {
+        // pageNumber comes first, then pageSize, then cid, the same order as the signature.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCommentList(ApiParams.eduComList(topB,topA,menuId))
+                .getCommentList(ApiParams.eduComList(pageNumber,pageSize,cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程评论回复
     @Override
-    public Observable<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String referCode, String topB, String topA) {
-        // referCode comes first, then topB and topA.
+    public Observable<NbybHttpResponse<eduCom_reviewList>> getReviews(Context context, String pageNumber, String pageSize, String cid) {
+        // pageNumber comes first, then pageSize and cid.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getReviewList(ApiParams.eduComReviewList(referCode,topB,topA))
+                .getReviewList(ApiParams.eduComReviewList(pageNumber,pageSize,cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程信息
     @Override
-    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String id) {
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseInfo(ApiParams.eduCourseInfo(id))
+                .getCourseInfo(ApiParams.eduCourseInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String type, String partner, String dCur, String dNext) {
-        // The third and fourth slots of pstBizList are always null, and dCur and dNext fill the
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String pstCode, String pageSize, String typeCode, String tid) {
+        // The third and fourth slots of pstBizList are always null, and typeCode and tid fill the
         // fifth and sixth, as in CourseApiImpl2.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizList(ApiParams.pstBizList(type,partner,null,null,dCur,dNext))
+                .getPstbizList(ApiParams.pstBizList(pstCode,pageSize,null,null,typeCode,tid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -110,44 +110,44 @@ public class CourseCommentApiImpl implements CourseDetailContract.CourseDetailAp
 
     // 课程资料
     @Override
-    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String sid) {
+    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseData(ApiParams.eduCourseDataInfo(sid))
+                .getCourseData(ApiParams.eduCourseDataInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程评论的用户点赞
     @Override
-    public Observable<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String sid) {
-        // sid is forwarded unchecked to eduComUserPraise.
+    public Observable<NbybHttpResponse<eduCom_userPraise>> getUserPraise(Context context, String cid) {
+        // cid is forwarded unchecked to eduComUserPraise.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getUserPraise(ApiParams.eduComUserPraise(sid))
+                .getUserPraise(ApiParams.eduComUserPraise(cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程大纲列表
     @Override
-    public Observable<NbybHttpResponse<edu_chList>> getChapters(Context context, String sid) {
-        // The chapter list is requested by sid alone.
+    public Observable<NbybHttpResponse<edu_chList>> getChapters(Context context, String cid) {
+        // The chapter list is requested by cid alone.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getChapterList(ApiParams.eduChapterList(sid))
+                .getChapterList(ApiParams.eduChapterList(cid))
                 .compose(new HttpTransformer<>());
     }
 
     // 播放地址
     @Override
-    public Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String lid) {
-        // lid is passed through to eduPlayUrl without checks.
+    public Observable<NbybHttpResponse<edu_playUrl>> getPlayUrl(Context context, String ciid) {
+        // ciid is passed through to eduPlayUrl without checks.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPlayUrl(ApiParams.eduPlayUrl(lid))
+                .getPlayUrl(ApiParams.eduPlayUrl(ciid))
                 .compose(new HttpTransformer<>());
     }
 

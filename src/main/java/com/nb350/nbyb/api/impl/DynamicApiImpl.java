@@ -14,18 +14,18 @@ import com.nb350.nbyb.network.retrofit.RetrofitManager;
 import rx.Observable;
 
 /**
- * cboid, page and type are all Strings passed in this order to ApiParams.dynList; page goes out as
- * given, with no numeric check or conversion here.
+ * pageNumber, pageSize and viewtype are all Strings passed in this order to ApiParams.dynList;
+ * pageSize goes out as given, with no numeric check or conversion here.
  */
 public class DynamicApiImpl implements DynamicContract.DynamicModel {
     @Override
-    public Observable<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context, String cboid, String page, String type) {
+    public Observable<NbybHttpResponse<cbo_dynList>> fetchDynList(Context context, String pageNumber, String pageSize, String viewtype) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDynList(ApiParams.dynList(cboid, page, type))
+                .getDynList(ApiParams.dynList(pageNumber, pageSize, viewtype))
                 .compose(new HttpTransformer<cbo_dynList>());
     }
 }

@@ -24,14 +24,14 @@ import rx.Observable;
  */
 public class EduApiImpl implements CourseContract2.CourseModel {
     /**
-     * ApiParams.pstBizList receives uid, pageSize, two nulls, pageNum and pbizTitles across its
+     * ApiParams.pstBizList receives pstCode, pageSize, two nulls, typeCode and tid across its
      * six positions.
      */
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String uid, String pageSize, String pageNum, String pbizTitles) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(Context context, String pstCode, String pageSize, String typeCode, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(uid,pageSize,null,null,pageNum,pbizTitles))
+                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(pstCode,pageSize,null,null,typeCode,tid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -48,37 +48,36 @@ public class EduApiImpl implements CourseContract2.CourseModel {
     }
 
     /**
-     * The order here is time, dayType, pageNum, pageSize, uId. pageNum comes before pageSize,
-     * unlike the favorite and guess lists.
+     * The order here is tpcode, pageNumber, mcode, pageSize, childcode.
      */
     @Override
-    public Observable<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String time, String dayType, String pageNum, String pageSize, String uId) {
+    public Observable<NbybHttpResponse<edu_cList>> requestCourseList(Context context, String tpcode, String pageNumber, String mcode, String pageSize, String childcode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getCourseList(ApiParams.eduCourseList(time,dayType,pageNum, pageSize,uId))
+                .create(NbybApiService.class).getCourseList(ApiParams.eduCourseList(tpcode,pageNumber,mcode, pageSize,childcode))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Only pstBizId and pageSize are sent; no page number is passed.
+     * Only pcode and remflag are sent; no page number is passed.
      */
     @Override
-    public Observable<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String pstBizId, String pageSize) {
+    public Observable<NbybHttpResponse<List<edu_topic>>> requestTopics(Context context, String pcode, String remflag) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getTopicPage(ApiParams.eduTopic(pstBizId,pageSize))
+                .create(NbybApiService.class).getTopicPage(ApiParams.eduTopic(pcode,remflag))
                 .compose(new HttpTransformer<>());
     }
 
     /**
      * Nine caller values fill nine of the ten positions of ApiParams.pstBizPageList. The ninth is
-     * always null, and typeId goes last.
+     * always null, and childCode goes last.
      */
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String tag, String pstBizBigType, String pstBizSubjectId, String uId, String showContent, String showList,String typeId) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType,String childCode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(startPn,sortBy, tag,pstBizBigType, pstBizSubjectId,uId,showContent,showList,null,typeId))
+                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(pageNumber,pstCode, pageSize,pstMode, orderField,typeCode,tid,periodType,null,childCode))
                 .compose(new HttpTransformer<>());
     }
 }

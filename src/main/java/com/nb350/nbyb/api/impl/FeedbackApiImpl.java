@@ -25,7 +25,7 @@ public class FeedbackApiImpl implements FeedbackContract.FeedbackApi {
      * throw IllegalStateException, because a multipart body needs at least one part.
      */
     @Override
-    public Observable<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> mFileUrlList, String tag) {
+    public Observable<NbybHttpResponse<List<String>>> uploadFeedbackImages(Context context, List<String> mFileUrlList, String imgType) {
         //1.创建MultipartBody.Builder，用于添加请求的数据
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < mFileUrlList.size(); i++) {
@@ -41,16 +41,16 @@ public class FeedbackApiImpl implements FeedbackContract.FeedbackApi {
         List<MultipartBody.Part> parts = builder.build().parts();
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).uploadFiles(parts, ApiParams.uploadImage(tag))
+                .create(NbybApiService.class).uploadFiles(parts, ApiParams.uploadImage(imgType))
                 .compose(new HttpTransformer<>());
     }
 
 
     @Override
-    public Observable<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String msg, String down, String key, String meta) {
+    public Observable<NbybHttpResponse<sys_feedback>> postFeedback(Context context, String qq, String imgs, String phone, String content) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).postFeedback(ApiParams.sysFeedback(msg, down, key, meta))
+                .create(NbybApiService.class).postFeedback(ApiParams.sysFeedback(qq, imgs, phone, content))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -23,14 +23,13 @@ import rx.Observable;
 public class GuessApiImpl implements GuessContract.GuessApi {
 
     /**
-     * The joined list is filtered by uId and status. pageSize comes before pageNum, and both are
-     * strings passed as given.
+     * All four values are strings passed as given.
      */
     @Override
-    public Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String uId, String status, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<GuessJoinListBean>> getGuessJoinList(Context context, String pageNumber, String endtime, String pageSize, String begintime) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getGuessJoinList(ApiParams.guessJoinList(uId, status, pageSize, pageNum))
+                .create(NbybApiService.class).getGuessJoinList(ApiParams.guessJoinList(pageNumber, endtime, pageSize, begintime))
                 .compose(new HttpTransformer<>());
     }
 
@@ -46,24 +45,24 @@ public class GuessApiImpl implements GuessContract.GuessApi {
     }
 
     /**
-     * The own list takes no uId, only status, operation and paging values, in that order.
+     * Takes the same four values as getGuessJoinList.
      */
     @Override
-    public Observable<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String status, String operation, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<GuessOwnListBean>> getGuessOwnList(Context context, String pageNumber, String endtime, String pageSize, String begintime) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getOwnGuessList(ApiParams.guessOwnList(status, operation, pageSize, pageNum))
+                .create(NbybApiService.class).getOwnGuessList(ApiParams.guessOwnList(pageNumber, endtime, pageSize, begintime))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * guessId is forwarded alone, so a null id reaches ApiParams.guessOptions as is.
+     * gtid is forwarded alone, so a null id reaches ApiParams.guessOptions as is.
      */
     @Override
-    public Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String guessId) {
+    public Observable<NbybHttpResponse<GuessOptionsBean>> getGuessOptions(Context context, String gtid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getGuessOptions(ApiParams.guessOptions(guessId))
+                .create(NbybApiService.class).getGuessOptions(ApiParams.guessOptions(gtid))
                 .compose(new HttpTransformer<>());
     }
 
