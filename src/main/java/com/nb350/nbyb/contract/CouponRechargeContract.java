@@ -52,18 +52,18 @@ public interface CouponRechargeContract {
     }
 
     interface CouponRechargeApi extends BaseModel {
-        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String giftLevel, String videoId, String rechargeLevel, String signature, String appId, String videoType);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid);
         Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
         Observable<NbybHttpResponse<UserCurrBean>> getCurrency(Context context);
         /**
          * This createRecharge takes five strings after the Context, not the eight used in
          * PurchaseContract.
          */
-        Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType);
+        Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String amount, String goods, String goodscount, String paytype, String ucpid);
         /**
          * This checkRecharge also takes five strings after the Context, ending with userId.
          */
         Observable<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId);
-        Observable<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String channel, String couponType, String levelId, String videoType, String token, String videoId);
+        Observable<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String pageNumber, String pageSize, String realValue, String useFlag, String bizId, String cardMode);
     }
 }

@@ -34,8 +34,8 @@ public interface CourseListContract {
     interface CourseListApi extends BaseModel {
         Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid);
         /**
-         * Page and pageSize are passed as strings, for example "1" and "20".
+         * pageNumber and pageSize are passed as strings, for example "1" and "20".
          */
-        Observable<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String installId, String token, String cid, String page, String pageSize);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String pstCode, String typeCode, String orderField, String pageNumber, String pageSize);
     }
 }

@@ -36,23 +36,23 @@ public interface HistoryContract {
      */
     interface HistoryModel extends BaseModel {
         Observable<NbybHttpResponse<history_historyList_live>> requestLiveHistory(
-                Context context, String userId, String pageStr);
+                Context context, String pageNumber, String pageSize);
 
         Observable<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(
-                Context context, String userId, String pageStr);
+                Context context, String pageNumber, String pageSize);
 
         Observable<NbybHttpResponse<history_clearHistory>> requestClearHistory(
-                Context context, String userId);
+                Context context, String mediamode);
 
         Observable<NbybHttpResponse<history_historyList_course>> requestCourseHistory(
-                Context context, String userId, String pageStr);
+                Context context, String pageNumber, String pageSize);
 
         /**
-         * The order is userId, token, then the paging values. All seven are Strings, so a caller
+         * All seven are Strings, so a caller
          * with two values transposed compiles and sends them in the wrong slots.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
-                Context context, String userId, String token, String keyValue, String limit, String sort, String key);
+                Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 
     /**

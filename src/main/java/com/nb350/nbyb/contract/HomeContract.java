@@ -22,40 +22,40 @@ public interface HomeContract {
 
         Observable<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(
                 Context context,
-                String dictName,
-                String dictId,
-                String keyword,
-                String orderRule,
-                String pageIndex
+                String pageNumber,
+                String depth,
+                String parentCode,
+                String mediamode,
+                String pageSize
         );
 
 
         /**
-         * All nine parameters are Strings, including paging and the is_free flag. The order
+         * All nine parameters are Strings, including paging. The order
          * matches loadPstList, so forwarding stays positional and a swap is not caught by the
          * compiler.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(
                 Context context,
-                String psta_id,
-                String mdty_id,
-                String pstp_id,
-                String start_time,
-                String stop_time,
-                String pageIndex,
-                String is_free,
-                String pageSize
+                String pageNumber,
+                String pstCode,
+                String pageSize,
+                String pstMode,
+                String orderField,
+                String typeCode,
+                String tid,
+                String periodType
         );
 
 
         Observable<NbybHttpResponse<List<pstbiz_list>>> getPstList(
                 Context context,
-                String mode,
-                String ptp,
-                String pta,
-                String time_seq,
-                String is_free,
-                String pageIndex
+                String pstCode,
+                String pageSize,
+                String pstMode,
+                String orderField,
+                String typeCode,
+                String tid
         );
 
     }

@@ -32,9 +32,9 @@ public interface HomeListContract {
     /** Model层接口 */
     interface HomeListApi extends BaseModel {
         /**
-         * The last parameter is named s here but channel in the presenter. The position is what
+         * The last parameter is named typeCode here but channel in the presenter. The position is what
          * links them.
          */
-        Observable<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String type, String object, String refreshstate, String access_token, String s);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 }

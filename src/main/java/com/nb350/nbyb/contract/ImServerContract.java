@@ -26,7 +26,7 @@ public interface ImServerContract {
      * fetchImServer needs the ownid given to loadImServer; fetchCurrentUser needs only a context.
      */
     interface ImModel extends BaseModel{
-        Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String ownid);
+        Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String uid);
         Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
     }
     abstract class ImPresenter extends BasePresenter<ImView,ImModel>{

@@ -29,44 +29,41 @@ public interface LiveContract {
 
         Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(
                 Context context,
-                String cbo_id
+                String tid
         );
 
 
         /**
-         * This is keyed by theme_id, the same id that enterRoom and leaveRoom take.
+         * This is keyed by uid, the same id that enterRoom and leaveRoom take.
          */
         Observable<NbybHttpResponse<ImServerBean>> getImServer(
                 Context context,
-                String theme_id
+                String uid
         );
 
 
         Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(
                 Context context,
-                String gift_type
+                String mediaCode
         );
 
 
         Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(
                 Context context,
-                String cbo_id
+                String tid
         );
 
 
-        /**
-         * Returns one list per page, with pageIndex passed as a String.
-         */
         Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(
                 Context context,
-                String cbo_id,
-                String pageIndex
+                String gid,
+                String gtids
         );
 
 
         Observable<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(
                 Context context,
-                String pageIndex
+                String tid
         );
 
 
@@ -78,19 +75,19 @@ public interface LiveContract {
 
 
         /**
-         * roomId and userId are both Strings, so their order matters: swapping them still
+         * uid and tid are both Strings, so their order matters: swapping them still
          * compiles.
          */
         Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(
                 Context context,
-                String roomId,
-                String userId
+                String uid,
+                String tid
         );
 
 
         Observable<NbybHttpResponse<List<dict_child>>> getDictChildren(
                 Context context,
-                String dictId
+                String code
         );
 
     }

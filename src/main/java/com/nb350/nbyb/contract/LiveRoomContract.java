@@ -46,7 +46,7 @@ public interface LiveRoomContract{
         public abstract void requestShareText(String contentId);
 
         /**
-         * fetchAttentionOperator takes userId and likeId in this same order. Both are Strings, so
+         * fetchAttentionOperator takes teacherUid and operator in this same order. Both are Strings, so
          * a swap compiles silently.
          */
         public abstract void requestAttention(String userId,String likeId);
@@ -56,15 +56,15 @@ public interface LiveRoomContract{
 
     interface LiveRoomModel extends BaseModel {
 
-        Observable<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context,String tag);
+        Observable<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context,String tid);
 
-        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
+        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String uid);
 
-        Observable<NbybHttpResponse<String>> fetchText(Context context,String contentId);
+        Observable<NbybHttpResponse<String>> fetchText(Context context,String tid);
 
-        Observable<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context,String userId,String likeId);
+        Observable<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context,String teacherUid,String operator);
 
-        Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context,String id);
+        Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context,String uid);
     }
 
 

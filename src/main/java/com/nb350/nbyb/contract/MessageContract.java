@@ -41,7 +41,7 @@ public interface MessageContract{
     abstract class MessagePresenter extends BasePresenter<MessageView, MessageModel> {
 
         /**
-         * fetchMessageList also needs a tokenId, which this request does not take, so the
+         * fetchMessageList also needs a msgType, which this request does not take, so the
          * presenter has to supply one.
          */
         public abstract void requestMessageList(String pageIndex,String pageSize, String refresh);
@@ -59,17 +59,17 @@ public interface MessageContract{
 
     interface MessageModel extends BaseModel {
 
-        Observable<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context,String tokenId,String pageIndex,String pageSize);
+        Observable<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context,String msgType,String pageNumber,String pageSize);
 
-        Observable<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context,String messageID);
+        Observable<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context,String msgId);
 
-        Observable<NbybHttpResponse<String>> fetchMsgDelete(Context context,String messageID);
+        Observable<NbybHttpResponse<String>> fetchMsgDelete(Context context,String msgType);
 
-        Observable<NbybHttpResponse<String>> fetchMsgCount(Context context,String tokenId);
+        Observable<NbybHttpResponse<String>> fetchMsgCount(Context context,String msgType);
 
-        Observable<NbybHttpResponse<String>> fetchMsgDetail(Context context, String tokenId);
+        Observable<NbybHttpResponse<String>> fetchMsgDetail(Context context, String msgId);
 
-        Observable<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context,String tokenId);
+        Observable<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context,String msgType);
     }
 
 

@@ -45,11 +45,11 @@ public interface PasswordContract{
 
         Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
 
-        Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String phone, String smsType);
+        Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String phone, String smsCheckType);
 
-        Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String phone, String smsCode, String operator);
+        Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String loginname, String smscode, String operator);
 
-        Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String phone, String checkToken, String newPwd, String operator);
+        Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String loginname, String checkToken, String pwd, String operator);
     }
 
 

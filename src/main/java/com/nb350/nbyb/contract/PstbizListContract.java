@@ -34,10 +34,10 @@ public interface PstbizListContract {
     }
 
     interface PstbizListApi extends BaseModel {
-        Observable<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String m, String p, String pc, String vtype, String uId);
+        Observable<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String periodType, String pageNumber, String pageSize, String pstMode, String tid);
         /**
          * The list comes back as a plain list inside the wrapper, with no paging fields.
          */
-        Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String installId, String token, String cid);
+        Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String pstCode, String pageSize, String tid);
     }
 }

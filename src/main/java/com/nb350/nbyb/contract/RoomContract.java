@@ -32,8 +32,8 @@ public interface RoomContract {
      * unchanged, so their order must match loadPageList.
      */
     interface RoomModel extends BaseModel{
-        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String ownid);
-        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String userToken, String bannerLimit, String newUserLimit, String columnLimit, String courseLimit, String lecLimit, String newsLimit);
+        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String uid);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid);
         Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
     }
 

@@ -21,12 +21,12 @@ public interface RoomContract2 {
     }
 
     interface RoomModel extends BaseModel {
-        Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String ownerId);
+        Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String uid);
 
         /**
          * No owner id is passed here, unlike requestRoomInfo.
          */
-        Observable<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String title, String categoryId);
+        Observable<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String key, String value);
     }
 
     abstract class RoomPresenter extends BasePresenter<RoomView, RoomModel> {

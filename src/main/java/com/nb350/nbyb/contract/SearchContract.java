@@ -41,8 +41,8 @@ public interface SearchContract {
      * Every call takes the Context first, then the string arguments.
      */
     interface SearchApi extends BaseModel {
-        Observable<NbybHttpResponse<search_hotList>> getHotSearch(Context context, String installId, String token);
-        Observable<NbybHttpResponse<SearchBean>> getSearchResult(Context context, String f, String kw, String userId, String token);
-        Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String c, String ci, String f, String kw, String nmvideoId, String realName, String userId, String vtype);
+        Observable<NbybHttpResponse<search_hotList>> getHotSearch(Context context, String pageNumber, String pageSize);
+        Observable<NbybHttpResponse<SearchBean>> getSearchResult(Context context, String pageNumber, String pageSize, String type, String key);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType);
     }
 }

@@ -16,14 +16,14 @@ import rx.Observable;
 public interface SearchContract2 {
     interface SearchModel extends BaseModel {
         /**
-         * The presenter names this parameter sticky rather than stickyId. All six values are
+         * The presenter names this parameter sticky rather than pageSize. All six values are
          * positional Strings, so order alone decides which is which.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(
-                Context context, String keyValue, String limit, String stickyId, String sort, String titleLike, String type);
+                Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
         Observable<NbybHttpResponse<SearchBean>> requestSearchInfo(
-                Context context, String keyValue, String limit, String stickyId, String sort);
+                Context context, String pageNumber, String pageSize, String type, String key);
     }
 
     interface SearchView extends BaseView {

@@ -26,10 +26,10 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * Live history passes "1" as the third value.
      */
     @Override
-    public Observable<NbybHttpResponse<history_historyList_live>> requestLiveHistory(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<history_historyList_live>> requestLiveHistory(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getLiveHistory(ApiParams.historyList(pageSize, pageNum,"1"))
+                .create(NbybApiService.class).getLiveHistory(ApiParams.historyList(pageNumber, pageSize,"1"))
                 .compose(new HttpTransformer<>());
     }
 
@@ -37,21 +37,21 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * New-video history passes "8" as the third value.
      */
     @Override
-    public Observable<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<history_historyList_newVideo>> requestNewVideoHistory(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getNewVideoHistory(ApiParams.historyList(pageSize, pageNum,"8"))
+                .create(NbybApiService.class).getNewVideoHistory(ApiParams.historyList(pageNumber, pageSize,"8"))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * type is passed through unchanged, so the caller's value decides which history is cleared.
+     * mediamode is passed through unchanged, so the caller's value decides which history is cleared.
      */
     @Override
-    public Observable<NbybHttpResponse<history_clearHistory>> requestClearHistory(Context context, String type) {
+    public Observable<NbybHttpResponse<history_clearHistory>> requestClearHistory(Context context, String mediamode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getClearHistory(ApiParams.clearHistory(type))
+                .create(NbybApiService.class).getClearHistory(ApiParams.clearHistory(mediamode))
                 .compose(new HttpTransformer<>());
     }
 
@@ -60,10 +60,10 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * another list.
      */
     @Override
-    public Observable<NbybHttpResponse<history_historyList_course>> requestCourseHistory(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<history_historyList_course>> requestCourseHistory(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getCourseHistory(ApiParams.historyList(pageSize, pageNum,"7"))
+                .create(NbybApiService.class).getCourseHistory(ApiParams.historyList(pageNumber, pageSize,"7"))
                 .compose(new HttpTransformer<>());
     }
 
@@ -72,10 +72,10 @@ public class HistoryApiImpl implements HistoryContract.HistoryModel {
      * four are always null.
      */
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String startPn, String sortBy, String uId, String pstBizBigType, String pstBizSubjectId, String pstBizId) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(startPn,sortBy, uId, pstBizBigType, pstBizSubjectId,pstBizId,null,null,null,null))
+                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(pageNumber,pstCode, pageSize, pstMode, orderField,typeCode,null,null,null,null))
                 .compose(new HttpTransformer<>());
     }
 

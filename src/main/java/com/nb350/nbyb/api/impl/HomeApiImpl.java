@@ -24,38 +24,37 @@ public class HomeApiImpl implements HomeContract.HomeModel {
 
 
     @Override
-    public Observable<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(Context context, String pageSize, String pageIndex, String mediaTypeId, String index, String oss) {
-        // Paging values arrive as strings with pageSize before pageIndex. index is a separate
-        // value from pageIndex, and both are passed on.
+    public Observable<NbybHttpResponse<mediatype_mediaTypeList>> getMediaTypeList(Context context, String pageNumber, String depth, String parentCode, String mediamode, String pageSize) {
+        // Paging values arrive as strings with pageNumber before pageSize.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getMediaTypeList(ApiParams.mediaTypeList(pageSize, pageIndex, mediaTypeId, index, oss))
+                .getMediaTypeList(ApiParams.mediaTypeList(pageNumber, depth, parentCode, mediamode, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String userid, String includeFuture, String pageSize, String pageIndex, String queryKey, String publishType, String tagKey, String tagName) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         // The last two ApiParams.pstBizPageList arguments are always null here, so callers of
         // getPageList cannot set them.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(userid,includeFuture,pageSize,pageIndex,
-                        queryKey,publishType,tagKey,tagName,null,null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber,pstCode,pageSize,pstMode,
+                        orderField,typeCode,tid,periodType,null,null))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPstList(Context context, String litpicPos, String orderByCr, String tag, String take, String bizType, String oss) {
-        // take and the other filters are passed as text with no check or default here.
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPstList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid) {
+        // orderField and the other filters are passed as text with no check or default here.
         return  RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizList(ApiParams.pstBizList(litpicPos,orderByCr,tag,take,bizType,oss))
+                .getPstbizList(ApiParams.pstBizList(pstCode,pageSize,pstMode,orderField,typeCode,tid))
                 .compose(new HttpTransformer<>());
     }
 }

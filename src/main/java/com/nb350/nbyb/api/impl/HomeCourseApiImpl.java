@@ -18,24 +18,24 @@ public class HomeCourseApiImpl implements CourseListContract.CourseListApi {
 
     // 分页查询
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String topA, String topB, String curId, String lesson, String type) {
-        // Slot order here differs from the signature: lesson first, topA second, type third, curId
-        // fifth, topB sixth. Every other slot is null.
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> getCoursePage(Context context, String pstCode, String typeCode, String orderField, String pageNumber, String pageSize) {
+        // Slot order here differs from the signature: pageNumber first, pstCode second, pageSize
+        // third, orderField fifth, typeCode sixth. Every other slot is null.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(lesson,topA,type,null,curId,topB,null,null,null,null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber,pstCode,pageSize,null,orderField,typeCode,null,null,null,null))
                 .compose(new HttpTransformer<>());
     }
 
     // 课程信息
     @Override
-    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String menuId) {
-        // menuId is sent to eduCourseInfo without checks.
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid) {
+        // cid is sent to eduCourseInfo without checks.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseInfo(ApiParams.eduCourseInfo(menuId))
+                .getCourseInfo(ApiParams.eduCourseInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 }

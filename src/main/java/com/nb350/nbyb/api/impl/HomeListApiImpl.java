@@ -26,12 +26,12 @@ public class HomeListApiImpl implements HomeListContract.HomeListApi {
      * is always null.
      */
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String pbiz_titles, String st, String pbiz_pos, String pbiz_big_tags, String pbiz_ver_tags_title) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
         // The context is used only to obtain the RetrofitManager instance. The base URL is looked
         // up again on each call.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(pbiz_titles,st,pbiz_pos,pbiz_big_tags,pbiz_ver_tags_title,null))
+                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(pstCode,pageSize,pstMode,orderField,typeCode,null))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -19,24 +19,24 @@ import java.util.List;
 public class HomePageApiImpl implements PstbizListContract.PstbizListApi {
 
     @Override
-    public Observable<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String id, String partner, String type, String topA, String topB) {
-        // partner goes first, type third, topA fourth, topB seventh and id eighth. Every other
-        // slot is null.
+    public Observable<NbybHttpResponse<PstbizPageList2Bean>> getPbizPage(Context context, String periodType, String pageNumber, String pageSize, String pstMode, String tid) {
+        // pageNumber goes first, pageSize third, pstMode fourth, tid seventh and periodType
+        // eighth. Every other slot is null.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizPageList(ApiParams.pstBizPageList(partner,null,type,topA,null,null,topB,id,null,null))
+                .getPstbizPageList(ApiParams.pstBizPageList(pageNumber,null,pageSize,pstMode,null,null,tid,periodType,null,null))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String type, String partner, String dCur) {
-        // The fifth slot is null and dCur fills the sixth. The reply is a list read as
+    public Observable<NbybHttpResponse<List<PstbizListBean_old>>> getPbizListItems(Context context, String pstCode, String pageSize, String tid) {
+        // The fifth slot is null and tid fills the sixth. The reply is a list read as
         // PstbizListBean_old.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageListOld(ApiParams.pstBizList(type,partner,null,null,null,dCur))
+                .getPageListOld(ApiParams.pstBizList(pstCode,pageSize,null,null,null,tid))
                 .compose(new HttpTransformer<>());
     }
 }

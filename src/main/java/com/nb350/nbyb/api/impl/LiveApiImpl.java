@@ -22,69 +22,69 @@ import rx.Observable;
  */
 public class LiveApiImpl implements LiveRoomContract.LiveRoomModel {
     /**
-     * Sends ApiParams.roomAttentionFlag(r_id) through getFlagText; the reply is typed as a plain
+     * Sends ApiParams.roomAttentionFlag(tid) through getFlagText; the reply is typed as a plain
      * String.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchText(Context context, String r_id) {
+    public Observable<NbybHttpResponse<String>> fetchText(Context context, String tid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getFlagText(ApiParams.roomAttentionFlag(r_id))
+                .getFlagText(ApiParams.roomAttentionFlag(tid))
                 .compose(new HttpTransformer<String>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context, String callbiz_id) {
+    public Observable<NbybHttpResponse<CallbizInfoBean>> fetchCallbizInfo(Context context, String tid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCallbizInfo(ApiParams.callBizInfo(callbiz_id))
+                .getCallbizInfo(ApiParams.callBizInfo(tid))
                 .compose(new HttpTransformer<CallbizInfoBean>());
     }
 
 
     /**
-     * r_id and operatorType are both Strings and reach ApiParams.attentionOperator by position, so
+     * teacherUid and operator are both Strings and reach ApiParams.attentionOperator by position, so
      * swapping them still compiles.
      */
     @Override
-    public Observable<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context, String r_id, String operatorType) {
+    public Observable<NbybHttpResponse<attention_attentionOperator>> fetchAttentionOperator(Context context, String teacherUid, String operator) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getAttentionOperator(ApiParams.attentionOperator(r_id,operatorType))
+                .getAttentionOperator(ApiParams.attentionOperator(teacherUid,operator))
                 .compose(new HttpTransformer<attention_attentionOperator>());
     }
 
     /**
-     * Fetches the IM server entry for room r_id via ApiParams.roomInstImServer and getImServer.
+     * Fetches the IM server entry for room uid via ApiParams.roomInstImServer and getImServer.
      */
     @Override
-    public Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String r_id) {
+    public Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String uid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getImServer(ApiParams.roomInstImServer(r_id))
+                .getImServer(ApiParams.roomInstImServer(uid))
                 .compose(new HttpTransformer<ImServerBean>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String r_id) {
+    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String uid) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getRoomInfo(ApiParams.roomInfo(r_id))
+                .getRoomInfo(ApiParams.roomInfo(uid))
                 .compose(new HttpTransformer<room_roomInfo>());
     }
 }

@@ -29,38 +29,38 @@ import java.util.List;
  */
 public class LiveApiImpl2 implements LiveContract.LiveModel {
     /**
-     * albumId is forwarded as given.
+     * tid is forwarded as given.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(Context context, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_tAlbum>> getVideoAlbum(Context context, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getTopAlbum(ApiParams.videoTopicAlbum(albumId))
+                .getTopAlbum(ApiParams.videoTopicAlbum(tid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * callbizId and from are forwarded unchanged, and no default is filled in here.
+     * gid and gtids are forwarded unchanged, and no default is filled in here.
      */
     @Override
-    public Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(Context context, String callbizId, String from) {
+    public Observable<NbybHttpResponse<List<GuessUserResultBean>>> getGuessResults(Context context, String gid, String gtids) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getGuessUserResults(ApiParams.guessResult(callbizId, from))
+                .getGuessUserResults(ApiParams.guessResult(gid, gtids))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(Context context, String callbizId) {
+    public Observable<NbybHttpResponse<CallbizInfoBean>> getCallbizInfo(Context context, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCallbizInfo(ApiParams.callBizInfo(callbizId))
+                .getCallbizInfo(ApiParams.callBizInfo(tid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -79,62 +79,62 @@ public class LiveApiImpl2 implements LiveContract.LiveModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(Context context, String callbizId) {
+    public Observable<NbybHttpResponse<List<GuessInfoBean>>> getGuessList(Context context, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getGuessInfoList(ApiParams.guessInfo(callbizId))
+                .getGuessInfoList(ApiParams.guessInfo(tid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(Context context, String callbizId) {
+    public Observable<NbybHttpResponse<List<GiftListBean>>> getGiftList(Context context, String mediaCode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getGiftList(ApiParams.giftList(callbizId))
+                .getGiftList(ApiParams.giftList(mediaCode))
                 .compose(new HttpTransformer<>());
     }
 
 
     /**
-     * Both userId and inbizId go to ApiParams.userRoomStat with no check in this class.
+     * Both uid and tid go to ApiParams.userRoomStat with no check in this class.
      */
     @Override
-    public Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(Context context, String userId, String inbizId) {
+    public Observable<NbybHttpResponse<GetUserStatOfRoomBean>> getUserStatOfRoom(Context context, String uid, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getUserStatOfRoom(ApiParams.userRoomStat(userId, inbizId))
+                .getUserStatOfRoom(ApiParams.userRoomStat(uid, tid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * This one is keyed by inbizId, unlike the guess and gift requests, which take callbizId.
+     * This one is keyed by uid, unlike the guess and gift requests.
      */
     @Override
-    public Observable<NbybHttpResponse<ImServerBean>> getImServer(Context context, String inbizId) {
+    public Observable<NbybHttpResponse<ImServerBean>> getImServer(Context context, String uid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getImServer(ApiParams.roomInstImServer(inbizId))
+                .getImServer(ApiParams.roomInstImServer(uid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * pCode is passed as the parent code of the dictionary children requested.
+     * code is passed as the parent code of the dictionary children requested.
      */
     @Override
-    public Observable<NbybHttpResponse<List<dict_child>>> getDictChildren(Context context, String pCode) {
+    public Observable<NbybHttpResponse<List<dict_child>>> getDictChildren(Context context, String code) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDictChildList(ApiParams.dictChild(pCode))
+                .getDictChildList(ApiParams.dictChild(code))
                 .compose(new HttpTransformer<>());
     }
 }

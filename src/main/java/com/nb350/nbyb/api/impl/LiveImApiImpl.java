@@ -18,14 +18,14 @@ import rx.Observable;
  */
 public class LiveImApiImpl implements ImServerContract.ImModel {
     /**
-     * roomId is passed through ApiParams.roomInstImServer unchecked.
+     * uid is passed through ApiParams.roomInstImServer unchecked.
      */
     @Override
-    public Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String roomId) {
+    public Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String uid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getImServer(ApiParams.roomInstImServer(roomId))
+                .getImServer(ApiParams.roomInstImServer(uid))
                 .compose(new HttpTransformer<>());
     }
 

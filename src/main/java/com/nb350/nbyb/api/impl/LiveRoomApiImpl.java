@@ -20,30 +20,29 @@ import rx.Observable;
 public class LiveRoomApiImpl implements RoomContract.RoomModel {
 
     /**
-     * Same request as VideoApiImpl.fetchRoomInfo; roomId is not checked here.
+     * Same request as VideoApiImpl.fetchRoomInfo; uid is not checked here.
      */
     @Override
-    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
+    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String uid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getRoomInfo(ApiParams.roomInfo(roomId))
+                .getRoomInfo(ApiParams.roomInfo(uid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Arguments to pstBizPageList are positional. name and productType fill the sixth and seventh
-     * slots, which VideoApiImpl.fetchPageList fills with id and picPattern. The last three slots
+     * Arguments to pstBizPageList are positional. The last three slots
      * are always null here.
      */
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel,
-                                                                  String clsfy, String domain, String name, String productType) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String pageNumber, String pstCode, String pageSize,
+                                                                  String pstMode, String orderField, String typeCode, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain,
-                        name, productType, null, null, null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber, pstCode, pageSize, pstMode, orderField,
+                        typeCode, tid, null, null, null))
                 .compose(new HttpTransformer<>());
     }
 

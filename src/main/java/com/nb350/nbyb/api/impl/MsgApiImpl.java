@@ -26,62 +26,62 @@ public class MsgApiImpl implements MessageContract.MessageModel {
      * from ServerUrls at that moment, so a changed base URL applies to the next request.
      */
     @Override
-    public Observable<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context, String type, String topB, String topA) {
-        // The parameters are forwarded as topB then topA, in the same order as the signature. No
+    public Observable<NbybHttpResponse<MsgListBean>> fetchMessageList(Context context, String msgType, String pageNumber, String pageSize) {
+        // The parameters are forwarded as pageNumber then pageSize, in the same order as the signature. No
         // null or empty check is made here.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getMsgList(ApiParams.msgList(type, topB, topA))
+                .getMsgList(ApiParams.msgList(msgType, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context, String type) {
+    public Observable<NbybHttpResponse<MsgReadBean>> fetchMsgRead(Context context, String msgId) {
         // The reply passes through a new HttpTransformer made for this call and never shared with
         // other requests.
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getMsgRead(ApiParams.msgRead(type))
+                .getMsgRead(ApiParams.msgRead(msgId))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<String>> fetchMsgDelete(Context context, String type) {
+    public Observable<NbybHttpResponse<String>> fetchMsgDelete(Context context, String msgType) {
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.msgDeleteAll(type))
+                .getStateText(ApiParams.msgDeleteAll(msgType))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<String>> fetchMsgCount(Context context, String type) {
+    public Observable<NbybHttpResponse<String>> fetchMsgCount(Context context, String msgType) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.msgReadAll(type))
+                .getStateText(ApiParams.msgReadAll(msgType))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context, String type) {
-        // The caller's type is forwarded unchecked, so a null or empty value reaches ApiParams as
+    public Observable<NbybHttpResponse<MsgReadFlagBean>> fetchReadFlag(Context context, String msgType) {
+        // The caller's msgType is forwarded unchecked, so a null or empty value reaches ApiParams as
         // given.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getMsgReadFlag(ApiParams.msgReadFlag(type))
+                .getMsgReadFlag(ApiParams.msgReadFlag(msgType))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<String>> fetchMsgDetail(Context context, String id) {
+    public Observable<NbybHttpResponse<String>> fetchMsgDetail(Context context, String msgId) {
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.msgDelete(id))
+                .getStateText(ApiParams.msgDelete(msgId))
                 .compose(new HttpTransformer<>());
     }
 }

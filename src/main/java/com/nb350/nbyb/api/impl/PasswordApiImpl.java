@@ -28,28 +28,28 @@ public class PasswordApiImpl implements PasswordContract.PasswordModel {
     }
 
     /**
-     * Sends the same verify-code request as UserApiImpl.fetchSmsCode, with mobile and type
+     * Sends the same verify-code request as UserApiImpl.fetchSmsCode, with phone and smsCheckType
      * unchanged.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String mobile, String type) {
+    public Observable<NbybHttpResponse<String>> fetchPwdResult(Context context, String phone, String smsCheckType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postFormText(ApiParams.sendVerifyCode(mobile,type))
+                .postFormText(ApiParams.sendVerifyCode(phone,smsCheckType))
                 .compose(new HttpTransformer<String>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String mobile, String verifycode, String operator) {
+    public Observable<NbybHttpResponse<PwdOperatorFirstBean>> fetchPwdOperatorFirst(Context context, String loginname, String smscode, String operator) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postPwdOperator(ApiParams.passwordOperatorFirst(mobile,verifycode,operator))
+                .postPwdOperator(ApiParams.passwordOperatorFirst(loginname,smscode,operator))
                 .compose(new HttpTransformer<PwdOperatorFirstBean>());
     }
 
@@ -58,13 +58,13 @@ public class PasswordApiImpl implements PasswordContract.PasswordModel {
      * phone, no SMS code, the new password, the operator and then the checkToken last.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String phone, String checkToken, String newPwd, String operator) {
+    public Observable<NbybHttpResponse<String>> fetchPwdSubmit(Context context, String loginname, String checkToken, String pwd, String operator) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postNoteText(ApiParams.passwordOperator(phone,null,newPwd,operator,checkToken))
+                .postNoteText(ApiParams.passwordOperator(loginname,null,pwd,operator,checkToken))
                 .compose(new HttpTransformer<String>());
     }
 }

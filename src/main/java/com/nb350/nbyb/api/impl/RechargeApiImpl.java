@@ -26,10 +26,10 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * are always null here.
      */
     @Override
-    public Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String ret, String trId, String uid, String coinAmt, String opid) {
+    public Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String amount, String goods, String goodscount, String paytype, String ucpid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).postRecharge(ApiParams.recharge(ret, trId,uid, coinAmt, opid, null, null, null))
+                .create(NbybApiService.class).postRecharge(ApiParams.recharge(amount, goods,goodscount, paytype, ucpid, null, null, null))
                 .compose(new HttpTransformer<>());
     }
 
@@ -71,13 +71,13 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
 
     /**
      * Unlike HomeListApiImpl, this fills all six positions of ApiParams.pstBizList, starting with
-     * uId.
+     * pstCode.
      */
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String uId, String pbiz_titles, String st, String pstBizSubjectId, String payType, String pstBizBigType) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> getPbizList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(uId, pbiz_titles, st, pstBizSubjectId, payType, pstBizBigType))
+                .create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(pstCode, pageSize, pstMode, orderField, typeCode, tid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -86,10 +86,10 @@ public class RechargeApiImpl implements CouponRechargeContract.CouponRechargeApi
      * checking is left to ApiParams.couponUse.
      */
     @Override
-    public Observable<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String pstBizId, String couponId, String useType, String uId, String uName, String opId) {
+    public Observable<NbybHttpResponse<coupon_use>> getCouponUse(Context context, String pageNumber, String pageSize, String realValue, String useFlag, String bizId, String cardMode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getCouponUse(ApiParams.couponUse(pstBizId, couponId, useType, uId, uName, opId))
+                .create(NbybApiService.class).getCouponUse(ApiParams.couponUse(pageNumber, pageSize, realValue, useFlag, bizId, cardMode))
                 .compose(new HttpTransformer<>());
     }
 

@@ -19,26 +19,26 @@ import rx.Observable;
  */
 public class RoomApiImpl implements RoomContract2.RoomModel {
     /**
-     * roomID is the only input and goes to ApiParams.roomInfo unchanged, null included.
+     * uid is the only input and goes to ApiParams.roomInfo unchanged, null included.
      */
     @Override
-    public Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String roomID) {
+    public Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String uid) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getRoomInfo(ApiParams.roomInfo(roomID))
+                .create(NbybApiService.class).getRoomInfo(ApiParams.roomInfo(uid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * roomVideoId and roomVideoType go to ApiParams.updateRoom in that order.
+     * key and value go to ApiParams.updateRoom in that order.
      */
     @Override
-    public Observable<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String roomVideoId, String roomVideoType) {
+    public Observable<NbybHttpResponse<UpdateRoomBean>> requestUpdateRoom(Context context, String key, String value) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getUpdateRoom(ApiParams.updateRoom(roomVideoId,roomVideoType))
+                .create(NbybApiService.class).getUpdateRoom(ApiParams.updateRoom(key,value))
                 .compose(new HttpTransformer<>());
     }
 }

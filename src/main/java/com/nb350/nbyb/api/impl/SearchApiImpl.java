@@ -19,35 +19,35 @@ public class SearchApiImpl implements SearchContract.SearchApi {
 
     // 搜索
     @Override
-    public Observable<NbybHttpResponse<SearchBean>> getSearchResult(Context context, String topA, String topB, String key, String sort) {
-        // The values are forwarded as topA, topB, key, sort, matching the signature. Sort is sent
+    public Observable<NbybHttpResponse<SearchBean>> getSearchResult(Context context, String pageNumber, String pageSize, String type, String key) {
+        // The values are forwarded as pageNumber, pageSize, type, key, matching the signature. Key is sent
         // as the caller passes it.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postSearch(ApiParams.search(topA,topB,key,sort))
+                .postSearch(ApiParams.search(pageNumber,pageSize,type,key))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String type, String partner, String title, String topA, String topB, String lessonFlag, String status, String curId) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         // The eight values fill the first eight slots of pstBizPageList in signature order, and
         // the last two slots are always null.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(type,partner,title,topA,topB,lessonFlag,status,curId,null,null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber,pstCode,pageSize,pstMode,orderField,typeCode,tid,periodType,null,null))
                 .compose(new HttpTransformer<>());
     }
 
     // 搜索推荐
     @Override
-    public Observable<NbybHttpResponse<search_hotList>> getHotSearch(Context context,String type,String top) {
-        // Type and top go straight through to searchHotList without checks.
+    public Observable<NbybHttpResponse<search_hotList>> getHotSearch(Context context,String pageNumber,String pageSize) {
+        // pageNumber and pageSize go straight through to searchHotList without checks.
         return RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getSearchHotList(ApiParams.searchHotList(type,top))
+                .getSearchHotList(ApiParams.searchHotList(pageNumber,pageSize))
                 .compose(new HttpTransformer<>());
     }
 

@@ -20,21 +20,21 @@ public class SearchApiImpl2 implements SearchContract2.SearchModel {
      * four are always null.
      */
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(Context context, String startPn, String keyword, String pstBizBigType, String search, String pstBizSubjectId, String pstBizVerTagsTitle) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(startPn,keyword,pstBizBigType,search, pstBizSubjectId,pstBizVerTagsTitle,null,null,null,null))
+                .create(NbybApiService.class).getPageList(ApiParams.pstBizPageList(pageNumber,pstCode,pageSize,pstMode, orderField,typeCode,null,null,null,null))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Posts a search with uid, keyword, pageSize and pageNum in that order, all passed as given.
+     * Posts a search with pageNumber, pageSize, type and key in that order, all passed as given.
      */
     @Override
-    public Observable<NbybHttpResponse<SearchBean>> requestSearchInfo(Context context, String uid, String keyword, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<SearchBean>> requestSearchInfo(Context context, String pageNumber, String pageSize, String type, String key) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).postSearch(ApiParams.search(uid,keyword,pageSize,pageNum))
+                .create(NbybApiService.class).postSearch(ApiParams.search(pageNumber,pageSize,type,key))
                 .compose(new HttpTransformer<>());
     }
 }
