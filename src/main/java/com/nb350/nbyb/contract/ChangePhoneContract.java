@@ -32,7 +32,7 @@ public interface ChangePhoneContract{
         public abstract void requestUserInfo();
 
         /**
-         * fetchSmsSend takes the same pair in order, as mobile and signTxt.
+         * fetchSmsSend takes the same pair in order, as phone and smsCheckType.
          */
         public abstract void requestVerifyCode(String mobile, String signText);
 
@@ -53,11 +53,11 @@ public interface ChangePhoneContract{
 
         Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
 
-        Observable<NbybHttpResponse<String>> fetchSmsSend(Context context,String mobile,String signTxt);
+        Observable<NbybHttpResponse<String>> fetchSmsSend(Context context,String phone,String smsCheckType);
 
-        Observable<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context,String smscode,String TimeStamp);
+        Observable<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context,String loginname,String smscode);
 
-        Observable<NbybHttpResponse<String>> fetchChangePhoneResult(Context context,String mobile,String smsCode,String timeStamp);
+        Observable<NbybHttpResponse<String>> fetchChangePhoneResult(Context context,String loginname,String smscode,String checkToken);
     }
 
 

@@ -20,7 +20,7 @@ public interface CouponContract {
      * Each fetch takes a Context first and returns an Observable of the full response.
      */
     interface CouponModel extends BaseModel{
-        Observable<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String userToken, String pageIndex, String pageSize);
+        Observable<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String status, String pageNumber, String pageSize);
         Observable<NbybHttpResponse<UserCoinInfoBean>> fetchCoinInfo(Context context);
     }
     /**

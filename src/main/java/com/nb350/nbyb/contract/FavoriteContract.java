@@ -35,7 +35,7 @@ public interface FavoriteContract {
     }
 
     interface FavoriteApi extends BaseModel {
-        Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String installId, String token);
-        Observable<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String opType, String courseId, String nmvideoId, String token, String operType, String userId);
+        Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String pageNumber, String pageSize);
+        Observable<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String vid, String score, String touid, String comment, String aid, String operator);
     }
 }

@@ -87,24 +87,24 @@ public interface LoginContract{
          * The twelve arguments after the Context match requestLoginWithAccount's twelve in the
          * same order. All are Strings, so the compiler will not catch a reordering.
          */
-        Observable<NbybHttpResponse<LoginBean>> fetchLogin(Context context,String account,String password,String type,String deviceToken,String appVer,String osVer,String model,String imei,String wxOpenId,String binded,String loginType,String extend);
+        Observable<NbybHttpResponse<LoginBean>> fetchLogin(Context context,String type,String unionid,String uuid,String openid,String nick,String avatar,String sex,String isYellowVip,String yellowVipLevel,String country,String province,String city);
 
-        Observable<NbybHttpResponse<String>> fetchSmsCode(Context context,String phone,String smsType);
+        Observable<NbybHttpResponse<String>> fetchSmsCode(Context context,String phone,String smsCheckType);
 
-        Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context,String mobile,String password,String smsCode,String inviteMobile,String vmobile);
+        Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context,String nick,String loginname,String smscode,String pwd,String invitecode);
 
         /** /register/check: "1" the number has an account (login), "2" it has none (register). */
-        Observable<NbybHttpResponse<String>> fetchSecretText(Context context,String mobile);
+        Observable<NbybHttpResponse<String>> fetchSecretText(Context context,String loginname);
 
         Observable<NbybHttpResponse<String>> fetchAppConfig(Context context);
 
-        Observable<NbybHttpResponse<String>> fetchVerifyResult(Context context,String mobile,String smsCode);
+        Observable<NbybHttpResponse<String>> fetchVerifyResult(Context context,String phone,String smscode);
 
         Observable<NbybHttpResponse<act_newAct>> fetchNewAct(Context context);
 
-        Observable<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context,String mobile,String smsCode,String extend);
+        Observable<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context,String loginname,String pwd,String smscode);
 
-        Observable<NbybHttpResponse<String>> fetchBindPhone(Context context,String mobile,String smsCode,String extend);
+        Observable<NbybHttpResponse<String>> fetchBindPhone(Context context,String loginType,String openid,String sign);
 
         Observable<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context,String deviceToken);
     }

@@ -73,7 +73,7 @@ public interface PurchaseContract {
         Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid);
         Observable<NbybHttpResponse<UserCurrBean>> getUserCurrency(Context context);
         Observable<NbybHttpResponse<String>> getOrderStatus(Context context, String userid, String token, String payneturl);
-        Observable<NbybHttpResponse<edu_cpSub>> getCourseSub(Context context, String videoId, String type, String params, String uniqueid);
+        Observable<NbybHttpResponse<edu_cpSub>> getCourseSub(Context context, String uid, String ucpid, String subType, String cid);
         Observable<NbybHttpResponse<RechargeBean>> createRecharge(Context context, String appId, String shortToken, String userId, String payType, String rechargeType, String money, String channel, String extra);
         Observable<NbybHttpResponse<recharge_check>> checkRecharge(Context context, String orderNo, String rechargeType, String appId, String money, String userId, String shortToken, String callbackUrl, String extra);
     }

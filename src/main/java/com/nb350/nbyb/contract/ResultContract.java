@@ -30,10 +30,7 @@ public interface ResultContract {
     }
 
     interface ResultApi extends BaseModel {
-        Observable<NbybHttpResponse<String>> getResult(Context context, String tranNo, String tranTitle);
-        /**
-         * PayPrice takes the presenter's price, in the same position as in loadResult.
-         */
-        Observable<NbybHttpResponse<String>> postResult(Context context, String tranNo, String tranTitle, String payPrice, String tranType);
+        Observable<NbybHttpResponse<String>> getResult(Context context, String phone, String smsCheckType);
+        Observable<NbybHttpResponse<String>> postResult(Context context, String loginname, String smscode, String pwd, String operator);
     }
 }

@@ -21,9 +21,8 @@ public interface SignContract {
 
 
     /**
-     * Every call takes a Context first and all other values as Strings. getCoupons takes a third
-     * filter, coupounIsUse, besides coupon_type and state. getEduCourses adds is_buy after
-     * pageSize. signIn takes only the Context.
+     * Every call takes a Context first and all other values as Strings. signIn takes only the
+     * Context.
      */
     interface SignModel extends BaseModel {
 
@@ -48,27 +47,26 @@ public interface SignContract {
         /**
          * 券点中心_券点券_列表
          *
-         * @param coupon_type   券点类型
-         * @param state         券点状态
+         * @param status        券点类型
          */
         Observable<NbybHttpResponse<coupon_center>> getCoupons(Context context,
-                                                        String coupon_type,
-                                                        String state,
-                                                        String coupounIsUse);
+                                                        String status,
+                                                        String pageNumber,
+                                                        String pageSize);
 
 
         /**
          * 接口_我的课程列表
          *
-         * @param course_flag   课程标识
-         * @param pageIndex     分页页码
+         * @param tpcode        课程标识
+         * @param pageNumber    分页页码
          * @param pageSize      每页数量
          */
         Observable<NbybHttpResponse<edu_cList>> getEduCourses(Context context,
-                                                       String course_flag,
-                                                       String pageIndex,
-                                                       String pageSize,
-                                                       String is_buy);
+                                                       String tpcode,
+                                                       String pageNumber,
+                                                       String mcode,
+                                                       String pageSize);
 
 
         /**
@@ -125,8 +123,8 @@ public interface SignContract {
 
     /**
      * Methods mirror SignModel without the Context and keep its argument order. loadCoupons(type,
-     * state, is_use) maps to coupon_type, state, coupounIsUse. loadEduCourses(course_flag,
-     * page_index, page_size, is_buy) maps to course_flag, pageIndex, pageSize, is_buy. All are
+     * state, is_use) maps to status, pageNumber, pageSize. loadEduCourses(course_flag,
+     * page_index, page_size, is_buy) maps to tpcode, pageNumber, mcode, pageSize. All are
      * Strings, so a swapped pair still compiles.
      */
     abstract class SignPresenter extends BasePresenter<SignView, SignModel> {

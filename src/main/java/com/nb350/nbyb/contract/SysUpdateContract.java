@@ -36,7 +36,7 @@ public interface SysUpdateContract{
 
         Observable<NbybHttpResponse<SysUpdateBean>> fetchSysUpdate(Context context);
 
-        Observable<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context,String id);
+        Observable<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context,String msgType);
     }
 
 

@@ -16,10 +16,7 @@ public interface TeacherGainContract {
 
     /** Model层 */
     interface TeacherGainApi extends BaseModel {
-        /**
-         * AccessToken comes first here, but objectId comes first in loadTeacherGain.
-         */
-        Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String accessToken, String objectId, String page, String pageSize, String state);
+        Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String pageNumber, String endtime, String pageSize, String begintime, String giftType);
     }
 
     /** View层回调 */
@@ -31,7 +28,7 @@ public interface TeacherGainContract {
     abstract class TeacherGainPresenter extends BasePresenter<TeacherGainView, TeacherGainApi> {
         /**
          * Arguments must be reordered for getTeacherGainList rather than forwarded position for
-         * position. CurrentPage maps to page.
+         * position.
          */
         public abstract void loadTeacherGain(String objectId, String currentPage, String pageSize, String accessToken, String state);
     }

@@ -26,13 +26,13 @@ public interface TopicContract {
 
         Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(
                 Context context,
-                String cbo_id
+                String typecode
         );
 
 
         Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(
                 Context context,
-                String cbo_id
+                String topicid
         );
 
 
@@ -41,7 +41,7 @@ public interface TopicContract {
          */
         Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(
                 Context context,
-                String topicId,
+                String topicid,
                 String pageNumber,
                 String pageSize
         );

@@ -38,58 +38,51 @@ public interface UserContract {
          */
         Observable<NbybHttpResponse<String>> register(
                 Context context,
-                String mobile,
-                String captcha,
-                String pwd,
-                String sex,
-                String birthday,
-                String area,
-                String address,
-                String remark,
-                String attch,
-                String extra
+                String resume,
+                String idcodefront,
+                String idcode,
+                String certificateUrls,
+                String liveareacode,
+                String idcodeback,
+                String checkToken,
+                String goodatcode,
+                String realname,
+                String applyitem
         );
 
 
         Observable<NbybHttpResponse<String>> bindPhone(
                 Context context,
-                String mobile,
-                String captcha
+                String phone,
+                String smsCheckType
         );
 
 
-        /**
-         * isThumb is a String flag, not a boolean.
-         */
         Observable<NbybHttpResponse<List<String>>> uploadImages(
                 Context context,
                 List<String> pictures,
-                String isThumb
+                String imgType
         );
 
 
         Observable<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(
                 Context context,
-                String mediatypeId,
-                String mediatypeLevel
+                String parentCode,
+                String mediamode
         );
 
 
         Observable<NbybHttpResponse<List<String>>> getSubjects(
                 Context context,
                 String dictId,
-                String depth
+                String imgType
         );
 
 
-        /**
-         * certPictures is a single String, while uploadImages takes a list, so callers must
-         * combine pictures into one value.
-         */
         Observable<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(
                 Context context,
-                String certPictures,
-                String subject
+                String loginname,
+                String smscode
                 );
     }
 

@@ -22,14 +22,14 @@ public interface UserCostContract{
     abstract class UserCostPresenter extends BasePresenter<UserCostView, UserCostModel> {
 
         /**
-         * The caller passes the token in here. intent sits last, as it does in fetchCostList.
+         * The caller passes the token in here.
          */
         public abstract void requestCostList(String tokenId,String pageIndex,String pageSize,String intent);
     }
 
     interface UserCostModel extends BaseModel {
 
-        Observable<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context,String tokenId,String pageIndex,String pageSize,String intent);
+        Observable<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context,String pageNumber,String endtime,String pageSize,String begintime);
     }
 
 

@@ -31,16 +31,16 @@ public interface UserInfoContract {
     interface UserInfoModel extends BaseModel{
         Observable<NbybHttpResponse<UserInfoBean>> fetchUserInfo(Context context);
         /**
-         * categoryIds is a list and count a string, the same pair updateTags takes.
+         * categoryIds is a list and imgType a string, the same pair updateTags takes.
          */
-        Observable<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> categoryIds, String count);
-        Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String dictCode);
-        Observable<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String userToken, String version);
+        Observable<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> categoryIds, String imgType);
+        Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String code);
+        Observable<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String userToken, String imgType);
         /**
          * fetchToken needs only a context.
          */
         Observable<NbybHttpResponse<String>> fetchToken(Context context);
-        Observable<NbybHttpResponse<String>> fetchUpdateResult(Context context, String type, String value);
+        Observable<NbybHttpResponse<String>> fetchUpdateResult(Context context, String key, String value);
     }
     /**
      * The view has a callback for each model fetch: user info, tags, dictionary list, saved tags,

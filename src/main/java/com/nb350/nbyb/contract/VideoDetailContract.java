@@ -130,39 +130,39 @@ public interface VideoDetailContract{
      */
     interface VideoDetailModel extends BaseModel {
 
-        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String id);
+        Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context,String uid);
 
-        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String uid,String pageid,String indexnum,String pagesize,String is_preview,String sort,String extend_code,String extend_value);
+        Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context,String pageNumber,String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid,String periodType);
 
-        Observable<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context,String albumId);
+        Observable<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context,String aid);
 
-        Observable<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context,String videoId);
+        Observable<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context,String vid);
 
-        Observable<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context,String uid,String vt_id,String pageid);
+        Observable<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context,String pageNumber,String pageSize,String listSize);
 
         /**
-         * Unlike CourseContract's fetchBizList, this one also takes start_date and sch_date,
-         * between pagesize and indexnum.
+         * Unlike CourseContract's fetchBizList, this one also takes pstMode and orderField,
+         * between pageSize and typeCode.
          */
-        Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pageid,String pagesize,String start_date,String sch_date,String indexnum,String is_preview);
+        Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context,String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid);
 
-        Observable<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context,String albumId);
+        Observable<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context,String pageSize);
 
-        Observable<NbybHttpResponse<String>> fetchShareText(Context context,String contentId);
+        Observable<NbybHttpResponse<String>> fetchShareText(Context context,String vid);
 
-        Observable<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context,String channelId,String vtId,String url,String contentToken,String type,String url_code);
+        Observable<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context,String vid,String score,String touid,String comment,String aid,String operator);
 
-        Observable<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context,String videoId);
+        Observable<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context,String vid);
 
-        Observable<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context,String albumId);
+        Observable<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context,String aid);
 
-        Observable<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context,String dict_code);
+        Observable<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context,String code);
 
-        Observable<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context,String channelId);
+        Observable<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context,String vid);
 
-        Observable<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context,String contentId,String indexNum,String pageSize);
+        Observable<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context,String vid,String pageNumber,String pageSize);
 
-        Observable<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context,String channelId);
+        Observable<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context,String aid);
     }
 
 

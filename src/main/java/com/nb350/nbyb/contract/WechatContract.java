@@ -46,8 +46,8 @@ public interface WechatContract {
      */
     interface WechatApi extends BaseModel {
         Observable<NbybHttpResponse<WechatBindInfoBean>> getBindInfo(Context context);
-        Observable<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String userId);
+        Observable<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String unionid);
         Observable<NbybHttpResponse<UserCoinInfoBean>> getCoinInfo(Context context);
-        Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String params);
+        Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String cny);
     }
 }

@@ -31,17 +31,17 @@ public class SystemApiImpl implements SysUpdateContract.SysUpdateModel {
     }
 
     /**
-     * type is the only field passed to ApiParams.msgReadFlag. It is forwarded unchanged, so an
-     * empty or null type reaches ApiParams as is.
+     * msgType is the only field passed to ApiParams.msgReadFlag. It is forwarded unchanged, so an
+     * empty or null msgType reaches ApiParams as is.
      */
     @Override
-    public Observable<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context, String type) {
+    public Observable<NbybHttpResponse<MsgReadFlagBean>> fetchMsgReadFlag(Context context, String msgType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getMsgReadFlag(ApiParams.msgReadFlag(type))
+                .getMsgReadFlag(ApiParams.msgReadFlag(msgType))
                 .compose(new HttpTransformer<MsgReadFlagBean>());
     }
 }

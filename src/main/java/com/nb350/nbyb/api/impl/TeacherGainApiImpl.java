@@ -16,15 +16,15 @@ import rx.Observable;
 public class TeacherGainApiImpl implements TeacherGainContract.TeacherGainApi {
 
     /**
-     * All five filters go through as strings in this order: payMethod, apply, startDate, endDate,
-     * isPay. No date parsing or range check happens here, so the format is up to the caller.
+     * All five filters go through as strings in this order: pageNumber, endtime, pageSize, begintime,
+     * giftType. No date parsing or range check happens here, so the format is up to the caller.
      */
     @Override
-    public Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String payMethod, String apply, String startDate, String endDate, String isPay) {
+    public Observable<NbybHttpResponse<TeacherGainListBean>> getTeacherGainList(Context context, String pageNumber, String endtime, String pageSize, String begintime, String giftType) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getTeacherGainList(ApiParams.teacherGainList(payMethod, apply,startDate,endDate,isPay))
+                .getTeacherGainList(ApiParams.teacherGainList(pageNumber, endtime,pageSize,begintime,giftType))
                 .compose(new HttpTransformer<>());
     }
 

@@ -17,27 +17,27 @@ import rx.Observable;
  */
 public class TextApiImpl implements ResultContract.ResultApi {
     /**
-     * Sends rd and st through ApiParams.sendVerifyCode as a form post.
+     * Sends phone and smsCheckType through ApiParams.sendVerifyCode as a form post.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> getResult(Context context, String rd, String st) {
+    public Observable<NbybHttpResponse<String>> getResult(Context context, String phone, String smsCheckType) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).postFormText(ApiParams.sendVerifyCode(rd, st))
+                .create(NbybApiService.class).postFormText(ApiParams.sendVerifyCode(phone, smsCheckType))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Posts the user name and password with st and verifyCodeKey. The fifth slot of
+     * Posts loginname and smscode with pwd and operator. The fifth slot of
      * ApiParams.passwordOperator is always null.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> postResult(Context context, String userName, String password, String st, String verifyCodeKey) {
+    public Observable<NbybHttpResponse<String>> postResult(Context context, String loginname, String smscode, String pwd, String operator) {
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).postNoteText(ApiParams.passwordOperator(userName, password, st, verifyCodeKey,null))
+                .create(NbybApiService.class).postNoteText(ApiParams.passwordOperator(loginname, smscode, pwd, operator,null))
                 .compose(new HttpTransformer<>());
     }
 }

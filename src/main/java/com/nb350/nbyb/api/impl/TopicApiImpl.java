@@ -26,43 +26,41 @@ public class TopicApiImpl implements TopicContract.TopicModel {
 
     /**
      * This class keeps no fields, and each request reads ServerUrls.getBaseUrl() at call time.
-     * getTopicList and getTopicDynamics forward an oss value, while getTopicInfo and getTopicTypes
-     * take none.
      */
     @Override
-    public Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(Context context, String oss) {
+    public Observable<NbybHttpResponse<List<cbo_topicList>>> getTopicList(Context context, String typecode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getTopicList(ApiParams.topicList(oss))
+                .getTopicList(ApiParams.topicList(typecode))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * topicId and index are passed as strings exactly as given. There is no parsing or range check
+     * topicid and pageNumber are passed as strings exactly as given. There is no parsing or range check
      * here, so paging limits come from the caller and the server.
      */
     @Override
-    public Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(Context context, String topicId, String index, String oss) {
+    public Observable<NbybHttpResponse<cbo_dynListOfTopic>> getTopicDynamics(Context context, String topicid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getTopicDynList(ApiParams.dynListOfTopic(topicId, index, oss))
+                .getTopicDynList(ApiParams.dynListOfTopic(topicid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * topicId is forwarded without any check.
+     * topicid is forwarded without any check.
      */
     @Override
-    public Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(Context context, String topicId) {
+    public Observable<NbybHttpResponse<cbo_topicInfo>> getTopicInfo(Context context, String topicid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getTopicInfo(ApiParams.topicInfo(topicId))
+                .getTopicInfo(ApiParams.topicInfo(topicid))
                 .compose(new HttpTransformer<>());
     }
 

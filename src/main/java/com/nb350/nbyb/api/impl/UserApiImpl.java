@@ -38,17 +38,16 @@ public class UserApiImpl implements LoginContract.LoginModel {
     }
 
     /**
-     * All five Strings go to ApiParams.smsRegister in declared order, with inviteCode before
-     * invitePage.
+     * All five Strings go to ApiParams.smsRegister in declared order.
      */
     @Override
-    public Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context, String mobile, String code, String devicecode, String inviteCode,String invitePage) {
+    public Observable<NbybHttpResponse<SmsRegisterBean>> fetchSmsRegister(Context context, String nick, String loginname, String smscode, String pwd,String invitecode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postSmsRegister(ApiParams.smsRegister(mobile,code,devicecode,inviteCode,invitePage))
+                .postSmsRegister(ApiParams.smsRegister(nick,loginname,smscode,pwd,invitecode))
                 .compose(new HttpTransformer<SmsRegisterBean>());
     }
 
@@ -58,27 +57,27 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * both lists must stay aligned.
      */
     @Override
-    public Observable<NbybHttpResponse<LoginBean>> fetchLogin(Context context, String channel, String saas, String builds, String signcode, String weibo, String wecode, String wx, String apple,String gcode, String gtoken, String nowtime,  String smslogin) {
+    public Observable<NbybHttpResponse<LoginBean>> fetchLogin(Context context, String type, String unionid, String uuid, String openid, String nick, String avatar, String sex, String isYellowVip,String yellowVipLevel, String country, String province,  String city) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postSmsLogin(ApiParams.thirdLoginCallback(channel,saas,builds,signcode,weibo,wecode,wx,apple,gcode,gtoken,nowtime,smslogin))
+                .postSmsLogin(ApiParams.thirdLoginCallback(type,unionid,uuid,openid,nick,avatar,sex,isYellowVip,yellowVipLevel,country,province,city))
                 .compose(new HttpTransformer<LoginBean>());
     }
 
     /**
-     * Sends mobile through ApiParams.registerCheck and getSecretText.
+     * Sends loginname through ApiParams.registerCheck and getSecretText.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchSecretText(Context context, String mobile) {
+    public Observable<NbybHttpResponse<String>> fetchSecretText(Context context, String loginname) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getSecretText(ApiParams.registerCheck(mobile))
+                .getSecretText(ApiParams.registerCheck(loginname))
                 .compose(new HttpTransformer<String>());
     }
 
@@ -87,13 +86,13 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * sendVerifyCode sent through postFormText.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchSmsCode(Context context, String mobile, String type) {
+    public Observable<NbybHttpResponse<String>> fetchSmsCode(Context context, String phone, String smsCheckType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postFormText(ApiParams.sendVerifyCode(mobile,type))
+                .postFormText(ApiParams.sendVerifyCode(phone,smsCheckType))
                 .compose(new HttpTransformer<String>());
     }
 
@@ -109,43 +108,43 @@ public class UserApiImpl implements LoginContract.LoginModel {
     }
 
     /**
-     * channel, openid and mobileid map in order onto ApiParams.thirdLogin and are posted via
+     * loginType, openid and sign map in order onto ApiParams.thirdLogin and are posted via
      * postTagText.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchBindPhone(Context context, String channel, String openid,String mobileid) {
+    public Observable<NbybHttpResponse<String>> fetchBindPhone(Context context, String loginType, String openid,String sign) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postTagText(ApiParams.thirdLogin(channel,openid,mobileid))
+                .postTagText(ApiParams.thirdLogin(loginType,openid,sign))
                 .compose(new HttpTransformer<String>());
     }
 
     /**
-     * userphone, usercode and inviteCode go to ApiParams.login in this order and out through
+     * loginname, pwd and smscode go to ApiParams.login in this order and out through
      * postQuickLogin.
      */
     @Override
-    public Observable<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context, String userphone, String usercode,String inviteCode) {
+    public Observable<NbybHttpResponse<LoginBean>> fetchLoginByCode(Context context, String loginname, String pwd,String smscode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postQuickLogin(ApiParams.login(userphone,usercode,inviteCode))
+                .postQuickLogin(ApiParams.login(loginname,pwd,smscode))
                 .compose(new HttpTransformer<LoginBean>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context, String devicetoken) {
+    public Observable<NbybHttpResponse<UserSetDeviceTokenBean>> fetchUserDeviceToken(Context context, String deviceToken) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getSetDeviceToken(ApiParams.setDeviceToken(devicetoken))
+                .getSetDeviceToken(ApiParams.setDeviceToken(deviceToken))
                 .compose(new HttpTransformer<UserSetDeviceTokenBean>());
     }
 
@@ -153,13 +152,13 @@ public class UserApiImpl implements LoginContract.LoginModel {
      * Checks the code via checkSmsForRegister and getCodeText; the reply is a String.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchVerifyResult(Context context, String userphone, String usercode) {
+    public Observable<NbybHttpResponse<String>> fetchVerifyResult(Context context, String phone, String smscode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCodeText(ApiParams.checkSmsForRegister(userphone,usercode))
+                .getCodeText(ApiParams.checkSmsForRegister(phone,smscode))
                 .compose(new HttpTransformer<String>());
     }
 }

@@ -73,11 +73,11 @@ public class UserApiImpl2 implements PurchaseContract.PurchaseApi {
 
     // 课程信息
     @Override
-    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String menuId) {
+    public Observable<NbybHttpResponse<edu_cinfo>> getCourseInfo(Context context, String cid) {
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseInfo(ApiParams.eduCourseInfo(menuId))
+                .getCourseInfo(ApiParams.eduCourseInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -105,21 +105,21 @@ public class UserApiImpl2 implements PurchaseContract.PurchaseApi {
 
     // 课程资料
     @Override
-    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String subId) {
+    public Observable<NbybHttpResponse<edu_cDataInfo>> getCourseData(Context context, String cid) {
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseData(ApiParams.eduCourseDataInfo(subId))
+                .getCourseData(ApiParams.eduCourseDataInfo(cid))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_cpSub>> getCourseSub(Context context, String type, String sid, String mobile, String subId) {
-        // The four values are forwarded in signature order: type, sid, mobile, subId.
+    public Observable<NbybHttpResponse<edu_cpSub>> getCourseSub(Context context, String uid, String ucpid, String subType, String cid) {
+        // The four values are forwarded in signature order: uid, ucpid, subType, cid.
         return  RetrofitManager.getInstance(context).newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postCourseSub(ApiParams.eduCourseSub(type,sid,mobile,subId))
+                .postCourseSub(ApiParams.eduCourseSub(uid,ucpid,subType,cid))
                 .compose(new HttpTransformer<>());
     }
 

@@ -40,11 +40,11 @@ public class UserApiImpl3 implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<String>> register(Context context, String name, String nickname, String picopt, String picPath, String mobile, String vcode, String position, String location, String industry, String intro) {
+    public Observable<NbybHttpResponse<String>> register(Context context, String resume, String idcodefront, String idcode, String certificateUrls, String liveareacode, String idcodeback, String checkToken, String goodatcode, String realname, String applyitem) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postRegisterTeacherSecond(ApiParams.teacherRegister(name, nickname, picopt, picPath, mobile, vcode, position, location, industry, intro))
+                .postRegisterTeacherSecond(ApiParams.teacherRegister(resume, idcodefront, idcode, certificateUrls, liveareacode, idcodeback, checkToken, goodatcode, realname, applyitem))
                 .compose(new HttpTransformer<>());
     }
 
@@ -58,7 +58,7 @@ public class UserApiImpl3 implements UserContract.UserModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<String>>> uploadImages(Context context, List<String> imagePaths, String oss) {
+    public Observable<NbybHttpResponse<List<String>>> uploadImages(Context context, List<String> imagePaths, String imgType) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // Each path becomes one part named by its position in the list. For "/a/x.jpg" and
         // "/b/y.png" the fields are imgFile0 with file name "x.jpg" and imgFile1 with "y.png".
@@ -73,37 +73,37 @@ public class UserApiImpl3 implements UserContract.UserModel {
             //将图片作为表单字段添加。
             builder.addFormDataPart("imgFile" + i, file.getName(), requestBody);
         }
-        // Only the list of parts goes to requestUploadImages. The oss value travels separately
-        // through ApiParams.uploadImage(oss).
+        // Only the list of parts goes to requestUploadImages. The imgType value travels separately
+        // through ApiParams.uploadImage(imgType).
         List<MultipartBody.Part> parts = builder.build().parts();
 
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .uploadFiles(parts, ApiParams.uploadImage(oss))
+                .uploadFiles(parts, ApiParams.uploadImage(imgType))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(Context context, String name, String mobile) {
+    public Observable<NbybHttpResponse<RegistTeacherFirstBean>> registerTeacher(Context context, String loginname, String smscode) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getRegistTeacherFirst(ApiParams.registTeacherFirst(name, mobile))
+                .getRegistTeacherFirst(ApiParams.registTeacherFirst(loginname, smscode))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<String>> bindPhone(Context context, String phone, String vcode) {
+    public Observable<NbybHttpResponse<String>> bindPhone(Context context, String phone, String smsCheckType) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .sendVerifyCode(ApiParams.sendVerifyCode(phone, vcode))
+                .sendVerifyCode(ApiParams.sendVerifyCode(phone, smsCheckType))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<String>>> getSubjects(Context context, String imgPath, String oss) {
+    public Observable<NbybHttpResponse<List<String>>> getSubjects(Context context, String imgPath, String imgType) {
         File file = new File(imgPath);
         //创建requestBody对图片进行封装。
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -115,17 +115,17 @@ public class UserApiImpl3 implements UserContract.UserModel {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .uploadFile(part, ApiParams.uploadImage(oss))
+                .uploadFile(part, ApiParams.uploadImage(imgType))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(Context context, String parentId, String oss) {
-        // parentId and oss are forwarded unchanged, and no check is made here.
+    public Observable<NbybHttpResponse<List<MediatypeChildBean>>> getMediaTypeChildren(Context context, String parentCode, String mediamode) {
+        // parentCode and mediamode are forwarded unchanged, and no check is made here.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getChildList(ApiParams.mediaTypeChild(parentId, oss))
+                .getChildList(ApiParams.mediaTypeChild(parentCode, mediamode))
                 .compose(new HttpTransformer<>());
     }
 

@@ -18,16 +18,16 @@ import rx.Observable;
  */
 public class UserCoinApiImpl implements CouponContract.CouponModel {
     /**
-     * Paging values and type are passed on as strings; start and limit are not parsed or
+     * Paging values and status are passed on as strings; pageNumber and pageSize are not parsed or
      * range-checked here.
      */
     @Override
-    public Observable<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String start, String limit, String type) {
+    public Observable<NbybHttpResponse<coupon_center>> fetchCoupons(Context context, String status, String pageNumber, String pageSize) {
         // The base URL is read from ServerUrls at each call, not held by this class.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCouponCenter(ApiParams.couponCenter(start, limit, type))
+                .getCouponCenter(ApiParams.couponCenter(status, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 

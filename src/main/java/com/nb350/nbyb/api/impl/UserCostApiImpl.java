@@ -16,17 +16,17 @@ import rx.Observable;
 public class UserCostApiImpl implements UserCostContract.UserCostModel {
 
     /**
-     * page and size are Strings, forwarded with fromSrv and actionType in this order to
+     * pageNumber and endtime are Strings, forwarded with pageSize and begintime in this order to
      * ApiParams.costList. Nothing is validated or converted here.
      */
     @Override
-    public Observable<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context, String page, String size, String fromSrv, String actionType) {
+    public Observable<NbybHttpResponse<UsercostListBean>> fetchCostList(Context context, String pageNumber, String endtime, String pageSize, String begintime) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getUserCostList(ApiParams.costList(page,size,fromSrv,actionType))
+                .getUserCostList(ApiParams.costList(pageNumber,endtime,pageSize,begintime))
                 .compose(new HttpTransformer<UsercostListBean>());
     }
 }

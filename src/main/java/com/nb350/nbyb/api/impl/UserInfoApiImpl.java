@@ -21,13 +21,13 @@ public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
      * is a plain String.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchChangePhoneResult(Context context, String userphone, String verifycode, String styl) {
+    public Observable<NbybHttpResponse<String>> fetchChangePhoneResult(Context context, String loginname, String smscode, String checkToken) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getBannerText(ApiParams.changePhone(userphone,verifycode,styl))
+                .getBannerText(ApiParams.changePhone(loginname,smscode,checkToken))
                 .compose(new HttpTransformer<String>());
     }
 
@@ -51,27 +51,27 @@ public class UserInfoApiImpl implements ChangePhoneContract.ChangePhoneModel {
      * changing sendVerifyCode or postFormText affects all three.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchSmsSend(Context context, String mobile, String type) {
+    public Observable<NbybHttpResponse<String>> fetchSmsSend(Context context, String phone, String smsCheckType) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postFormText(ApiParams.sendVerifyCode(mobile,type))
+                .postFormText(ApiParams.sendVerifyCode(phone,smsCheckType))
                 .compose(new HttpTransformer<String>());
     }
 
     /**
-     * mobile and verifycode, in that order, build the changePhoneFirst request.
+     * loginname and smscode, in that order, build the changePhoneFirst request.
      */
     @Override
-    public Observable<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context, String mobile, String verifycode) {
+    public Observable<NbybHttpResponse<ChangePhoneFirstBean>> fetchChangePhoneFirst(Context context, String loginname, String smscode) {
         return RetrofitManager
                 .getInstance(context)
                 .newServiceBuilder()
                 .baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getChangePhoneFirst(ApiParams.changePhoneFirst(mobile,verifycode))
+                .getChangePhoneFirst(ApiParams.changePhoneFirst(loginname,smscode))
                 .compose(new HttpTransformer<ChangePhoneFirstBean>());
     }
 }

@@ -46,10 +46,10 @@ public class UserProfileApiImpl implements UserInfoContract.UserInfoModel {
 
     /**
      * Uploads every path in one request. paths must not be null, and an empty list adds no file
-     * parts. authToken is passed only to ApiParams.uploadImage.
+     * parts. imgType is passed only to ApiParams.uploadImage.
      */
     @Override
-    public Observable<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> paths, String authToken) {
+    public Observable<NbybHttpResponse<List<String>>> fetchTags(Context context, List<String> paths, String imgType) {
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         // The index keeps each field name distinct and follows list order: three paths are sent as
@@ -64,7 +64,7 @@ public class UserProfileApiImpl implements UserInfoContract.UserInfoModel {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .uploadFiles(parts, ApiParams.uploadImage(authToken))
+                .uploadFiles(parts, ApiParams.uploadImage(imgType))
                 .compose(new HttpTransformer<>());
     }
 
@@ -72,24 +72,24 @@ public class UserProfileApiImpl implements UserInfoContract.UserInfoModel {
      * Same request as VideoApiImpl.fetchDictList.
      */
     @Override
-    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String dictId) {
+    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictList(Context context, String code) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDictChildList(ApiParams.dictChild(dictId))
+                .getDictChildList(ApiParams.dictChild(code))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Same request as AccountApiImpl.fetchModify; both send ApiParams.userBaseUpdate(password,
-     * birthday).
+     * Same request as AccountApiImpl.fetchModify; both send ApiParams.userBaseUpdate(key,
+     * value).
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchUpdateResult(Context context, String password, String birthday) {
+    public Observable<NbybHttpResponse<String>> fetchUpdateResult(Context context, String key, String value) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getStateText(ApiParams.userBaseUpdate(password, birthday))
+                .getStateText(ApiParams.userBaseUpdate(key, value))
                 .compose(new HttpTransformer<>());
     }
 
@@ -98,14 +98,14 @@ public class UserProfileApiImpl implements UserInfoContract.UserInfoModel {
      * the imgFile0, imgFile1 names used there.
      */
     @Override
-    public Observable<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String path, String authToken) {
+    public Observable<NbybHttpResponse<List<String>>> fetchSavedTags(Context context, String path, String imgType) {
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("imgFile", file.getName(), requestBody);
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .uploadFile(part, ApiParams.uploadImage(authToken))
+                .uploadFile(part, ApiParams.uploadImage(imgType))
                 .compose(new HttpTransformer<>());
     }
 }

@@ -36,51 +36,50 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * that moment; nothing is cached in this class.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_videoInfo>> fetchVideoInfo(Context context, String vid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getVideoInfo(ApiParams.videoInfo(videoId))
+                .getVideoInfo(ApiParams.videoInfo(vid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * fetchAlbumData and fetchAlbumInfo both take only albumId. They differ in the endpoint and
+     * fetchAlbumData and fetchAlbumInfo both take only aid. They differ in the endpoint and
      * the ApiParams helper.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_albumData>> fetchAlbumData(Context context, String aid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getAlbumData(ApiParams.videoAlbumData(albumId))
+                .getAlbumData(ApiParams.videoAlbumData(aid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * curr and limit are strings passed unparsed, and albumId is the third argument of
+     * pageNumber and pageSize are strings passed unparsed, and listSize is the third argument of
      * videoTopicRemPage.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context, String curr, String limit, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_vtRemPage>> fetchVtRemPage(Context context, String pageNumber, String pageSize, String listSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getRemPage(ApiParams.videoTopicRemPage(curr, limit, albumId))
+                .getRemPage(ApiParams.videoTopicRemPage(pageNumber, pageSize, listSize))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * id, picPattern and producer fill the sixth to eighth slots of pstBizPageList, and the last
-     * two slots are always null. LiveRoomApiImpl.fetchPageList uses the sixth and seventh slots
-     * for name and productType.
+     * typeCode, tid and periodType fill the sixth to eighth slots of pstBizPageList, and the last
+     * two slots are always null.
      */
     @Override
-    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String curr, String limit, String channel, String clsfy, String domain, String id, String picPattern, String producer) {
+    public Observable<NbybHttpResponse<pstbiz_pagelist>> fetchPageList(Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPageList(ApiParams.pstBizPageList(curr, limit, channel, clsfy, domain, id, picPattern, producer, null, null))
+                .getPageList(ApiParams.pstBizPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, null, null))
                 .compose(new HttpTransformer<>());
     }
 
@@ -88,36 +87,36 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * Same request as LiveRoomApiImpl.fetchRoomInfo.
      */
     @Override
-    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String roomId) {
+    public Observable<NbybHttpResponse<room_roomInfo>> fetchRoomInfo(Context context, String uid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getRoomInfo(ApiParams.roomInfo(roomId))
+                .getRoomInfo(ApiParams.roomInfo(uid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Returns a list. parentId is passed through ApiParams.videoType unchecked.
+     * Returns a list. pageSize is passed through ApiParams.videoType unchecked.
      */
     @Override
-    public Observable<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context, String parentId) {
+    public Observable<NbybHttpResponse<List<nmvideo_videoType>>> fetchVideoTypes(Context context, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getVideoTypes(ApiParams.videoType(parentId))
+                .getVideoTypes(ApiParams.videoType(pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * The url argument is handed to ApiParams.videoUrl as given; it is not encoded or validated
+     * The vid argument is handed to ApiParams.videoUrl as given; it is not encoded or validated
      * here.
      */
     @Override
-    public Observable<NbybHttpResponse<String>> fetchShareText(Context context, String url) {
+    public Observable<NbybHttpResponse<String>> fetchShareText(Context context, String vid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getShareText(ApiParams.videoUrl(url))
+                .getShareText(ApiParams.videoUrl(vid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -126,11 +125,11 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * still compiles.
      */
     @Override
-    public Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String ageBucket, String category, String classify, String domain, String productType, String themeTag) {
+    public Observable<NbybHttpResponse<List<pstbiz_list>>> fetchBizList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getPstbizList(ApiParams.pstBizList(ageBucket, category, classify, domain, productType, themeTag))
+                .getPstbizList(ApiParams.pstBizList(pstCode, pageSize, pstMode, orderField, typeCode, tid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -138,32 +137,29 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * Same request as UserProfileApiImpl.fetchDictList.
      */
     @Override
-    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context, String id) {
+    public Observable<NbybHttpResponse<List<dict_child>>> fetchDictChildren(Context context, String code) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getDictChildList(ApiParams.dictChild(id))
+                .getDictChildList(ApiParams.dictChild(code))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_videoUser>> fetchVideoUser(Context context, String vid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getVideoUser(ApiParams.videoUser(videoId))
+                .getVideoUser(ApiParams.videoUser(vid))
                 .compose(new HttpTransformer<>());
     }
 
-    /**
-     * ApiParams.videoAlbumUser receives the video id, not an album id.
-     */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_albumUser>> fetchAlbumUser(Context context, String aid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getAlbumUser(ApiParams.videoAlbumUser(videoId))
+                .getAlbumUser(ApiParams.videoAlbumUser(aid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -171,46 +167,45 @@ public class VideoApiImpl implements VideoDetailContract.VideoDetailModel {
      * One page of a video's comments (with their replies).
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context, String ceId, String start, String ccId) {
+    public Observable<NbybHttpResponse<nmvideo_cmList>> fetchCmList(Context context, String vid, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCmList(ApiParams.videoCmList(ceId, start, ccId))
+                .getCmList(ApiParams.videoCmList(vid, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context, String albumId) {
+    public Observable<NbybHttpResponse<nmvideo_albumInfo>> fetchAlbumInfo(Context context, String aid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getAlbumInfo(ApiParams.videoAlbumInfo(albumId))
+                .getAlbumInfo(ApiParams.videoAlbumInfo(aid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Takes the same videoId as fetchVideoInfo and fetchVideoUser; only the endpoint and helper
+     * Takes the same vid as fetchVideoInfo and fetchVideoUser; only the endpoint and helper
      * differ.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context, String videoId) {
+    public Observable<NbybHttpResponse<nmvideo_videoData>> fetchVideoData(Context context, String vid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getVideoData(ApiParams.videoData(videoId))
+                .getVideoData(ApiParams.videoData(vid))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Six String arguments in a fixed order. appVersion and channel come from the caller rather
-     * than being read here.
+     * Six String arguments in a fixed order.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context, String albumName, String appVersion, String channel, String code, String id, String name) {
+    public Observable<NbybHttpResponse<nmvideo_operator>> fetchOperator(Context context, String vid, String score, String touid, String comment, String aid, String operator) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .postVideoOperator(ApiParams.videoOperator(albumName, appVersion, channel, code, id, name))
+                .postVideoOperator(ApiParams.videoOperator(vid, score, touid, comment, aid, operator))
                 .compose(new HttpTransformer<>());
     }
 

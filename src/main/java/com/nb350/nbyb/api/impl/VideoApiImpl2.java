@@ -24,22 +24,21 @@ public class VideoApiImpl2 implements FavoriteContract.FavoriteApi {
      * null included.
      */
     @Override
-    public Observable<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String roomVideoId, String operInt, String operObj, String operObjType, String operObjTitle, String uId) {
+    public Observable<NbybHttpResponse<nmvideo_operator>> getOperator(Context context, String vid, String score, String touid, String comment, String aid, String operator) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).postVideoOperator(ApiParams.videoOperator(roomVideoId,operInt,operObj,operObjType,operObjTitle,uId))
+                .create(NbybApiService.class).postVideoOperator(ApiParams.videoOperator(vid,score,touid,comment,aid,operator))
                 .compose(new HttpTransformer<>());
     }
 
     /**
-     * Paging values are strings passed as given, and ApiParams.favoriteList receives pageSize
-     * before pageNum.
+     * Paging values are strings passed as given.
      */
     @Override
-    public Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String pageSize, String pageNum) {
+    public Observable<NbybHttpResponse<favorite_favoriteList>> getFavoriteList(Context context, String pageNumber, String pageSize) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getFavoriteList(ApiParams.favoriteList(pageSize,pageNum))
+                .create(NbybApiService.class).getFavoriteList(ApiParams.favoriteList(pageNumber,pageSize))
                 .compose(new HttpTransformer<>());
     }
 

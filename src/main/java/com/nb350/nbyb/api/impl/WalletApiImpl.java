@@ -58,23 +58,22 @@ public class WalletApiImpl implements SignContract.SignModel {
     }
 
     @Override
-    public Observable<NbybHttpResponse<coupon_center>> getCoupons(Context context, String available, String pageIndex, String pageSize) {
-        // The order here is available, pageIndex, pageSize. This differs from getEduCourses, which
-        // takes pageSize first, so swapping arguments silently changes paging.
+    public Observable<NbybHttpResponse<coupon_center>> getCoupons(Context context, String status, String pageNumber, String pageSize) {
+        // The order here is status, pageNumber, pageSize.
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCouponCenter(ApiParams.couponCenter(available, pageIndex, pageSize))
+                .getCouponCenter(ApiParams.couponCenter(status, pageNumber, pageSize))
                 .compose(new HttpTransformer<>());
     }
 
     @Override
-    public Observable<NbybHttpResponse<edu_cList>> getEduCourses(Context context, String pageSize, String pageIndex, String userid, String orderByCr) {
+    public Observable<NbybHttpResponse<edu_cList>> getEduCourses(Context context, String tpcode, String pageNumber, String mcode, String pageSize) {
            // The last ApiParams.eduCourseList argument is always null, so callers cannot set it.
            return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
                 .create(NbybApiService.class)
-                .getCourseList(ApiParams.eduCourseList(pageSize, pageIndex, userid, orderByCr,null))
+                .getCourseList(ApiParams.eduCourseList(tpcode, pageNumber, mcode, pageSize,null))
                 .compose(new HttpTransformer<>());
     }
 

@@ -42,13 +42,13 @@ public class WechatApiImpl implements WechatContract.WechatApi {
     }
 
     /**
-     * Only uId is forwarded; the grant request takes nothing else from the caller.
+     * Only unionid is forwarded; the grant request takes nothing else from the caller.
      */
     @Override
-    public Observable<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String uId) {
+    public Observable<NbybHttpResponse<WechatGrantBean>> getGrant(Context context, String unionid) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getWechatGrant(ApiParams.wechatGrant(uId))
+                .create(NbybApiService.class).getWechatGrant(ApiParams.wechatGrant(unionid))
                 .compose(new HttpTransformer<>());
     }
 
@@ -57,10 +57,10 @@ public class WechatApiImpl implements WechatContract.WechatApi {
      * "0", "-1" or "abc" are handed to ApiParams.wechatWithdraw unchanged.
      */
     @Override
-    public Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String money) {
+    public Observable<NbybHttpResponse<WechatCnyWithdrawBean>> withdrawCny(Context context, String cny) {
         return RetrofitManager.getInstance(context)
                 .newServiceBuilder().baseUrl(ServerUrls.getBaseUrl())
-                .create(NbybApiService.class).getWechatCnyWithdraw(ApiParams.wechatWithdraw(money))
+                .create(NbybApiService.class).getWechatCnyWithdraw(ApiParams.wechatWithdraw(cny))
                 .compose(new HttpTransformer<>());
     }
 }
