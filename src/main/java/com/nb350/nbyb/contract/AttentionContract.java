@@ -31,21 +31,21 @@ public interface AttentionContract {
          * Same arguments as CommunityModel.requestAttentionOperation, but onAttentionOperate
          * receives no adminId.
          */
-        Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String userId, String adminId);
+        Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String teacherUid, String operator);
 
         /**
-         * Same (userId, id) parameters as requestLabelTabs, so swapping the two compiles.
+         * Same (pageNumber, pageSize) parameters as requestLabelTabs, so swapping the two compiles.
          */
-        Observable<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String userId, String id);
+        Observable<NbybHttpResponse<attention_attentionList>> requestAttentionList(Context context, String pageNumber, String pageSize);
 
         /**
-         * Ten positional Strings, ending with type and pageStr.
+         * Ten positional Strings, ending with periodType and labelCode.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
-                Context context, String userId, String token, String keyValue, String limit, String sort, String key, String keyword,
-                String type, String pageStr);
+                Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid,
+                String periodType, String labelCode);
 
-        Observable<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String userId, String id);
+        Observable<NbybHttpResponse<label_tab>> requestLabelTabs(Context context, String pageNumber, String pageSize);
     }
 
     abstract class AttentionPresenter extends BasePresenter<AttentionView, AttentionModel> {

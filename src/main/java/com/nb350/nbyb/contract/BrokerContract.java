@@ -10,8 +10,8 @@ import com.nb350.nbyb.mvp.BaseView;
 import rx.Observable;
 
 /**
- * Broker list contract with one paged request and one callback. The caller passes the token, and
- * the page index and size go as Strings.
+ * Broker list contract with one paged request and one callback. The page number, size and type
+ * go as Strings.
  */
 public interface BrokerContract{
 

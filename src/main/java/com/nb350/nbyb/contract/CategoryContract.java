@@ -39,13 +39,13 @@ public interface CategoryContract {
          * requestMediaTypes and requestPstbizList take the same five Strings in the same order.
          */
         Observable<NbybHttpResponse<mediatype_mediaTypeList>> requestMediaTypes(
-                Context context, String keyValue, String limit, String sort, String key, String keyword);
+                Context context, String pageNumber, String depth, String parentCode, String mediamode, String pageSize);
 
         Observable<NbybHttpResponse<List<pstbiz_list>>> requestPstbizList(
-                Context context, String keyValue, String limit, String sort, String key, String keyword);
+                Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
         Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
-                Context context, String userId, String token, String keyValue, String limit, String sort, String key);
+                Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 
     abstract class CategoryPresenter extends BasePresenter<CategoryView, CategoryModel> {

@@ -30,7 +30,7 @@ public interface CoinContract{
         public abstract void requestCoinInfo();
 
         /**
-         * type, page, size and order match fetchCoinDetail's parameters in this order. All are
+         * The four values go to fetchCoinDetail in this order. All are
          * Strings, so a swap is not caught.
          */
         public abstract void requestCoinDetail(String type, String page, String size, String order);

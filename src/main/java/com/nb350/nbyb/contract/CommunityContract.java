@@ -22,33 +22,33 @@ import rx.Observable;
 public interface CommunityContract {
     interface CommunityModel extends BaseModel {
         /**
-         * The token comes before pageStr and limit. All are Strings, so order matters.
+         * tUid comes after pageNumber and pageSize. All are Strings, so order matters.
          */
-        Observable<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String token, String pageStr, String limit);
+        Observable<NbybHttpResponse<cbo_centerDynList>> requestCenterDynList(Context context, String pageNumber, String pageSize, String tUid);
 
         /**
          * The body is a plain String rather than a bean.
          */
-        Observable<NbybHttpResponse<String>> requestCenterText(Context context, String type);
+        Observable<NbybHttpResponse<String>> requestCenterText(Context context, String tid);
 
-        Observable<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String pageStr, String limit, String sort);
+        Observable<NbybHttpResponse<cmty_toTList>> requestToTList(Context context, String pageNumber, String pageSize, String tid);
 
-        Observable<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String id);
+        Observable<NbybHttpResponse<cbo_mediaCenter>> requestMediaCenter(Context context, String tUid);
 
         /**
-         * Nine positional Strings. keyword and type follow the same leading six as the other
+         * Nine positional Strings. tid and periodType follow the same leading six as the other
          * page-list requests.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> requestPageList(
-                Context context, String userId, String token, String keyValue, String limit, String sort, String key,
-                String keyword, String type);
+                Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode,
+                String tid, String periodType);
 
         /**
          * The result is a list, unlike requestMediaCenter, which takes the same single id.
          */
-        Observable<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String id);
+        Observable<NbybHttpResponse<List<edu_mediaCList>>> requestMediaCList(Context context, String tid);
 
-        Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String userId, String adminId);
+        Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperation(Context context, String teacherUid, String operator);
     }
 
     interface CommunityView extends BaseView {

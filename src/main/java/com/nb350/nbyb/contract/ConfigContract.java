@@ -17,7 +17,7 @@ public interface ConfigContract {
     interface ConfigModel extends BaseModel {
         Observable<NbybHttpResponse<app_conf>> requestAppConf(Context context);
 
-        Observable<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String channel);
+        Observable<NbybHttpResponse<ImServerBean>> requestImServer(Context context, String uid);
     }
 
     interface ConfigView extends BaseView {

@@ -45,8 +45,7 @@ public interface CourseAttentionContract {
         public abstract void loadPbizList(String type, String courseId, String userId, String token);
         public abstract void loadCourseDetail(String cid);
         /**
-         * OperType comes before operateId, the same order getAttentionOperator uses after the
-         * Context.
+         * The two values go to getAttentionOperator in this order, after the Context.
          */
         public abstract void attentionCourse(String operType, String operateId);
     }

@@ -29,7 +29,7 @@ public interface CourseContract2 {
         void onCourseMap(NbybHttpResponse<Map<String, Integer>> rps);
 
         /**
-         * requestPstbizList takes no type, so the presenter must supply the type echoed here.
+         * The presenter supplies the type echoed here.
          */
         void onPstbizList(NbybHttpResponse<List<pstbiz_list>> rps, String type);
 

@@ -66,8 +66,7 @@ public interface CourseDetailContract {
         public abstract void loadReviews(String page, String pageSize, String courseId);
         public abstract void loadPbizList(String type, String courseId, String userId, String token);
         /**
-         * getOperator takes operateId first and has no opValue, so these arguments cannot be
-         * forwarded position for position.
+         * The seven values go to getOperator in this order.
          */
         public abstract void loadOperator(String opType, String courseId, String subchid, String token, String operType, String userId, String opValue);
     }

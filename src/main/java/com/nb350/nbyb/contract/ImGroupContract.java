@@ -73,53 +73,52 @@ public interface ImGroupContract {
          * Same three String parameters as requestGroupUsers, so calling the wrong one still
          * compiles.
          */
-        Observable<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String urlStr, String pageStr, String key);
+        Observable<NbybHttpResponse<im_platformGList>> requestPlatformGroups(Context context, String key, String pageNumber, String pageSize);
 
         /**
-         * Eight positional Strings. userId and inviteCode sit between groupId and groupName.
+         * Eight positional Strings.
          */
-        Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String groupId, String userId, String inviteCode, String groupName,
-                                                           String groupNotice, String iconUrl, String token, String channel);
+        Observable<NbybHttpResponse<im_gEdit>> requestEditGroup(Context context, String jointype, String intro, String name, String joinpwd,
+                                                           String avatar, String maxnum, String notice, String id);
 
-        Observable<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String urlStr, String pageStr, String key);
+        Observable<NbybHttpResponse<im_gUserList>> requestGroupUsers(Context context, String groupid, String pageNumber, String pageSize);
 
-        Observable<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String channel);
+        Observable<NbybHttpResponse<List<im_myGList>>> requestMyGroups(Context context, String viewtype);
 
-        Observable<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String groupId, String userId, String pageStr, String key);
+        Observable<NbybHttpResponse<im_gApplyList>> requestApplyList(Context context, String viewtype, String groupid, String pageNumber, String pageSize);
 
-        Observable<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String channel);
+        Observable<NbybHttpResponse<im_p2pMsg>> requestP2pMsg(Context context, String startMid);
 
         Observable<NbybHttpResponse<UserCurrBean>> requestCurrentUser(Context context);
 
         /**
-         * Seven Strings. Compared with requestEditGroup, this has no userId or inviteCode, and it
-         * adds mimeType after iconUrl.
+         * Seven Strings. Compared with requestEditGroup, this has no id.
          */
-        Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String groupId, String groupName, String groupNotice,
-                                                         String iconUrl, String mimeType, String token, String channel);
+        Observable<NbybHttpResponse<im_gAdd>> requestAddGroup(Context context, String jointype, String intro, String name,
+                                                         String joinpwd, String avatar, String maxnum, String notice);
 
         /**
-         * Users are looked up by userId, userName or phoneNumber, followed by a page string.
+         * Users are listed by viewtype and groupid, followed by the page number and size.
          */
-        Observable<NbybHttpResponse<im_userlist>> requestUserList(Context context, String userId, String userName, String phoneNumber, String pageStr);
+        Observable<NbybHttpResponse<im_userlist>> requestUserList(Context context, String viewtype, String groupid, String pageNumber, String pageSize);
 
-        Observable<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String groupId, String userId, String applyMsg, String channel);
+        Observable<NbybHttpResponse<im_applyJoin>> requestApplyJoin(Context context, String groupid, String applycontent, String pwd, String joinuid);
 
-        Observable<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupId);
+        Observable<NbybHttpResponse<im_gInfo>> requestGroupInfo(Context context, String groupid);
 
         /**
-         * status is free text here. No set of values is fixed by this interface.
+         * passFlag is free text here. No set of values is fixed by this interface.
          */
-        Observable<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String applyId, String status, String groupId);
+        Observable<NbybHttpResponse<im_applyOper>> requestOperateApply(Context context, String uid, String groupid, String passFlag);
 
-        Observable<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String groupId, String userId);
+        Observable<NbybHttpResponse<im_outGroup>> requestLeaveGroup(Context context, String outuid, String groupid);
 
         /**
-         * This takes a phone rather than a userId alongside the groupId.
+         * This takes a startMid alongside the groupid.
          */
-        Observable<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String groupId, String phone);
+        Observable<NbybHttpResponse<im_gChatList>> requestGroupChats(Context context, String groupid, String startMid);
 
-        Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String groupId, String userId);
+        Observable<NbybHttpResponse<im_batchJoin>> requestBatchJoin(Context context, String joinuids, String groupid);
 
         /**
          * Takes only a Context. No user identifier is passed.
@@ -153,7 +152,7 @@ public interface ImGroupContract {
         public abstract void loadApplyList(String groupId, String userId, String pageStr, String key);
 
         /**
-         * Arguments come in the same order as requestOperateApply: applyId, status, groupId.
+         * Arguments come in the same order as requestOperateApply.
          */
         public abstract void operateApply(String applyId, String status, String groupId);
 

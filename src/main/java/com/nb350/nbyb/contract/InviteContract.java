@@ -36,17 +36,11 @@ public interface InviteContract {
     }
 
     interface InviteModel extends BaseModel {
-        /**
-         * The caller passes urlStr itself. This interface fixes no endpoint.
-         */
-        Observable<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String urlStr, String tel_moblie, String channel);
+        Observable<NbybHttpResponse<InviteReceiveBean>> requestInviteReceive(Context context, String mode, String actId, String type);
 
-        Observable<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String urlStr, String channel);
+        Observable<NbybHttpResponse<InviteRankingBean>> requestInviteRanking(Context context, String pageNumber, String pageSize);
 
-        /**
-         * Takes the tel_moblie and channel arguments of requestInviteReceive, but no urlStr.
-         */
-        Observable<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String tel_moblie, String channel);
+        Observable<NbybHttpResponse<InviteListBean>> requestInviteList(Context context, String pageNumber, String pageSize);
 
         /**
          * This and the next three requests take only a Context. No user or phone argument is

@@ -21,12 +21,9 @@ public interface TaskContract {
     }
 
     interface TaskModel extends BaseModel {
-        /**
-         * Receiving takes no userId, unlike requestTaskList.
-         */
-        Observable<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String taskId, String channel);
+        Observable<NbybHttpResponse<TaskReceiveBean>> requestTaskReceive(Context context, String usertaskid, String taskId);
 
-        Observable<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String userId, String taskId, String channel);
+        Observable<NbybHttpResponse<TaskListBean>> requestTaskList(Context context, String mode, String pageNumber, String pageSize);
     }
 
     abstract class TaskPresenter extends BasePresenter<TaskView, TaskModel> {

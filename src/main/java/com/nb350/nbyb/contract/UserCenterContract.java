@@ -28,22 +28,21 @@ public interface UserCenterContract {
 
     interface UserCenterModel extends BaseModel {
         /**
-         * Both arguments are Strings, with id first.
+         * Both arguments are Strings, with pageNumber first.
          */
-        Observable<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String id, String channel);
+        Observable<NbybHttpResponse<edu_tCourseList>> requestTCourseList(Context context, String pageNumber, String pageSize);
 
         /**
-         * Nickname and role are both Strings, so their order must match callers.
+         * uid and intro are both Strings, so their order must match callers.
          */
-        Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String userNickName, String userRole);
+        Observable<NbybHttpResponse<center_updateTInfo>> requestUpdateCenterInfo(Context context, String uid, String intro);
 
         Observable<NbybHttpResponse<cmty_mediaGrant>> requestMediaGrant(Context context);
 
         /**
-         * Room info is requested by channel here, whereas RoomContract2 requests the same bean by
-         * ownerId.
+         * Room info is requested by uid here, as RoomContract2 requests the same bean.
          */
-        Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String channel);
+        Observable<NbybHttpResponse<room_roomInfo>> requestRoomInfo(Context context, String uid);
     }
 
     abstract class UserCenterPresenter extends BasePresenter<UserCenterView, UserCenterModel> {

@@ -70,7 +70,7 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
     }
 
     /**
-     * Unlike fetchUserSaveAds, this takes id. The order must match
+     * Unlike fetchSaveAds, this takes id. The order must match
      * ApiParams.updateAds. Every value is a String, so a swapped pair still compiles.
      */
     @Override
@@ -84,7 +84,7 @@ public class ActivityApiImpl implements PrizeContract.PrizeModel {
 
     /**
      * Sends no id. The same positional String order
-     * rule as fetchUserUpdateAds applies.
+     * rule as fetchUpdateAds applies.
      */
     @Override
     public Observable<NbybHttpResponse<UserSaveAdsBean>> fetchSaveAds(Context context, String other, String detailaddress, String province, String phone, String city, String name) {
