@@ -25,7 +25,7 @@ public interface ActivityListContract {
         /**
          * Type comes before installId, the same order getActivityList uses after the Context.
          */
-        public abstract void loadActivityList(String type, String installId);
+        public abstract void loadActivityList(String pageNumber, String pageSize);
     }
 
     interface ActivityListApi extends BaseModel {

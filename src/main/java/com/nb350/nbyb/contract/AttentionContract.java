@@ -50,13 +50,13 @@ public interface AttentionContract {
 
     abstract class AttentionPresenter extends BasePresenter<AttentionView, AttentionModel> {
 
-        public abstract void loadAttentionList(String userId, String id);
+        public abstract void loadAttentionList(String pageNumber, String pageSize);
 
-        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key, String keyword,
-                                          String type, String pageStr);
+        public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid,
+                                          String periodType, String labelCode);
 
-        public abstract void loadLabelTabs(String userId, String id);
+        public abstract void loadLabelTabs(String pageNumber, String pageSize);
 
-        public abstract void attentionOperate(String userId, String adminId);
+        public abstract void attentionOperate(String teacherUid, String operator);
     }
 }

@@ -50,10 +50,10 @@ public interface CategoryContract {
 
     abstract class CategoryPresenter extends BasePresenter<CategoryView, CategoryModel> {
 
-        public abstract void loadMediaTypes(String keyValue, String limit, String sort, String key, String keyword);
+        public abstract void loadMediaTypes(String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
-        public abstract void loadPstbizList(String keyValue, String limit, String sort, String key, String keyword);
+        public abstract void loadPstbizList(String pageNumber, String depth, String parentCode, String mediamode, String pageSize);
 
-        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key);
+        public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 }

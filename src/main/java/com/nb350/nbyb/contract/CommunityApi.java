@@ -39,10 +39,10 @@ public interface CommunityApi {
         public abstract void loadNames(String imgPath, String imgType);
 
         /** The fifteen /cbo/operator fields, in ApiParams.cboOperator's order. */
-        public abstract void saveOperator(String cur_city, String operator_id, String f_id, String operator,
-                                          String operator_sex, String his_nick, String operator_tel,
-                                          String operator_email, String operator_post, String operator_card,
-                                          String operator_bank, String operator_bank_num, String type_name,
-                                          String card_face, String card_back);
+        public abstract void saveOperator(String mode, String imgs, String level, String prid,
+                                          String oper, String comment, String comid,
+                                          String title, String repid, String content,
+                                          String did, String torepid, String cover,
+                                          String topicid, String bizid);
     }
 }

@@ -34,6 +34,6 @@ public interface ConfigContract {
          * This presenter method shares its name with ConfigModel.requestImServer but takes no
          * Context.
          */
-        public abstract void requestImServer(String channel);
+        public abstract void requestImServer(String uid);
     }
 }

@@ -35,7 +35,7 @@ public interface CouponContract {
      * Paging arguments are strings, kept in the order userToken, pageIndex, pageSize.
      */
     abstract class CouponPresenter extends BasePresenter<CouponView,CouponModel>{
-        public abstract void loadCoupons(String userToken, String pageIndex, String pageSize);
+        public abstract void loadCoupons(String status, String pageNumber, String pageSize);
         public abstract void loadCoinInfo();
     }
 }

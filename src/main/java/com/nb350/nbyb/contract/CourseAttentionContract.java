@@ -39,15 +39,15 @@ public interface CourseAttentionContract {
     }
 
     abstract class CourseAttentionPresenter extends BasePresenter<CourseAttentionView, CourseAttentionApi> {
-        public abstract void loadAttentionStatus(String operateId);
+        public abstract void loadAttentionStatus(String tid);
         public abstract void loadCourseData(String userId);
         public abstract void loadCourseGrant(String cid);
-        public abstract void loadPbizList(String type, String courseId, String userId, String token);
+        public abstract void loadPbizList(String pstCode, String pageSize, String typeCode, String tid);
         public abstract void loadCourseDetail(String cid);
         /**
          * The two values go to getAttentionOperator in this order, after the Context.
          */
-        public abstract void attentionCourse(String operType, String operateId);
+        public abstract void attentionCourse(String teacherUid, String operator);
     }
 
     /**

@@ -76,22 +76,22 @@ public interface CourseContract{
          * The five Strings follow fetchSubInfo's order. is_preview and subtype are adjacent, so a
          * swap compiles silently.
          */
-        public abstract void requestCourseSub(String topicid, String courseid, String itemid, String is_preview, String subtype);
+        public abstract void requestCourseSub(String uid, String ciids, String subType, String cmid, String cid);
 
         public abstract void requestSubscribe(String courseid);
 
-        public abstract void requestCourseList(String userid, String bizid, String bizcode, String source);
+        public abstract void requestCourseList(String tpcode, String pageNumber, String mcode, String pageSize);
 
         /**
          * Of the three count fetches, only fetchCountMapAll takes nothing beyond a Context.
          */
         public abstract void requestCategoryCount();
 
-        public abstract void requestCoursePage(String page_id,String indexnum,String pagesize,String is_preview);
+        public abstract void requestCoursePage(String pstCode,String pageSize,String typeCode,String tid);
 
-        public abstract void requestChapterList(String uid);
+        public abstract void requestChapterList(String cid);
 
-        public abstract void requestPlayUrl(String uid);
+        public abstract void requestPlayUrl(String ciid);
 
         public abstract void requestMySub();
 
@@ -104,7 +104,7 @@ public interface CourseContract{
         /**
          * Same eight-argument shape and order as the video detail contract's requestPageList.
          */
-        public abstract void requestPageList(String userId, String pageId, String indexNum, String pageSize, String is_preview, String sort, String extend_code, String extend_value);
+        public abstract void requestPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType);
     }
 
     /**

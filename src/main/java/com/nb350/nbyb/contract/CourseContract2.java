@@ -63,11 +63,11 @@ public interface CourseContract2 {
 
         public abstract void loadCourseMap();
 
-        public abstract void loadPstbizList(String courseId, String limit, String sort, String key);
+        public abstract void loadPstbizList(String pstCode, String pageSize, String typeCode, String tid);
 
-        public abstract void loadCourseList(String adminId, String type, String pg_size, String theme_type, String pageStr);
+        public abstract void loadCourseList(String tpcode, String pageNumber, String mcode, String pageSize, String childcode);
 
-        public abstract void loadPageList(String courseId, String limit, String sort, String key, String keyword,
-                                          String type, String pageStr, String pageSize, String order);
+        public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField,
+                                          String typeCode, String tid, String periodType, String childCode);
     }
 }

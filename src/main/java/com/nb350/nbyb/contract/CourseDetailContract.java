@@ -55,20 +55,20 @@ public interface CourseDetailContract {
      * Presenter methods take no Context, so the implementation supplies it for each api call.
      */
     abstract class CourseDetailPresenter extends BasePresenter<CourseDetailView, CourseDetailApi> {
-        public abstract void loadCourseInfo(String courseId);
-        public abstract void loadCourseData(String courseId);
+        public abstract void loadCourseInfo(String cid);
+        public abstract void loadCourseData(String cid);
         public abstract void loadCoinPrices();
-        public abstract void loadChapters(String courseId);
-        public abstract void loadPlayUrl(String courseId);
-        public abstract void loadPraise(String courseId);
-        public abstract void loadGrant(String courseId);
-        public abstract void loadComments(String courseId, String userId, String token);
-        public abstract void loadReviews(String page, String pageSize, String courseId);
-        public abstract void loadPbizList(String type, String courseId, String userId, String token);
+        public abstract void loadChapters(String cid);
+        public abstract void loadPlayUrl(String ciid);
+        public abstract void loadPraise(String cid);
+        public abstract void loadGrant(String cid);
+        public abstract void loadComments(String pageNumber, String pageSize, String cid);
+        public abstract void loadReviews(String pageNumber, String pageSize, String cid);
+        public abstract void loadPbizList(String pstCode, String pageSize, String typeCode, String tid);
         /**
          * The seven values go to getOperator in this order.
          */
-        public abstract void loadOperator(String opType, String courseId, String subchid, String token, String operType, String userId, String opValue);
+        public abstract void loadOperator(String toid, String score, String level, String bizid, String comment, String operator, String cid);
     }
 
     /**

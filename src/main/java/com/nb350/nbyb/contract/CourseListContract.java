@@ -28,7 +28,7 @@ public interface CourseListContract {
         /**
          * All five arguments are strings, so a call with two of them swapped still compiles.
          */
-        public abstract void loadCoursePage(String f, String kw, String nmvideoId, String p, String realName);
+        public abstract void loadCoursePage(String pstCode, String typeCode, String orderField, String pageNumber, String pageSize);
     }
 
     interface CourseListApi extends BaseModel {

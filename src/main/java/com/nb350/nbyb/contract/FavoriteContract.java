@@ -27,11 +27,11 @@ public interface FavoriteContract {
     }
 
     abstract class FavoritePresenter extends BasePresenter<FavoriteView, FavoriteApi> {
-        public abstract void loadFavoriteList(String installId, String token);
+        public abstract void loadFavoriteList(String pageNumber, String pageSize);
         /**
          * The six strings match getOperator position for position, after the Context.
          */
-        public abstract void loadOperator(String opType, String courseId, String nmvideoId, String token, String operType, String userId);
+        public abstract void loadOperator(String vid, String score, String touid, String comment, String aid, String operator);
     }
 
     interface FavoriteApi extends BaseModel {

@@ -28,11 +28,11 @@ public interface FeedbackContract {
     }
 
     abstract class FeedbackPresenter extends BasePresenter<FeedbackView, FeedbackApi> {
-        public abstract void submitFeedback(String feedbackText, String token, String contact, String userId);
+        public abstract void submitFeedback(String qq, String imgs, String phone, String content);
         /**
          * Images are passed as a list of strings, with optype as a separate string.
          */
-        public abstract void uploadImages(List<String> imageList, String optype);
+        public abstract void uploadImages(List<String> imageList, String imgType);
     }
 
     interface FeedbackApi extends BaseModel {

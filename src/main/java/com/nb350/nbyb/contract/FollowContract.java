@@ -36,9 +36,9 @@ public interface FollowContract {
      * userToken.
      */
     abstract class FollowPresenter extends BasePresenter<FollowView,FollowModel>{
-        public abstract void followUser(String uid,String value);
-        public abstract void loadFollowList(String uid);
-        public abstract void unfollowUser(String uid,String value);
+        public abstract void followUser(String pageNumber,String pageSize);
+        public abstract void loadFollowList(String remindflag);
+        public abstract void unfollowUser(String remindFlag,String id);
         public abstract void loadCurrentUser();
     }
 }

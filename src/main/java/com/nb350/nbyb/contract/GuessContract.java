@@ -31,13 +31,13 @@ public interface GuessContract {
         /**
          * Page and pageSize are strings, so numbers are formatted first, for example "1" and "20".
          */
-        public abstract void loadGuessJoinList(String installId, String token, String page, String pageSize);
+        public abstract void loadGuessJoinList(String pageNumber, String endtime, String pageSize, String begintime);
         /**
          * All four arguments are strings, so a call with two of them swapped still compiles.
          */
-        public abstract void loadGuessOwnList(String userId, String token, String page, String pageSize);
+        public abstract void loadGuessOwnList(String pageNumber, String endtime, String pageSize, String begintime);
         public abstract void loadCurrency();
-        public abstract void loadGuessOptions(String guessId);
+        public abstract void loadGuessOptions(String gtid);
     }
 
     /**

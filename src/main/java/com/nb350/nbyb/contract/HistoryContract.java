@@ -61,14 +61,14 @@ public interface HistoryContract {
      */
     abstract class HistoryPresenter extends BasePresenter<HistoryView, HistoryModel> {
 
-        public abstract void loadLiveHistory(String userId, String pageStr);
+        public abstract void loadLiveHistory(String pageNumber, String pageSize);
 
-        public abstract void loadNewVideoHistory(String userId, String pageStr);
+        public abstract void loadNewVideoHistory(String pageNumber, String pageSize);
 
-        public abstract void loadCourseHistory(String userId, String pageStr);
+        public abstract void loadCourseHistory(String pageNumber, String pageSize);
 
-        public abstract void loadPageList(String userId, String token, String keyValue, String limit, String sort, String key);
+        public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
-        public abstract void clearHistory(String userId);
+        public abstract void clearHistory(String mediamode);
     }
 }

@@ -85,23 +85,23 @@ public interface HomeContract {
 
 
         public abstract void loadMediaTypeList(
-                String dictName,
-                String dictId,
-                String keyword,
-                String orderRule,
-                String pageIndex
+                String pageNumber,
+                String depth,
+                String parentCode,
+                String mediamode,
+                String pageSize
         );
 
 
         public abstract void loadPstList(
-                String psta_id,
-                String mdty_id,
-                String pstp_id,
-                String start_time,
-                String stop_time,
-                String pageIndex,
-                String is_free,
-                String pageSize
+                String pageNumber,
+                String pstCode,
+                String pageSize,
+                String pstMode,
+                String orderField,
+                String typeCode,
+                String tid,
+                String periodType
         );
 
 
@@ -109,12 +109,12 @@ public interface HomeContract {
          * The mode given here is the one onPstList should receive with the matching response.
          */
         public abstract void loadPageList(
-                String mode,
-                String ptp,
-                String pta,
-                String time_seq,
-                String is_free,
-                String pageIndex
+                String pstCode,
+                String pageSize,
+                String pstMode,
+                String orderField,
+                String typeCode,
+                String tid
         );
 
     }

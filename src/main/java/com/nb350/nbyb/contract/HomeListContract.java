@@ -26,7 +26,7 @@ public interface HomeListContract {
         /**
          * All five arguments are strings, including refreshState.
          */
-        public abstract void loadHomeList(String type, String object, String refreshState, String access_token, String channel);
+        public abstract void loadHomeList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 
     /** Model层接口 */

@@ -128,41 +128,41 @@ public interface ImGroupContract {
 
     abstract class ImGroupPresenter extends BasePresenter<ImGroupView, ImGroupModel> {
 
-        public abstract void loadPlatformGroups(String urlStr, String pageStr, String key);
+        public abstract void loadPlatformGroups(String key, String pageNumber, String pageSize);
 
         public abstract void loadCurrentUser();
 
         public abstract void addGroup(String groupId, String groupName, String groupNotice, String iconUrl, String mimeType, String token, String channel);
 
-        public abstract void loadMyGroups(String channel);
+        public abstract void loadMyGroups(String viewtype);
 
         public abstract void editGroup(String groupId, String userId, String inviteCode, String groupName, String groupNotice, String iconUrl, String token, String channel);
 
-        public abstract void loadUserList(String userId, String userName, String phoneNumber, String pageStr);
+        public abstract void loadUserList(String viewtype, String groupid, String pageNumber, String pageSize);
 
-        public abstract void loadGroupUsers(String urlStr, String pageStr, String key);
+        public abstract void loadGroupUsers(String groupid, String pageNumber, String pageSize);
 
         /**
          * Despite the load prefix, this carries an applyMsg through to requestApplyJoin.
          */
-        public abstract void loadApplyJoin(String groupId, String userId, String applyMsg, String channel);
+        public abstract void loadApplyJoin(String groupid, String applycontent, String pwd, String joinuid);
 
-        public abstract void loadGroupInfo(String groupId);
+        public abstract void loadGroupInfo(String groupid);
 
-        public abstract void loadApplyList(String groupId, String userId, String pageStr, String key);
+        public abstract void loadApplyList(String viewtype, String groupid, String pageNumber, String pageSize);
 
         /**
          * Arguments come in the same order as requestOperateApply.
          */
-        public abstract void operateApply(String applyId, String status, String groupId);
+        public abstract void operateApply(String uid, String groupid, String passFlag);
 
-        public abstract void leaveGroup(String groupId, String userId);
+        public abstract void leaveGroup(String outuid, String groupid);
 
-        public abstract void loadGroupChats(String groupId, String phone);
+        public abstract void loadGroupChats(String groupid, String startMid);
 
-        public abstract void batchJoin(String groupId, String userId);
+        public abstract void batchJoin(String joinuids, String groupid);
 
-        public abstract void loadP2pMsg(String channel);
+        public abstract void loadP2pMsg(String startMid);
 
         public abstract void loadCustInfo();
     }

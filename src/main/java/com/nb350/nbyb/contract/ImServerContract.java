@@ -30,7 +30,7 @@ public interface ImServerContract {
         Observable<NbybHttpResponse<UserCurrBean>> fetchCurrentUser(Context context);
     }
     abstract class ImPresenter extends BasePresenter<ImView,ImModel>{
-        public abstract void loadImServer(String ownid);
+        public abstract void loadImServer(String uid);
         public abstract void loadCurrentUser();
     }
 }

@@ -63,11 +63,11 @@ public interface InviteContract {
         /**
          * Arguments match requestInviteReceive without the Context.
          */
-        public abstract void loadInviteReceive(String urlStr, String tel_moblie, String channel);
+        public abstract void loadInviteReceive(String mode, String actId, String type);
 
-        public abstract void loadInviteRanking(String urlStr, String channel);
+        public abstract void loadInviteRanking(String pageNumber, String pageSize);
 
-        public abstract void loadInviteList(String tel_moblie, String channel);
+        public abstract void loadInviteList(String pageNumber, String pageSize);
 
         public abstract void loadInviteResult();
 

@@ -129,37 +129,37 @@ public interface LiveContract {
         public abstract void enterRoom(String theme_id);
 
 
-        public abstract void leaveRoom(String theme_id);
+        public abstract void leaveRoom(String tid);
 
 
         /**
          * gift_num is a String, not an int.
          */
         public abstract void sendGift(
-                String gift_id,
-                String gift_num
+                String uid,
+                String tid
         );
 
 
-        public abstract void followAnchor(String userId);
+        public abstract void followAnchor(String mediaCode);
 
 
-        public abstract void unfollowAnchor(String userId);
+        public abstract void unfollowAnchor(String uid);
 
 
         public abstract void refreshBalance();
 
 
-        public abstract void loadGuessList(String roomId);
+        public abstract void loadGuessList(String tid);
 
 
         public abstract void submitGuess(
-                String testId,
-                String selectValue
+                String gid,
+                String gtids
         );
 
 
-        public abstract void loadVideoAlbum(String teacherId);
+        public abstract void loadVideoAlbum(String tid);
 
     }
 

@@ -23,6 +23,6 @@ public interface ModifyContract {
         Observable<NbybHttpResponse<String>> fetchModify(Context context,String key,String value);
     }
     abstract class ModifyPresenter extends BasePresenter<ModifyView,ModifyModel>{
-        public abstract void submitModify(String filed, String value);
+        public abstract void submitModify(String key, String value);
     }
 }

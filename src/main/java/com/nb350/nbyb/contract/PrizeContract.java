@@ -52,11 +52,11 @@ public interface PrizeContract {
      * prizes, address list, save and update.
      */
     abstract class PrizePresenter extends BasePresenter<PrizeView,PrizeModel>{
-        public abstract void loadPrizeInfo(String ruleid);
-        public abstract void receivePrize(String ruleid,String userToken,String code);
-        public abstract void loadUserPrize(String pageIndex,String pageSize);
+        public abstract void loadPrizeInfo(String userPid);
+        public abstract void receivePrize(String floginName,String userPid,String adrid);
+        public abstract void loadUserPrize(String pageNumber,String pageSize);
         public abstract void loadAds();
-        public abstract void saveAds(String recipients,String address,String postcode,String mobileNumber,String userToken,String id);
-        public abstract void updateAds(String recipients,String country,String province,String city,String address,String postcode,String mobileNumber);
+        public abstract void saveAds(String other,String detailaddress,String province,String phone,String city,String name);
+        public abstract void updateAds(String other,String detailaddress,String province,String phone,String city,String name,String id);
     }
 }

@@ -29,8 +29,8 @@ public interface PstbizListContract {
         /**
          * Five strings in a fixed order. The parameter names differ from those of getPbizPage.
          */
-        public abstract void loadPbizPage(String k, String p, String pc, String uid, String mt);
-        public abstract void loadPbizList(String cid, String p, String uid);
+        public abstract void loadPbizPage(String periodType, String pageNumber, String pageSize, String pstMode, String tid);
+        public abstract void loadPbizList(String pstCode, String pageSize, String tid);
     }
 
     interface PstbizListApi extends BaseModel {

@@ -31,8 +31,8 @@ public interface RoomContract2 {
 
     abstract class RoomPresenter extends BasePresenter<RoomView, RoomModel> {
 
-        public abstract void loadRoomInfo(String ownerId);
+        public abstract void loadRoomInfo(String uid);
 
-        public abstract void updateRoom(String title, String categoryId);
+        public abstract void updateRoom(String key, String roomId);
     }
 }

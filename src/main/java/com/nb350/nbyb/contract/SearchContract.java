@@ -29,12 +29,12 @@ public interface SearchContract {
      * All arguments are plain strings, so a call with two of them swapped still compiles.
      */
     abstract class SearchPresenter extends BasePresenter<SearchView, SearchApi> {
-        public abstract void loadHotSearch(String installId, String token);
-        public abstract void loadSearchList(String f, String kw, String installId, String token);
+        public abstract void loadHotSearch(String pageNumber, String pageSize);
+        public abstract void loadSearchList(String pageNumber, String pageSize, String type, String key);
         /**
          * These eight strings match getPageList position for position, after the Context.
          */
-        public abstract void searchContent(String c, String ci, String f, String kw, String nmvideoId, String realName, String userId, String vtype);
+        public abstract void searchContent(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType);
     }
 
     /**

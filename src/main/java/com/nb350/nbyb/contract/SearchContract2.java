@@ -37,8 +37,8 @@ public interface SearchContract2 {
         /**
          * The first four arguments line up with loadSearchInfo. Only titleLike and type are extra.
          */
-        public abstract void searchPages(String keyValue, String limit, String sticky, String sort, String titleLike, String type);
+        public abstract void searchPages(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
-        public abstract void loadSearchInfo(String keyValue, String limit, String sticky, String sort);
+        public abstract void loadSearchInfo(String pageNumber, String pageSize, String type, String key);
     }
 }

@@ -31,8 +31,8 @@ public interface TaskContract {
         /**
          * Arguments match requestTaskList without the Context.
          */
-        public abstract void loadTaskList(String userId, String taskId, String channel);
+        public abstract void loadTaskList(String mode, String pageNumber, String pageSize);
 
-        public abstract void receiveTask(String taskId, String channel);
+        public abstract void receiveTask(String usertaskid, String taskId);
     }
 }

@@ -30,6 +30,6 @@ public interface TeacherGainContract {
          * Arguments must be reordered for getTeacherGainList rather than forwarded position for
          * position.
          */
-        public abstract void loadTeacherGain(String objectId, String currentPage, String pageSize, String accessToken, String state);
+        public abstract void loadTeacherGain(String pageNumber, String endtime, String pageSize, String begintime, String giftType);
     }
 }

@@ -71,17 +71,17 @@ public interface TopicContract {
 
 
         /** The topics of one topic type. */
-        public abstract void loadTopics(String typeCode);
+        public abstract void loadTopics(String typecode);
 
 
-        public abstract void loadTopicInfo(String topicId);
+        public abstract void loadTopicInfo(String topicid);
 
 
         /**
          * One page of a topic's dynamics: same argument order as getTopicDynamics, without the
          * Context.
          */
-        public abstract void loadTopicList(String topicId, String pageNumber, String pageSize);
+        public abstract void loadTopicList(String topicid, String pageNumber, String pageSize);
 
     }
 

@@ -47,12 +47,12 @@ public interface UserCenterContract {
 
     abstract class UserCenterPresenter extends BasePresenter<UserCenterView, UserCenterModel> {
 
-        public abstract void loadTCourseList(String id, String channel);
+        public abstract void loadTCourseList(String pageNumber, String pageSize);
 
-        public abstract void updateCenterInfo(String userNickName, String userRole);
+        public abstract void updateCenterInfo(String uid, String intro);
 
         public abstract void loadMediaGrant();
 
-        public abstract void loadRoomInfo(String channel);
+        public abstract void loadRoomInfo(String uid);
     }
 }

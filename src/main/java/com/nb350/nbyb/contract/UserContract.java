@@ -130,28 +130,28 @@ public interface UserContract {
 
 
         public abstract void register(
-                String mobile,
-                String captcha,
-                String pwd,
-                String sex,
-                String birthday,
-                String area,
-                String address,
-                String remark,
-                String attch,
-                String extra
+                String resume,
+                String idcodefront,
+                String idcode,
+                String certificateUrls,
+                String liveareacode,
+                String idcodeback,
+                String checkToken,
+                String goodatcode,
+                String realname,
+                String applyitem
         );
 
 
         public abstract void bindPhone(
-                String mobile,
-                String captcha
+                String loginname,
+                String smscode
         );
 
 
         public abstract void uploadImages(
                 List<String> pictures,
-                String isThumb
+                String imgType
         );
 
 
@@ -159,20 +159,20 @@ public interface UserContract {
 
 
         public abstract void login(
-                String mediatypeId,
-                String mediatypeLevel
+                String parentCode,
+                String mediamode
         );
 
 
         public abstract void updateProfile(
                 String dictId,
-                String depth
+                String imgType
         );
 
 
         public abstract void changePassword(
-                String certPictures,
-                String subject
+                String phone,
+                String smsCheckType
         );
 
     }

@@ -49,8 +49,8 @@ public interface UserInfoContract {
     abstract class UserInfoPresenter extends BasePresenter<UserInfoView,UserInfoModel>{
         public abstract void fetchDict(String code);
         public abstract void logout();
-        public abstract void updateInfo(String type, String value);
-        public abstract void updateTags(List<String> categoryIds, String count);
+        public abstract void updateInfo(String userToken, String imgType);
+        public abstract void updateTags(List<String> categoryIds, String imgType);
         public abstract void loadUserInfo();
         public abstract void updateAvatar(String filePath, String token);
     }

@@ -89,39 +89,39 @@ public interface VideoDetailContract{
      */
     abstract class VideoDetailPresenter extends BasePresenter<VideoDetailView, VideoDetailModel> {
 
-        public abstract void requestRoomInfo(String channelId);
+        public abstract void requestRoomInfo(String code);
 
         /**
          * The eight Strings line up in order with fetchPageList's arguments after the Context. A
          * swap between two of them still compiles.
          */
-        public abstract void requestPageList(String userId,String pageId,String indexNum,String pageSize,String is_preview,String sort,String extend_code,String extend_value);
+        public abstract void requestPageList(String pageNumber,String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid,String periodType);
 
-        public abstract void requestAlbumInfo(String channelId);
+        public abstract void requestAlbumInfo(String aid);
 
-        public abstract void requestVideoInfo(String videoId);
+        public abstract void requestVideoInfo(String aid);
 
-        public abstract void requestVtRemPage(String userId,String vt_id,String pageId);
+        public abstract void requestVtRemPage(String vid,String pageNumber,String pageSize);
 
         public abstract void requestPageListByType(String vid, String score, String touid, String comment, String aid, String operator);
 
-        public abstract void requestVideoType(String albumId);
+        public abstract void requestVideoType(String vid);
 
-        public abstract void requestVideoData(String videoId);
+        public abstract void requestVideoData(String vid);
 
-        public abstract void requestDictChildren(String code);
+        public abstract void requestDictChildren(String pageSize);
 
-        public abstract void requestAlbumData(String albumId);
+        public abstract void requestAlbumData(String vid);
 
-        public abstract void requestOperator(String channelId,String vtId,String url,String contentToken,String type,String url_code);
+        public abstract void requestOperator(String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid);
 
-        public abstract void requestVideoUserInfo(String id);
+        public abstract void requestVideoUserInfo(String vid);
 
-        public abstract void requestCommentList(String videoId,String indexNum,String pageSize);
+        public abstract void requestCommentList(String pageNumber,String pageSize,String listSize);
 
-        public abstract void requestAlbumUser(String channelId);
+        public abstract void requestAlbumUser(String aid);
 
-        public abstract void requestRoomStatus(String id);
+        public abstract void requestRoomStatus(String uid);
     }
 
     /**

@@ -33,12 +33,12 @@ public interface WechatContract {
 
     abstract class WechatPresenter extends BasePresenter<WechatView, WechatApi> {
         public abstract void loadBindInfo();
-        public abstract void loadGrant(String userId);
+        public abstract void loadGrant(String cny);
         public abstract void loadCoinInfo();
         /**
          * A withdrawal carries a single params string, which withdrawCny takes after the Context.
          */
-        public abstract void withdrawCash(String params);
+        public abstract void withdrawCash(String unionid);
     }
 
     /**

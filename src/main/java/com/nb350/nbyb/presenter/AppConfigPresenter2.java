@@ -14,8 +14,8 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class AppConfigPresenter2 extends ConfigContract.ConfigPresenter {
 
     @Override
-    public void requestImServer(String token) {
-        addSubscription(model.requestImServer(context, token).subscribe(new ResponseSubscriber<ImServerBean>() {
+    public void requestImServer(String uid) {
+        addSubscription(model.requestImServer(context, uid).subscribe(new ResponseSubscriber<ImServerBean>() {
 
             @Override
             public void onFailure(ApiException exception) {
@@ -27,9 +27,9 @@ public class AppConfigPresenter2 extends ConfigContract.ConfigPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<ImServerBean> response) {
-                // On cookie ready, the IM server request is repeated with the same token, adding
+                // On cookie ready, the IM server request is repeated with the same uid, adding
                 // another subscription.
-                requestImServer(token);
+                requestImServer(uid);
             }
 
             @Override

@@ -39,10 +39,10 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     }
 
     @Override
-    public void unfollowUser(final String userId, final String targetId) {
+    public void unfollowUser(final String remindFlag, final String id) {
         // Calls fetchFollowResult with both ids and passes the String response to
         // showUnfollowResult.
-        addSubscription(model.fetchFollowResult(context, userId, targetId)
+        addSubscription(model.fetchFollowResult(context, remindFlag, id)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -51,7 +51,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<String> httpResponse) {
-                        unfollowUser(userId, targetId);
+                        unfollowUser(remindFlag, id);
                     }
 
                     @Override
@@ -62,10 +62,10 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     }
 
     @Override
-    public void loadFollowList(final String userId) {
-        // Calls fetchUnfollowResult with only userId and passes the String response to
+    public void loadFollowList(final String remindflag) {
+        // Calls fetchUnfollowResult with only remindflag and passes the String response to
         // showFollowResult.
-        addSubscription(model.fetchUnfollowResult(context, userId)
+        addSubscription(model.fetchUnfollowResult(context, remindflag)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -74,7 +74,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<String> httpResponse) {
-                        loadFollowList(userId);
+                        loadFollowList(remindflag);
                     }
 
                     @Override
@@ -85,10 +85,10 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
     }
 
     @Override
-    public void followUser(final String userId, final String targetId) {
+    public void followUser(final String pageNumber, final String pageSize) {
         // Calls fetchFollowList with both ids and passes the attention_attentionList response to
         // showFollowList.
-        addSubscription(model.fetchFollowList(context, userId, targetId)
+        addSubscription(model.fetchFollowList(context, pageNumber, pageSize)
                 .subscribe(new ResponseSubscriber<attention_attentionList>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -97,7 +97,7 @@ public class AttentionPresenter extends FollowContract.FollowPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<attention_attentionList> httpResponse) {
-                        followUser(userId, targetId);
+                        followUser(pageNumber, pageSize);
                     }
 
                     @Override

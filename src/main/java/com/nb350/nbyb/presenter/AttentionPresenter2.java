@@ -17,9 +17,9 @@ import com.nb350.nbyb.contract.AttentionContract;
 public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
     @Override
-    public void loadAttentionList(String emptyValue, String type) {
+    public void loadAttentionList(String pageNumber, String pageSize) {
         addSubscription(
-                model.requestAttentionList(context, emptyValue, type).subscribe(
+                model.requestAttentionList(context, pageNumber, pageSize).subscribe(
                         new ResponseSubscriber<attention_attentionList>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -35,7 +35,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
                             public void onCookieReady(NbybHttpResponse<attention_attentionList> response) {
                                 // Sends the request again with the same arguments once the cookie
                                 // is ready. The response passed in is not used.
-                                loadAttentionList(emptyValue, type);
+                                loadAttentionList(pageNumber, pageSize);
                             }
 
                             @Override
@@ -49,9 +49,9 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
      * id comes before type here, but loadLabelTabs takes type first.
      */
     @Override
-    public void attentionOperate(String id, String type) {
+    public void attentionOperate(String teacherUid, String operator) {
         addSubscription(
-                model.requestAttentionOperate(context, id, type).subscribe(
+                model.requestAttentionOperate(context, teacherUid, operator).subscribe(
                         new ResponseSubscriber<attention_attentionOperator>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -63,7 +63,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<attention_attentionOperator> response) {
-                                attentionOperate(id, type);
+                                attentionOperate(teacherUid, operator);
                             }
 
                             @Override
@@ -74,9 +74,9 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
     }
 
     @Override
-    public void loadLabelTabs(String type, String id) {
+    public void loadLabelTabs(String pageNumber, String pageSize) {
         addSubscription(
-                model.requestLabelTabs(context, type, id).subscribe(
+                model.requestLabelTabs(context, pageNumber, pageSize).subscribe(
                         new ResponseSubscriber<label_tab>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -88,7 +88,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<label_tab> response) {
-                                loadLabelTabs(type, id);
+                                loadLabelTabs(pageNumber, pageSize);
                             }
 
                             @Override
@@ -103,9 +103,9 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
      * list. Reordering one parameter means changing both calls to match.
      */
     @Override
-    public void loadPageList(String id, String what, String order, String time, String sort, String type, String emptyValue, String query, String price) {
+    public void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType, String labelCode) {
         addSubscription(
-                model.requestPageList(context, id, what, order, time, sort, type, emptyValue, query, price).subscribe(
+                model.requestPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, labelCode).subscribe(
                         new ResponseSubscriber<pstbiz_pagelist>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -117,7 +117,7 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                                loadPageList(id, what, order, time, sort, type, emptyValue, query, price);
+                                loadPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, labelCode);
                             }
 
                             @Override

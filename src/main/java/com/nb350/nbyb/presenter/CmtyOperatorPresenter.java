@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
     @Override
-    public void loadNames(String send_id, String post_id) {
-        addSubscription(model.uploadImage(context,send_id,post_id).subscribe(new ResponseSubscriber<List<String>>() {
+    public void loadNames(String imgPath, String imgType) {
+        addSubscription(model.uploadImage(context,imgPath,imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 // Only ok and msg are set. Every other field keeps its value from the new
@@ -29,7 +29,7 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                loadNames(send_id,post_id);
+                loadNames(imgPath,imgType);
             }
 
             @Override
@@ -40,8 +40,8 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
     }
 
     @Override
-    public void saveOperator(String cur_city, String operator_id, String f_id, String operator, String operator_sex, String his_nick, String operator_tel, String operator_email, String operator_post, String operator_card, String operator_bank, String operator_bank_num, String type_name, String card_face, String card_back) {
-        addSubscription(model.publishPost(context,cur_city,operator_id,f_id,operator,operator_sex,his_nick,operator_tel,operator_email,operator_post,operator_card,operator_bank,operator_bank_num,type_name,card_face,card_back).subscribe(new ResponseSubscriber<cbo_operator>() {
+    public void saveOperator(String mode, String imgs, String level, String prid, String oper, String comment, String comid, String title, String repid, String content, String did, String torepid, String cover, String topicid, String bizid) {
+        addSubscription(model.publishPost(context,mode,imgs,level,prid,oper,comment,comid,title,repid,content,did,torepid,cover,topicid,bizid).subscribe(new ResponseSubscriber<cbo_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 NbybHttpResponse<cbo_operator> rs = new NbybHttpResponse<>();
@@ -54,7 +54,7 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
             // unchanged.
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_operator> response) {
-                saveOperator(cur_city,operator_id,f_id,operator,operator_sex,his_nick,operator_tel,operator_email,operator_post,operator_card,operator_bank,operator_bank_num,type_name,card_face,card_back);
+                saveOperator(mode,imgs,level,prid,oper,comment,comid,title,repid,content,did,torepid,cover,topicid,bizid);
             }
 
             @Override

@@ -21,9 +21,9 @@ import java.util.List;
 public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
     @Override
-    public void loadPageList(String selfUserId, String userId, String newOrHot, String cat_id, String pageNum,
-                             String pageSize, String month, String rec) {
-        addSubscription(model.requestPageList(context, selfUserId, userId, newOrHot, cat_id, pageNum, pageSize, month, rec)
+    public void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField,
+                             String typeCode, String tid, String periodType) {
+        addSubscription(model.requestPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType)
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException exception) {
@@ -34,7 +34,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
                         // On cookie ready, the page list is requested again with all eight
                         // arguments unchanged, adding another subscription each time.
-                        loadPageList(selfUserId, userId, newOrHot, cat_id, pageNum, pageSize, month, rec);
+                        loadPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType);
                     }
 
                     @Override
@@ -45,9 +45,9 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadCenterDynList(String userId) {
+    public void loadCenterDynList(String tid) {
         // Requests the center text as a plain String and hands it to onCenterText.
-        addSubscription(model.requestCenterText(context, userId).subscribe(new ResponseSubscriber<String>() {
+        addSubscription(model.requestCenterText(context, tid).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -55,7 +55,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                loadCenterDynList(userId);
+                loadCenterDynList(tid);
             }
 
             @Override
@@ -66,10 +66,10 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadMediaCenter(String userId, String target_id) {
-        // Sends the attention operation for target_id. The id is passed back with the result so
+    public void loadMediaCenter(String teacherUid, String operator) {
+        // Sends the attention operation for operator. The id is passed back with the result so
         // the view knows which target changed.
-        addSubscription(model.requestAttentionOperation(context, userId, target_id).subscribe(new ResponseSubscriber<attention_attentionOperator>() {
+        addSubscription(model.requestAttentionOperation(context, teacherUid, operator).subscribe(new ResponseSubscriber<attention_attentionOperator>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -77,21 +77,21 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onSuccess(NbybHttpResponse<attention_attentionOperator> response) {
-                view.onAttentionChanged(response, target_id);
+                view.onAttentionChanged(response, operator);
             }
 
             @Override
             public void onCookieReady(NbybHttpResponse<attention_attentionOperator> response) {
                 // This is a retry with the same user and target, so the attention operation
                 // reaches the server again.
-                loadMediaCenter(userId, target_id);
+                loadMediaCenter(teacherUid, operator);
             }
         }));
     }
 
     @Override
-    public void loadToTList(String target_id, String pagenum, String pagesize) {
-        addSubscription(model.requestCenterDynList(context, target_id, pagenum, pagesize).subscribe(new ResponseSubscriber<cbo_centerDynList>() {
+    public void loadToTList(String pageNumber, String pageSize, String tUid) {
+        addSubscription(model.requestCenterDynList(context, pageNumber, pageSize, tUid).subscribe(new ResponseSubscriber<cbo_centerDynList>() {
             @Override
             public void onFailure(ApiException exception) {
                 // A failure becomes a response with ok false, so the view gets one callback for
@@ -105,7 +105,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_centerDynList> response) {
-                loadToTList(target_id, pagenum, pagesize);
+                loadToTList(pageNumber, pageSize, tUid);
             }
 
             @Override
@@ -116,8 +116,8 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadMediaCList(String userId) {
-        addSubscription(model.requestMediaCenter(context, userId).subscribe(new ResponseSubscriber<cbo_mediaCenter>() {
+    public void loadMediaCList(String tUid) {
+        addSubscription(model.requestMediaCenter(context, tUid).subscribe(new ResponseSubscriber<cbo_mediaCenter>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<cbo_mediaCenter> response = new NbybHttpResponse<>();
@@ -128,7 +128,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_mediaCenter> response) {
-                loadMediaCList(userId);
+                loadMediaCList(tUid);
             }
 
             @Override
@@ -139,10 +139,10 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void toggleAttention(String selfUserId, String targetId, String operation) {
+    public void toggleAttention(String pageNumber, String pageSize, String tid) {
         // Calls requestToTList with the three arguments. The result reaches onToTList, and so does
         // a failure, marked with ok false.
-        addSubscription(model.requestToTList(context, selfUserId, targetId, operation).subscribe(new ResponseSubscriber<cmty_toTList>() {
+        addSubscription(model.requestToTList(context, pageNumber, pageSize, tid).subscribe(new ResponseSubscriber<cmty_toTList>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<cmty_toTList> response = new NbybHttpResponse<>();
@@ -153,7 +153,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cmty_toTList> response) {
-                toggleAttention(selfUserId, targetId, operation);
+                toggleAttention(pageNumber, pageSize, tid);
             }
 
             @Override
@@ -164,10 +164,10 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadCenterInfo(String userId) {
+    public void loadCenterInfo(String tid) {
         // The result is a list. On failure, the view still gets onMediaCList, with ok false and
         // the error message.
-        addSubscription(model.requestMediaCList(context, userId).subscribe(new ResponseSubscriber<List<edu_mediaCList>>() {
+        addSubscription(model.requestMediaCList(context, tid).subscribe(new ResponseSubscriber<List<edu_mediaCList>>() {
             @Override
             public void onFailure(ApiException exception) {
                 NbybHttpResponse<List<edu_mediaCList>> response = new NbybHttpResponse<>();
@@ -178,7 +178,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<edu_mediaCList>> response) {
-                loadCenterInfo(userId);
+                loadCenterInfo(tid);
             }
 
             @Override

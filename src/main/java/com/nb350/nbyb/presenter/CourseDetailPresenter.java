@@ -20,9 +20,9 @@ import java.util.List;
 public class CourseDetailPresenter extends CourseAttentionContract.CourseAttentionPresenter {
 
     @Override
-    public void loadCourseDetail(String type) {
-        // This fetches the grant for type and reports it to onGrantLoaded.
-        addSubscription(model.getGrant(context, type)
+    public void loadCourseDetail(String cid) {
+        // This fetches the grant for cid and reports it to onGrantLoaded.
+        addSubscription(model.getGrant(context, cid)
                 .subscribe(new ResponseSubscriber<edu_grant>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_grant> response) {
@@ -36,7 +36,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_grant> response) {
-                        loadCourseDetail(type);
+                        loadCourseDetail(cid);
                     }
                 })
         );
@@ -91,11 +91,11 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
     }
 
     @Override
-    public void attentionCourse(String cid,String xlbj) {
+    public void attentionCourse(String teacherUid,String operator) {
 
-        // cid and xlbj are passed to the model unchanged. A retry on onCookieReady sends the same
+        // teacherUid and operator are passed to the model unchanged. A retry on onCookieReady sends the same
         // operation again with both values.
-        addSubscription(model.getAttentionOperator(context, cid,xlbj)
+        addSubscription(model.getAttentionOperator(context, teacherUid,operator)
                 .subscribe(new ResponseSubscriber<attention_attentionOperator>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<attention_attentionOperator> response) {
@@ -110,16 +110,16 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<attention_attentionOperator> response) {
-                        attentionCourse(cid,xlbj);
+                        attentionCourse(teacherUid,operator);
                     }
                 })
         );
     }
 
     @Override
-    public void loadAttentionStatus(String userId) {
+    public void loadAttentionStatus(String tid) {
         // The status arrives as a plain String and is forwarded as is.
-        addSubscription(model.getAttentionStatus(context, userId)
+        addSubscription(model.getAttentionStatus(context, tid)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<String> response) {
@@ -134,7 +134,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<String> response) {
-                        loadAttentionStatus(userId);
+                        loadAttentionStatus(tid);
                     }
                 })
         );
@@ -142,10 +142,10 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
 
     @Override
-    public void loadPbizList(String pmflg, String key, String key4psn, String pzone) {
-        // pmflg is handed back with the list so the view can tell which flag the result belongs
+    public void loadPbizList(String pstCode, String pageSize, String typeCode, String tid) {
+        // pstCode is handed back with the list so the view can tell which flag the result belongs
         // to.
-        addSubscription(model.getPbizList(context, pmflg, key, key4psn, pzone)
+        addSubscription(model.getPbizList(context, pstCode, pageSize, typeCode, tid)
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     @Override
                     public void onFailure(ApiException exception) {
@@ -154,12 +154,12 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                        loadPbizList(pmflg, key, key4psn, pzone);
+                        loadPbizList(pstCode, pageSize, typeCode, tid);
                     }
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
-                        view.onPbizListLoaded(response, pmflg);
+                        view.onPbizListLoaded(response, pstCode);
                     }
                 }));
     }

@@ -26,8 +26,8 @@ import java.util.Map;
  */
 public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresenter{
     @Override
-    public void loadCourseData(String courseId) {
-        addSubscription(model.getCourseData(context,courseId).subscribe(new ResponseSubscriber<edu_cDataInfo>() {
+    public void loadCourseData(String cid) {
+        addSubscription(model.getCourseData(context,cid).subscribe(new ResponseSubscriber<edu_cDataInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -37,7 +37,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
             // request, through onSuccess or onFailure.
             @Override
             public void onCookieReady(NbybHttpResponse<edu_cDataInfo> response) {
-                loadCourseData(courseId);
+                loadCourseData(cid);
             }
 
             @Override
@@ -48,8 +48,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     @Override
-    public void loadChapters(String chapter_id) {
-        addSubscription(model.getChapters(context,chapter_id).subscribe(new ResponseSubscriber<edu_chList>() {
+    public void loadChapters(String cid) {
+        addSubscription(model.getChapters(context,cid).subscribe(new ResponseSubscriber<edu_chList>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -57,7 +57,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_chList> response) {
-                loadChapters(chapter_id);
+                loadChapters(cid);
             }
 
             @Override
@@ -72,8 +72,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * with the response, so the view receives the value it sent.
      */
     @Override
-    public void loadOperator(String nickname, String notename, String sex, String userName, String tel, String avatar, String phone) {
-        addSubscription(model.getOperator(context,nickname,notename,sex,userName,tel,avatar,phone).subscribe(new ResponseSubscriber<eduCom_operator>() {
+    public void loadOperator(String toid, String score, String level, String bizid, String comment, String operator, String cid) {
+        addSubscription(model.getOperator(context,toid,score,level,bizid,comment,operator,cid).subscribe(new ResponseSubscriber<eduCom_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -81,19 +81,19 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<eduCom_operator> response) {
-                loadOperator(nickname,notename,sex,userName,tel,avatar,phone);
+                loadOperator(toid,score,level,bizid,comment,operator,cid);
             }
 
             @Override
             public void onSuccess(NbybHttpResponse<eduCom_operator> response) {
-                view.onOperatorResult(response,avatar);
+                view.onOperatorResult(response,operator);
             }
         }));
     }
 
     @Override
-    public void loadComments(String type, String targetId, String cur) {
-        addSubscription(model.getComments(context,type,targetId,cur).subscribe(new ResponseSubscriber<eduCom_comList>(){
+    public void loadComments(String pageNumber, String pageSize, String cid) {
+        addSubscription(model.getComments(context,pageNumber,pageSize,cid).subscribe(new ResponseSubscriber<eduCom_comList>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -102,7 +102,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<eduCom_comList> response) {
-                loadComments(type,targetId,cur);
+                loadComments(pageNumber,pageSize,cid);
             }
 
             @Override
@@ -117,8 +117,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Requests the play URL for payType. The result goes to onPlayUrlLoaded.
      */
     @Override
-    public void loadPlayUrl(String payType) {
-        addSubscription(model.getPlayUrl(context,payType).subscribe(new ResponseSubscriber<edu_playUrl>() {
+    public void loadPlayUrl(String ciid) {
+        addSubscription(model.getPlayUrl(context,ciid).subscribe(new ResponseSubscriber<edu_playUrl>() {
 
             @Override
             public void onFailure(ApiException e) {
@@ -127,7 +127,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_playUrl> response) {
-                loadPlayUrl(payType);
+                loadPlayUrl(ciid);
             }
 
             @Override
@@ -141,8 +141,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Sends userGrant to model.getCourseInfo. The result goes to onCourseInfoLoaded.
      */
     @Override
-    public void loadCourseInfo(String userGrant) {
-        addSubscription(model.getCourseInfo(context,userGrant).subscribe(new ResponseSubscriber<edu_cinfo>() {
+    public void loadCourseInfo(String cid) {
+        addSubscription(model.getCourseInfo(context,cid).subscribe(new ResponseSubscriber<edu_cinfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -150,7 +150,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_cinfo> response) {
-                loadCourseInfo(userGrant);
+                loadCourseInfo(cid);
             }
 
             @Override
@@ -164,8 +164,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Sends userScore to model.getGrant. The result goes to onGrantLoaded.
      */
     @Override
-    public void loadGrant(String userScore) {
-        addSubscription(model.getGrant(context,userScore).subscribe(new ResponseSubscriber<edu_grant>() {
+    public void loadGrant(String cid) {
+        addSubscription(model.getGrant(context,cid).subscribe(new ResponseSubscriber<edu_grant>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -173,7 +173,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_grant> response) {
-                loadGrant(userScore);
+                loadGrant(cid);
             }
 
             @Override
@@ -184,8 +184,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     @Override
-    public void loadReviews(String type, String targetId, String cur) {
-        addSubscription(model.getReviews(context,type,targetId,cur).subscribe(new ResponseSubscriber<eduCom_reviewList>() {
+    public void loadReviews(String pageNumber, String pageSize, String cid) {
+        addSubscription(model.getReviews(context,pageNumber,pageSize,cid).subscribe(new ResponseSubscriber<eduCom_reviewList>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -193,7 +193,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<eduCom_reviewList> response) {
-                loadReviews(type,targetId,cur);
+                loadReviews(pageNumber,pageSize,cid);
             }
 
             @Override
@@ -207,8 +207,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * Requests model.getUserPraise for mark. The result goes to onPraiseLoaded.
      */
     @Override
-    public void loadPraise(String mark) {
-        addSubscription(model.getUserPraise(context,mark).subscribe(new ResponseSubscriber<eduCom_userPraise>() {
+    public void loadPraise(String cid) {
+        addSubscription(model.getUserPraise(context,cid).subscribe(new ResponseSubscriber<eduCom_userPraise>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -216,7 +216,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<eduCom_userPraise> response) {
-                loadPraise(mark);
+                loadPraise(cid);
             }
 
             @Override
@@ -257,8 +257,8 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
      * response.
      */
     @Override
-    public void loadPbizList(String filterType, String cId, String cur, String size) {
-        addSubscription(model.getPbizList(context, filterType, cId, cur, size).subscribe(new ResponseSubscriber<List<pstbiz_list>>(){
+    public void loadPbizList(String pstCode, String pageSize, String typeCode, String tid) {
+        addSubscription(model.getPbizList(context, pstCode, pageSize, typeCode, tid).subscribe(new ResponseSubscriber<List<pstbiz_list>>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -267,13 +267,13 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                // cur and size are kept, so a retry asks for the same page and page size.
-                loadPbizList(filterType, cId, cur, size);
+                // typeCode and tid are kept, so a retry asks for the same page and page tid.
+                loadPbizList(pstCode, pageSize, typeCode, tid);
             }
 
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
-                view.onPbizListLoaded(response,filterType);
+                view.onPbizListLoaded(response,pstCode);
             }
         }));
     }

@@ -13,8 +13,8 @@ import com.nb350.nbyb.contract.CourseListContract;
  */
 public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
     @Override
-    public void loadCoursePage(String filterType, String sortType, String cId, String keyWord, String pageSize) {
-        addSubscription(model.getCoursePage(context,filterType,sortType,cId,keyWord,pageSize).subscribe(new ResponseSubscriber<pstbiz_pagelist>(){
+    public void loadCoursePage(String pstCode, String typeCode, String orderField, String pageNumber, String pageSize) {
+        addSubscription(model.getCoursePage(context,pstCode,typeCode,orderField,pageNumber,pageSize).subscribe(new ResponseSubscriber<pstbiz_pagelist>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -28,7 +28,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                loadCoursePage(filterType,sortType,cId,keyWord,pageSize);
+                loadCoursePage(pstCode,typeCode,orderField,pageNumber,pageSize);
             }
 
             @Override
@@ -40,9 +40,9 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
     }
 
     @Override
-    public void loadPageList(String pageSize) {
-        // pageSize is passed to model.getCourseInfo. The result goes to onCourseInfoLoaded.
-        addSubscription(model.getCourseInfo(context,pageSize).subscribe(new ResponseSubscriber<edu_cinfo>() {
+    public void loadPageList(String cid) {
+        // cid is passed to model.getCourseInfo. The result goes to onCourseInfoLoaded.
+        addSubscription(model.getCourseInfo(context,cid).subscribe(new ResponseSubscriber<edu_cinfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -50,7 +50,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_cinfo> response) {
-                loadPageList(pageSize);
+                loadPageList(cid);
             }
 
             @Override

@@ -61,16 +61,16 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     }
 
     @Override
-    public void requestCoursePage(String pmflg, String key, String key4psn, String pzone) {
+    public void requestCoursePage(String pstCode, String pageSize, String typeCode, String tid) {
 
-        // The result is forwarded unchanged. pmflg is handed back with it so the view can match
+        // The result is forwarded unchanged. pstCode is handed back with it so the view can match
         // the list to the flag it asked for.
-        addSubscription(model.fetchBizList(context, pmflg, key, key4psn, pzone)
+        addSubscription(model.fetchBizList(context, pstCode, pageSize, typeCode, tid)
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
 
-                        view.onBizList(response, pmflg);
+                        view.onBizList(response, pstCode);
                     }
 
                     @Override
@@ -84,22 +84,22 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
                     public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
                         // The captured arguments are reused, so the retry repeats exactly the same
                         // query.
-                        requestCoursePage(pmflg, key, key4psn, pzone);
+                        requestCoursePage(pstCode, pageSize, typeCode, tid);
                     }
                 })
         );
     }
 
     @Override
-    public void requestPageList(String pmflg, String key, String key4psn, String pzone, String mpc, String psts, String ftbiz, String fields) {
-        // key, not pmflg, is handed back with the page list. The other seven arguments are passed
+    public void requestPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
+        // pstCode, not pageNumber, is handed back with the page list. The other seven arguments are passed
         // to the model as given, with no defaults filled in.
-        addSubscription(model.fetchPageList(context, pmflg, key, key4psn, pzone, mpc, psts, ftbiz, fields)
+        addSubscription(model.fetchPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType)
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
 
-                        view.onPageList(response, key);
+                        view.onPageList(response, pstCode);
                     }
 
                     @Override
@@ -111,17 +111,17 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
                         // All eight original arguments are resent unchanged.
-                        requestPageList(pmflg, key, key4psn, pzone, mpc, psts, ftbiz, fields);
+                        requestPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType);
                     }
                 })
         );
     }
 
     @Override
-    public void requestCourseSub(String author, String attr, String condition1, String page, String pagesize) {
+    public void requestCourseSub(String uid, String ciids, String subType, String cmid, String cid) {
         // Paging values arrive as strings and are passed through unparsed. Failures go to
         // showMessage rather than onSubInfo.
-        addSubscription(model.fetchSubInfo(context, author, attr, condition1, page, pagesize)
+        addSubscription(model.fetchSubInfo(context, uid, ciids, subType, cmid, cid)
                 .subscribe(new ResponseSubscriber<edu_sub>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_sub> response) {
@@ -135,16 +135,16 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_sub> response) {
-                        requestCourseSub(author, attr, condition1, page, pagesize);
+                        requestCourseSub(uid, ciids, subType, cmid, cid);
                     }
                 })
         );
     }
 
     @Override
-    public void requestPlayUrl(String cid) {
-        // Fetches the play URL for course cid. The retry requests the same cid.
-        addSubscription(model.fetchPlayUrl(context, cid)
+    public void requestPlayUrl(String ciid) {
+        // Fetches the play URL for course ciid. The retry requests the same ciid.
+        addSubscription(model.fetchPlayUrl(context, ciid)
                 .subscribe(new ResponseSubscriber<edu_playUrl>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_playUrl> response) {
@@ -160,7 +160,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_playUrl> response) {
-                        requestPlayUrl(cid);
+                        requestPlayUrl(ciid);
                     }
                 })
         );
@@ -297,10 +297,10 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     }
 
     @Override
-    public void requestChapterList(String tid) {
+    public void requestChapterList(String cid) {
 
-        // tid is passed to fetchMealList, and the list is delivered to onMealList.
-        addSubscription(model.fetchMealList(context, tid)
+        // cid is passed to fetchMealList, and the list is delivered to onMealList.
+        addSubscription(model.fetchMealList(context, cid)
                 .subscribe(new ResponseSubscriber<List<edu_mealList>>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<List<edu_mealList>> response) {
@@ -317,7 +317,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<edu_mealList>> response) {
 
-                        requestChapterList(tid);
+                        requestChapterList(cid);
                     }
                 })
         );
@@ -354,11 +354,11 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
     }
 
     @Override
-    public void requestCourseList(String topic, String pagesize, String pageNo, String attrs) {
+    public void requestCourseList(String tpcode, String pageNumber, String mcode, String pageSize) {
 
-        // pagesize and pageNo are strings passed straight to the model. A retry resends the same
+        // pageNumber and mcode are strings passed straight to the model. A retry resends the same
         // page, so the view receives that page again.
-        addSubscription(model.fetchCourseList(context, topic, pagesize, pageNo, attrs)
+        addSubscription(model.fetchCourseList(context, tpcode, pageNumber, mcode, pageSize)
                 .subscribe(new ResponseSubscriber<edu_cList>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<edu_cList> response) {
@@ -374,7 +374,7 @@ public class CoursePresenter extends CourseContract.CoursePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_cList> response) {
-                        requestCourseList(topic, pagesize, pageNo, attrs);
+                        requestCourseList(tpcode, pageNumber, mcode, pageSize);
                     }
                 })
 

@@ -19,18 +19,18 @@ import java.util.Map;
 public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
     @Override
-    public void loadPageList(String biz, String pageInRoomId, String pageNo, String y, String n, String s, String pv, String pt, String vt) {
-        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, y, n, s, pv, pt, vt).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
+    public void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType, String childCode) {
+        addSubscription(model.requestPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, childCode).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
-                // pageInRoomId is passed back with the response on success and on failure alike.
+                // pstCode is passed back with the response on success and on failure alike.
                 // The view therefore always receives the key the request was made with.
-                view.onPageList(response, pageInRoomId);
+                view.onPageList(response, pstCode);
             }
 
             @Override
             public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                loadPageList(biz, pageInRoomId, pageNo, y, n, s, pv, pt, vt);
+                loadPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType, childCode);
             }
 
             @Override
@@ -40,24 +40,24 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
                 NbybHttpResponse<pstbiz_pagelist> response = new NbybHttpResponse<>();
                 response.ok = false;
                 response.msg = e.errorMessage;
-                view.onPageList(response, pageInRoomId);
+                view.onPageList(response, pstCode);
             }
         }));
     }
 
     @Override
-    public void loadPstbizList(String pi, String r, String dc, String si) {
-        addSubscription(model.requestPstbizList(context, pi, r, dc, si).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
+    public void loadPstbizList(String pstCode, String pageSize, String typeCode, String tid) {
+        addSubscription(model.requestPstbizList(context, pstCode, pageSize, typeCode, tid).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
-                // pi is echoed back the same way, so both paths hand the view the pi of the
+                // pstCode is echoed back the same way, so both paths hand the view the pstCode of the
                 // request.
-                view.onPstbizList(response, pi);
+                view.onPstbizList(response, pstCode);
             }
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                loadPstbizList(pi, r, dc, si);
+                loadPstbizList(pstCode, pageSize, typeCode, tid);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
                 NbybHttpResponse<List<pstbiz_list>> response = new NbybHttpResponse<>();
                 response.ok = false;
                 response.msg = e.errorMessage;
-                view.onPstbizList(response, pi);
+                view.onPstbizList(response, pstCode);
             }
         }));
     }
@@ -118,8 +118,8 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
     }
 
     @Override
-    public void loadCourseList(String categoryId, String topicId, String order, String pageNo, String pageSize) {
-        addSubscription(model.requestCourseList(context, categoryId, topicId, order, pageNo, pageSize).subscribe(new ResponseSubscriber<edu_cList>() {
+    public void loadCourseList(String tpcode, String pageNumber, String mcode, String pageSize, String childcode) {
+        addSubscription(model.requestCourseList(context, tpcode, pageNumber, mcode, pageSize, childcode).subscribe(new ResponseSubscriber<edu_cList>() {
             @Override
             public void onSuccess(NbybHttpResponse<edu_cList> response) {
                 view.onCourseList(response);
@@ -127,9 +127,9 @@ public class CoursePresenter2 extends CourseContract2.CoursePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_cList> response) {
-                // Retried with the captured categoryId, topicId, order, pageNo and pageSize, so
+                // Retried with the captured tpcode, pageNumber, mcode, pageSize and childcode, so
                 // the same page is requested again.
-                loadCourseList(categoryId, topicId, order, pageNo, pageSize);
+                loadCourseList(tpcode, pageNumber, mcode, pageSize, childcode);
             }
 
             @Override

@@ -13,8 +13,8 @@ import com.nb350.nbyb.contract.FavoriteContract;
  */
 public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
     @Override
-    public void loadFavoriteList(String usertype, String cur) {
-        addSubscription(model.getFavoriteList(context,usertype,cur).subscribe(new ResponseSubscriber<favorite_favoriteList>(){
+    public void loadFavoriteList(String pageNumber, String pageSize) {
+        addSubscription(model.getFavoriteList(context,pageNumber,pageSize).subscribe(new ResponseSubscriber<favorite_favoriteList>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -27,7 +27,7 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<favorite_favoriteList> response) {
-                loadFavoriteList(usertype,cur);
+                loadFavoriteList(pageNumber,pageSize);
             }
 
             @Override
@@ -38,10 +38,10 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
     }
 
     @Override
-    public void loadOperator(String nickname, String notename, String sex, String userName, String tel, String avatar) {
+    public void loadOperator(String vid, String score, String touid, String comment, String aid, String operator) {
         // model must implement FavoriteContract.FavoriteApi to reach this six-argument
         // getOperator. Otherwise the cast throws ClassCastException.
-        addSubscription(model.getOperator(context, nickname, notename, sex, userName, tel, avatar).subscribe(new ResponseSubscriber<nmvideo_operator>() {
+        addSubscription(model.getOperator(context, vid, score, touid, comment, aid, operator).subscribe(new ResponseSubscriber<nmvideo_operator>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -50,7 +50,7 @@ public class FavoritePresenter extends FavoriteContract.FavoritePresenter{
             @Override
             public void onCookieReady(NbybHttpResponse<nmvideo_operator> response) {
                 // All six arguments are kept, so the retry repeats the same operation.
-                loadOperator(nickname,notename,sex,userName,tel,avatar);
+                loadOperator(vid,score,touid,comment,aid,operator);
             }
 
             @Override

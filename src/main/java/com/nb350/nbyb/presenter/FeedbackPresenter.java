@@ -15,10 +15,10 @@ import java.util.List;
 public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
 
     @Override
-    public void uploadImages(List<String> pathList, String rand) {
-        // The callbacks capture pathList and rand, so a retry after onCookieReady uploads exactly
-        // the same images with the same rand.
-        addSubscription(model.uploadFeedbackImages(context, pathList, rand).subscribe(new ResponseSubscriber<List<String>>() {
+    public void uploadImages(List<String> imageList, String imgType) {
+        // The callbacks capture imageList and imgType, so a retry after onCookieReady uploads exactly
+        // the same images with the same imgType.
+        addSubscription(model.uploadFeedbackImages(context, imageList, imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<String>> response) {
                 view.onImagesUploaded(response);
@@ -27,7 +27,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
             @Override
             public void onCookieReady(NbybHttpResponse<List<String>> response) {
                 // Re-issues the identical upload, and each retry is added as a fresh subscription.
-                uploadImages(pathList, rand);
+                uploadImages(imageList, imgType);
             }
 
             @Override
@@ -38,8 +38,8 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
     }
 
     @Override
-    public void submitFeedback(String title, String content, String roomId, String imgReviews) {
-        addSubscription(model.postFeedback(context, title, content, roomId, imgReviews).subscribe(new ResponseSubscriber<sys_feedback>() {
+    public void submitFeedback(String qq, String imgs, String phone, String content) {
+        addSubscription(model.postFeedback(context, qq, imgs, phone, content).subscribe(new ResponseSubscriber<sys_feedback>() {
             @Override
             public void onSuccess(NbybHttpResponse<sys_feedback> response) {
                 view.onFeedbackSubmitted(response);
@@ -47,7 +47,7 @@ public class FeedbackPresenter extends FeedbackContract.FeedbackPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<sys_feedback> response) {
-                submitFeedback(title, content, roomId, imgReviews);
+                submitFeedback(qq, imgs, phone, content);
             }
 
             @Override

@@ -73,10 +73,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * and sends wrong data.
      */
     @Override
-    public void loadApplyJoin(String groupId, String userId, String type, String content) {
+    public void loadApplyJoin(String groupid, String applycontent, String pwd, String joinuid) {
         addSubscription(
                 model
-                        .requestApplyJoin(context, groupId, userId, type, content)
+                        .requestApplyJoin(context, groupid, applycontent, pwd, joinuid)
                         .subscribe(
                                 new ResponseSubscriber<im_applyJoin>() {
                                     @Override
@@ -89,7 +89,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
                                         // The retry reuses the captured arguments. They are
                                         // effectively final, so it sends exactly what the first
                                         // call sent.
-                                        loadApplyJoin(groupId, userId, type, content);
+                                        loadApplyJoin(groupid, applycontent, pwd, joinuid);
                                     }
 
                                     @Override
@@ -104,10 +104,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * requestOperateApply.
      */
     @Override
-    public void operateApply(String content, String groupId, String emptyValue) {
+    public void operateApply(String uid, String groupid, String passFlag) {
         addSubscription(
                 model
-                        .requestOperateApply(context, content, groupId, emptyValue)
+                        .requestOperateApply(context, uid, groupid, passFlag)
                         .subscribe(
                                 new ResponseSubscriber<im_applyOper>() {
                                     @Override
@@ -117,7 +117,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_applyOper> response) {
-                                        operateApply(content, groupId, emptyValue);
+                                        operateApply(uid, groupid, passFlag);
                                     }
 
                                     @Override
@@ -131,10 +131,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * type goes before content, in the order requestBatchJoin expects.
      */
     @Override
-    public void batchJoin(String type, String content) {
+    public void batchJoin(String joinuids, String groupid) {
         addSubscription(
                 model
-                        .requestBatchJoin(context, type, content)
+                        .requestBatchJoin(context, joinuids, groupid)
                         .subscribe(
                                 new ResponseSubscriber<im_batchJoin>() {
                                     @Override
@@ -144,7 +144,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_batchJoin> response) {
-                                        batchJoin(type, content);
+                                        batchJoin(joinuids, groupid);
                                     }
 
                                     @Override
@@ -213,10 +213,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * The order is groupId, emptyValue, visitId, noticeType, matching requestApplyList.
      */
     @Override
-    public void loadApplyList(String groupId, String emptyValue, String visitId, String noticeType) {
+    public void loadApplyList(String viewtype, String groupid, String pageNumber, String pageSize) {
         addSubscription(
                 model
-                        .requestApplyList(context, groupId, emptyValue, visitId, noticeType)
+                        .requestApplyList(context, viewtype, groupid, pageNumber, pageSize)
                         .subscribe(
                                 new ResponseSubscriber<im_gApplyList>() {
                                     @Override
@@ -226,7 +226,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_gApplyList> response) {
-                                        loadApplyList(groupId, emptyValue, visitId, noticeType);
+                                        loadApplyList(viewtype, groupid, pageNumber, pageSize);
                                     }
 
                                     @Override
@@ -240,10 +240,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * groupId comes before emptyValue. leaveGroup uses the reverse order.
      */
     @Override
-    public void loadGroupChats(String groupId, String emptyValue) {
+    public void loadGroupChats(String groupid, String startMid) {
         addSubscription(
                 model
-                        .requestGroupChats(context, groupId, emptyValue)
+                        .requestGroupChats(context, groupid, startMid)
                         .subscribe(
                                 new ResponseSubscriber<im_gChatList>() {
                                     @Override
@@ -253,7 +253,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_gChatList> response) {
-                                        loadGroupChats(groupId, emptyValue);
+                                        loadGroupChats(groupid, startMid);
                                     }
 
                                     @Override
@@ -295,9 +295,9 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * emptyValue is the only argument passed to the model besides context.
      */
     @Override
-    public void loadGroupInfo(String emptyValue) {
+    public void loadGroupInfo(String groupid) {
         addSubscription(
-                model.requestGroupInfo(context, emptyValue).subscribe(
+                model.requestGroupInfo(context, groupid).subscribe(
                         new ResponseSubscriber<im_gInfo>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -306,7 +306,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<im_gInfo> response) {
-                                loadGroupInfo(emptyValue);
+                                loadGroupInfo(groupid);
                             }
 
                             @Override
@@ -320,10 +320,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * The order is content, groupId, emptyValue, the same as operateApply.
      */
     @Override
-    public void loadGroupUsers(String content, String groupId, String emptyValue) {
+    public void loadGroupUsers(String groupid, String pageNumber, String pageSize) {
         addSubscription(
                 model
-                        .requestGroupUsers(context, content, groupId, emptyValue)
+                        .requestGroupUsers(context, groupid, pageNumber, pageSize)
                         .subscribe(
                                 new ResponseSubscriber<im_gUserList>() {
                                     @Override
@@ -333,7 +333,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_gUserList> response) {
-                                        loadGroupUsers(content, groupId, emptyValue);
+                                        loadGroupUsers(groupid, pageNumber, pageSize);
                                     }
 
                                     @Override
@@ -348,10 +348,10 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * view like any other success.
      */
     @Override
-    public void loadMyGroups(String content) {
+    public void loadMyGroups(String viewtype) {
         addSubscription(
                 model
-                        .requestMyGroups(context, content)
+                        .requestMyGroups(context, viewtype)
                         .subscribe(
                                 new ResponseSubscriber<List<im_myGList>>() {
                                     @Override
@@ -361,7 +361,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<List<im_myGList>> response) {
-                                        loadMyGroups(content);
+                                        loadMyGroups(viewtype);
                                     }
 
                                     @Override
@@ -376,9 +376,9 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * requestLeaveGroup.
      */
     @Override
-    public void leaveGroup(String emptyValue, String groupId) {
+    public void leaveGroup(String outuid, String groupid) {
         addSubscription(
-                model.requestLeaveGroup(context, emptyValue, groupId).subscribe(
+                model.requestLeaveGroup(context, outuid, groupid).subscribe(
                         new ResponseSubscriber<im_outGroup>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -387,7 +387,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<im_outGroup> response) {
-                                leaveGroup(emptyValue, groupId);
+                                leaveGroup(outuid, groupid);
                             }
 
                             @Override
@@ -398,9 +398,9 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     @Override
-    public void loadP2pMsg(String content) {
+    public void loadP2pMsg(String startMid) {
         addSubscription(
-                model.requestP2pMsg(context, content).subscribe(
+                model.requestP2pMsg(context, startMid).subscribe(
                         new ResponseSubscriber<im_p2pMsg>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -409,7 +409,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<im_p2pMsg> response) {
-                                loadP2pMsg(content);
+                                loadP2pMsg(startMid);
                             }
 
                             @Override
@@ -423,9 +423,9 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * The order is emptyValue, type, content, which differs from batchJoin, where type leads.
      */
     @Override
-    public void loadPlatformGroups(String emptyValue, String type, String content) {
+    public void loadPlatformGroups(String key, String pageNumber, String pageSize) {
         addSubscription(
-                model.requestPlatformGroups(context, emptyValue, type, content)
+                model.requestPlatformGroups(context, key, pageNumber, pageSize)
                         .subscribe(
                                 new ResponseSubscriber<im_platformGList>() {
                                     @Override
@@ -435,7 +435,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_platformGList> response) {
-                                        loadPlatformGroups(emptyValue, type, content);
+                                        loadPlatformGroups(key, pageNumber, pageSize);
                                     }
 
                                     @Override
@@ -449,9 +449,9 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
      * The order is content, type, emptyValue, groupId, matching requestUserList.
      */
     @Override
-    public void loadUserList(String content, String type, String emptyValue, String groupId) {
+    public void loadUserList(String viewtype, String groupid, String pageNumber, String pageSize) {
         addSubscription(
-                model.requestUserList(context, content, type, emptyValue, groupId)
+                model.requestUserList(context, viewtype, groupid, pageNumber, pageSize)
                         .subscribe(
                                 new ResponseSubscriber<im_userlist>() {
                                     @Override
@@ -461,7 +461,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
 
                                     @Override
                                     public void onCookieReady(NbybHttpResponse<im_userlist> response) {
-                                        loadUserList(content, type, emptyValue, groupId);
+                                        loadUserList(viewtype, groupid, pageNumber, pageSize);
                                     }
 
                                     @Override

@@ -15,8 +15,8 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
  */
 public class GuessPresenter extends GuessContract.GuessPresenter {
     @Override
-    public void loadGuessOptions(String room_id) {
-        addSubscription(model.getGuessOptions(context, room_id).subscribe(new ResponseSubscriber<GuessOptionsBean>() {
+    public void loadGuessOptions(String gtid) {
+        addSubscription(model.getGuessOptions(context, gtid).subscribe(new ResponseSubscriber<GuessOptionsBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<GuessOptionsBean> response) {
                 view.onGuessOptionsLoaded(response);
@@ -24,7 +24,7 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<GuessOptionsBean> response) {
-                loadGuessOptions(room_id);
+                loadGuessOptions(gtid);
             }
 
             @Override
@@ -57,8 +57,8 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
     }
 
     @Override
-    public void loadGuessJoinList(String room_id, String guess_id, String s, String pageNo) {
-        addSubscription(model.getGuessJoinList(context, room_id, guess_id, s, pageNo).subscribe(new ResponseSubscriber<GuessJoinListBean>() {
+    public void loadGuessJoinList(String pageNumber, String endtime, String pageSize, String begintime) {
+        addSubscription(model.getGuessJoinList(context, pageNumber, endtime, pageSize, begintime).subscribe(new ResponseSubscriber<GuessJoinListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<GuessJoinListBean> response) {
                 view.onGuessJoinListLoaded(response);
@@ -66,9 +66,9 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<GuessJoinListBean> response) {
-                // Repeats with the same room_id, guess_id, s and pageNo, so a retried load asks
+                // Repeats with the same pageNumber, endtime, pageSize and begintime, so a retried load asks
                 // for the same page.
-                loadGuessJoinList(room_id, guess_id, s, pageNo);
+                loadGuessJoinList(pageNumber, endtime, pageSize, begintime);
             }
 
             @Override
@@ -79,8 +79,8 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
     }
 
     @Override
-    public void loadGuessOwnList(String guess_id, String option_id, String amount, String s) {
-        addSubscription(model.getGuessOwnList(context, guess_id, option_id, amount, s).subscribe(new ResponseSubscriber<GuessOwnListBean>() {
+    public void loadGuessOwnList(String pageNumber, String endtime, String pageSize, String begintime) {
+        addSubscription(model.getGuessOwnList(context, pageNumber, endtime, pageSize, begintime).subscribe(new ResponseSubscriber<GuessOwnListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<GuessOwnListBean> response) {
                 view.onGuessOwnListLoaded(response);
@@ -88,9 +88,9 @@ public class GuessPresenter extends GuessContract.GuessPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<GuessOwnListBean> response) {
-                // Re-issued with the captured guess_id, option_id, amount and s, so the retry
-                // sends the amount from the first call.
-                loadGuessOwnList(guess_id, option_id, amount, s);
+                // Re-issued with the captured pageNumber, endtime, pageSize and begintime, so the retry
+                // sends the pageSize from the first call.
+                loadGuessOwnList(pageNumber, endtime, pageSize, begintime);
             }
 
             @Override

@@ -18,8 +18,8 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
     @Override
-    public void clearHistory(String id) {
-        addSubscription(model.requestClearHistory(context, id).subscribe(new ResponseSubscriber<history_clearHistory>() {
+    public void clearHistory(String mediamode) {
+        addSubscription(model.requestClearHistory(context, mediamode).subscribe(new ResponseSubscriber<history_clearHistory>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_clearHistory> response) {
                 view.onClearHistory(response);
@@ -27,8 +27,8 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_clearHistory> response) {
-                // Repeats the clear for the same id.
-                clearHistory(id);
+                // Repeats the clear for the same mediamode.
+                clearHistory(mediamode);
             }
 
             @Override
@@ -40,10 +40,10 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadLiveHistory(String p, String n) {
-        // Requests course history and reports through onCourseHistory. p and n pass through
+    public void loadLiveHistory(String pageNumber, String pageSize) {
+        // Requests course history and reports through onCourseHistory. pageNumber and pageSize pass through
         // unchanged.
-        addSubscription(model.requestCourseHistory(context, p, n).subscribe(new ResponseSubscriber<history_historyList_course>() {
+        addSubscription(model.requestCourseHistory(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<history_historyList_course>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_historyList_course> response) {
                 view.onCourseHistory(response);
@@ -51,7 +51,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_historyList_course> response) {
-                loadLiveHistory(p, n);
+                loadLiveHistory(pageNumber, pageSize);
             }
 
             @Override
@@ -67,9 +67,9 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadNewVideoHistory(String p, String n) {
+    public void loadNewVideoHistory(String pageNumber, String pageSize) {
         // Requests live history and reports through onLiveHistory.
-        addSubscription(model.requestLiveHistory(context, p, n).subscribe(new ResponseSubscriber<history_historyList_live>() {
+        addSubscription(model.requestLiveHistory(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<history_historyList_live>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_historyList_live> response) {
                 view.onLiveHistory(response);
@@ -77,7 +77,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_historyList_live> response) {
-                loadNewVideoHistory(p, n);
+                loadNewVideoHistory(pageNumber, pageSize);
             }
 
             @Override
@@ -91,9 +91,9 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadCourseHistory(String p, String n) {
+    public void loadCourseHistory(String pageNumber, String pageSize) {
         // Requests new-video history and reports through onNewVideoHistory.
-        addSubscription(model.requestNewVideoHistory(context, p, n).subscribe(new ResponseSubscriber<history_historyList_newVideo>() {
+        addSubscription(model.requestNewVideoHistory(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<history_historyList_newVideo>() {
             @Override
             public void onSuccess(NbybHttpResponse<history_historyList_newVideo> response) {
                 view.onNewVideoHistory(response);
@@ -101,7 +101,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_historyList_newVideo> response) {
-                loadCourseHistory(p, n);
+                loadCourseHistory(pageNumber, pageSize);
             }
 
             @Override
@@ -115,8 +115,8 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadPageList(String biz, String pageInRoomId, String pageNo, String pageSize, String type, String key) {
-        addSubscription(model.requestPageList(context, biz, pageInRoomId, pageNo, pageSize, type, key).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
+    public void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
+        addSubscription(model.requestPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
                 view.onPageList(response);
@@ -124,7 +124,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                loadPageList(biz, pageInRoomId, pageNo, pageSize, type, key);
+                loadPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode);
             }
 
             @Override

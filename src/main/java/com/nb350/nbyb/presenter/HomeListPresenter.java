@@ -17,10 +17,10 @@ import java.util.List;
 public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
     @Override
-    public void loadPstbizList(String cat_id, String pageNo, String pageSize, String order, String region) {
+    public void loadPstbizList(String pageNumber, String depth, String parentCode, String mediamode, String pageSize) {
         // loadPstbizList asks the model for media types and answers through onMediaTypes.
         // loadMediaTypes below asks for the pstbiz list and answers through onPstbizList.
-        addSubscription(model.requestMediaTypes(context, cat_id, pageNo, pageSize, order, region).subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
+        addSubscription(model.requestMediaTypes(context, pageNumber, depth, parentCode, mediamode, pageSize).subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -28,7 +28,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<mediatype_mediaTypeList> response) {
-                loadPstbizList(cat_id, pageNo, pageSize, order, region);
+                loadPstbizList(pageNumber, depth, parentCode, mediamode, pageSize);
             }
 
             @Override
@@ -39,8 +39,8 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
     }
 
     @Override
-    public void loadPageList(String token, String mediaClass, String page, String pageSize, String order, String region) {
-        addSubscription(model.requestPageList(context, token, mediaClass, page, pageSize, order, region)
+    public void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
+        addSubscription(model.requestPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode)
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException exception) {
@@ -49,21 +49,21 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
-                        // mediaClass is returned with the page so the view can match the result to
+                        // pstCode is returned with the pageSize so the view can match the result to
                         // the request it came from when several are in flight.
-                        view.onPageList(response, mediaClass);
+                        view.onPageList(response, pstCode);
                     }
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                        loadPageList(token, mediaClass, page, pageSize, order, region);
+                        loadPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode);
                     }
                 }));
     }
 
     @Override
-    public void loadMediaTypes(String cat_id, String pageNo, String pageSize, String order, String region) {
-        addSubscription(model.requestPstbizList(context, cat_id, pageNo, pageSize, order, region).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
+    public void loadMediaTypes(String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
+        addSubscription(model.requestPstbizList(context, pstCode, pageSize, pstMode, orderField, typeCode).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -71,13 +71,13 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                loadMediaTypes(cat_id, pageNo, pageSize, order, region);
+                loadMediaTypes(pstCode, pageSize, pstMode, orderField, typeCode);
             }
 
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
-                // cat_id is passed back for the same reason: to match the list to its category.
-                view.onPstbizList(response, cat_id);
+                // pstCode is passed back for the same reason: to match the list to its category.
+                view.onPstbizList(response, pstCode);
             }
         }));
     }

@@ -15,8 +15,8 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class HomePresenter extends SearchContract2.SearchPresenter {
 
     @Override
-    public void searchPages(String keyword, String mediaType, String mediaClass, String page, String pageSize, String order) {
-        addSubscription(model.requestSearchPages(context, keyword, mediaType, mediaClass, page, pageSize, order).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
+    public void searchPages(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
+        addSubscription(model.requestSearchPages(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode).subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -26,7 +26,7 @@ public class HomePresenter extends SearchContract2.SearchPresenter {
             public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
                 // On cookie ready, the same search is sent again with unchanged arguments, which
                 // adds another subscription. Nothing here limits how many times this repeats.
-                searchPages(keyword, mediaType, mediaClass, page, pageSize, order);
+                searchPages(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode);
             }
 
             @Override
@@ -37,8 +37,8 @@ public class HomePresenter extends SearchContract2.SearchPresenter {
     }
 
     @Override
-    public void loadSearchInfo(String keyword, String mediaType, String mediaClass, String region) {
-        addSubscription(model.requestSearchInfo(context, keyword, mediaType, mediaClass, region).subscribe(new ResponseSubscriber<SearchBean>() {
+    public void loadSearchInfo(String pageNumber, String pageSize, String type, String key) {
+        addSubscription(model.requestSearchInfo(context, pageNumber, pageSize, type, key).subscribe(new ResponseSubscriber<SearchBean>() {
             @Override
             public void onFailure(ApiException exception) {
                 view.showMessage(exception);
@@ -46,7 +46,7 @@ public class HomePresenter extends SearchContract2.SearchPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<SearchBean> response) {
-                loadSearchInfo(keyword, mediaType, mediaClass, region);
+                loadSearchInfo(pageNumber, pageSize, type, key);
             }
 
             @Override

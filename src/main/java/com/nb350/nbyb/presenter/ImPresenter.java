@@ -14,8 +14,8 @@ import com.nb350.nbyb.data.ApiException;
 public class ImPresenter extends ImServerContract.ImPresenter {
 
     @Override
-    public void loadImServer(String platformId) {
-        addSubscription(model.fetchImServer(context, platformId)
+    public void loadImServer(String uid) {
+        addSubscription(model.fetchImServer(context, uid)
                 .subscribe(new ResponseSubscriber<ImServerBean>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -24,9 +24,9 @@ public class ImPresenter extends ImServerContract.ImPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<ImServerBean> response) {
-                        // Repeats with the same platformId. The cookie-ready response itself is
+                        // Repeats with the same uid. The cookie-ready response itself is
                         // never shown to the view.
-                        loadImServer(platformId);
+                        loadImServer(uid);
                     }
 
                     @Override

@@ -47,9 +47,9 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
      * chooses and advances the page.
      */
     @Override
-    public void loadInviteList(String emptyValue, String currentPage) {
+    public void loadInviteList(String pageNumber, String pageSize) {
         addSubscription(
-                model.requestInviteList(context, emptyValue, currentPage).subscribe(
+                model.requestInviteList(context, pageNumber, pageSize).subscribe(
                         new ResponseSubscriber<InviteListBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -58,7 +58,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<InviteListBean> response) {
-                                loadInviteList(emptyValue, currentPage);
+                                loadInviteList(pageNumber, pageSize);
                             }
 
                             @Override
@@ -73,9 +73,9 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
      * onInviteRanking.
      */
     @Override
-    public void loadInviteRanking(String emptyValue, String currentPage) {
+    public void loadInviteRanking(String pageNumber, String pageSize) {
         addSubscription(
-                model.requestInviteRanking(context, emptyValue, currentPage).subscribe(
+                model.requestInviteRanking(context, pageNumber, pageSize).subscribe(
                         new ResponseSubscriber<InviteRankingBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -84,7 +84,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<InviteRankingBean> response) {
-                                loadInviteRanking(emptyValue, currentPage);
+                                loadInviteRanking(pageNumber, pageSize);
                             }
 
                             @Override
@@ -99,9 +99,9 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
      * requestInviteReceive.
      */
     @Override
-    public void loadInviteReceive(String content, String currentPage, String check) {
+    public void loadInviteReceive(String mode, String actId, String type) {
         addSubscription(
-                model.requestInviteReceive(context, content, currentPage, check).subscribe(
+                model.requestInviteReceive(context, mode, actId, type).subscribe(
                         new ResponseSubscriber<InviteReceiveBean>() {
                             @Override
                             public void onFailure(ApiException e) {
@@ -110,7 +110,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
 
                             @Override
                             public void onCookieReady(NbybHttpResponse<InviteReceiveBean> response) {
-                                loadInviteReceive(content, currentPage, check);
+                                loadInviteReceive(mode, actId, type);
                             }
 
                             @Override

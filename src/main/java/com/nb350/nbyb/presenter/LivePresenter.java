@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class LivePresenter extends PstbizListContract.PstbizListPresenter{
     @Override
-    public void loadPbizList(String cId, String channel, String userType) {
-        // cId, channel and userType go to model.getPbizListItems. The view receives a list of
+    public void loadPbizList(String pstCode, String pageSize, String tid) {
+        // pstCode, pageSize and tid go to model.getPbizListItems. The view receives a list of
         // PstbizListBean_old.
-        addSubscription(model.getPbizListItems(context, cId, channel, userType).subscribe(new ResponseSubscriber<List<PstbizListBean_old>>() {
+        addSubscription(model.getPbizListItems(context, pstCode, pageSize, tid).subscribe(new ResponseSubscriber<List<PstbizListBean_old>>() {
 
             @Override
             public void onFailure(ApiException e) {
@@ -27,7 +27,7 @@ public class LivePresenter extends PstbizListContract.PstbizListPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<PstbizListBean_old>> response) {
-                loadPbizList( cId, channel, userType);
+                loadPbizList( pstCode, pageSize, tid);
             }
 
             @Override
@@ -38,10 +38,10 @@ public class LivePresenter extends PstbizListContract.PstbizListPresenter{
     }
 
     @Override
-    public void loadPbizPage(String filterType, String sortType, String cId, String keyWord, String pageSize) {
+    public void loadPbizPage(String periodType, String pageNumber, String pageSize, String pstMode, String tid) {
         // The five arguments are all Strings, so their order must match the model method. A
         // swapped pair would still compile.
-        addSubscription(model.getPbizPage(context,filterType,sortType,cId,keyWord,pageSize).subscribe(new ResponseSubscriber<PstbizPageList2Bean>() {
+        addSubscription(model.getPbizPage(context,periodType,pageNumber,pageSize,pstMode,tid).subscribe(new ResponseSubscriber<PstbizPageList2Bean>() {
 
             @Override
             public void onFailure(ApiException e) {
@@ -50,7 +50,7 @@ public class LivePresenter extends PstbizListContract.PstbizListPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<PstbizPageList2Bean> response) {
-                loadPbizPage( filterType, sortType, cId, keyWord, pageSize);
+                loadPbizPage( periodType, pageNumber, pageSize, pstMode, tid);
             }
 
             @Override

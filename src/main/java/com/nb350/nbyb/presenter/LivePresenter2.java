@@ -71,9 +71,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void leaveRoom(String courseId) {
-        // Sends courseId to getCallbizInfo. The result reaches onCallbizInfo.
-        addSubscription(model.getCallbizInfo(context, courseId).subscribe(new ResponseSubscriber<CallbizInfoBean>() {
+    public void leaveRoom(String tid) {
+        // Sends tid to getCallbizInfo. The result reaches onCallbizInfo.
+        addSubscription(model.getCallbizInfo(context, tid).subscribe(new ResponseSubscriber<CallbizInfoBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -81,8 +81,8 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<CallbizInfoBean> response) {
-                // Repeats with the same courseId. The response given here is not read.
-                leaveRoom(courseId);
+                // Repeats with the same tid. The response given here is not read.
+                leaveRoom(tid);
             }
 
             @Override
@@ -115,9 +115,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void sendGift(String email, String type) {
-        // email and type go to getUserStatOfRoom. The response reaches onRoomStat.
-        addSubscription(model.getUserStatOfRoom(context, email, type).subscribe(new ResponseSubscriber<GetUserStatOfRoomBean>() {
+    public void sendGift(String uid, String tid) {
+        // uid and tid go to getUserStatOfRoom. The response reaches onRoomStat.
+        addSubscription(model.getUserStatOfRoom(context, uid, tid).subscribe(new ResponseSubscriber<GetUserStatOfRoomBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -125,7 +125,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<GetUserStatOfRoomBean> response) {
-                sendGift(email, type);
+                sendGift(uid, tid);
             }
 
             @Override
@@ -136,9 +136,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void followAnchor(String code) {
-        // code goes to getGiftList. The list reaches onGiftList.
-        addSubscription(model.getGiftList(context, code).subscribe(new ResponseSubscriber<List<GiftListBean>>() {
+    public void followAnchor(String mediaCode) {
+        // mediaCode goes to getGiftList. The list reaches onGiftList.
+        addSubscription(model.getGiftList(context, mediaCode).subscribe(new ResponseSubscriber<List<GiftListBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -146,7 +146,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<GiftListBean>> response) {
-                followAnchor(code);
+                followAnchor(mediaCode);
             }
 
             @Override
@@ -157,9 +157,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void unfollowAnchor(String code) {
-        // code goes to getImServer. The result reaches onImServer.
-        addSubscription(model.getImServer(context, code).subscribe(new ResponseSubscriber<ImServerBean>() {
+    public void unfollowAnchor(String uid) {
+        // uid goes to getImServer. The result reaches onImServer.
+        addSubscription(model.getImServer(context, uid).subscribe(new ResponseSubscriber<ImServerBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -167,7 +167,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<ImServerBean> response) {
-                unfollowAnchor(code);
+                unfollowAnchor(uid);
             }
 
             @Override
@@ -199,9 +199,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void loadGuessList(String teacherId) {
-        // teacherId is sent to getGuessList and reused unchanged if the request repeats.
-        addSubscription(model.getGuessList(context, teacherId).subscribe(new ResponseSubscriber<List<GuessInfoBean>>() {
+    public void loadGuessList(String tid) {
+        // tid is sent to getGuessList and reused unchanged if the request repeats.
+        addSubscription(model.getGuessList(context, tid).subscribe(new ResponseSubscriber<List<GuessInfoBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -209,7 +209,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<GuessInfoBean>> response) {
-                loadGuessList(teacherId);
+                loadGuessList(tid);
             }
 
             @Override
@@ -220,9 +220,9 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void submitGuess(String email, String type) {
-        // email and type go to getGuessResults. The list reaches onGuessResults.
-        addSubscription(model.getGuessResults(context, email, type).subscribe(new ResponseSubscriber<List<GuessUserResultBean>>() {
+    public void submitGuess(String gid, String gtids) {
+        // gid and gtids go to getGuessResults. The list reaches onGuessResults.
+        addSubscription(model.getGuessResults(context, gid, gtids).subscribe(new ResponseSubscriber<List<GuessUserResultBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -230,7 +230,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<GuessUserResultBean>> response) {
-                submitGuess(email, type);
+                submitGuess(gid, gtids);
             }
 
             @Override
@@ -241,8 +241,8 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void loadVideoAlbum(String albumId) {
-        addSubscription(model.getVideoAlbum(context, albumId).subscribe(new ResponseSubscriber<nmvideo_tAlbum>() {
+    public void loadVideoAlbum(String tid) {
+        addSubscription(model.getVideoAlbum(context, tid).subscribe(new ResponseSubscriber<nmvideo_tAlbum>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -250,7 +250,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<nmvideo_tAlbum> response) {
-                loadVideoAlbum(albumId);
+                loadVideoAlbum(tid);
             }
 
             @Override

@@ -8,11 +8,11 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 
 public class NewsPresenter extends ActivityListContract.ActivityListPresenter {
     @Override
-    public void loadActivityList(String pageNo, String pageSize) {
+    public void loadActivityList(String pageNumber, String pageSize) {
 
         // Success and failure both reach onActivityListLoaded. On failure only ok and msg are set,
         // so the view must check ok first.
-        addSubscription(model.getActivityList(context,pageNo,pageSize)
+        addSubscription(model.getActivityList(context,pageNumber,pageSize)
                 .subscribe(new ResponseSubscriber<ActActListBean>() {
                     @Override
                     public void onFailure(ApiException exception) {
@@ -26,7 +26,7 @@ public class NewsPresenter extends ActivityListContract.ActivityListPresenter {
                     public void onCookieReady(NbybHttpResponse<ActActListBean> response) {
                         // Repeats the request with the same page arguments once the cookie is
                         // ready.
-                        loadActivityList(pageNo, pageSize);
+                        loadActivityList(pageNumber, pageSize);
                     }
 
                     @Override

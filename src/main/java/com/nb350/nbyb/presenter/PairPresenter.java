@@ -11,8 +11,8 @@ import com.nb350.nbyb.data.ApiException;
  */
 public class PairPresenter extends ModifyContract.ModifyPresenter {
     @Override
-    public void submitModify(String platformId, String couponId) {
-        addSubscription(model.fetchModify(context, platformId, couponId)
+    public void submitModify(String key, String value) {
+        addSubscription(model.fetchModify(context, key, value)
                 .subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException apiException) {
@@ -23,7 +23,7 @@ public class PairPresenter extends ModifyContract.ModifyPresenter {
             public void onCookieReady(NbybHttpResponse<String> response) {
                 // Submits again with the same two ids once the cookie is ready; this response is
                 // not passed to the view.
-                submitModify(platformId, couponId);
+                submitModify(key, value);
             }
 
             @Override

@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class PstBizPresenter extends HomeContract.HomePresenter {
     @Override
-    public void loadMediaTypeList(String app, String code, String isLiving, String catId, String playVersion) {
-        addSubscription(model.getMediaTypeList(context, app, code, isLiving, catId, playVersion)
+    public void loadMediaTypeList(String pageNumber, String depth, String parentCode, String mediamode, String pageSize) {
+        addSubscription(model.getMediaTypeList(context, pageNumber, depth, parentCode, mediamode, pageSize)
                 .subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -28,7 +28,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
                     public void onCookieReady(NbybHttpResponse<mediatype_mediaTypeList> response) {
                         // Same five arguments as the first call, so the repeated request asks for
                         // the same list.
-                        loadMediaTypeList(app, code, isLiving, catId, playVersion);
+                        loadMediaTypeList(pageNumber, depth, parentCode, mediamode, pageSize);
                     }
 
                     @Override
@@ -39,10 +39,10 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
     }
 
     @Override
-    public void loadPageList(String channelTypeId, String currentPage, String code, String imgSize, String playVersion, String pstId) {
+    public void loadPageList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid) {
         // Fetches through model.getPstList, and the result goes to view.onPstList as a list of
         // pstbiz_list items.
-        addSubscription(model.getPstList(context, channelTypeId, currentPage, code, imgSize, playVersion, pstId)
+        addSubscription(model.getPstList(context, pstCode, pageSize, pstMode, orderField, typeCode, tid)
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -51,23 +51,23 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                        loadPageList(channelTypeId, currentPage, code, imgSize, playVersion, pstId);
+                        loadPageList(pstCode, pageSize, pstMode, orderField, typeCode, tid);
                     }
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<pstbiz_list>> response) {
-                        // channelTypeId is handed back with the result, so the view receives the
+                        // pstCode is handed back with the result, so the view receives the
                         // channel this list was requested for.
-                        view.onPstList(response, channelTypeId);
+                        view.onPstList(response, pstCode);
                     }
                 }));
     }
 
     @Override
-    public void loadPstList(String channelId, String code, String currentPage, String rows, String pageIndex, String pageSize, String year, String month) {
+    public void loadPstList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         // Fetches through model.getPageList into one pstbiz_pagelist for view.onPageList. The
         // arguments are forwarded positionally, so this order must match getPageList's parameters.
-        addSubscription(model.getPageList(context, channelId, code, currentPage, rows, pageIndex, pageSize, year, month)
+        addSubscription(model.getPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType)
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -76,7 +76,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                        loadPstList(channelId, code, currentPage, rows, pageIndex, pageSize, year, month);
+                        loadPstList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType);
                     }
 
                     @Override

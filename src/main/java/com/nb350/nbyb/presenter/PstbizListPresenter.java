@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class PstbizListPresenter extends HomeListContract.HomeListPresenter{
     @Override
-    public void loadHomeList(String filtertype, String tab, String sorttype, String keyword, String cur) {
-        addSubscription(model.getHomeList(context,filtertype,tab,sorttype,keyword,cur).subscribe(new ResponseSubscriber<List<pstbiz_list>>(){
+    public void loadHomeList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
+        addSubscription(model.getHomeList(context,pstCode,pageSize,pstMode,orderField,typeCode).subscribe(new ResponseSubscriber<List<pstbiz_list>>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -28,8 +28,8 @@ public class PstbizListPresenter extends HomeListContract.HomeListPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                // The retry reuses cur, so it requests the same page again.
-                loadHomeList(filtertype, tab, sorttype, keyword, cur);
+                // The retry reuses typeCode, so it requests the same page again.
+                loadHomeList(pstCode, pageSize, pstMode, orderField, typeCode);
             }
 
             @Override

@@ -21,8 +21,8 @@ public class RegisterPresenter extends UserContract.UserPresenter {
      * onMediaTypeChildrenLoaded.
      */
     @Override
-    public void login(String phone, String captchaType) {
-        addSubscription(model.getMediaTypeChildren(context, phone, captchaType).subscribe(new ResponseSubscriber<List<MediatypeChildBean>>() {
+    public void login(String parentCode, String mediamode) {
+        addSubscription(model.getMediaTypeChildren(context, parentCode, mediamode).subscribe(new ResponseSubscriber<List<MediatypeChildBean>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -30,7 +30,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<MediatypeChildBean>> response) {
-                login(phone, captchaType);
+                login(parentCode, mediamode);
             }
 
             @Override
@@ -41,10 +41,10 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void register(String phone, String loginPassword, String verCode, String nickname, String pic, String certificate, String sex, String signature, String medieType, String subject) {
+    public void register(String resume, String idcodefront, String idcode, String certificateUrls, String liveareacode, String idcodeback, String checkToken, String goodatcode, String realname, String applyitem) {
         // The ten fields go to the model unchanged and in declaration order. Swapping two String
         // arguments still compiles but sends the wrong values.
-        addSubscription(model.register(context, phone, loginPassword, verCode, nickname, pic, certificate, sex, signature, medieType, subject).subscribe(new ResponseSubscriber<String>() {
+        addSubscription(model.register(context, resume, idcodefront, idcode, certificateUrls, liveareacode, idcodeback, checkToken, goodatcode, realname, applyitem).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -52,9 +52,9 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                // The whole call repeats with all ten arguments, including loginPassword and
-                // verCode, in the same order.
-                register(phone, loginPassword, verCode, nickname, pic, certificate, sex, signature, medieType, subject);
+                // The whole call repeats with all ten arguments, including idcodefront and
+                // idcode, in the same order.
+                register(resume, idcodefront, idcode, certificateUrls, liveareacode, idcodeback, checkToken, goodatcode, realname, applyitem);
             }
 
             @Override
@@ -65,9 +65,9 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void bindPhone(String code, String invisterCode) {
-        // Sends code and invisterCode to registerTeacher. The result reaches onTeacherRegistered.
-        addSubscription(model.registerTeacher(context, code, invisterCode).subscribe(new ResponseSubscriber<RegistTeacherFirstBean>() {
+    public void bindPhone(String loginname, String smscode) {
+        // Sends loginname and smscode to registerTeacher. The result reaches onTeacherRegistered.
+        addSubscription(model.registerTeacher(context, loginname, smscode).subscribe(new ResponseSubscriber<RegistTeacherFirstBean>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -75,7 +75,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<RegistTeacherFirstBean> response) {
-                bindPhone(code, invisterCode);
+                bindPhone(loginname, smscode);
             }
 
             @Override
@@ -86,9 +86,9 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void changePassword(String phone, String loginPassword) {
-        // Sends phone and loginPassword to model.bindPhone. The result reaches onPhoneBound.
-        addSubscription(model.bindPhone(context, phone, loginPassword).subscribe(new ResponseSubscriber<String>() {
+    public void changePassword(String phone, String smsCheckType) {
+        // Sends phone and smsCheckType to model.bindPhone. The result reaches onPhoneBound.
+        addSubscription(model.bindPhone(context, phone, smsCheckType).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -96,7 +96,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                changePassword(phone, loginPassword);
+                changePassword(phone, smsCheckType);
             }
 
             @Override
@@ -129,9 +129,9 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void updateProfile(String whichPage, String isinner) {
-        // whichPage and isinner go to getSubjects as given. The result reaches onSubjectsLoaded.
-        addSubscription(model.getSubjects(context, whichPage, isinner).subscribe(new ResponseSubscriber<List<String>>() {
+    public void updateProfile(String dictId, String imgType) {
+        // dictId and imgType go to getSubjects as given. The result reaches onSubjectsLoaded.
+        addSubscription(model.getSubjects(context, dictId, imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -139,7 +139,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                updateProfile(whichPage, isinner);
+                updateProfile(dictId, imgType);
             }
 
             @Override
@@ -150,10 +150,10 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void uploadImages(List<String> files, String imgType) {
-        // The files list is passed on as given, and the same list object is reused if the request
+    public void uploadImages(List<String> pictures, String imgType) {
+        // The pictures list is passed on as given, and the same list object is reused if the request
         // repeats.
-        addSubscription(model.uploadImages(context, files, imgType).subscribe(new ResponseSubscriber<List<String>>() {
+        addSubscription(model.uploadImages(context, pictures, imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -161,7 +161,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                uploadImages(files, imgType);
+                uploadImages(pictures, imgType);
             }
 
             @Override

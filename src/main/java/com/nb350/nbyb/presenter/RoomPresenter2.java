@@ -13,8 +13,8 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
  */
 public class RoomPresenter2 extends RoomContract2.RoomPresenter {
     @Override
-    public void loadRoomInfo(String room_id) {
-        addSubscription(model.requestRoomInfo(context, room_id).subscribe(new ResponseSubscriber<room_roomInfo>() {
+    public void loadRoomInfo(String uid) {
+        addSubscription(model.requestRoomInfo(context, uid).subscribe(new ResponseSubscriber<room_roomInfo>() {
             @Override
             public void onSuccess(NbybHttpResponse<room_roomInfo> response) {
                 view.onRoomInfo(response);
@@ -22,7 +22,7 @@ public class RoomPresenter2 extends RoomContract2.RoomPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<room_roomInfo> response) {
-                loadRoomInfo(room_id);
+                loadRoomInfo(uid);
             }
 
             @Override
@@ -33,8 +33,8 @@ public class RoomPresenter2 extends RoomContract2.RoomPresenter {
     }
 
     @Override
-    public void updateRoom(String poster, String roomId) {
-        addSubscription(model.requestUpdateRoom(context, poster, roomId).subscribe(new ResponseSubscriber<UpdateRoomBean>() {
+    public void updateRoom(String key, String roomId) {
+        addSubscription(model.requestUpdateRoom(context, key, roomId).subscribe(new ResponseSubscriber<UpdateRoomBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<UpdateRoomBean> response) {
                 view.onRoomUpdated(response);
@@ -42,8 +42,8 @@ public class RoomPresenter2 extends RoomContract2.RoomPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<UpdateRoomBean> response) {
-                // The retry sends the poster captured at the first call, not any newer value.
-                updateRoom(poster, roomId);
+                // The retry sends the key captured at the first call, not any newer value.
+                updateRoom(key, roomId);
             }
 
             @Override

@@ -18,8 +18,8 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
      * onSuccess. The eight arguments are passed through in the given order.
      */
     @Override
-    public void searchContent(String pageCount, String key, String key4psn, String pzone, String mpc, String psts, String ftbiz, String fields) {
-        addSubscription(model.getPageList(context, pageCount, key, key4psn, pzone, mpc, psts, ftbiz, fields)
+    public void searchContent(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
+        addSubscription(model.getPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType)
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                     @Override
@@ -29,7 +29,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                        searchContent(pageCount, key, key4psn, pzone, mpc, psts, ftbiz, fields);
+                        searchContent(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType);
                     }
 
                     @Override
@@ -40,10 +40,10 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
     }
 
     @Override
-    public void loadSearchList(String pmflg, String pageNo, String pageSize, String keyWord) {
+    public void loadSearchList(String pageNumber, String pageSize, String type, String key) {
         // Failures are also delivered to onSearchResult, with ok false and msg holding the error
         // text. The view must check ok before using the result.
-        addSubscription(model.getSearchResult(context, pmflg, pageNo, pageSize, keyWord)
+        addSubscription(model.getSearchResult(context, pageNumber, pageSize, type, key)
                 .subscribe(new ResponseSubscriber<SearchBean>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<SearchBean> response) {
@@ -62,15 +62,15 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
                     public void onCookieReady(NbybHttpResponse<SearchBean> response) {
                         // Repeats the search with the same page and keyword once the cookie is
                         // ready. No attempt count is kept.
-                        loadSearchList(pmflg,pageNo,pageSize,keyWord);
+                        loadSearchList(pageNumber,pageSize,type,key);
                     }
                 }));
     }
 
     @Override
-    public void loadHotSearch(String pageNo,String pageSize) {
+    public void loadHotSearch(String pageNumber,String pageSize) {
         // Errors are shown through showMessage, and onHotSearchLoaded is not called for them.
-        addSubscription(model.getHotSearch(context, pageNo, pageSize)
+        addSubscription(model.getHotSearch(context, pageNumber, pageSize)
                 .subscribe(new ResponseSubscriber<search_hotList>() {
                     @Override
                     public void onSuccess(NbybHttpResponse<search_hotList> response) {
@@ -84,7 +84,7 @@ public class SearchPresenter extends SearchContract.SearchPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<search_hotList> response) {
-                        loadHotSearch(pageNo, pageSize);
+                        loadHotSearch(pageNumber, pageSize);
                     }
                 }));
     }

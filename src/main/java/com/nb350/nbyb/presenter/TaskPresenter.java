@@ -14,8 +14,8 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class TaskPresenter extends TaskContract.TaskPresenter {
 
     @Override
-    public void loadTaskList(String id, String taskId, String type) {
-        addSubscription(model.requestTaskList(context, id, taskId, type).subscribe(new ResponseSubscriber<TaskListBean>() {
+    public void loadTaskList(String mode, String pageNumber, String pageSize) {
+        addSubscription(model.requestTaskList(context, mode, pageNumber, pageSize).subscribe(new ResponseSubscriber<TaskListBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<TaskListBean> response) {
                 view.onTaskList(response);
@@ -30,14 +30,14 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
             @Override
             public void onCookieReady(NbybHttpResponse<TaskListBean> response) {
                 // On cookie ready, the same request is sent again with unchanged arguments.
-                loadTaskList(id, taskId, type);
+                loadTaskList(mode, pageNumber, pageSize);
             }
         }));
     }
 
     @Override
-    public void receiveTask(String id, String taskID) {
-        addSubscription(model.requestTaskReceive(context, id, taskID).subscribe(new ResponseSubscriber<TaskReceiveBean>() {
+    public void receiveTask(String usertaskid, String taskId) {
+        addSubscription(model.requestTaskReceive(context, usertaskid, taskId).subscribe(new ResponseSubscriber<TaskReceiveBean>() {
             @Override
             public void onSuccess(NbybHttpResponse<TaskReceiveBean> response) {
                 view.onTaskReceived(response);
@@ -50,7 +50,7 @@ public class TaskPresenter extends TaskContract.TaskPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<TaskReceiveBean> response) {
-                receiveTask(id, taskID);
+                receiveTask(usertaskid, taskId);
             }
         }));
     }

@@ -13,8 +13,8 @@ import com.nb350.nbyb.contract.TeacherGainContract;
  */
 public class TeacherGainPresenter extends TeacherGainContract.TeacherGainPresenter{
     @Override
-    public void loadTeacherGain(String activity, String type, String cur_id, String banner_platform, String sortType) {
-        addSubscription(model.getTeacherGainList(context,activity,type,cur_id,banner_platform,sortType).subscribe(new ResponseSubscriber<TeacherGainListBean>(){
+    public void loadTeacherGain(String pageNumber, String endtime, String pageSize, String begintime, String giftType) {
+        addSubscription(model.getTeacherGainList(context,pageNumber,endtime,pageSize,begintime,giftType).subscribe(new ResponseSubscriber<TeacherGainListBean>(){
 
             @Override
             public void onFailure(ApiException e) {
@@ -23,7 +23,7 @@ public class TeacherGainPresenter extends TeacherGainContract.TeacherGainPresent
 
             @Override
             public void onCookieReady(NbybHttpResponse<TeacherGainListBean> response) {
-                loadTeacherGain(activity,type,cur_id,banner_platform,sortType);
+                loadTeacherGain(pageNumber,endtime,pageSize,begintime,giftType);
             }
 
             @Override

@@ -12,9 +12,9 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class TextPresenter extends ResultContract.ResultPresenter {
 
     @Override
-    public void submitResult(String roomId, String imgUrls) {
+    public void submitResult(String phone, String smsCheckType) {
         // Sends model.getResult and reports through onResultLoaded.
-        addSubscription(model.getResult(context, roomId, imgUrls).subscribe(new ResponseSubscriber<String>() {
+        addSubscription(model.getResult(context, phone, smsCheckType).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onSuccess(NbybHttpResponse<String> response) {
                 view.onResultLoaded(response);
@@ -22,7 +22,7 @@ public class TextPresenter extends ResultContract.ResultPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                submitResult(roomId, imgUrls);
+                submitResult(phone, smsCheckType);
             }
 
             @Override
@@ -33,10 +33,10 @@ public class TextPresenter extends ResultContract.ResultPresenter {
     }
 
     @Override
-    public void loadResult(String roomId, String imgUrls, String fourId, String preVid) {
-        // Sends model.postResult and reports through onResultSubmitted. fourId and preVid pass to
+    public void loadResult(String loginname, String smscode, String pwd, String operator) {
+        // Sends model.postResult and reports through onResultSubmitted. pwd and operator pass to
         // the model unchanged.
-        addSubscription(model.postResult(context, roomId, imgUrls, fourId, preVid).subscribe(new ResponseSubscriber<String>() {
+        addSubscription(model.postResult(context, loginname, smscode, pwd, operator).subscribe(new ResponseSubscriber<String>() {
             @Override
             public void onSuccess(NbybHttpResponse<String> response) {
                 view.onResultSubmitted(response);
@@ -44,7 +44,7 @@ public class TextPresenter extends ResultContract.ResultPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                loadResult(roomId, imgUrls, fourId, preVid);
+                loadResult(loginname, smscode, pwd, operator);
             }
 
             @Override

@@ -18,10 +18,10 @@ import java.util.List;
 public class TopicPresenter extends TopicContract.TopicPresenter {
 
     @Override
-    public void loadTopicList(String topicId, String pageNo, String pageSize) {
-        // Requests the dynamics of one topic for one page. topicId, pageNo and pageSize are
+    public void loadTopicList(String topicid, String pageNumber, String pageSize) {
+        // Requests the dynamics of one topic for one page. topicid, pageNumber and pageSize are
         // strings passed through unchanged.
-        addSubscription(model.getTopicDynamics(context, topicId, pageNo, pageSize).subscribe(new ResponseSubscriber<cbo_dynListOfTopic>() {
+        addSubscription(model.getTopicDynamics(context, topicid, pageNumber, pageSize).subscribe(new ResponseSubscriber<cbo_dynListOfTopic>() {
             @Override
             public void onFailure(ApiException e) {
                 // Built like an error response, with ok false and msg from errorMessage. This
@@ -36,7 +36,7 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_dynListOfTopic> response) {
                 // Repeats the request for the same page and topic.
-                loadTopicList(topicId, pageNo, pageSize);
+                loadTopicList(topicid, pageNumber, pageSize);
             }
 
             @Override
@@ -47,8 +47,8 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
     }
 
     @Override
-    public void loadTopicInfo(String topicId) {
-        addSubscription(model.getTopicInfo(context, topicId).subscribe(new ResponseSubscriber<cbo_topicInfo>() {
+    public void loadTopicInfo(String topicid) {
+        addSubscription(model.getTopicInfo(context, topicid).subscribe(new ResponseSubscriber<cbo_topicInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -56,7 +56,7 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_topicInfo> response) {
-                loadTopicInfo(topicId);
+                loadTopicInfo(topicid);
             }
 
             @Override
@@ -67,9 +67,9 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
     }
 
     @Override
-    public void loadTopics(String typeCode) {
+    public void loadTopics(String typecode) {
         // Requests the topics of one topic type. The result goes to onTopicList.
-        addSubscription(model.getTopicList(context, typeCode).subscribe(new ResponseSubscriber<List<cbo_topicList>>() {
+        addSubscription(model.getTopicList(context, typecode).subscribe(new ResponseSubscriber<List<cbo_topicList>>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -77,7 +77,7 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<cbo_topicList>> response) {
-                loadTopics(typeCode);
+                loadTopics(typecode);
             }
 
             @Override

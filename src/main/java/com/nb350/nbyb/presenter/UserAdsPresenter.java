@@ -138,9 +138,9 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     }
 
     @Override
-    public void loadPrizeInfo(final String activityId) {
+    public void loadPrizeInfo(final String userPid) {
         // Fetches prize info for the activity and passes it to showPrizeInfo.
-        addSubscription(model.fetchPrizeInfo(context, activityId)
+        addSubscription(model.fetchPrizeInfo(context, userPid)
                 .subscribe(new ResponseSubscriber<ActPrizeBizInfoBean>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -151,7 +151,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                     public void onCookieReady(NbybHttpResponse<ActPrizeBizInfoBean> httpResponse) {
                         // Repeats the request each time the cookie becomes ready; no retry count
                         // is kept here.
-                        loadPrizeInfo(activityId);
+                        loadPrizeInfo(userPid);
                     }
 
                     @Override
@@ -162,9 +162,9 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     }
 
     @Override
-    public void receivePrize(final String activityId, final String userId, final String act) {
+    public void receivePrize(final String floginName, final String userPid, final String adrid) {
         // Claims the prize for this user and passes the result to showReceive.
-        addSubscription(model.fetchReceive(context, activityId, userId, act)
+        addSubscription(model.fetchReceive(context, floginName, userPid, adrid)
                 .subscribe(new ResponseSubscriber<ActReceiveBean>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -173,7 +173,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<ActReceiveBean> httpResponse) {
-                        receivePrize(activityId, userId, act);
+                        receivePrize(floginName, userPid, adrid);
                     }
 
                     @Override
@@ -184,9 +184,9 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     }
 
     @Override
-    public void loadUserPrize(final String activityId, final String userId) {
+    public void loadUserPrize(final String pageNumber, final String pageSize) {
         // Fetches the prizes this user holds for the activity and passes them to showUserPrize.
-        addSubscription(model.fetchUserPrize(context, activityId, userId)
+        addSubscription(model.fetchUserPrize(context, pageNumber, pageSize)
                 .subscribe(new ResponseSubscriber<ActUserActPrizeBean>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -195,7 +195,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<ActUserActPrizeBean> httpResponse) {
-                        loadUserPrize(activityId, userId);
+                        loadUserPrize(pageNumber, pageSize);
                     }
 
                     @Override
@@ -228,14 +228,14 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     }
 
     @Override
-    public void saveAds(final String receiver,
-                        final String phone,
+    public void saveAds(final String other,
+                        final String detailaddress,
                         final String province,
+                        final String phone,
                         final String city,
-                        final String district,
-                        final String detailPlace) {
+                        final String name) {
         // Saves a new address from its separate fields and reports the result through showSaveAds.
-        addSubscription(model.fetchSaveAds(context, receiver, phone, province, city, district, detailPlace)
+        addSubscription(model.fetchSaveAds(context, other, detailaddress, province, phone, city, name)
                 .subscribe(new ResponseSubscriber<UserSaveAdsBean>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -244,7 +244,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<UserSaveAdsBean> httpResponse) {
-                        saveAds(receiver, phone, province, city, district, detailPlace);
+                        saveAds(other, detailaddress, province, phone, city, name);
                     }
 
                     @Override
@@ -255,15 +255,15 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
     }
 
     @Override
-    public void updateAds(final String id,
-                          final String receiver,
-                          final String phone,
+    public void updateAds(final String other,
+                          final String detailaddress,
                           final String province,
+                          final String phone,
                           final String city,
-                          final String district,
-                          final String detailPlace) {
-        // Updates the address with the given id and reports the result through showUpdateAds.
-        addSubscription(model.fetchUpdateAds(context, id, receiver, phone, province, city, district, detailPlace)
+                          final String name,
+                          final String id) {
+        // Updates the address with the given other and reports the result through showUpdateAds.
+        addSubscription(model.fetchUpdateAds(context, other, detailaddress, province, phone, city, name, id)
                 .subscribe(new ResponseSubscriber<UserUpdateAdsBean>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -272,7 +272,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<UserUpdateAdsBean> httpResponse) {
-                        updateAds(id, receiver, phone, province, city, district, detailPlace);
+                        updateAds(other, detailaddress, province, phone, city, name, id);
                     }
 
                     @Override

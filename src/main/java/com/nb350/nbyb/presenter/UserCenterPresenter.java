@@ -27,8 +27,8 @@ public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter 
     }
 
     @Override
-    public void loadRoomInfo(String type) {
-        addSubscription(model.requestRoomInfo(context, type).subscribe(new ResponseSubscriber<room_roomInfo>() {
+    public void loadRoomInfo(String uid) {
+        addSubscription(model.requestRoomInfo(context, uid).subscribe(new ResponseSubscriber<room_roomInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 view.showMessage(e);
@@ -36,9 +36,9 @@ public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter 
 
             @Override
             public void onCookieReady(NbybHttpResponse<room_roomInfo> response) {
-                // Sends the same request again with the same type. The response passed here is not
+                // Sends the same request again with the same uid. The response passed here is not
                 // read.
-                loadRoomInfo(type);
+                loadRoomInfo(uid);
             }
 
             @Override
@@ -49,8 +49,8 @@ public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter 
     }
 
     @Override
-    public void updateCenterInfo(String comment, String albumStatus) {
-        addSubscription(model.requestUpdateCenterInfo(context, comment, albumStatus).subscribe(new ResponseSubscriber<center_updateTInfo>() {
+    public void updateCenterInfo(String uid, String intro) {
+        addSubscription(model.requestUpdateCenterInfo(context, uid, intro).subscribe(new ResponseSubscriber<center_updateTInfo>() {
             @Override
             public void onFailure(ApiException e) {
                 // Failures also reach onCenterUpdated, so that callback must check ok before it
@@ -60,7 +60,7 @@ public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter 
 
             @Override
             public void onCookieReady(NbybHttpResponse<center_updateTInfo> response) {
-                updateCenterInfo(comment, albumStatus);
+                updateCenterInfo(uid, intro);
             }
 
             @Override
@@ -91,8 +91,8 @@ public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter 
     }
 
     @Override
-    public void loadTCourseList(String userId, String pageNo) {
-        addSubscription(model.requestTCourseList(context, userId, pageNo).subscribe(new ResponseSubscriber<edu_tCourseList>() {
+    public void loadTCourseList(String pageNumber, String pageSize) {
+        addSubscription(model.requestTCourseList(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<edu_tCourseList>() {
             @Override
             public void onFailure(ApiException e) {
                 // Both outcomes arrive at onTCourseList, the same as onCenterUpdated above.
@@ -101,7 +101,7 @@ public class UserCenterPresenter extends UserCenterContract.UserCenterPresenter 
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_tCourseList> response) {
-                loadTCourseList(userId, pageNo);
+                loadTCourseList(pageNumber, pageSize);
             }
 
             @Override

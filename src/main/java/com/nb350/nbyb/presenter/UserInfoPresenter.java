@@ -345,9 +345,9 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     }
 
     @Override
-    public void fetchDict(String platformId) {
-        // Fetches the dictionary list for platformId and passes it to showDictList.
-        addSubscription(model.fetchDictList(context, platformId).subscribe(new ResponseSubscriber<List<dict_child>>() {
+    public void fetchDict(String code) {
+        // Fetches the dictionary list for code and passes it to showDictList.
+        addSubscription(model.fetchDictList(context, code).subscribe(new ResponseSubscriber<List<dict_child>>() {
             @Override
             public void onFailure(ApiException apiException) {
                 view.showMessage(apiException);
@@ -355,7 +355,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<dict_child>> response) {
-                fetchDict(platformId);
+                fetchDict(code);
             }
 
             @Override
@@ -387,10 +387,10 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     }
 
     @Override
-    public void updateInfo(String saveValue, String saveTag) {
-        // Sends saveValue with saveTag through fetchSavedTags. The avatar flow calls this with a
+    public void updateInfo(String userToken, String imgType) {
+        // Sends userToken with imgType through fetchSavedTags. The avatar flow calls this with a
         // local file path and tag "2".
-        addSubscription(model.fetchSavedTags(context, saveValue, saveTag)
+        addSubscription(model.fetchSavedTags(context, userToken, imgType)
                 .subscribe(new ResponseSubscriber<List<String>>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -399,7 +399,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                        updateInfo(saveValue, saveTag);
+                        updateInfo(userToken, imgType);
                     }
 
                     @Override
@@ -410,9 +410,9 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
     }
 
     @Override
-    public void updateTags(List<String> selectIds, String deleteIds) {
-        // selectIds is a list while deleteIds is a single string; both are forwarded unchanged.
-        addSubscription(model.fetchTags(context, selectIds, deleteIds)
+    public void updateTags(List<String> categoryIds, String imgType) {
+        // categoryIds is a list while imgType is a single string; both are forwarded unchanged.
+        addSubscription(model.fetchTags(context, categoryIds, imgType)
                 .subscribe(new ResponseSubscriber<List<String>>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -421,7 +421,7 @@ public class UserInfoPresenter extends UserInfoContract.UserInfoPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                        updateTags(selectIds, deleteIds);
+                        updateTags(categoryIds, imgType);
                     }
 
                     @Override

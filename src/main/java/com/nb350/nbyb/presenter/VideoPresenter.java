@@ -30,9 +30,9 @@ import java.util.List;
 public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
     @Override
-    public void requestRoomStatus(final String albumId) {
-        // Calls fetchRoomInfo with albumId and passes the room_roomInfo response to onRoomInfo.
-        addSubscription(model.fetchRoomInfo(context, albumId)
+    public void requestRoomStatus(final String uid) {
+        // Calls fetchRoomInfo with uid and passes the room_roomInfo response to onRoomInfo.
+        addSubscription(model.fetchRoomInfo(context, uid)
                 .subscribe(new ResponseSubscriber<room_roomInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -43,7 +43,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                     public void onCookieReady(NbybHttpResponse<room_roomInfo> httpResponse) {
                         // Repeats the request each time the cookie becomes ready; no retry count
                         // is kept.
-                        requestRoomStatus(albumId);
+                        requestRoomStatus(uid);
                     }
 
                     @Override
@@ -54,10 +54,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestCommentList(final String videoId, final String userId, final String videoKeyId) {
+    public void requestCommentList(final String pageNumber, final String pageSize, final String listSize) {
         // Calls fetchVtRemPage (page number, page size, videos per type) and passes the
         // nmvideo_vtRemPage response to onVtRemPage.
-        addSubscription(model.fetchVtRemPage(context, videoId, userId, videoKeyId)
+        addSubscription(model.fetchVtRemPage(context, pageNumber, pageSize, listSize)
                 .subscribe(new ResponseSubscriber<nmvideo_vtRemPage>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -66,7 +66,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_vtRemPage> httpResponse) {
-                        requestCommentList(videoId, userId, videoKeyId);
+                        requestCommentList(pageNumber, pageSize, listSize);
                     }
 
                     @Override
@@ -77,10 +77,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoUserInfo(final String userId) {
-        // Calls fetchVideoUser with userId and passes the nmvideo_videoUser response to
+    public void requestVideoUserInfo(final String vid) {
+        // Calls fetchVideoUser with vid and passes the nmvideo_videoUser response to
         // onVideoUser.
-        addSubscription(model.fetchVideoUser(context, userId)
+        addSubscription(model.fetchVideoUser(context, vid)
                 .subscribe(new ResponseSubscriber<nmvideo_videoUser>() {
 
                     @Override
@@ -90,7 +90,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_videoUser> httpResponse) {
-                        requestVideoUserInfo(userId);
+                        requestVideoUserInfo(vid);
                     }
 
                     @Override
@@ -101,9 +101,9 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestAlbumData(final String albumId) {
-        // Calls fetchShareText with albumId and passes the String response to onShareText.
-        addSubscription(model.fetchShareText(context, albumId)
+    public void requestAlbumData(final String vid) {
+        // Calls fetchShareText with vid and passes the String response to onShareText.
+        addSubscription(model.fetchShareText(context, vid)
                 .subscribe(new ResponseSubscriber<String>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -112,7 +112,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<String> httpResponse) {
-                        requestAlbumData(albumId);
+                        requestAlbumData(vid);
                     }
 
                     @Override
@@ -123,10 +123,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestDictChildren(final String configCode) {
-        // Calls fetchVideoTypes with configCode and passes the list of nmvideo_videoType to
+    public void requestDictChildren(final String pageSize) {
+        // Calls fetchVideoTypes with pageSize and passes the list of nmvideo_videoType to
         // onVideoTypes.
-        addSubscription(model.fetchVideoTypes(context, configCode)
+        addSubscription(model.fetchVideoTypes(context, pageSize)
                 .subscribe(new ResponseSubscriber<List<nmvideo_videoType>>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -135,7 +135,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<nmvideo_videoType>> httpResponse) {
-                        requestDictChildren(configCode);
+                        requestDictChildren(pageSize);
                     }
 
                     @Override
@@ -146,10 +146,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoType(final String videoId) {
-        // Calls fetchVideoData with videoId and passes the nmvideo_videoData response to
+    public void requestVideoType(final String vid) {
+        // Calls fetchVideoData with vid and passes the nmvideo_videoData response to
         // onVideoData.
-        addSubscription(model.fetchVideoData(context, videoId)
+        addSubscription(model.fetchVideoData(context, vid)
                 .subscribe(new ResponseSubscriber<nmvideo_videoData>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -158,7 +158,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_videoData> httpResponse) {
-                        requestVideoType(videoId);
+                        requestVideoType(vid);
                     }
 
                     @Override
@@ -169,10 +169,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoData(final String albumId) {
-        // Calls fetchVideoInfo with albumId and passes the nmvideo_videoInfo response to
+    public void requestVideoData(final String vid) {
+        // Calls fetchVideoInfo with vid and passes the nmvideo_videoInfo response to
         // onVideoInfo.
-        addSubscription(model.fetchVideoInfo(context, albumId)
+        addSubscription(model.fetchVideoInfo(context, vid)
                 .subscribe(new ResponseSubscriber<nmvideo_videoInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -181,7 +181,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_videoInfo> httpResponse) {
-                        requestVideoData(albumId);
+                        requestVideoData(vid);
                     }
 
                     @Override
@@ -192,9 +192,9 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestRoomInfo(final String userId) {
-        // Calls fetchDictChildren with userId and passes the list of dict_child to onDictChildren.
-        addSubscription(model.fetchDictChildren(context, userId)
+    public void requestRoomInfo(final String code) {
+        // Calls fetchDictChildren with code and passes the list of dict_child to onDictChildren.
+        addSubscription(model.fetchDictChildren(context, code)
                 .subscribe(new ResponseSubscriber<List<dict_child>>() {
 
                     @Override
@@ -204,7 +204,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<dict_child>> httpResponse) {
-                        requestRoomInfo(userId);
+                        requestRoomInfo(code);
                     }
 
                     @Override
@@ -215,25 +215,25 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestPageList(final String userId,
-                                final String albumId,
-                                final String dictCode,
-                                final String level,
-                                final String status,
-                                final String categoryId,
-                                final String categoryName,
-                                final String startTime) {
+    public void requestPageList(final String pageNumber,
+                                final String pstCode,
+                                final String pageSize,
+                                final String pstMode,
+                                final String orderField,
+                                final String typeCode,
+                                final String tid,
+                                final String periodType) {
         // Passes all eight filters to fetchPageList in the same order as they are declared. The
         // order matters, because every argument is a String and a swap would still compile.
         addSubscription(model.fetchPageList(context,
-                userId,
-                albumId,
-                dictCode,
-                level,
-                status,
-                categoryId,
-                categoryName,
-                startTime)
+                pageNumber,
+                pstCode,
+                pageSize,
+                pstMode,
+                orderField,
+                typeCode,
+                tid,
+                periodType)
                 .subscribe(new ResponseSubscriber<pstbiz_pagelist>() {
 
                     @Override
@@ -245,28 +245,28 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> httpResponse) {
                         // The retry must pass the arguments in exactly the original order so it
                         // repeats the same query.
-                        requestPageList(userId,
-                                albumId,
-                                dictCode,
-                                level,
-                                status,
-                                categoryId,
-                                categoryName,
-                                startTime);
+                        requestPageList(pageNumber,
+                                pstCode,
+                                pageSize,
+                                pstMode,
+                                orderField,
+                                typeCode,
+                                tid,
+                                periodType);
                     }
 
                     @Override
                     public void onSuccess(NbybHttpResponse<pstbiz_pagelist> httpResponse) {
-                        view.onPageList(httpResponse, albumId);
+                        view.onPageList(httpResponse, pstCode);
                     }
                 }));
     }
 
     @Override
-    public void requestAlbumInfo(final String albumId) {
-        // Calls fetchAlbumData with albumId and passes the nmvideo_albumData response to
+    public void requestAlbumInfo(final String aid) {
+        // Calls fetchAlbumData with aid and passes the nmvideo_albumData response to
         // onAlbumData.
-        addSubscription(model.fetchAlbumData(context, albumId)
+        addSubscription(model.fetchAlbumData(context, aid)
                 .subscribe(new ResponseSubscriber<nmvideo_albumData>() {
 
                     @Override
@@ -276,7 +276,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_albumData> httpResponse) {
-                        requestAlbumInfo(albumId);
+                        requestAlbumInfo(aid);
                     }
 
                     @Override
@@ -287,10 +287,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoInfo(final String albumId) {
-        // Calls fetchAlbumInfo with albumId and passes the nmvideo_albumInfo response to
+    public void requestVideoInfo(final String aid) {
+        // Calls fetchAlbumInfo with aid and passes the nmvideo_albumInfo response to
         // onAlbumInfo.
-        addSubscription(model.fetchAlbumInfo(context, albumId)
+        addSubscription(model.fetchAlbumInfo(context, aid)
                 .subscribe(new ResponseSubscriber<nmvideo_albumInfo>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -299,7 +299,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_albumInfo> httpResponse) {
-                        requestVideoInfo(albumId);
+                        requestVideoInfo(aid);
                     }
 
                     @Override
@@ -310,10 +310,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestAlbumUser(final String albumId) {
-        // Calls fetchAlbumUser with albumId and passes the nmvideo_albumUser response to
+    public void requestAlbumUser(final String aid) {
+        // Calls fetchAlbumUser with aid and passes the nmvideo_albumUser response to
         // onAlbumUser.
-        addSubscription(model.fetchAlbumUser(context, albumId)
+        addSubscription(model.fetchAlbumUser(context, aid)
                 .subscribe(new ResponseSubscriber<nmvideo_albumUser>() {
 
                     @Override
@@ -323,7 +323,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_albumUser> httpResponse) {
-                        requestAlbumUser(albumId);
+                        requestAlbumUser(aid);
                     }
 
                     @Override
@@ -334,15 +334,15 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestPageListByType(final String videoId,
-                                      final String videoKeyId,
-                                      final String userId,
-                                      final String type,
-                                      final String page,
-                                      final String pageSize) {
-        // Calls fetchOperator with the ids, type and paging values as Strings, and passes the
+    public void requestPageListByType(final String vid,
+                                      final String score,
+                                      final String touid,
+                                      final String comment,
+                                      final String aid,
+                                      final String operator) {
+        // Calls fetchOperator with the ids, comment and paging values as Strings, and passes the
         // nmvideo_operator response to onOperator.
-        addSubscription(model.fetchOperator(context, videoId, videoKeyId, userId, type, page, pageSize)
+        addSubscription(model.fetchOperator(context, vid, score, touid, comment, aid, operator)
                 .subscribe(new ResponseSubscriber<nmvideo_operator>() {
                     @Override
                     public void onFailure(ApiException e) {
@@ -351,7 +351,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_operator> httpResponse) {
-                        requestPageListByType(videoId, videoKeyId, userId, type, page, pageSize);
+                        requestPageListByType(vid, score, touid, comment, aid, operator);
                     }
 
                     @Override
@@ -362,10 +362,10 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestOperator(final String categoryId, final String categoryName, final String albumId, final String albumName, final String challengNoticeId, final String viewType) {
-        // Calls fetchBizList with the category, album and notice values plus viewType, and passes
+    public void requestOperator(final String pstCode, final String pageSize, final String pstMode, final String orderField, final String typeCode, final String tid) {
+        // Calls fetchBizList with the category, album and notice values plus tid, and passes
         // the list of pstbiz_list to onBizList.
-        addSubscription(model.fetchBizList(context, categoryId, categoryName, albumId, albumName, challengNoticeId, viewType)
+        addSubscription(model.fetchBizList(context, pstCode, pageSize, pstMode, orderField, typeCode, tid)
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
 
                     @Override
@@ -375,21 +375,21 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> httpResponse) {
-                        requestOperator(categoryId, categoryName, albumId, albumName, challengNoticeId, viewType);
+                        requestOperator(pstCode, pageSize, pstMode, orderField, typeCode, tid);
                     }
 
                     @Override
                     public void onSuccess(NbybHttpResponse<List<pstbiz_list>> httpResponse) {
-                        view.onBizList(httpResponse, categoryId);
+                        view.onBizList(httpResponse, pstCode);
                     }
                 }));
     }
 
     @Override
-    public void requestVtRemPage(final String videoId, final String userId, final String videoKeyId) {
+    public void requestVtRemPage(final String vid, final String pageNumber, final String pageSize) {
         // Calls fetchCmList (video id, page number, page size) and passes the nmvideo_cmList
         // response to onCmList.
-        addSubscription(model.fetchCmList(context, videoId, userId, videoKeyId)
+        addSubscription(model.fetchCmList(context, vid, pageNumber, pageSize)
                 .subscribe(new ResponseSubscriber<nmvideo_cmList>() {
 
                     @Override
@@ -399,7 +399,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_cmList> httpResponse) {
-                        requestVtRemPage(videoId, userId, videoKeyId);
+                        requestVtRemPage(vid, pageNumber, pageSize);
                     }
 
                     @Override

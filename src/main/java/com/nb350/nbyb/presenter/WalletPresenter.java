@@ -38,8 +38,8 @@ public class WalletPresenter extends CouponContract.CouponPresenter {
     }
 
     @Override
-    public void loadCoupons(String packageFree, String pageSize, String currentPage) {
-        addSubscription(model.fetchCoupons(context, packageFree, pageSize, currentPage)
+    public void loadCoupons(String status, String pageNumber, String pageSize) {
+        addSubscription(model.fetchCoupons(context, status, pageNumber, pageSize)
                 .subscribe(new ResponseSubscriber<coupon_center>() {
                     @Override
                     public void onFailure(ApiException apiException) {
@@ -50,7 +50,7 @@ public class WalletPresenter extends CouponContract.CouponPresenter {
                     public void onCookieReady(NbybHttpResponse<coupon_center> response) {
                         // Repeats with the original paging arguments, so the page shown is the one
                         // first asked for.
-                        loadCoupons(packageFree, pageSize, currentPage);
+                        loadCoupons(status, pageNumber, pageSize);
                     }
 
                     @Override

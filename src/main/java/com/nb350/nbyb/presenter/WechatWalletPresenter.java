@@ -60,9 +60,9 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
 
     @Override
-    public void loadGrant(String coin) {
-        // loadGrant sends coin to withdrawCny and reports the result through onWithdrawResult.
-        this.addSubscription(this.model.withdrawCny(this.context, coin).subscribe(new ResponseSubscriber<WechatCnyWithdrawBean>() {
+    public void loadGrant(String cny) {
+        // loadGrant sends cny to withdrawCny and reports the result through onWithdrawResult.
+        this.addSubscription(this.model.withdrawCny(this.context, cny).subscribe(new ResponseSubscriber<WechatCnyWithdrawBean>() {
             @Override
             public void onFailure(ApiException e) {
                 WechatWalletPresenter.this.view.showMessage(e);
@@ -70,9 +70,9 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<WechatCnyWithdrawBean> response) {
-                // When a cookie becomes ready, the withdrawal is sent again with the same coin
+                // When a cookie becomes ready, the withdrawal is sent again with the same cny
                 // value, so this path issues a second withdrawCny request.
-                WechatWalletPresenter.this.loadGrant(coin);
+                WechatWalletPresenter.this.loadGrant(cny);
             }
 
             @Override
@@ -83,9 +83,9 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     }
 
     @Override
-    public void withdrawCash(String ten_cny) {
-        // withdrawCash sends ten_cny to getGrant and reports the result through onGrantLoaded.
-        this.addSubscription(this.model.getGrant(this.context, ten_cny).subscribe(new ResponseSubscriber<WechatGrantBean>() {
+    public void withdrawCash(String unionid) {
+        // withdrawCash sends unionid to getGrant and reports the result through onGrantLoaded.
+        this.addSubscription(this.model.getGrant(this.context, unionid).subscribe(new ResponseSubscriber<WechatGrantBean>() {
             @Override
             public void onFailure(ApiException e) {
                 WechatWalletPresenter.this.view.showMessage(e);
@@ -93,7 +93,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<WechatGrantBean> response) {
-                WechatWalletPresenter.this.withdrawCash(ten_cny);
+                WechatWalletPresenter.this.withdrawCash(unionid);
             }
 
             @Override
