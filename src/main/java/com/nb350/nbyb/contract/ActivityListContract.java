@@ -23,7 +23,7 @@ public interface ActivityListContract {
 
     abstract class ActivityListPresenter extends BasePresenter<ActivityListView, ActivityListApi> {
         /**
-         * Type comes before installId, the same order getActivityList uses after the Context.
+         * pageNumber comes before pageSize, the same order getActivityList uses after the Context.
          */
         public abstract void loadActivityList(String pageNumber, String pageSize);
     }

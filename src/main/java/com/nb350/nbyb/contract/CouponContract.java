@@ -32,7 +32,7 @@ public interface CouponContract {
         void showCoupons(NbybHttpResponse<coupon_center> nbybHttpResponse);
     }
     /**
-     * Paging arguments are strings, kept in the order userToken, pageIndex, pageSize.
+     * Paging arguments are strings, kept in the order status, pageNumber, pageSize.
      */
     abstract class CouponPresenter extends BasePresenter<CouponView,CouponModel>{
         public abstract void loadCoupons(String status, String pageNumber, String pageSize);

@@ -30,7 +30,7 @@ public interface FeedbackContract {
     abstract class FeedbackPresenter extends BasePresenter<FeedbackView, FeedbackApi> {
         public abstract void submitFeedback(String qq, String imgs, String phone, String content);
         /**
-         * Images are passed as a list of strings, with optype as a separate string.
+         * Images are passed as a list of strings, with imgType as a separate string.
          */
         public abstract void uploadImages(List<String> imageList, String imgType);
     }

@@ -29,7 +29,7 @@ public interface GuessContract {
 
     abstract class GuessPresenter extends BasePresenter<GuessView, GuessApi> {
         /**
-         * Page and pageSize are strings, so numbers are formatted first, for example "1" and "20".
+         * pageNumber and pageSize are strings, so numbers are formatted first, for example "1" and "20".
          */
         public abstract void loadGuessJoinList(String pageNumber, String endtime, String pageSize, String begintime);
         /**

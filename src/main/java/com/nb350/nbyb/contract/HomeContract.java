@@ -106,7 +106,7 @@ public interface HomeContract {
 
 
         /**
-         * The mode given here is the one onPstList should receive with the matching response.
+         * The pstCode given here is the one onPstList should receive with the matching response.
          */
         public abstract void loadPageList(
                 String pstCode,

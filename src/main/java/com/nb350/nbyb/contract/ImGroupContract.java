@@ -143,7 +143,7 @@ public interface ImGroupContract {
         public abstract void loadGroupUsers(String groupid, String pageNumber, String pageSize);
 
         /**
-         * Despite the load prefix, this carries an applyMsg through to requestApplyJoin.
+         * Despite the load prefix, this carries an applycontent through to requestApplyJoin.
          */
         public abstract void loadApplyJoin(String groupid, String applycontent, String pwd, String joinuid);
 

@@ -27,7 +27,7 @@ public interface PstbizListContract {
 
     abstract class PstbizListPresenter extends BasePresenter<PstbizListView, PstbizListApi> {
         /**
-         * Five strings in a fixed order. The parameter names differ from those of getPbizPage.
+         * Five strings in a fixed order.
          */
         public abstract void loadPbizPage(String periodType, String pageNumber, String pageSize, String pstMode, String tid);
         public abstract void loadPbizList(String pstCode, String pageSize, String tid);

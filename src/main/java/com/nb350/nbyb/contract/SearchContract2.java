@@ -16,8 +16,7 @@ import rx.Observable;
 public interface SearchContract2 {
     interface SearchModel extends BaseModel {
         /**
-         * The presenter names this parameter sticky rather than pageSize. All six values are
-         * positional Strings, so order alone decides which is which.
+         * All six values are positional Strings, so order alone decides which is which.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> requestSearchPages(
                 Context context, String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
@@ -34,9 +33,6 @@ public interface SearchContract2 {
 
     abstract class SearchPresenter extends BasePresenter<SearchView, SearchModel> {
 
-        /**
-         * The first four arguments line up with loadSearchInfo. Only titleLike and type are extra.
-         */
         public abstract void searchPages(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
         public abstract void loadSearchInfo(String pageNumber, String pageSize, String type, String key);

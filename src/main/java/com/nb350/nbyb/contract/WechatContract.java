@@ -36,7 +36,7 @@ public interface WechatContract {
         public abstract void loadGrant(String cny);
         public abstract void loadCoinInfo();
         /**
-         * A withdrawal carries a single params string, which withdrawCny takes after the Context.
+         * A withdrawal carries a single unionid string, which getGrant takes after the Context.
          */
         public abstract void withdrawCash(String unionid);
     }

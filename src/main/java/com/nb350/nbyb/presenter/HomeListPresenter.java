@@ -49,7 +49,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
                     @Override
                     public void onSuccess(NbybHttpResponse<pstbiz_pagelist> response) {
-                        // pstCode is returned with the pageSize so the view can match the result to
+                        // pstCode is returned with the page so the view can match the result to
                         // the request it came from when several are in flight.
                         view.onPageList(response, pstCode);
                     }

@@ -6,7 +6,7 @@ import com.nb350.nbyb.data.ApiException;
 import com.nb350.nbyb.subscriber.ResponseSubscriber;
 
 /**
- * Both methods take roomId and imgUrls and report String responses to the view. Failures go to
+ * Both methods report String responses to the view. Failures go to
  * showMessage only.
  */
 public class TextPresenter extends ResultContract.ResultPresenter {

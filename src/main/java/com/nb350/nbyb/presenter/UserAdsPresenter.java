@@ -262,7 +262,7 @@ public class UserAdsPresenter extends PrizeContract.PrizePresenter {
                           final String city,
                           final String name,
                           final String id) {
-        // Updates the address with the given other and reports the result through showUpdateAds.
+        // Updates the address with the given id and reports the result through showUpdateAds.
         addSubscription(model.fetchUpdateAds(context, other, detailaddress, province, phone, city, name, id)
                 .subscribe(new ResponseSubscriber<UserUpdateAdsBean>() {
                     @Override
