@@ -29,7 +29,7 @@ public interface AttentionContract {
     interface AttentionModel extends BaseModel {
         /**
          * Same arguments as CommunityModel.requestAttentionOperation, but onAttentionOperate
-         * receives no adminId.
+         * receives no operator.
          */
         Observable<NbybHttpResponse<attention_attentionOperator>> requestAttentionOperate(Context context, String teacherUid, String operator);
 

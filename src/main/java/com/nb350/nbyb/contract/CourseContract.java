@@ -73,7 +73,7 @@ public interface CourseContract{
         public abstract void requestTopic(String topicid);
 
         /**
-         * The five Strings follow fetchSubInfo's order. is_preview and subtype are adjacent, so a
+         * The five Strings follow fetchSubInfo's order. cmid and cid are adjacent, so a
          * swap compiles silently.
          */
         public abstract void requestCourseSub(String uid, String ciids, String subType, String cmid, String cid);

@@ -32,8 +32,8 @@ public interface FollowContract {
         void showFollowList(NbybHttpResponse<attention_attentionList> nbybHttpResponse);
     }
     /**
-     * followUser and unfollowUser both take uid then value; fetchFollowList takes myuid then
-     * userToken.
+     * followUser takes pageNumber then pageSize, as fetchFollowList does; unfollowUser takes
+     * remindFlag then id.
      */
     abstract class FollowPresenter extends BasePresenter<FollowView,FollowModel>{
         public abstract void followUser(String pageNumber,String pageSize);

@@ -24,17 +24,13 @@ public interface HomeListContract {
     /** Presenter层接口 */
     abstract class HomeListPresenter extends BasePresenter<HomeListView, HomeListApi> {
         /**
-         * All five arguments are strings, including refreshState.
+         * All five arguments are strings.
          */
         public abstract void loadHomeList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 
     /** Model层接口 */
     interface HomeListApi extends BaseModel {
-        /**
-         * The last parameter is named typeCode here but channel in the presenter. The position is what
-         * links them.
-         */
         Observable<NbybHttpResponse<List<pstbiz_list>>> getHomeList(Context context, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }
 }

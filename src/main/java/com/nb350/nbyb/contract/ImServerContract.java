@@ -23,7 +23,7 @@ public interface ImServerContract {
         void showCurrentUser(NbybHttpResponse<UserCurrBean> nbybHttpResponse);
     }
     /**
-     * fetchImServer needs the ownid given to loadImServer; fetchCurrentUser needs only a context.
+     * fetchImServer needs the uid given to loadImServer; fetchCurrentUser needs only a context.
      */
     interface ImModel extends BaseModel{
         Observable<NbybHttpResponse<ImServerBean>> fetchImServer(Context context, String uid);

@@ -132,9 +132,6 @@ public interface LiveContract {
         public abstract void leaveRoom(String tid);
 
 
-        /**
-         * gift_num is a String, not an int.
-         */
         public abstract void sendGift(
                 String uid,
                 String tid

@@ -23,9 +23,6 @@ public interface ResultContract {
 
     abstract class ResultPresenter extends BasePresenter<ResultView, ResultApi> {
         public abstract void submitResult(String phone, String smsCheckType);
-        /**
-         * Price is a string, so amounts must be formatted before the call.
-         */
         public abstract void loadResult(String loginname, String smscode, String pwd, String operator);
     }
 

@@ -45,9 +45,6 @@ public class AttentionPresenter2 extends AttentionContract.AttentionPresenter {
                         }));
     }
 
-    /**
-     * id comes before type here, but loadLabelTabs takes type first.
-     */
     @Override
     public void attentionOperate(String teacherUid, String operator) {
         addSubscription(

@@ -68,7 +68,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * phone is sent to the model but is not returned. avatar is passed back to onOperatorResult
+     * cid is sent to the model but is not returned. operator is passed back to onOperatorResult
      * with the response, so the view receives the value it sent.
      */
     @Override
@@ -114,7 +114,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * Requests the play URL for payType. The result goes to onPlayUrlLoaded.
+     * Requests the play URL for ciid. The result goes to onPlayUrlLoaded.
      */
     @Override
     public void loadPlayUrl(String ciid) {
@@ -138,7 +138,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * Sends userGrant to model.getCourseInfo. The result goes to onCourseInfoLoaded.
+     * Sends cid to model.getCourseInfo. The result goes to onCourseInfoLoaded.
      */
     @Override
     public void loadCourseInfo(String cid) {
@@ -161,7 +161,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * Sends userScore to model.getGrant. The result goes to onGrantLoaded.
+     * Sends cid to model.getGrant. The result goes to onGrantLoaded.
      */
     @Override
     public void loadGrant(String cid) {
@@ -204,7 +204,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * Requests model.getUserPraise for mark. The result goes to onPraiseLoaded.
+     * Requests model.getUserPraise for cid. The result goes to onPraiseLoaded.
      */
     @Override
     public void loadPraise(String cid) {
@@ -253,7 +253,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
     }
 
     /**
-     * filterType is passed back to onPbizListLoaded, so the view knows which filter produced each
+     * pstCode is passed back to onPbizListLoaded, so the view knows which filter produced each
      * response.
      */
     @Override
@@ -267,7 +267,7 @@ public class CourseInfoPresenter extends CourseDetailContract.CourseDetailPresen
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                // typeCode and tid are kept, so a retry asks for the same page and page tid.
+                // typeCode and tid are kept, so a retry asks for the same page.
                 loadPbizList(pstCode, pageSize, typeCode, tid);
             }
 

@@ -100,7 +100,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * content comes first here, but groupId leads in applyJoin. Keep this order matched to
+     * uid comes first here, but groupid leads in applyJoin. Keep this order matched to
      * requestOperateApply.
      */
     @Override
@@ -128,7 +128,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * type goes before content, in the order requestBatchJoin expects.
+     * joinuids goes before groupid, in the order requestBatchJoin expects.
      */
     @Override
     public void batchJoin(String joinuids, String groupid) {
@@ -210,7 +210,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * The order is groupId, emptyValue, visitId, noticeType, matching requestApplyList.
+     * The order is viewtype, groupid, pageNumber, pageSize, matching requestApplyList.
      */
     @Override
     public void loadApplyList(String viewtype, String groupid, String pageNumber, String pageSize) {
@@ -237,7 +237,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * groupId comes before emptyValue. leaveGroup uses the reverse order.
+     * groupid comes before startMid. leaveGroup takes groupid last.
      */
     @Override
     public void loadGroupChats(String groupid, String startMid) {
@@ -292,7 +292,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * emptyValue is the only argument passed to the model besides context.
+     * groupid is the only argument passed to the model besides context.
      */
     @Override
     public void loadGroupInfo(String groupid) {
@@ -317,7 +317,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * The order is content, groupId, emptyValue, the same as operateApply.
+     * The order is groupid, pageNumber, pageSize.
      */
     @Override
     public void loadGroupUsers(String groupid, String pageNumber, String pageSize) {
@@ -372,7 +372,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * emptyValue comes before groupId here, the reverse of loadGroupChats. Keep it matched to
+     * outuid comes before groupid here; loadGroupChats takes groupid first. Keep it matched to
      * requestLeaveGroup.
      */
     @Override
@@ -420,7 +420,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * The order is emptyValue, type, content, which differs from batchJoin, where type leads.
+     * The order is key, pageNumber, pageSize.
      */
     @Override
     public void loadPlatformGroups(String key, String pageNumber, String pageSize) {
@@ -446,7 +446,7 @@ public class GroupPresenter extends ImGroupContract.ImGroupPresenter {
     }
 
     /**
-     * The order is content, type, emptyValue, groupId, matching requestUserList.
+     * The order is viewtype, groupid, pageNumber, pageSize, matching requestUserList.
      */
     @Override
     public void loadUserList(String viewtype, String groupid, String pageNumber, String pageSize) {

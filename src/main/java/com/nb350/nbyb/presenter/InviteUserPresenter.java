@@ -43,7 +43,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     }
 
     /**
-     * currentPage is passed through as a string with no paging arithmetic here, so the caller
+     * pageNumber is passed through as a string with no paging arithmetic here, so the caller
      * chooses and advances the page.
      */
     @Override
@@ -95,7 +95,7 @@ public class InviteUserPresenter extends InviteContract.InvitePresenter {
     }
 
     /**
-     * The order is content, currentPage, check. All three are strings, so the order has to match
+     * The order is mode, actId, type. All three are strings, so the order has to match
      * requestInviteReceive.
      */
     @Override

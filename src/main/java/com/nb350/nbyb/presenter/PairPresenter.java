@@ -6,7 +6,7 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 import com.nb350.nbyb.data.ApiException;
 
 /**
- * Submits a modify request for platformId and couponId. The view sees either a failure message or
+ * Submits a modify request for key and value. The view sees either a failure message or
  * the result.
  */
 public class PairPresenter extends ModifyContract.ModifyPresenter {

@@ -17,7 +17,7 @@ import java.util.List;
 public class RegisterPresenter extends UserContract.UserPresenter {
 
     /**
-     * Requests media type children with phone and captchaType and hands the list to
+     * Requests media type children with parentCode and mediamode and hands the list to
      * onMediaTypeChildrenLoaded.
      */
     @Override

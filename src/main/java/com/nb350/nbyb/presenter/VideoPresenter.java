@@ -340,7 +340,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                                       final String comment,
                                       final String aid,
                                       final String operator) {
-        // Calls fetchOperator with the ids, comment and paging values as Strings, and passes the
+        // Calls fetchOperator with the ids, score, comment and operator as Strings, and passes the
         // nmvideo_operator response to onOperator.
         addSubscription(model.fetchOperator(context, vid, score, touid, comment, aid, operator)
                 .subscribe(new ResponseSubscriber<nmvideo_operator>() {
@@ -363,7 +363,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
     @Override
     public void requestOperator(final String pstCode, final String pageSize, final String pstMode, final String orderField, final String typeCode, final String tid) {
-        // Calls fetchBizList with the category, album and notice values plus tid, and passes
+        // Calls fetchBizList with the six values, and passes
         // the list of pstbiz_list to onBizList.
         addSubscription(model.fetchBizList(context, pstCode, pageSize, pstMode, orderField, typeCode, tid)
                 .subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
