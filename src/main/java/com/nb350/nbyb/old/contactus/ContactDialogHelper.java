@@ -130,9 +130,8 @@ public class ContactDialogHelper implements View.OnClickListener {
         Window win = dialog.getWindow();
         if (win != null) {
             win.setGravity(Gravity.CENTER);
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The width is then replaced at 124, and
-            // the height stays wrap content.
-            win.setLayout(-1, -2);
+            // The width is then replaced below, and the height stays wrap content.
+            win.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             // Removes the default dialog background so that only the inflated layout is drawn.
             win.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams params = win.getAttributes();

@@ -58,7 +58,7 @@ public class UserCenterGuide {
 
         for (int i = 0; i < items.size(); i++) {
             MultiListItem item = items.get(i);
-            if (item.viewType == 1005) {
+            if (item.viewType == MultiListItem.TYPE_CATEGORY) {
                 return i;
             }
         }
@@ -74,7 +74,7 @@ public class UserCenterGuide {
 
         for (int i = 0; i < items.size(); i++) {
             MultiListItem item = items.get(i);
-            if (item.viewType == 1006)
+            if (item.viewType == MultiListItem.TYPE_HEADER)
                 return i;
         }
 

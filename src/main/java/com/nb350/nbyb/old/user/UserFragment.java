@@ -65,7 +65,7 @@ public class UserFragment extends BaseFragment<WalletApiImpl, UserPresenterImpl>
 			public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
 				MultiListItem item = adapter.getData().get(position);
 				// 1006: header item holding the sign-in button
-				if (item.viewType == 1006) {
+				if (item.viewType == MultiListItem.TYPE_HEADER) {
 					switch (view.getId()) {
 						case R.id.iv_sign_icon:
 						case R.id.iv_sign_word: {

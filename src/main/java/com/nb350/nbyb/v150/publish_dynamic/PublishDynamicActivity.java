@@ -106,7 +106,7 @@ public class PublishDynamicActivity
     private void openTopicSelect() {
         // 1001 equals DynamicContentView.TOPIC_REQUEST_CODE, which is how handleActivityResult
         // picks up the returned topic.
-        TopicSelectActivity.start(this, 1001);
+        TopicSelectActivity.start(this, DynamicContentView.TOPIC_REQUEST_CODE);
     }
 
     private void publishDynamic() {

@@ -34,7 +34,7 @@ public class AlbumItemProvider extends BaseItemProvider<SearchItem, BaseViewHold
     public int viewType() {
         // Must differ from the view types of the other providers on the same adapter (1001 to 1008
         // here).
-        return 1005;
+        return SearchItem.TYPE_ALBUM;
     }
 
     @Override

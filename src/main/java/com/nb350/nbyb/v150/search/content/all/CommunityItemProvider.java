@@ -32,7 +32,7 @@ public class CommunityItemProvider extends BaseItemProvider<SearchItem, BaseView
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1003;
+        return SearchItem.TYPE_CMTY;
     }
 
     @Override

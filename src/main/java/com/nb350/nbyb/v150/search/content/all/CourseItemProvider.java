@@ -28,7 +28,7 @@ public class CourseItemProvider extends BaseItemProvider<SearchItem, BaseViewHol
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1002;
+        return SearchItem.TYPE_COURSE;
     }
 
     @Override

@@ -26,7 +26,7 @@ class DynamicItemProvider extends BaseItemProvider<SearchItem, BaseViewHolder> {
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1007;
+        return SearchItem.TYPE_DYN;
     }
 
     @Override

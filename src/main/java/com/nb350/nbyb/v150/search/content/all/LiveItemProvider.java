@@ -36,7 +36,7 @@ public class LiveItemProvider extends BaseItemProvider<SearchItem, BaseViewHolde
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1006;
+        return SearchItem.TYPE_LIVE;
     }
 
     @Override

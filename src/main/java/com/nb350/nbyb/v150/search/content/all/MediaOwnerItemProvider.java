@@ -27,7 +27,7 @@ class MediaOwnerItemProvider extends BaseItemProvider<SearchItem, BaseViewHolder
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1008;
+        return SearchItem.TYPE_MEDIA_OWNER;
     }
 
     @Override

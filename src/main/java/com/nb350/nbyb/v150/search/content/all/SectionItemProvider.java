@@ -27,7 +27,7 @@ public class SectionItemProvider extends BaseItemProvider<SearchItem,BaseViewHol
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1001;
+        return SearchItem.TYPE_SECTION;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class VideoItemProvider extends BaseItemProvider<SearchItem, BaseViewHold
     @Override
     public int viewType() {
         // Must stay unique among the providers on this adapter.
-        return 1004;
+        return SearchItem.TYPE_VIDEO;
     }
 
     @Override
