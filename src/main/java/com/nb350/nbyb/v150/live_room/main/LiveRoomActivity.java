@@ -591,8 +591,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
                         String keywords = danmuEdit.getText().toString();
                         // Empty text is never sent. The field is cleared only after a send.
                         if (!TextUtils.isEmpty(keywords)) {
-                            RoomSession client = chatClient;
-                            client.sendNotice(keywords, anchorUid);
+                            chatClient.sendNotice(keywords, anchorUid);
                             danmuEdit.setText("");
                         }
                     }
