@@ -114,8 +114,8 @@ public class TManagerActivity extends BaseActivity<ProfileRemote, UserCenterPres
 
         // Assumes a login bean is present. With none, this dereference throws before the room info
         // is requested.
-        String diviceId = UserCache.getLoginBean().userinfo.id;
-        presenter.loadRoomInfo(diviceId);
+        String userId = UserCache.getLoginBean().userinfo.id;
+        presenter.loadRoomInfo(userId);
     }
 
     @Override

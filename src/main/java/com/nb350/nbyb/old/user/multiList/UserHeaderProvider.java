@@ -276,8 +276,8 @@ public class UserHeaderProvider extends BaseItemProvider<MultiListItem, BaseView
             // logged-in bind.
             cowCoin.setText(format.format(0L));
 
-            TextView cowGoldBean = container.findViewById(R.id.tv_cowBall);
-            cowGoldBean.setText(format.format(0L));
+            TextView cowBall = container.findViewById(R.id.tv_cowBall);
+            cowBall.setText(format.format(0L));
         }
     }
 
