@@ -88,9 +88,9 @@ public class TeacherRecommendHeader {
     }
 
     /** 推荐列表 */
-    private void loadRecommendations(final String placementkey, final String p1, final String p2, final String p3, final String p4, final String p5) {
+    private void loadRecommendations(final String pstCode, final String pageSize, final String pstMode, final String orderField, final String typeCode, final String tid) {
         // Built from the activity field, so this must not run after release() has set it to null.
-        Subscription sub = RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(placementkey, p1, p2, p3, p4, p5)).compose(new HttpTransformer<>()).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
+        Subscription sub = RetrofitManager.getInstance(activity).newServiceBuilder().baseUrl(ServerUrls.getBaseUrl()).create(NbybApiService.class).getPstbizList(ApiParams.pstBizList(pstCode, pageSize, pstMode, orderField, typeCode, tid)).compose(new HttpTransformer<>()).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onSuccess(NbybHttpResponse<List<pstbiz_list>> data) {
                 if (data.ok) {
@@ -113,7 +113,7 @@ public class TeacherRecommendHeader {
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> data) {
                 // Repeats the request with exactly the same arguments.
-                loadRecommendations(placementkey, p1, p2, p3, p4, p5);
+                loadRecommendations(pstCode, pageSize, pstMode, orderField, typeCode, tid);
             }
         });
         subscription.add(sub);

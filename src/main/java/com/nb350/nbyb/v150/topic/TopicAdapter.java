@@ -25,15 +25,15 @@ class TopicAdapter extends BaseQuickAdapter<cbo_dynListOfTopic.ListBean, BaseVie
     private final HeaderLineItem itemHelper;
     private final RecyclerView recyclerView;
 
-    TopicAdapter(TopicActivity activty, RecyclerView recyclerView, HeaderLineItem itemHelper) {
+    TopicAdapter(TopicActivity activity, RecyclerView recyclerView, HeaderLineItem itemHelper) {
         // The row layout comes from the item helper, so the helper decides how each row looks.
         super(itemHelper.getLayoutId());
         this.itemHelper = itemHelper;
-        this.activity = activty;
+        this.activity = activity;
         this.recyclerView = recyclerView;
         // Building the adapter sets a vertical layout manager and attaches the adapter to the
         // given RecyclerView.
-        recyclerView.setLayoutManager(new LinearLayoutManager(activty, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         setOnItemClickListener(this);
         setOnItemChildClickListener(this);
         recyclerView.setAdapter(this);

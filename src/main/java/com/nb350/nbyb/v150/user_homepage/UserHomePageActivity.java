@@ -195,17 +195,17 @@ public class UserHomePageActivity extends
     }
 
     @Override
-    public void onCmtyList(NbybHttpResponse<center_cmtyList> cbo_centerCmtyListNbybHttpResponse) {
+    public void onCmtyList(NbybHttpResponse<center_cmtyList> response) {
 
     }
 
     @Override
-    public void onDynamics(NbybHttpResponse<cbo_centerDynList> cbo_centerDynListNbybHttpResponse) {
+    public void onDynamics(NbybHttpResponse<cbo_centerDynList> response) {
 
     }
 
     @Override
-    public void onAttention(NbybHttpResponse<center_attenList> cbo_centerAttentionListNbybHttpResponse) {
+    public void onAttention(NbybHttpResponse<center_attenList> response) {
 
     }
 

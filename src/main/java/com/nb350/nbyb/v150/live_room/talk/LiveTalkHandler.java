@@ -114,16 +114,16 @@ public class LiveTalkHandler extends MessageListener.MessageListenerAdapter {
         if (bet==3) {
             if (gtids==null)
                 return;
-            String str = "";
+            String joinedGtids = "";
             // The bet ids are joined with commas and no trailing separator, so [5, 7, 9] becomes
             // "5,7,9". An empty list sends an empty string.
             for (int i = 0; i < gtids.size(); i++) {
                 if (i == gtids .size() - 1)
-                    str += gtids.get(i);
+                    joinedGtids += gtids.get(i);
                 else
-                    str += gtids.get(i) + ",";
+                    joinedGtids += gtids.get(i) + ",";
             }
-            fragment.presenter.submitGuess(""+gid, str);
+            fragment.presenter.submitGuess(""+gid, joinedGtids);
         }
     }
 

@@ -163,7 +163,7 @@ public class TreasureView extends FrameLayout {
      */
     public void update(CallbizInfoBean.InfoBean treasure, boolean showWindow) {
         //开始倒计时
-        timerLogic.start3(treasure, countdownListeners);
+        timerLogic.start(treasure, countdownListeners);
 
         //状态
         TreasureState boxState = stateLogic.getState(treasure);

@@ -24,7 +24,7 @@ public class TreasureCountdown  {
     /**
      * Cancels any running timer first, so at most one countdown from this object ticks.
      */
-    public void start3(CallbizInfoBean.InfoBean data, List<CountdownListener> listener) {
+    public void start(CallbizInfoBean.InfoBean data, List<CountdownListener> listener) {
         cancel();
 
         long interval = 1000;

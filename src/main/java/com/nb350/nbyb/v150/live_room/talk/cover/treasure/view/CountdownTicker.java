@@ -23,7 +23,7 @@ public class CountdownTicker {
      * Counts down from nowtime to endtime in 1 s steps. If data or info is null, parsing throws,
      * or endtime is not after nowtime, no timer starts; the previous one stays cancelled.
      */
-    public void start2(TreasureInfo data, List<CountdownListener> listener) {
+    public void start(TreasureInfo data, List<CountdownListener> listener) {
         cancel();
 
         long interval = 1000;

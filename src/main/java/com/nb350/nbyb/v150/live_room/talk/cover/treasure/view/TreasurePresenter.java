@@ -34,13 +34,13 @@ public class TreasurePresenter implements TreasureContract {
     }
 
     /**
-     * The countdown is restarted before state is applied. start2 cancels any earlier timer, and
+     * The countdown is restarted before state is applied. start cancels any earlier timer, and
      * the showJoin listener added afterwards still joins the same list.
      */
     @Override
     public void update(TreasureInfo info) {
         //更新倒计时
-        countdown.start2(info, listeners);
+        countdown.start(info, listeners);
         //应用最新显示状态
         BoxAction boxAction = resolveState(info);
         applyState(boxAction, info);
