@@ -33,12 +33,12 @@ public interface WechatContract {
 
     abstract class WechatPresenter extends BasePresenter<WechatView, WechatApi> {
         public abstract void loadBindInfo();
-        public abstract void loadGrant(String cny);
+        public abstract void withdrawCash(String cny);
         public abstract void loadCoinInfo();
         /**
-         * A withdrawal carries a single unionid string, which getGrant takes after the Context.
+         * The grant carries a single unionid string, which getGrant takes after the Context.
          */
-        public abstract void withdrawCash(String unionid);
+        public abstract void loadGrant(String unionid);
     }
 
     /**

@@ -60,8 +60,8 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
 
     @Override
-    public void loadGrant(String cny) {
-        // loadGrant sends cny to withdrawCny and reports the result through onWithdrawResult.
+    public void withdrawCash(String cny) {
+        // withdrawCash sends cny to withdrawCny and reports the result through onWithdrawResult.
         this.addSubscription(this.model.withdrawCny(this.context, cny).subscribe(new ResponseSubscriber<WechatCnyWithdrawBean>() {
             @Override
             public void onFailure(ApiException e) {
@@ -72,7 +72,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
             public void onCookieReady(NbybHttpResponse<WechatCnyWithdrawBean> response) {
                 // When a cookie becomes ready, the withdrawal is sent again with the same cny
                 // value, so this path issues a second withdrawCny request.
-                WechatWalletPresenter.this.loadGrant(cny);
+                WechatWalletPresenter.this.withdrawCash(cny);
             }
 
             @Override
@@ -83,8 +83,8 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
     }
 
     @Override
-    public void withdrawCash(String unionid) {
-        // withdrawCash sends unionid to getGrant and reports the result through onGrantLoaded.
+    public void loadGrant(String unionid) {
+        // loadGrant sends unionid to getGrant and reports the result through onGrantLoaded.
         this.addSubscription(this.model.getGrant(this.context, unionid).subscribe(new ResponseSubscriber<WechatGrantBean>() {
             @Override
             public void onFailure(ApiException e) {
@@ -93,7 +93,7 @@ public class WechatWalletPresenter extends WechatContract.WechatPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<WechatGrantBean> response) {
-                WechatWalletPresenter.this.withdrawCash(unionid);
+                WechatWalletPresenter.this.loadGrant(unionid);
             }
 
             @Override

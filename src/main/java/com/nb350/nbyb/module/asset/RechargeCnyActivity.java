@@ -84,7 +84,7 @@ public class RechargeCnyActivity extends BaseActivity<WechatApiImpl, WechatWalle
                     }
                 }
                 if (openId != null) {
-                    presenter.withdrawCash(openId);
+                    presenter.loadGrant(openId);
                 }
             }
         });
@@ -295,7 +295,7 @@ public class RechargeCnyActivity extends BaseActivity<WechatApiImpl, WechatWalle
                         ToastUtils.showToastText("最高提现金额为200元");
                     } else {
                         // The amount is sent as float text, e.g. 10 as "10.0" and 10.5 as "10.5".
-                        presenter.loadGrant(String.valueOf(money));
+                        presenter.withdrawCash(String.valueOf(money));
                     }
                 } else {
                     showUnauthorizedTip();
