@@ -76,7 +76,7 @@ class TopicAdapter extends BaseQuickAdapter<cbo_dynListOfTopic.ListBean, BaseVie
                 }
             });
         } else if (view.getId() == itemHelper.getAuthorViewId()) {
-            itemHelper.openAuthorPage3(activity, item);
+            itemHelper.openAuthorPage(activity, item);
         }
     }
 

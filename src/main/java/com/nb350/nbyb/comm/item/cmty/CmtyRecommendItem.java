@@ -27,7 +27,7 @@ public class CmtyRecommendItem extends HeaderLineItem {
     }
 
     public void openDynAuthorPage(BaseActivity activity, cbo_dynList.ListBean bean) {
-        openAuthorPage2(activity, bean);
+        openAuthorPage(activity, bean);
     }
 
     public void openDynContentPage(BaseActivity activity, cbo_dynList.ListBean bean) {

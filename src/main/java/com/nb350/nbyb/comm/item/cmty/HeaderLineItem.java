@@ -255,7 +255,7 @@ public class HeaderLineItem extends ItemBinder {
     /**
      * 打开作者详情
      */
-    public void openAuthorPage2(BaseActivity activity, cbo_dynList.ListBean item) {
+    public void openAuthorPage(BaseActivity activity, cbo_dynList.ListBean item) {
         // 打开作者主页
         if (item.getRoletype() == 2) {
             // 个人
@@ -269,7 +269,7 @@ public class HeaderLineItem extends ItemBinder {
     /**
      * 打开作者详情
      */
-    public void openAuthorPage3(BaseActivity activity, cbo_dynListOfTopic.ListBean item) {
+    public void openAuthorPage(BaseActivity activity, cbo_dynListOfTopic.ListBean item) {
         // 打开作者主页
         if (item.getRoletype() == 2) {
             // 个人

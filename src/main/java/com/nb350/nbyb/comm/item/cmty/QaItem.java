@@ -150,7 +150,7 @@ public class QaItem extends ItemBinder {
     }
 
     /** 打开作者详情 */
-    public void openAuthorPage2(BaseActivity activity, cbo_dynList.ListBean item) {
+    public void openAuthorPage(BaseActivity activity, cbo_dynList.ListBean item) {
         // 打开作者主页
         if (item.getRoletype() == 2) {
             // 个人

@@ -35,7 +35,7 @@ class Mode6ItemProvider extends BaseItemProvider<MultipleListItem, BaseViewHolde
 
     public void handleChildClick(View view, cbo_dynList.ListBean listBean, BaseActivity host) {
         if (view.getId() == itemActions.getAuthorViewId()) {
-            itemActions.openAuthorPage2(host, listBean);
+            itemActions.openAuthorPage(host, listBean);
         }
     }
 

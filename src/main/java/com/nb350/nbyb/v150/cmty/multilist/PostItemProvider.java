@@ -65,7 +65,7 @@ class PostItemProvider extends BaseItemProvider<MultipleListItem, BaseViewHolder
                 }
             });
         } else if (view.getId() == itemActions.getAuthorViewId()) {
-            itemActions.openAuthorPage2(host, listBean);
+            itemActions.openAuthorPage(host, listBean);
         } else if (view.getId() == itemActions.getTopicId()) {
             TopicActivity.start(host, listBean.getTopicid());
         }
