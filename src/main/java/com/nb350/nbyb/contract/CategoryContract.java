@@ -50,9 +50,9 @@ public interface CategoryContract {
 
     abstract class CategoryPresenter extends BasePresenter<CategoryView, CategoryModel> {
 
-        public abstract void loadMediaTypes(String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
+        public abstract void loadPstbizList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 
-        public abstract void loadPstbizList(String pageNumber, String depth, String parentCode, String mediamode, String pageSize);
+        public abstract void loadMediaTypes(String pageNumber, String depth, String parentCode, String mediamode, String pageSize);
 
         public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
     }

@@ -78,21 +78,21 @@ public interface CommunityContract {
                                           String orderField, String typeCode, String tid, String periodType);
 
         /** /room/attenFlag of a teacher (→ onCenterText). */
-        public abstract void loadCenterDynList(String tid);
+        public abstract void loadCenterText(String tid);
 
         /** /attention/attentionOperator on a teacher (→ onAttentionChanged). */
-        public abstract void loadMediaCenter(String teacherUid, String operator);
+        public abstract void toggleAttention(String teacherUid, String operator);
 
         /** /cbo/centerDynList: a page of the teacher's dynamics (→ onCenterDynList). */
-        public abstract void loadToTList(String pageNumber, String pageSize, String tUid);
+        public abstract void loadCenterDynList(String pageNumber, String pageSize, String tUid);
 
         /** /cbo/mediaCenter of a teacher (→ onMediaCenter). */
-        public abstract void loadMediaCList(String tUid);
+        public abstract void loadMediaCenter(String tUid);
 
         /** /cmty/toTList: a page of the teacher's communities (→ onToTList). */
-        public abstract void toggleAttention(String pageNumber, String pageSize, String tid);
+        public abstract void loadToTList(String pageNumber, String pageSize, String tid);
 
         /** /edu/mediaCList: the teacher's courses (→ onMediaCList). */
-        public abstract void loadCenterInfo(String tid);
+        public abstract void loadMediaCList(String tid);
     }
 }

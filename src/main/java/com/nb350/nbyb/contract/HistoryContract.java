@@ -61,11 +61,11 @@ public interface HistoryContract {
      */
     abstract class HistoryPresenter extends BasePresenter<HistoryView, HistoryModel> {
 
+        public abstract void loadCourseHistory(String pageNumber, String pageSize);
+
         public abstract void loadLiveHistory(String pageNumber, String pageSize);
 
         public abstract void loadNewVideoHistory(String pageNumber, String pageSize);
-
-        public abstract void loadCourseHistory(String pageNumber, String pageSize);
 
         public abstract void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode);
 

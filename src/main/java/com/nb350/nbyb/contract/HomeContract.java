@@ -32,7 +32,7 @@ public interface HomeContract {
 
         /**
          * All nine parameters are Strings, including paging. The order
-         * matches loadPstList, so forwarding stays positional and a swap is not caught by the
+         * matches loadPageList, so forwarding stays positional and a swap is not caught by the
          * compiler.
          */
         Observable<NbybHttpResponse<pstbiz_pagelist>> getPageList(
@@ -93,7 +93,7 @@ public interface HomeContract {
         );
 
 
-        public abstract void loadPstList(
+        public abstract void loadPageList(
                 String pageNumber,
                 String pstCode,
                 String pageSize,
@@ -108,7 +108,7 @@ public interface HomeContract {
         /**
          * The pstCode given here is the one onPstList should receive with the matching response.
          */
-        public abstract void loadPageList(
+        public abstract void loadPstList(
                 String pstCode,
                 String pageSize,
                 String pstMode,

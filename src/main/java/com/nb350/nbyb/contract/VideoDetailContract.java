@@ -89,7 +89,7 @@ public interface VideoDetailContract{
      */
     abstract class VideoDetailPresenter extends BasePresenter<VideoDetailView, VideoDetailModel> {
 
-        public abstract void requestRoomInfo(String code);
+        public abstract void requestDictChildren(String code);
 
         /**
          * The eight Strings line up in order with fetchPageList's arguments after the Context. A
@@ -97,31 +97,31 @@ public interface VideoDetailContract{
          */
         public abstract void requestPageList(String pageNumber,String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid,String periodType);
 
+        public abstract void requestAlbumData(String aid);
+
         public abstract void requestAlbumInfo(String aid);
 
-        public abstract void requestVideoInfo(String aid);
+        public abstract void requestCommentList(String vid,String pageNumber,String pageSize);
 
-        public abstract void requestVtRemPage(String vid,String pageNumber,String pageSize);
-
-        public abstract void requestPageListByType(String vid, String score, String touid, String comment, String aid, String operator);
-
-        public abstract void requestVideoType(String vid);
+        public abstract void requestOperator(String vid, String score, String touid, String comment, String aid, String operator);
 
         public abstract void requestVideoData(String vid);
 
-        public abstract void requestDictChildren(String pageSize);
+        public abstract void requestVideoInfo(String vid);
 
-        public abstract void requestAlbumData(String vid);
+        public abstract void requestVideoType(String pageSize);
 
-        public abstract void requestOperator(String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid);
+        public abstract void requestShareText(String vid);
+
+        public abstract void requestBizList(String pstCode,String pageSize,String pstMode,String orderField,String typeCode,String tid);
 
         public abstract void requestVideoUserInfo(String vid);
 
-        public abstract void requestCommentList(String pageNumber,String pageSize,String listSize);
+        public abstract void requestVtRemPage(String pageNumber,String pageSize,String listSize);
 
         public abstract void requestAlbumUser(String aid);
 
-        public abstract void requestRoomStatus(String uid);
+        public abstract void requestRoomInfo(String uid);
     }
 
     /**

@@ -45,7 +45,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadCenterDynList(String tid) {
+    public void loadCenterText(String tid) {
         // Requests the center text as a plain String and hands it to onCenterText.
         addSubscription(model.requestCenterText(context, tid).subscribe(new ResponseSubscriber<String>() {
             @Override
@@ -55,7 +55,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                loadCenterDynList(tid);
+                loadCenterText(tid);
             }
 
             @Override
@@ -66,7 +66,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadMediaCenter(String teacherUid, String operator) {
+    public void toggleAttention(String teacherUid, String operator) {
         // Sends the attention operation for operator. The id is passed back with the result so
         // the view knows which target changed.
         addSubscription(model.requestAttentionOperation(context, teacherUid, operator).subscribe(new ResponseSubscriber<attention_attentionOperator>() {
@@ -84,13 +84,13 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
             public void onCookieReady(NbybHttpResponse<attention_attentionOperator> response) {
                 // This is a retry with the same user and target, so the attention operation
                 // reaches the server again.
-                loadMediaCenter(teacherUid, operator);
+                toggleAttention(teacherUid, operator);
             }
         }));
     }
 
     @Override
-    public void loadToTList(String pageNumber, String pageSize, String tUid) {
+    public void loadCenterDynList(String pageNumber, String pageSize, String tUid) {
         addSubscription(model.requestCenterDynList(context, pageNumber, pageSize, tUid).subscribe(new ResponseSubscriber<cbo_centerDynList>() {
             @Override
             public void onFailure(ApiException exception) {
@@ -105,7 +105,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_centerDynList> response) {
-                loadToTList(pageNumber, pageSize, tUid);
+                loadCenterDynList(pageNumber, pageSize, tUid);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadMediaCList(String tUid) {
+    public void loadMediaCenter(String tUid) {
         addSubscription(model.requestMediaCenter(context, tUid).subscribe(new ResponseSubscriber<cbo_mediaCenter>() {
             @Override
             public void onFailure(ApiException exception) {
@@ -128,7 +128,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_mediaCenter> response) {
-                loadMediaCList(tUid);
+                loadMediaCenter(tUid);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void toggleAttention(String pageNumber, String pageSize, String tid) {
+    public void loadToTList(String pageNumber, String pageSize, String tid) {
         // Calls requestToTList with the three arguments. The result reaches onToTList, and so does
         // a failure, marked with ok false.
         addSubscription(model.requestToTList(context, pageNumber, pageSize, tid).subscribe(new ResponseSubscriber<cmty_toTList>() {
@@ -153,7 +153,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<cmty_toTList> response) {
-                toggleAttention(pageNumber, pageSize, tid);
+                loadToTList(pageNumber, pageSize, tid);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
     }
 
     @Override
-    public void loadCenterInfo(String tid) {
+    public void loadMediaCList(String tid) {
         // The result is a list. On failure, the view still gets onMediaCList, with ok false and
         // the error message.
         addSubscription(model.requestMediaCList(context, tid).subscribe(new ResponseSubscriber<List<edu_mediaCList>>() {
@@ -178,7 +178,7 @@ public class CommunityPresenter extends CommunityContract.CommunityPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<edu_mediaCList>> response) {
-                loadCenterInfo(tid);
+                loadMediaCList(tid);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadLiveHistory(String pageNumber, String pageSize) {
+    public void loadCourseHistory(String pageNumber, String pageSize) {
         // Requests course history and reports through onCourseHistory. pageNumber and pageSize pass through
         // unchanged.
         addSubscription(model.requestCourseHistory(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<history_historyList_course>() {
@@ -51,7 +51,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_historyList_course> response) {
-                loadLiveHistory(pageNumber, pageSize);
+                loadCourseHistory(pageNumber, pageSize);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadNewVideoHistory(String pageNumber, String pageSize) {
+    public void loadLiveHistory(String pageNumber, String pageSize) {
         // Requests live history and reports through onLiveHistory.
         addSubscription(model.requestLiveHistory(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<history_historyList_live>() {
             @Override
@@ -77,7 +77,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_historyList_live> response) {
-                loadNewVideoHistory(pageNumber, pageSize);
+                loadLiveHistory(pageNumber, pageSize);
             }
 
             @Override
@@ -91,7 +91,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
     }
 
     @Override
-    public void loadCourseHistory(String pageNumber, String pageSize) {
+    public void loadNewVideoHistory(String pageNumber, String pageSize) {
         // Requests new-video history and reports through onNewVideoHistory.
         addSubscription(model.requestNewVideoHistory(context, pageNumber, pageSize).subscribe(new ResponseSubscriber<history_historyList_newVideo>() {
             @Override
@@ -101,7 +101,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<history_historyList_newVideo> response) {
-                loadCourseHistory(pageNumber, pageSize);
+                loadNewVideoHistory(pageNumber, pageSize);
             }
 
             @Override

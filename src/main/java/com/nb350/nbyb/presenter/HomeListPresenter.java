@@ -17,9 +17,7 @@ import java.util.List;
 public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
     @Override
-    public void loadPstbizList(String pageNumber, String depth, String parentCode, String mediamode, String pageSize) {
-        // loadPstbizList asks the model for media types and answers through onMediaTypes.
-        // loadMediaTypes below asks for the pstbiz list and answers through onPstbizList.
+    public void loadMediaTypes(String pageNumber, String depth, String parentCode, String mediamode, String pageSize) {
         addSubscription(model.requestMediaTypes(context, pageNumber, depth, parentCode, mediamode, pageSize).subscribe(new ResponseSubscriber<mediatype_mediaTypeList>() {
             @Override
             public void onFailure(ApiException exception) {
@@ -28,7 +26,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<mediatype_mediaTypeList> response) {
-                loadPstbizList(pageNumber, depth, parentCode, mediamode, pageSize);
+                loadMediaTypes(pageNumber, depth, parentCode, mediamode, pageSize);
             }
 
             @Override
@@ -62,7 +60,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
     }
 
     @Override
-    public void loadMediaTypes(String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
+    public void loadPstbizList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode) {
         addSubscription(model.requestPstbizList(context, pstCode, pageSize, pstMode, orderField, typeCode).subscribe(new ResponseSubscriber<List<pstbiz_list>>() {
             @Override
             public void onFailure(ApiException exception) {
@@ -71,7 +69,7 @@ public class HomeListPresenter extends CategoryContract.CategoryPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                loadMediaTypes(pstCode, pageSize, pstMode, orderField, typeCode);
+                loadPstbizList(pstCode, pageSize, pstMode, orderField, typeCode);
             }
 
             @Override

@@ -39,7 +39,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
     }
 
     @Override
-    public void loadPageList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid) {
+    public void loadPstList(String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid) {
         // Fetches through model.getPstList, and the result goes to view.onPstList as a list of
         // pstbiz_list items.
         addSubscription(model.getPstList(context, pstCode, pageSize, pstMode, orderField, typeCode, tid)
@@ -51,7 +51,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> response) {
-                        loadPageList(pstCode, pageSize, pstMode, orderField, typeCode, tid);
+                        loadPstList(pstCode, pageSize, pstMode, orderField, typeCode, tid);
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
     }
 
     @Override
-    public void loadPstList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
+    public void loadPageList(String pageNumber, String pstCode, String pageSize, String pstMode, String orderField, String typeCode, String tid, String periodType) {
         // Fetches through model.getPageList into one pstbiz_pagelist for view.onPageList. The
         // arguments are forwarded positionally, so this order must match getPageList's parameters.
         addSubscription(model.getPageList(context, pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType)
@@ -76,7 +76,7 @@ public class PstBizPresenter extends HomeContract.HomePresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<pstbiz_pagelist> response) {
-                        loadPstList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType);
+                        loadPageList(pageNumber, pstCode, pageSize, pstMode, orderField, typeCode, tid, periodType);
                     }
 
                     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
     @Override
-    public void requestRoomStatus(final String uid) {
+    public void requestRoomInfo(final String uid) {
         // Calls fetchRoomInfo with uid and passes the room_roomInfo response to onRoomInfo.
         addSubscription(model.fetchRoomInfo(context, uid)
                 .subscribe(new ResponseSubscriber<room_roomInfo>() {
@@ -43,7 +43,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
                     public void onCookieReady(NbybHttpResponse<room_roomInfo> httpResponse) {
                         // Repeats the request each time the cookie becomes ready; no retry count
                         // is kept.
-                        requestRoomStatus(uid);
+                        requestRoomInfo(uid);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestCommentList(final String pageNumber, final String pageSize, final String listSize) {
+    public void requestVtRemPage(final String pageNumber, final String pageSize, final String listSize) {
         // Calls fetchVtRemPage (page number, page size, videos per type) and passes the
         // nmvideo_vtRemPage response to onVtRemPage.
         addSubscription(model.fetchVtRemPage(context, pageNumber, pageSize, listSize)
@@ -66,7 +66,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_vtRemPage> httpResponse) {
-                        requestCommentList(pageNumber, pageSize, listSize);
+                        requestVtRemPage(pageNumber, pageSize, listSize);
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestAlbumData(final String vid) {
+    public void requestShareText(final String vid) {
         // Calls fetchShareText with vid and passes the String response to onShareText.
         addSubscription(model.fetchShareText(context, vid)
                 .subscribe(new ResponseSubscriber<String>() {
@@ -112,7 +112,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<String> httpResponse) {
-                        requestAlbumData(vid);
+                        requestShareText(vid);
                     }
 
                     @Override
@@ -123,7 +123,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestDictChildren(final String pageSize) {
+    public void requestVideoType(final String pageSize) {
         // Calls fetchVideoTypes with pageSize and passes the list of nmvideo_videoType to
         // onVideoTypes.
         addSubscription(model.fetchVideoTypes(context, pageSize)
@@ -135,7 +135,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<nmvideo_videoType>> httpResponse) {
-                        requestDictChildren(pageSize);
+                        requestVideoType(pageSize);
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoType(final String vid) {
+    public void requestVideoData(final String vid) {
         // Calls fetchVideoData with vid and passes the nmvideo_videoData response to
         // onVideoData.
         addSubscription(model.fetchVideoData(context, vid)
@@ -158,7 +158,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_videoData> httpResponse) {
-                        requestVideoType(vid);
+                        requestVideoData(vid);
                     }
 
                     @Override
@@ -169,7 +169,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoData(final String vid) {
+    public void requestVideoInfo(final String vid) {
         // Calls fetchVideoInfo with vid and passes the nmvideo_videoInfo response to
         // onVideoInfo.
         addSubscription(model.fetchVideoInfo(context, vid)
@@ -181,7 +181,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_videoInfo> httpResponse) {
-                        requestVideoData(vid);
+                        requestVideoInfo(vid);
                     }
 
                     @Override
@@ -192,7 +192,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestRoomInfo(final String code) {
+    public void requestDictChildren(final String code) {
         // Calls fetchDictChildren with code and passes the list of dict_child to onDictChildren.
         addSubscription(model.fetchDictChildren(context, code)
                 .subscribe(new ResponseSubscriber<List<dict_child>>() {
@@ -204,7 +204,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<dict_child>> httpResponse) {
-                        requestRoomInfo(code);
+                        requestDictChildren(code);
                     }
 
                     @Override
@@ -263,7 +263,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestAlbumInfo(final String aid) {
+    public void requestAlbumData(final String aid) {
         // Calls fetchAlbumData with aid and passes the nmvideo_albumData response to
         // onAlbumData.
         addSubscription(model.fetchAlbumData(context, aid)
@@ -276,7 +276,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_albumData> httpResponse) {
-                        requestAlbumInfo(aid);
+                        requestAlbumData(aid);
                     }
 
                     @Override
@@ -287,7 +287,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVideoInfo(final String aid) {
+    public void requestAlbumInfo(final String aid) {
         // Calls fetchAlbumInfo with aid and passes the nmvideo_albumInfo response to
         // onAlbumInfo.
         addSubscription(model.fetchAlbumInfo(context, aid)
@@ -299,7 +299,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_albumInfo> httpResponse) {
-                        requestVideoInfo(aid);
+                        requestAlbumInfo(aid);
                     }
 
                     @Override
@@ -334,7 +334,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestPageListByType(final String vid,
+    public void requestOperator(final String vid,
                                       final String score,
                                       final String touid,
                                       final String comment,
@@ -351,7 +351,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_operator> httpResponse) {
-                        requestPageListByType(vid, score, touid, comment, aid, operator);
+                        requestOperator(vid, score, touid, comment, aid, operator);
                     }
 
                     @Override
@@ -362,7 +362,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestOperator(final String pstCode, final String pageSize, final String pstMode, final String orderField, final String typeCode, final String tid) {
+    public void requestBizList(final String pstCode, final String pageSize, final String pstMode, final String orderField, final String typeCode, final String tid) {
         // Calls fetchBizList with the six values, and passes
         // the list of pstbiz_list to onBizList.
         addSubscription(model.fetchBizList(context, pstCode, pageSize, pstMode, orderField, typeCode, tid)
@@ -375,7 +375,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<List<pstbiz_list>> httpResponse) {
-                        requestOperator(pstCode, pageSize, pstMode, orderField, typeCode, tid);
+                        requestBizList(pstCode, pageSize, pstMode, orderField, typeCode, tid);
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
     }
 
     @Override
-    public void requestVtRemPage(final String vid, final String pageNumber, final String pageSize) {
+    public void requestCommentList(final String vid, final String pageNumber, final String pageSize) {
         // Calls fetchCmList (video id, page number, page size) and passes the nmvideo_cmList
         // response to onCmList.
         addSubscription(model.fetchCmList(context, vid, pageNumber, pageSize)
@@ -399,7 +399,7 @@ public class VideoPresenter extends VideoDetailContract.VideoDetailPresenter {
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<nmvideo_cmList> httpResponse) {
-                        requestVtRemPage(vid, pageNumber, pageSize);
+                        requestCommentList(vid, pageNumber, pageSize);
                     }
 
                     @Override

@@ -157,7 +157,7 @@ public class VideoFragment extends BaseFragment<VideoApiImpl, VideoPresenter> im
     @Override
     public void onRefresh() {
         // Starts a load. The spinner is stopped in onVideoTypes or in showMessage.
-        presenter.requestDictChildren("20");
+        presenter.requestVideoType("20");
     }
 
     //region ====================VideoDetailView====================

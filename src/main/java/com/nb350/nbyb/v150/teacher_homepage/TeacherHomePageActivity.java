@@ -141,7 +141,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
                 // 3 when already liked, 1 otherwise. These are the same codes onAttentionChanged
                 // checks to adjust the fan count.
                 int op = largeHeader.isLiked() ? 3 : 1;
-                presenter.loadMediaCenter(getUid() + "", op + "");
+                presenter.toggleAttention(getUid() + "", op + "");
             }
         });
 
@@ -156,7 +156,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
                     return;
                 }
                 int op = smallHeader.isLiked() ? 3 : 1;
-                presenter.loadMediaCenter(getUid() + "", op + "");
+                presenter.toggleAttention(getUid() + "", op + "");
             }
         });
     }
@@ -240,7 +240,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
     }
 
     private void loadData() {
-        presenter.loadMediaCList(getUid() + "");
+        presenter.loadMediaCenter(getUid() + "");
         loadUserState();
     }
 
@@ -248,7 +248,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
         // The like state is requested only for a logged-in user. onResume calls this again, so the
         // state refreshes after returning from login.
         if (UserCache.getLoginBean() != null) {
-            presenter.loadCenterDynList(getUid() + "");
+            presenter.loadCenterText(getUid() + "");
         }
     }
 
@@ -314,7 +314,7 @@ public class TeacherHomePageActivity extends BaseActivity<CommunityRemote, Commu
             /**
              * 统一刷新策略 , 重新获取数据会触发onCenterText
              */
-            presenter.loadCenterDynList(getUid() + "");
+            presenter.loadCenterText(getUid() + "");
             // The like buttons are refreshed through onCenterText.
             return;
         }

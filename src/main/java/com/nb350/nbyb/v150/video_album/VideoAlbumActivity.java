@@ -192,7 +192,7 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
 
     @Override
     public void onRefresh() {
-        presenter.requestVideoInfo(albumId + "");
+        presenter.requestAlbumInfo(albumId + "");
         loadAlbumInfo();
         loadAlbumUser();
     }
@@ -278,7 +278,7 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
             pinHeader.set_nmvideo_albumInfo(albumInfo);
             // Tags are requested only after album info succeeds, because the video list needs its
             // list code.
-            presenter.requestRoomInfo("videoindex");
+            presenter.requestDictChildren("videoindex");
             loadUserInfo();
         } else {
             ToastUtils.show(res.msg);
@@ -357,7 +357,7 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
      * 加载【专辑】
      */
     private void loadAlbumInfo() {
-        presenter.requestAlbumInfo(albumId + "");
+        presenter.requestAlbumData(albumId + "");
     }
 
     /**
@@ -373,7 +373,7 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
      */
     private void loadUserInfo() {
         // Room status is looked up by albumInfo's uid, so album info must already be loaded.
-        if (albumInfo != null) presenter.requestRoomStatus(albumInfo.getUid() + "");
+        if (albumInfo != null) presenter.requestRoomInfo(albumInfo.getUid() + "");
     }
 
     /**
@@ -386,9 +386,9 @@ public class VideoAlbumActivity extends BaseActivity<VideoApiImpl, VideoPresente
         } else if (albumUser != null) {
             int status = albumUser.getStatus();
             if (status == 1) {
-                presenter.requestPageListByType(null, null, null, null, albumId + "", "8");
+                presenter.requestOperator(null, null, null, null, albumId + "", "8");
             } else if (status == 2) {
-                presenter.requestPageListByType(null, null, null, null, albumId + "", "7");
+                presenter.requestOperator(null, null, null, null, albumId + "", "7");
             }
         }
     }

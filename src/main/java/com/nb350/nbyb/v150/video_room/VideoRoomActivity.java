@@ -178,7 +178,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         if (replyComment != null) {
             toUid = replyComment.getUid() + "";
         }
-        presenter.requestPageListByType(videoId, null, toUid, toComment, null, "6");
+        presenter.requestOperator(videoId, null, toUid, toComment, null, "6");
     }
 
     //收藏 - 取消收藏
@@ -192,10 +192,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         if (videoUser != null) {
             int favoriteflag = videoUser.getFavoriteflag();
             if (favoriteflag == 1) {
-                presenter.requestPageListByType(videoId, null, null, null, null, "4");
+                presenter.requestOperator(videoId, null, null, null, null, "4");
 
             } else if (favoriteflag == 2) {
-                presenter.requestPageListByType(videoId, null, null, null, null, "3");
+                presenter.requestOperator(videoId, null, null, null, null, "3");
             }
         }
 
@@ -211,10 +211,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
         if (videoUser != null) {
             int flag = videoUser.getPraisedflag();
             if (flag == 1) {
-                presenter.requestPageListByType(videoId, null, null, null, null, "2");
+                presenter.requestOperator(videoId, null, null, null, null, "2");
 
             } else if (flag == 2) {
-                presenter.requestPageListByType(videoId, null, null, null, null, "1");
+                presenter.requestOperator(videoId, null, null, null, null, "1");
             }
         }
     }
@@ -232,10 +232,10 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             int aid = videoInfo.getAid();
             int status = albumUser.getStatus();
             if (status == 1) {
-                presenter.requestPageListByType(null, null, null, null, aid + "", "8");
+                presenter.requestOperator(null, null, null, null, aid + "", "8");
 
             } else if (status == 2) {
-                presenter.requestPageListByType(null, null, null, null, aid + "", "7");
+                presenter.requestOperator(null, null, null, null, aid + "", "7");
             }
         }
     }
@@ -245,7 +245,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             LoginHelper.start(getSelf());
             return;
         }
-        presenter.requestPageListByType(videoId, msg, null, null, null, "5");
+        presenter.requestOperator(videoId, msg, null, null, null, "5");
     }
 
     private void loadVideoStatus() {
@@ -259,7 +259,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     private void loadAlbumUserInfo() {
         if (albumInfo != null) {
             int uid = albumInfo.getUid();
-            presenter.requestRoomStatus(uid + "");
+            presenter.requestRoomInfo(uid + "");
         }
     }
 
@@ -268,7 +268,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
      * comments.
      */
     private void refreshData() {
-        presenter.requestVideoData(videoId);
+        presenter.requestVideoInfo(videoId);
         refreshCommentStatus();
         //评论列表
         pageIndex = 1;
@@ -277,7 +277,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
 
     private void loadComments() {
         //评论列表
-        presenter.requestVtRemPage(videoId, pageIndex + "", "10");
+        presenter.requestCommentList(videoId, pageIndex + "", "10");
     }
 
     /**
@@ -294,7 +294,7 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
     }
 
     private void refreshCommentStatus() {
-        presenter.requestVideoType(videoId);
+        presenter.requestVideoData(videoId);
         if (UserCache.getLoginBean() != null) {
             presenter.requestVideoUserInfo(videoId);
         }
@@ -400,8 +400,8 @@ public class VideoRoomActivity extends BaseActivity<VideoApiImpl, VideoPresenter
             videoRoomHeader.set_nmvideo_videoInfo(videoInfo);
             // The cover shows in the player until playback begins.
             aliyunPlayerView.setCoverUrl(videoInfo.getCover());
-            presenter.requestAlbumData(videoId);
-            presenter.requestVideoInfo(videoInfo.getAid() + "");
+            presenter.requestShareText(videoId);
+            presenter.requestAlbumInfo(videoInfo.getAid() + "");
             loadVideoStatus();
         }
     }

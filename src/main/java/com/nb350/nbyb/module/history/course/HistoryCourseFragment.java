@@ -107,7 +107,7 @@ public class HistoryCourseFragment extends BaseFragment<HistoryApiImpl, HistoryP
     public void onRefresh() {
         // Restarts paging. The request always asks for page 1.
         pageIndex = 1;
-        presenter.loadLiveHistory(String.valueOf(1), String.valueOf(pageSize));
+        presenter.loadCourseHistory(String.valueOf(1), String.valueOf(pageSize));
     }
 
     /****************************************************************************************************************/
@@ -157,7 +157,7 @@ public class HistoryCourseFragment extends BaseFragment<HistoryApiImpl, HistoryP
     public void onLoadMoreRequested() {
         // Advances before the request is sent. Only onRefresh sets it back to 1.
         pageIndex++;
-        presenter.loadLiveHistory(String.valueOf(pageIndex), String.valueOf(pageSize));
+        presenter.loadCourseHistory(String.valueOf(pageIndex), String.valueOf(pageSize));
     }
 
     @Override

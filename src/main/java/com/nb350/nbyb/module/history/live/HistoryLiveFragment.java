@@ -161,7 +161,7 @@ public class HistoryLiveFragment extends BaseFragment<HistoryApiImpl, HistoryPre
     @Override
     public void onLoadMoreRequested() {
         page++;
-        presenter.loadNewVideoHistory(String.valueOf(page), String.valueOf(pageSize));
+        presenter.loadLiveHistory(String.valueOf(page), String.valueOf(pageSize));
     }
 
     @Override
@@ -175,7 +175,7 @@ public class HistoryLiveFragment extends BaseFragment<HistoryApiImpl, HistoryPre
     @Override
     public void onRefresh() {
         page = 1;
-        presenter.loadNewVideoHistory(String.valueOf(page), String.valueOf(pageSize));
+        presenter.loadLiveHistory(String.valueOf(page), String.valueOf(pageSize));
     }
 
 }

@@ -88,13 +88,13 @@ public class HistoryVideoFragment extends BaseFragment<HistoryApiImpl, HistoryPr
     public void onRefresh() {
         // Reset before requesting so later load-more calls continue from page 2.
         page = 1;
-        presenter.loadCourseHistory(String.valueOf(page), String.valueOf(pageSize));
+        presenter.loadNewVideoHistory(String.valueOf(page), String.valueOf(pageSize));
     }
 
     @Override
     public void onLoadMoreRequested() {
         // Pre-increment: with page at 1 this requests page 2 and leaves page at 2.
-        presenter.loadCourseHistory(String.valueOf(++page), String.valueOf(pageSize));
+        presenter.loadNewVideoHistory(String.valueOf(++page), String.valueOf(pageSize));
     }
 
     @Override

@@ -162,7 +162,7 @@ public class LiveOtherFragment extends BaseFragment<HomeApiImpl, PstBizPresenter
         // For example, page 3 is sent as "3", with 40 items per page.
         String pageNum = "" + page;
         String pageSize = "40";
-        presenter.loadPstList(pageNum, selectedTag.pstcode, pageSize, null, null, selectedTag.code, null, null);
+        presenter.loadPageList(pageNum, selectedTag.pstcode, pageSize, null, null, selectedTag.code, null, null);
     }
 
     /**

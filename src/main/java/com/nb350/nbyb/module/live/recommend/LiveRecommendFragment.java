@@ -146,7 +146,7 @@ public class LiveRecommendFragment
         RecommendSequence.RecommendEntry entry = channelList.getEntry(++channelList.index);
         if (entry != null) {
             pageLoading = true;
-            presenter.loadPstList(
+            presenter.loadPageList(
                     entry.kind,
                     entry.pstCode,
                     entry.style,

@@ -136,7 +136,7 @@ public class VideoOtherFragment extends BaseFragment<VideoApiImpl, VideoPresente
      * 请求主页数据
      */
     private void requestVideoIndex() {
-        presenter.requestRoomInfo("videoindex");
+        presenter.requestDictChildren("videoindex");
     }
 
     /*** 请求视频列表 */

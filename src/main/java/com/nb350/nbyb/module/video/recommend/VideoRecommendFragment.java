@@ -160,7 +160,7 @@ public class VideoRecommendFragment extends BaseFragment<VideoApiImpl, VideoPres
         banner.loadBanners("n_m_video_banner", "10");
 
         // 推荐专辑标签
-        presenter.requestOperator("n_m_album_hot", "100", null, null,null, null);
+        presenter.requestBizList("n_m_album_hot", "100", null, null,null, null);
 
         // 推荐视频
         pageNumber = 1;
@@ -181,7 +181,7 @@ public class VideoRecommendFragment extends BaseFragment<VideoApiImpl, VideoPres
      */
     private void loadPage() {
         // The page number is sent as a string.
-        presenter.requestCommentList(pageNumber+"", "1", "5");
+        presenter.requestVtRemPage(pageNumber+"", "1", "5");
     }
 
     /**

@@ -75,7 +75,7 @@ public class CmtyFragment extends BaseFragment<CommunityRemote, CommunityPresent
     @Override
     public void onLoadMoreRequested() {
         // Pre-increment: while page 1 is shown, this requests page 2.
-        presenter.toggleAttention(++page + "", pageSize + "", activity.getUid() + "");
+        presenter.loadToTList(++page + "", pageSize + "", activity.getUid() + "");
     }
 
     @Override
@@ -115,7 +115,7 @@ public class CmtyFragment extends BaseFragment<CommunityRemote, CommunityPresent
     @Override
     public void onRefresh() {
         // 请求：社群列表
-        presenter.toggleAttention((page = 1) + "", pageSize + "", activity.getUid() + "");
+        presenter.loadToTList((page = 1) + "", pageSize + "", activity.getUid() + "");
     }
 
 

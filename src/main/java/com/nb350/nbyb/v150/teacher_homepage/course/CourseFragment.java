@@ -89,7 +89,7 @@ public class CourseFragment extends BaseFragment<CommunityRemote, CommunityPrese
     @Override
     public void onRefresh() {
         // 请求：课程列表
-        presenter.loadCenterInfo(activity.getUid() + "");
+        presenter.loadMediaCList(activity.getUid() + "");
     }
 
     @Override

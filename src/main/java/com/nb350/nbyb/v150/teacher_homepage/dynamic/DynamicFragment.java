@@ -80,7 +80,7 @@ public class DynamicFragment extends BaseFragment<CommunityRemote, CommunityPres
         // The counter moves before the request, so a load-more request always carries the new page
         // number.
         pageNum = pageNum + 1;
-        presenter.loadToTList(pageNum + "", pageSize + "", activity.getUid() + "");
+        presenter.loadCenterDynList(pageNum + "", pageSize + "", activity.getUid() + "");
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DynamicFragment extends BaseFragment<CommunityRemote, CommunityPres
     @Override
     public void onRefresh() {
         pageNum = 1;
-        presenter.loadToTList(pageNum + "", pageSize + "", activity.getUid() + "");
+        presenter.loadCenterDynList(pageNum + "", pageSize + "", activity.getUid() + "");
     }
 
     @Override
