@@ -36,7 +36,7 @@ public interface CommunityApi {
 
     abstract class CmtyPresenter extends BasePresenter<BaseView, Api> {
         /** Uploads one image (path, type); the server paths come back in onListResult. */
-        public abstract void loadNames(String imgPath, String imgType);
+        public abstract void uploadImage(String imgPath, String imgType);
 
         /** The fifteen /cbo/operator fields, in ApiParams.cboOperator's order. */
         public abstract void saveOperator(String mode, String imgs, String level, String prid,

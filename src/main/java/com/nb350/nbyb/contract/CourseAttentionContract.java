@@ -40,10 +40,10 @@ public interface CourseAttentionContract {
 
     abstract class CourseAttentionPresenter extends BasePresenter<CourseAttentionView, CourseAttentionApi> {
         public abstract void loadAttentionStatus(String tid);
-        public abstract void loadCourseData(String userId);
-        public abstract void loadCourseGrant(String cid);
+        public abstract void loadCourseDetail(String userId);
+        public abstract void loadCourseData(String cid);
         public abstract void loadPbizList(String pstCode, String pageSize, String typeCode, String tid);
-        public abstract void loadCourseDetail(String cid);
+        public abstract void loadCourseGrant(String cid);
         /**
          * The two values go to getAttentionOperator in this order, after the Context.
          */

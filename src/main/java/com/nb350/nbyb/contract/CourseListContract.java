@@ -24,7 +24,7 @@ public interface CourseListContract {
     }
 
     abstract class CourseListPresenter extends BasePresenter<CourseListView, CourseListApi> {
-        public abstract void loadPageList(String cid);
+        public abstract void loadCourseInfo(String cid);
         /**
          * All five arguments are strings, so a call with two of them swapped still compiles.
          */

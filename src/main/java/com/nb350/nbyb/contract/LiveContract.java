@@ -34,7 +34,7 @@ public interface LiveContract {
 
 
         /**
-         * This is keyed by uid, the same id that enterRoom and leaveRoom take.
+         * This is keyed by uid, the same id that loadDictChildren and loadCallbizInfo take.
          */
         Observable<NbybHttpResponse<ImServerBean>> getImServer(
                 Context context,
@@ -126,22 +126,22 @@ public interface LiveContract {
     abstract class LivePresenter extends BasePresenter<LiveView, LiveModel> {
 
 
-        public abstract void enterRoom(String theme_id);
+        public abstract void loadDictChildren(String theme_id);
 
 
-        public abstract void leaveRoom(String tid);
+        public abstract void loadCallbizInfo(String tid);
 
 
-        public abstract void sendGift(
+        public abstract void loadUserStatOfRoom(
                 String uid,
                 String tid
         );
 
 
-        public abstract void followAnchor(String mediaCode);
+        public abstract void loadGiftList(String mediaCode);
 
 
-        public abstract void unfollowAnchor(String uid);
+        public abstract void loadImServer(String uid);
 
 
         public abstract void refreshBalance();

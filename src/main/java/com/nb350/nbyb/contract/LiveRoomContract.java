@@ -27,7 +27,7 @@ public interface LiveRoomContract{
         void onRoomInfo(NbybHttpResponse<room_roomInfo> resp);
 
         /**
-         * fetchText is the only String-typed fetch here. Like requestShareText, it is keyed by a
+         * fetchText is the only String-typed fetch here. Like requestRoom, it is keyed by a
          * contentId.
          */
         void onText(NbybHttpResponse<String> resp);
@@ -39,11 +39,11 @@ public interface LiveRoomContract{
 
     abstract class LiveRoomPresenter extends BasePresenter<LiveRoomView, LiveRoomModel> {
 
-        public abstract void requestCallInfo(String smallLookTag);
+        public abstract void requestShareText(String smallLookTag);
 
-        public abstract void requestRoom(String id);
+        public abstract void requestCallInfo(String id);
 
-        public abstract void requestShareText(String contentId);
+        public abstract void requestRoom(String contentId);
 
         /**
          * fetchAttentionOperator takes teacherUid and operator in this same order. Both are Strings, so

@@ -71,7 +71,7 @@ public interface TopicContract {
 
 
         /** The topics of one topic type. */
-        public abstract void loadTopics(String typecode);
+        public abstract void loadTopicList(String typecode);
 
 
         public abstract void loadTopicInfo(String topicid);
@@ -81,7 +81,7 @@ public interface TopicContract {
          * One page of a topic's dynamics: same argument order as getTopicDynamics, without the
          * Context.
          */
-        public abstract void loadTopicList(String topicid, String pageNumber, String pageSize);
+        public abstract void loadTopicDynamics(String topicid, String pageNumber, String pageSize);
 
     }
 

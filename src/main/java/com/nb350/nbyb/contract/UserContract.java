@@ -126,7 +126,7 @@ public interface UserContract {
     abstract class UserPresenter extends BasePresenter<UserView, UserModel> {
 
 
-        public abstract void loadUserInfo();
+        public abstract void loadCaptcha();
 
 
         public abstract void register(
@@ -143,7 +143,7 @@ public interface UserContract {
         );
 
 
-        public abstract void bindPhone(
+        public abstract void registerTeacher(
                 String loginname,
                 String smscode
         );
@@ -155,22 +155,22 @@ public interface UserContract {
         );
 
 
-        public abstract void logout();
+        public abstract void loadUserInfo();
 
 
-        public abstract void login(
+        public abstract void loadMediaTypeChildren(
                 String parentCode,
                 String mediamode
         );
 
 
-        public abstract void updateProfile(
+        public abstract void loadSubjects(
                 String dictId,
                 String imgType
         );
 
 
-        public abstract void changePassword(
+        public abstract void bindPhone(
                 String phone,
                 String smsCheckType
         );

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
     @Override
-    public void loadNames(String imgPath, String imgType) {
+    public void uploadImage(String imgPath, String imgType) {
         addSubscription(model.uploadImage(context,imgPath,imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
             public void onFailure(ApiException e) {
@@ -29,7 +29,7 @@ public class CmtyOperatorPresenter extends CommunityApi.CmtyPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                loadNames(imgPath,imgType);
+                uploadImage(imgPath,imgType);
             }
 
             @Override

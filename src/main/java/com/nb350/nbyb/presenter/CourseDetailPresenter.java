@@ -20,7 +20,7 @@ import java.util.List;
 public class CourseDetailPresenter extends CourseAttentionContract.CourseAttentionPresenter {
 
     @Override
-    public void loadCourseDetail(String cid) {
+    public void loadCourseGrant(String cid) {
         // This fetches the grant for cid and reports it to onGrantLoaded.
         addSubscription(model.getGrant(context, cid)
                 .subscribe(new ResponseSubscriber<edu_grant>() {
@@ -36,14 +36,14 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_grant> response) {
-                        loadCourseDetail(cid);
+                        loadCourseGrant(cid);
                     }
                 })
         );
     }
 
     @Override
-    public void loadCourseData(String cid) {
+    public void loadCourseDetail(String cid) {
         // This calls getCourseInfo for cid and reports the result to onCourseInfoLoaded.
         addSubscription(model.getCourseInfo(context, cid)
                 .subscribe(new ResponseSubscriber<edu_cinfo>() {
@@ -59,14 +59,14 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_cinfo> response) {
-                        loadCourseData(cid);
+                        loadCourseDetail(cid);
                     }
                 })
         );
     }
 
     @Override
-    public void loadCourseGrant(String cid) {
+    public void loadCourseData(String cid) {
         // This calls getCourseData for cid and reports the result to onCourseDataLoaded.
         addSubscription(model.getCourseData(context, cid)
                 .subscribe(new ResponseSubscriber<edu_cDataInfo>() {
@@ -83,7 +83,7 @@ public class CourseDetailPresenter extends CourseAttentionContract.CourseAttenti
 
                     @Override
                     public void onCookieReady(NbybHttpResponse<edu_cDataInfo> response) {
-                        loadCourseGrant(cid);
+                        loadCourseData(cid);
 
                     }
                 })

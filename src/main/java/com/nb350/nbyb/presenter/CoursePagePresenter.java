@@ -9,7 +9,7 @@ import com.nb350.nbyb.contract.CourseListContract;
 
 /**
  * loadCoursePage reports failure as a response with ok false, through the same callback as
- * success. loadPageList sends the exception to showMessage instead.
+ * success. loadCourseInfo sends the exception to showMessage instead.
  */
 public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
     @Override
@@ -40,7 +40,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
     }
 
     @Override
-    public void loadPageList(String cid) {
+    public void loadCourseInfo(String cid) {
         // cid is passed to model.getCourseInfo. The result goes to onCourseInfoLoaded.
         addSubscription(model.getCourseInfo(context,cid).subscribe(new ResponseSubscriber<edu_cinfo>() {
             @Override
@@ -50,7 +50,7 @@ public class CoursePagePresenter extends CourseListContract.CourseListPresenter{
 
             @Override
             public void onCookieReady(NbybHttpResponse<edu_cinfo> response) {
-                loadPageList(cid);
+                loadCourseInfo(cid);
             }
 
             @Override

@@ -71,7 +71,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void leaveRoom(String tid) {
+    public void loadCallbizInfo(String tid) {
         // Sends tid to getCallbizInfo. The result reaches onCallbizInfo.
         addSubscription(model.getCallbizInfo(context, tid).subscribe(new ResponseSubscriber<CallbizInfoBean>() {
             @Override
@@ -82,7 +82,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
             @Override
             public void onCookieReady(NbybHttpResponse<CallbizInfoBean> response) {
                 // Repeats with the same tid. The response given here is not read.
-                leaveRoom(tid);
+                loadCallbizInfo(tid);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void enterRoom(String code) {
+    public void loadDictChildren(String code) {
         // Sends code to getDictChildren. The list reaches onDictChildren and can then be passed to
         // showPicker.
         addSubscription(model.getDictChildren(context, code).subscribe(new ResponseSubscriber<List<dict_child>>() {
@@ -104,7 +104,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<dict_child>> response) {
-                enterRoom(code);
+                loadDictChildren(code);
             }
 
             @Override
@@ -115,7 +115,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void sendGift(String uid, String tid) {
+    public void loadUserStatOfRoom(String uid, String tid) {
         // uid and tid go to getUserStatOfRoom. The response reaches onRoomStat.
         addSubscription(model.getUserStatOfRoom(context, uid, tid).subscribe(new ResponseSubscriber<GetUserStatOfRoomBean>() {
             @Override
@@ -125,7 +125,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<GetUserStatOfRoomBean> response) {
-                sendGift(uid, tid);
+                loadUserStatOfRoom(uid, tid);
             }
 
             @Override
@@ -136,7 +136,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void followAnchor(String mediaCode) {
+    public void loadGiftList(String mediaCode) {
         // mediaCode goes to getGiftList. The list reaches onGiftList.
         addSubscription(model.getGiftList(context, mediaCode).subscribe(new ResponseSubscriber<List<GiftListBean>>() {
             @Override
@@ -146,7 +146,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<GiftListBean>> response) {
-                followAnchor(mediaCode);
+                loadGiftList(mediaCode);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
     }
 
     @Override
-    public void unfollowAnchor(String uid) {
+    public void loadImServer(String uid) {
         // uid goes to getImServer. The result reaches onImServer.
         addSubscription(model.getImServer(context, uid).subscribe(new ResponseSubscriber<ImServerBean>() {
             @Override
@@ -167,7 +167,7 @@ public class LivePresenter2 extends LiveContract.LivePresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<ImServerBean> response) {
-                unfollowAnchor(uid);
+                loadImServer(uid);
             }
 
             @Override

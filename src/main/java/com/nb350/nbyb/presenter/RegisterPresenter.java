@@ -21,7 +21,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
      * onMediaTypeChildrenLoaded.
      */
     @Override
-    public void login(String parentCode, String mediamode) {
+    public void loadMediaTypeChildren(String parentCode, String mediamode) {
         addSubscription(model.getMediaTypeChildren(context, parentCode, mediamode).subscribe(new ResponseSubscriber<List<MediatypeChildBean>>() {
             @Override
             public void onFailure(ApiException e) {
@@ -30,7 +30,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<MediatypeChildBean>> response) {
-                login(parentCode, mediamode);
+                loadMediaTypeChildren(parentCode, mediamode);
             }
 
             @Override
@@ -65,7 +65,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void bindPhone(String loginname, String smscode) {
+    public void registerTeacher(String loginname, String smscode) {
         // Sends loginname and smscode to registerTeacher. The result reaches onTeacherRegistered.
         addSubscription(model.registerTeacher(context, loginname, smscode).subscribe(new ResponseSubscriber<RegistTeacherFirstBean>() {
             @Override
@@ -75,7 +75,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<RegistTeacherFirstBean> response) {
-                bindPhone(loginname, smscode);
+                registerTeacher(loginname, smscode);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void changePassword(String phone, String smsCheckType) {
+    public void bindPhone(String phone, String smsCheckType) {
         // Sends phone and smsCheckType to model.bindPhone. The result reaches onPhoneBound.
         addSubscription(model.bindPhone(context, phone, smsCheckType).subscribe(new ResponseSubscriber<String>() {
             @Override
@@ -96,7 +96,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                changePassword(phone, smsCheckType);
+                bindPhone(phone, smsCheckType);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void loadUserInfo() {
+    public void loadCaptcha() {
         // Takes no arguments, so the repeat in onCookieReady issues the identical request. The
         // result reaches onCaptchaLoaded.
         addSubscription(model.getCaptcha(context).subscribe(new ResponseSubscriber<String>() {
@@ -118,7 +118,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<String> response) {
-                loadUserInfo();
+                loadCaptcha();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void updateProfile(String dictId, String imgType) {
+    public void loadSubjects(String dictId, String imgType) {
         // dictId and imgType go to getSubjects as given. The result reaches onSubjectsLoaded.
         addSubscription(model.getSubjects(context, dictId, imgType).subscribe(new ResponseSubscriber<List<String>>() {
             @Override
@@ -139,7 +139,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<String>> response) {
-                updateProfile(dictId, imgType);
+                loadSubjects(dictId, imgType);
             }
 
             @Override
@@ -172,7 +172,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
     }
 
     @Override
-    public void logout() {
+    public void loadUserInfo() {
         // Requests user info. The result reaches onUserInfoLoaded.
         addSubscription(model.getUserInfo(context).subscribe(new ResponseSubscriber<UserInfoBean>() {
             @Override
@@ -182,7 +182,7 @@ public class RegisterPresenter extends UserContract.UserPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<UserInfoBean> response) {
-                logout();
+                loadUserInfo();
             }
 
             @Override

@@ -17,7 +17,7 @@ import com.nb350.nbyb.subscriber.ResponseSubscriber;
 public class RoomPresenter extends LiveRoomPresenter {
 
     @Override
-    public void requestCallInfo(String callid) {
+    public void requestShareText(String callid) {
         // The String result of fetchText for this call id reaches view.onText.
         addSubscription(model.fetchText(context, callid)
                 .subscribe(new ResponseSubscriber<String>() {
@@ -25,7 +25,7 @@ public class RoomPresenter extends LiveRoomPresenter {
                     public void onCookieReady(NbybHttpResponse<String> response) {
                         // Repeats the request with the same callid as many times as onCookieReady
                         // fires, each time adding a subscription.
-                        requestCallInfo(callid);
+                        requestShareText(callid);
                     }
 
                     @Override
@@ -66,13 +66,13 @@ public class RoomPresenter extends LiveRoomPresenter {
     }
 
     @Override
-    public void requestRoom(String callid) {
+    public void requestCallInfo(String callid) {
         // Loads call-biz info for callid, and the result arrives at view.onCallbizInfo.
         addSubscription(model.fetchCallbizInfo(context, callid)
                 .subscribe(new ResponseSubscriber<CallbizInfoBean>() {
                     @Override
                     public void onCookieReady(NbybHttpResponse<CallbizInfoBean> response) {
-                        requestRoom(callid);
+                        requestCallInfo(callid);
                     }
 
                     @Override
@@ -110,13 +110,13 @@ public class RoomPresenter extends LiveRoomPresenter {
     }
 
     @Override
-    public void requestShareText(String roomid) {
+    public void requestRoom(String roomid) {
         // Uses the room-info fetch for roomid, so the result arrives at view.onRoomInfo.
         addSubscription(model.fetchRoomInfo(context, roomid)
                 .subscribe(new ResponseSubscriber<room_roomInfo>() {
                     @Override
                     public void onCookieReady(NbybHttpResponse<room_roomInfo> response) {
-                        requestShareText(roomid);
+                        requestRoom(roomid);
                     }
 
                     @Override

@@ -12,13 +12,13 @@ import com.nb350.nbyb.contract.TopicContract;
 import java.util.List;
 
 /**
- * Only loadTopicList returns a failure to the view as a response. The other loads send failures to
+ * Only loadTopicDynamics returns a failure to the view as a response. The other loads send failures to
  * showMessage.
  */
 public class TopicPresenter extends TopicContract.TopicPresenter {
 
     @Override
-    public void loadTopicList(String topicid, String pageNumber, String pageSize) {
+    public void loadTopicDynamics(String topicid, String pageNumber, String pageSize) {
         // Requests the dynamics of one topic for one page. topicid, pageNumber and pageSize are
         // strings passed through unchanged.
         addSubscription(model.getTopicDynamics(context, topicid, pageNumber, pageSize).subscribe(new ResponseSubscriber<cbo_dynListOfTopic>() {
@@ -36,7 +36,7 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
             @Override
             public void onCookieReady(NbybHttpResponse<cbo_dynListOfTopic> response) {
                 // Repeats the request for the same page and topic.
-                loadTopicList(topicid, pageNumber, pageSize);
+                loadTopicDynamics(topicid, pageNumber, pageSize);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
     }
 
     @Override
-    public void loadTopics(String typecode) {
+    public void loadTopicList(String typecode) {
         // Requests the topics of one topic type. The result goes to onTopicList.
         addSubscription(model.getTopicList(context, typecode).subscribe(new ResponseSubscriber<List<cbo_topicList>>() {
             @Override
@@ -77,7 +77,7 @@ public class TopicPresenter extends TopicContract.TopicPresenter {
 
             @Override
             public void onCookieReady(NbybHttpResponse<List<cbo_topicList>> response) {
-                loadTopics(typecode);
+                loadTopicList(typecode);
             }
 
             @Override

@@ -80,7 +80,7 @@ public class FragmentOne extends BaseFragment<UserApiImpl3, RegisterPresenter> i
         app = (TeacherRegisterActivity) getActivity();
         // The phone number only appears once onUserInfoLoaded succeeds. The same call is made
         // again after a successful binding in onActivityResult.
-        presenter.logout();
+        presenter.loadUserInfo();
     }
 
     @OnClick({R.id.tv_getSmsCode, R.id.tv_nextStep})
@@ -88,7 +88,7 @@ public class FragmentOne extends BaseFragment<UserApiImpl3, RegisterPresenter> i
         switch (v.getId()) {
             case R.id.tv_getSmsCode:
                 // mobile is set only by a successful onUserInfoLoaded and is null until then.
-                presenter.changePassword(mobile, "teacher_regist");
+                presenter.bindPhone(mobile, "teacher_regist");
                 break;
             case R.id.tv_nextStep:
                 //判空, 调接口
@@ -98,7 +98,7 @@ public class FragmentOne extends BaseFragment<UserApiImpl3, RegisterPresenter> i
                     ToastUtils.show("验证码不能为空!");
                     return;
                 }
-                presenter.bindPhone(mobile, smsCode);
+                presenter.registerTeacher(mobile, smsCode);
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class FragmentOne extends BaseFragment<UserApiImpl3, RegisterPresenter> i
                 if (improveAccountInfo) {
                     ToastUtils.show("绑定成功");
                     //重新获取用户信息
-                    presenter.logout();
+                    presenter.loadUserInfo();
                 } else {
                     app.finish();
                 }

@@ -34,7 +34,7 @@ public class FragmentThree extends BaseFragment<UserApiImpl3, RegisterPresenter>
     @Override
     protected void initData(Bundle savedInstanceState) {
         app = (TeacherRegisterActivity) getActivity();
-        presenter.loadUserInfo();
+        presenter.loadCaptcha();
     }
 
     @OnClick({R.id.tv_finish})

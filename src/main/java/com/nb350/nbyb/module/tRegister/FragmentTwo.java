@@ -296,7 +296,7 @@ public class FragmentTwo extends BaseFragment<UserApiImpl3, RegisterPresenter> i
             return;
         }
         photoType = side;
-        presenter.updateProfile(path, "7");
+        presenter.loadSubjects(path, "7");
     }
 
     private void uploadQueuedIdPhoto() {

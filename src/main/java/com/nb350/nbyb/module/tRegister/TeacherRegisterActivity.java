@@ -69,7 +69,7 @@ public class TeacherRegisterActivity extends BaseActivity<UserApiImpl3, Register
 
         initPager(viewPager);
 
-        presenter.loadUserInfo();
+        presenter.loadCaptcha();
     }
 
     private void initPager(NoScrollViewPager viewPager) {

@@ -76,7 +76,7 @@ public class TopicActivity extends BaseActivity<TopicApiImpl, TopicPresenter>
         presenter.loadTopicInfo("" + topicId);
         // pageNum is reset to 1 inside the call, so a reload always starts from the first page and
         // later ++pageNum counts on from there.
-        presenter.loadTopicList("" + topicId, (pageNum = 1) + "", pageSize + "");
+        presenter.loadTopicDynamics("" + topicId, (pageNum = 1) + "", pageSize + "");
     }
 
     @Override
@@ -143,6 +143,6 @@ public class TopicActivity extends BaseActivity<TopicApiImpl, TopicPresenter>
     @Override
     public void onLoadMoreRequested() {
         // pageNum holds the last requested page, so ask for the next one
-        presenter.loadTopicList("" + topicId, ++pageNum + "", pageSize + "");
+        presenter.loadTopicDynamics("" + topicId, ++pageNum + "", pageSize + "");
     }
 }

@@ -188,7 +188,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
 
 
     /**
-     * The pager is built before the room-info request (requestShareText), whose reply its pages take.
+     * The pager is built before the room-info request (requestRoom), whose reply its pages take.
      */
     @Override
     protected void initData(Bundle data) {
@@ -204,7 +204,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         setupRecordList();
 
         // after the first layout, when the pager's pages (which take the room info) exist
-        viewPager.post(() -> presenter.requestShareText(anchorUid));
+        viewPager.post(() -> presenter.requestRoom(anchorUid));
     }
 
     @OnClick({R.id.followContainer})
@@ -295,7 +295,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
      */
     public void updateFollowing(String uid, boolean following) {
         this.following = following;
-        presenter.requestRoom(uid);
+        presenter.requestCallInfo(uid);
     }
 
     public void selectPage(int index) {
@@ -767,7 +767,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
 
         LoginBean loginBean = UserCache.getLoginBean();
         if (loginBean != null) {
-            presenter.requestCallInfo(anchorUid);
+            presenter.requestShareText(anchorUid);
         }
         if (pendingPlay != null) {
             applyPlayState(pendingPlay.playMode, pendingPlay.messages, pendingPlay.labels);
@@ -831,7 +831,7 @@ public class LiveRoomActivity extends BaseActivity<LiveApiImpl, RoomPresenter> i
         } else if (operator.equals("3")) {
             ToastUtils.show("已取消关注");
         }
-        presenter.requestCallInfo(anchorUid);
+        presenter.requestShareText(anchorUid);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
 
         setupRoomCallbacks();
 
-        presenter.followAnchor("");
+        presenter.loadGiftList("");
     }
 
     private void setupOrderSender() {
@@ -379,7 +379,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
         pendingStatCheck = true;
         // Without a login or teacherId no request goes out, but pendingStatCheck stays set.
         if (this.userId != null && teacherId != null) {
-            presenter.sendGift(this.userId, teacherId);
+            presenter.loadUserStatOfRoom(this.userId, teacherId);
         }
     }
 
@@ -467,7 +467,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
             // *** 保存
             userStatResponse = response;
             pendingStatCheck = false;
-            presenter.sendGift(this.targetId, this.teacherId);
+            presenter.loadUserStatOfRoom(this.targetId, this.teacherId);
             return;
         }
 
@@ -490,7 +490,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                         switch (action) {
                             case BanTalk: {
                                 // *** 禁言
-                                presenter.enterRoom("gagtime");
+                                presenter.loadDictChildren("gagtime");
                                 break;
                             }
                             case CancelBanTalk: {
@@ -528,7 +528,7 @@ public class LiveIMFragment extends BaseFragment<LiveApiImpl2, LivePresenter2>
                     public void onBanToggled(boolean newBan) {
                         if (newBan) {
                             // *** 将会执行禁言
-                            presenter.enterRoom("gagtime");
+                            presenter.loadDictChildren("gagtime");
                         } else {
                             if (imClient != null) {
                                 // *** 将会取消禁言

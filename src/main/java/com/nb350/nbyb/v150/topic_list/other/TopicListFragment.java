@@ -54,7 +54,7 @@ public class TopicListFragment extends BaseFragment<TopicApiImpl, TopicPresenter
 
     private void loadTopics() {
         // 加载话题列表
-        presenter.loadTopics(typeCode);
+        presenter.loadTopicList(typeCode);
     }
 
     @Override

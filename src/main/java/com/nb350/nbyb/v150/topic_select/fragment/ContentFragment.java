@@ -54,7 +54,7 @@ public class ContentFragment extends BaseFragment<TopicApiImpl, TopicPresenter> 
     }
 
     private void loadTopics() {
-        presenter.loadTopics(typeCode);
+        presenter.loadTopicList(typeCode);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class CourseRoomDetailFragment
      */
     private void reportView() {
         int cid = activity.getCid();
-        presenter.loadCourseDetail(cid + "");
+        presenter.loadCourseGrant(cid + "");
     }
 
     @Override
@@ -183,8 +183,8 @@ public class CourseRoomDetailFragment
     public void loadCourseData() {
         int cid = activity.getCid();
 
+        presenter.loadCourseDetail(cid + "");
         presenter.loadCourseData(cid + "");
-        presenter.loadCourseGrant(cid + "");
         presenter.loadPbizList("n_m_edu_sub_list", "20", null, cid + "");
     }
 

@@ -70,7 +70,7 @@ public class CourseRoomRecommendFragment extends BaseFragment<HomeCourseApiImpl,
         int cid = activity.getCid();
         // The list request needs the sort and topic codes, which are only set in
         // onCourseInfoLoaded.
-        presenter.loadPageList(cid + "");
+        presenter.loadCourseInfo(cid + "");
     }
 
     /**
