@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nb350.nbyb.R;
 import com.nb350.nbyb.main.MainActivity;
@@ -60,5 +61,25 @@ public class SearchTest {
         s.findViewById(R.id.iv_historyWord).performClick();
         CmtyEnv.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertFalse(s.findViewById(R.id.rv_historyWord).isShown());
+    }
+
+    @Test
+    public void anAlbumFoundOpensThatAlbum() throws Exception {
+        NewSearchActivity s = search("K线");
+        s.getPagerAdapter().getContentFragment().getViewPager().setCurrentItem(5);
+        View albums = s.getPagerAdapter().getContentFragment().getPagerAdapter().getItem(5).getView();
+        assertTrue(await(() -> CmtyEnv.text(albums, "K线精讲") != null));
+        CmtyEnv.tapRow(albums, "K线精讲");
+        assertEquals(11, Shadows.shadowOf(s).getNextStartedActivity().getIntExtra("intent_aid", -1));
+    }
+
+    private static NewSearchActivity search(String word) throws Exception {
+        MainActivity a = CmtyEnv.start("首页");
+        assertTrue(await(() -> shows(a, "搜索课程、讲师、视频")));
+        CmtyEnv.text(a.getWindow().getDecorView(), "搜索课程、讲师、视频").performClick();
+        NewSearchActivity s = CmtyEnv.next(a, NewSearchActivity.class);
+        s.getSearchBar().setKeyword(word);
+        assertTrue(await(() -> s.getViewPager().getCurrentItem() == 1));
+        return s;
     }
 }

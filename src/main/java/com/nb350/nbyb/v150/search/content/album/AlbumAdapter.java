@@ -63,7 +63,7 @@ class AlbumAdapter extends BaseQuickAdapter<SearchBean.AlbumsBean.ListBean, Base
         if (act != null && getData().size() > position) {
             SearchBean.AlbumsBean.ListBean item = getData().get(position);
             Intent intent = new Intent(act, VideoAlbumActivity.class);
-            intent.putExtra("intent_aid", item.getLevel());
+            intent.putExtra("intent_aid", item.getBizInt());
             act.startActivity(intent);
         }
     }
