@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Search from the home tab's search bar: hot words, a search over every category, the tabs, no result, a hot word's target, clearing the history. */
@@ -70,6 +71,16 @@ public class SearchTest {
         View albums = s.getPagerAdapter().getContentFragment().getPagerAdapter().getItem(5).getView();
         assertTrue(await(() -> CmtyEnv.text(albums, "K线精讲") != null));
         CmtyEnv.tapRow(albums, "K线精讲");
+        assertEquals(11, Shadows.shadowOf(s).getNextStartedActivity().getIntExtra("intent_aid", -1));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void anAlbumInTheOverviewOpensThatAlbum() throws Exception {
+        NewSearchActivity s = search("K线");
+        View all = s.getPagerAdapter().getContentFragment().getPagerAdapter().getItem(0).getView();
+        assertTrue(await(() -> CmtyEnv.text(all, "K线精讲") != null));
+        CmtyEnv.tapRow(all, "K线精讲");
         assertEquals(11, Shadows.shadowOf(s).getNextStartedActivity().getIntExtra("intent_aid", -1));
     }
 

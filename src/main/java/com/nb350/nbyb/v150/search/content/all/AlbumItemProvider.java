@@ -83,7 +83,7 @@ public class AlbumItemProvider extends BaseItemProvider<SearchItem, BaseViewHold
         Intent intent = new Intent(activity, VideoAlbumActivity.class);
         // The extra key and the type of the value put here must match what VideoAlbumActivity
         // reads.
-        intent.putExtra("intent_aid", album.getLevel());
+        intent.putExtra("intent_aid", album.getBizInt());
         activity.startActivity(intent);
     }
 }
