@@ -84,6 +84,16 @@ public class SearchTest {
         assertEquals(11, Shadows.shadowOf(s).getNextStartedActivity().getIntExtra("intent_aid", -1));
     }
 
+    @Test
+    public void aRecommendedAlbumOpensThatAlbum() throws Exception {
+        NewSearchActivity s = search("K线第二");
+        s.getPagerAdapter().getContentFragment().getViewPager().setCurrentItem(5);
+        View albums = s.getPagerAdapter().getContentFragment().getPagerAdapter().getItem(5).getView();
+        assertTrue(await(() -> CmtyEnv.text(albums, "K线精讲") != null));
+        CmtyEnv.tapRow(albums, "K线精讲");
+        assertEquals(11, Shadows.shadowOf(s).getNextStartedActivity().getIntExtra("intent_aid", -1));
+    }
+
     private static NewSearchActivity search(String word) throws Exception {
         MainActivity a = CmtyEnv.start("首页");
         assertTrue(await(() -> shows(a, "搜索课程、讲师、视频")));

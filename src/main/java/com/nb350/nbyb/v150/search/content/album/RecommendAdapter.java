@@ -61,7 +61,7 @@ class RecommendAdapter extends BaseQuickAdapter<pstbiz_pagelist.ListBean, BaseVi
         if (act != null && getData().size() > position) {
             pstbiz_pagelist.ListBean item = getData().get(position);
             Intent intent = new Intent(act, VideoAlbumActivity.class);
-            intent.putExtra("intent_aid", item.level);
+            intent.putExtra("intent_aid", item.bizInt);
             act.startActivity(intent);
         }
     }
