@@ -77,7 +77,7 @@ class AlbumAdapter extends BaseQuickAdapter<AlbumItem, BaseViewHolder> {
 
 
     /**
-     * super runs the base click handling first. The album's level value is then passed as
+     * super runs the base click handling first. The album's id (bizInt) is then passed as
      * "intent_aid".
      */
     @Override
@@ -87,7 +87,7 @@ class AlbumAdapter extends BaseQuickAdapter<AlbumItem, BaseViewHolder> {
         pstbiz_pagelist.ListBean data = item.bean;
 
         Intent intent = new Intent(activity, VideoAlbumActivity.class);
-        intent.putExtra("intent_aid", data.level);
+        intent.putExtra("intent_aid", data.bizInt);
         activity.startActivity(intent);
     }
 }
