@@ -280,6 +280,21 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theGuessListRestoredAfterARecreateClosesWithItsCloseIcon() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
+        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
+        controller.get().findViewById(R.id.iv_guessEnter).performClick();
+        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null));
+        controller.recreate(); // e.g. the system's dark mode changed
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(controller.get(), "ContentDialog").findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(controller.get(), "ContentDialog") == null);
+    }
+
+    @Test
     public void theTreasureBoxCountsDownAndItsGiftIsSent() throws Exception {
         signIn("13800000001", "123456");
         LiveRoomActivity room = openRoom();

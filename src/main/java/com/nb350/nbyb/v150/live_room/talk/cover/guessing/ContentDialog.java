@@ -106,8 +106,9 @@ public class ContentDialog extends DialogFragment {
     }
 
     /**
-     * True from showDialog until dismiss or cancel. Showing again while it is set would try to add
-     * the already-added fragment, so repeat calls are ignored.
+     * True from showDialog (or from onCreateDialog, for an instance the framework restores) until
+     * dismiss or cancel. Showing again while it is set would try to add the already-added
+     * fragment, so repeat calls are ignored.
      */
     private boolean showing = false;
 
@@ -147,6 +148,7 @@ public class ContentDialog extends DialogFragment {
         // The content view is built here rather than in onCreateView, so binding happens here too.
         // setupViews needs the bound fields and runs after this.
         unbinder = ButterKnife.bind(this, rootView);
+        showing = true;
 
         dialog.setCanceledOnTouchOutside(true);
 
