@@ -295,6 +295,23 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theBetDialogRestoredAfterARecreateClosesWithItsCloseIcon() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
+        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
+        controller.get().findViewById(R.id.iv_guessEnter).performClick();
+        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null && shows(dialog(controller.get(), "ContentDialog"), "今天收红吗")));
+        dialog(controller.get(), "ContentDialog").findViewById(R.id.rlPostive).performClick();
+        assertTrue(await(() -> dialog(controller.get(), "JoinDialog") != null));
+        controller.recreate(); // e.g. the system's dark mode changed
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(controller.get(), "JoinDialog").findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(controller.get(), "JoinDialog") == null);
+    }
+
+    @Test
     public void theTreasureBoxCountsDownAndItsGiftIsSent() throws Exception {
         signIn("13800000001", "123456");
         LiveRoomActivity room = openRoom();

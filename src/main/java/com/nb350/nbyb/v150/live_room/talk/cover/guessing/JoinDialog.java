@@ -78,7 +78,8 @@ public class JoinDialog extends DialogFragment {
     private GuessInfoBean guessInfo;
 
     /**
-     * Guards show and dismiss so neither runs twice in a row.
+     * Guards show and dismiss so neither runs twice in a row. onCreateDialog also sets it, for an
+     * instance the framework restores.
      */
     private boolean shown = false;
     private GuessSubmitListener listener;
@@ -170,6 +171,7 @@ public class JoinDialog extends DialogFragment {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_guess_join, null);
         alertDialog.setContentView(rootView);
         unbinder = ButterKnife.bind(this, rootView);
+        shown = true;
 
         alertDialog.setCanceledOnTouchOutside(true); //点击外部是否能消失
 
