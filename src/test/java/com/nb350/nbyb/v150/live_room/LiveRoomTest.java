@@ -312,6 +312,30 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void theResultDialogRestoredAfterARecreateClosesWithItsCloseIcon() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
+        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
+        controller.get().findViewById(R.id.iv_guessEnter).performClick();
+        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null && shows(dialog(controller.get(), "ContentDialog"), "今天收红吗")));
+        dialog(controller.get(), "ContentDialog").findViewById(R.id.rlPostive).performClick();
+        assertTrue(await(() -> dialog(controller.get(), "JoinDialog") != null));
+        ((EditText) dialog(controller.get(), "JoinDialog").findViewById(R.id.etNum)).setText("50");
+        dialog(controller.get(), "JoinDialog").findViewById(R.id.tvSubmit).performClick();
+        assertTrue(await(() -> "竞猜下注: 成功".equals(ShadowToast.getTextOfLatestToast())));
+        try (InputStream settle = new URL(api.url() + "/a.html?tio_path=/guess/settle&gtid=801&opid=8011").openStream()) {
+            settle.readAllBytes();
+        }
+        assertTrue(await(() -> dialog(controller.get(), "ResultDialog") != null));
+        controller.recreate(); // e.g. the system's dark mode changed
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(controller.get(), "ResultDialog").findViewById(R.id.ivClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(controller.get(), "ResultDialog") == null);
+    }
+
+    @Test
     public void theTreasureBoxCountsDownAndItsGiftIsSent() throws Exception {
         signIn("13800000001", "123456");
         LiveRoomActivity room = openRoom();

@@ -89,6 +89,7 @@ public class ResultDialog extends DialogFragment {
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_guess_result, null);
         alertDialog.setContentView(rootView);
         unbinder = ButterKnife.bind(this, rootView);
+        shown = true;
 
         alertDialog.setCanceledOnTouchOutside(true); //点击外部是否能消失
 
