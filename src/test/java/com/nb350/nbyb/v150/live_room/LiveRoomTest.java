@@ -281,44 +281,20 @@ public class LiveRoomTest {
 
     @Test
     public void theGuessListRestoredAfterARecreateClosesWithItsCloseIcon() throws Exception {
-        signIn("13800000001", "123456");
-        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
-        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
-        controller.get().findViewById(R.id.iv_guessEnter).performClick();
-        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null));
-        controller.recreate(); // e.g. the system's dark mode changed
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(controller.get(), "ContentDialog").findViewById(R.id.ivClose).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog(controller.get(), "ContentDialog") == null);
+        closesAfterARecreate(roomWithItsGuessList(), "ContentDialog");
     }
 
     @Test
     public void theBetDialogRestoredAfterARecreateClosesWithItsCloseIcon() throws Exception {
-        signIn("13800000001", "123456");
-        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
-        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
-        controller.get().findViewById(R.id.iv_guessEnter).performClick();
-        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null && shows(dialog(controller.get(), "ContentDialog"), "今天收红吗")));
+        ActivityController<LiveRoomActivity> controller = roomWithItsGuessList();
         dialog(controller.get(), "ContentDialog").findViewById(R.id.rlPostive).performClick();
         assertTrue(await(() -> dialog(controller.get(), "JoinDialog") != null));
-        controller.recreate(); // e.g. the system's dark mode changed
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog(controller.get(), "JoinDialog").findViewById(R.id.ivClose).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog(controller.get(), "JoinDialog") == null);
+        closesAfterARecreate(controller, "JoinDialog");
     }
 
     @Test
     public void theResultDialogRestoredAfterARecreateClosesWithItsCloseIcon() throws Exception {
-        signIn("13800000001", "123456");
-        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
-        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
-        controller.get().findViewById(R.id.iv_guessEnter).performClick();
-        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null && shows(dialog(controller.get(), "ContentDialog"), "今天收红吗")));
+        ActivityController<LiveRoomActivity> controller = roomWithItsGuessList();
         dialog(controller.get(), "ContentDialog").findViewById(R.id.rlPostive).performClick();
         assertTrue(await(() -> dialog(controller.get(), "JoinDialog") != null));
         ((EditText) dialog(controller.get(), "JoinDialog").findViewById(R.id.etNum)).setText("50");
@@ -328,11 +304,27 @@ public class LiveRoomTest {
             settle.readAllBytes();
         }
         assertTrue(await(() -> dialog(controller.get(), "ResultDialog") != null));
-        controller.recreate(); // e.g. the system's dark mode changed
+        closesAfterARecreate(controller, "ResultDialog");
+    }
+
+    /** Signs in and opens room 20001 with its guess list showing. */
+    private static ActivityController<LiveRoomActivity> roomWithItsGuessList() throws Exception {
+        signIn("13800000001", "123456");
+        ActivityController<LiveRoomActivity> controller = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveRoomActivity.class).putExtra("uid", "20001")).setup();
+        assertTrue(await(() -> controller.get().findViewById(R.id.iv_guessEnter).isShown() && shows(controller.get(), "来到本直播间！")));
+        controller.get().findViewById(R.id.iv_guessEnter).performClick();
+        assertTrue(await(() -> dialog(controller.get(), "ContentDialog") != null && shows(dialog(controller.get(), "ContentDialog"), "今天收红吗")));
+        return controller;
+    }
+
+    /** Recreates the room (e.g. the system's dark mode changed); the restored dialog must close with its close icon. */
+    private static void closesAfterARecreate(ActivityController<LiveRoomActivity> controller, String tag) {
+        controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
-        dialog(controller.get(), "ResultDialog").findViewById(R.id.ivClose).performClick();
+        dialog(controller.get(), tag).findViewById(R.id.ivClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog(controller.get(), "ResultDialog") == null);
+        assertTrue(dialog(controller.get(), tag) == null);
     }
 
     @Test
