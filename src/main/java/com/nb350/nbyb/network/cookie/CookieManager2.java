@@ -12,6 +12,7 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,8 +39,9 @@ public final class CookieManager2 implements CookieJar {
         if (!TextUtils.isEmpty(session)) {
             // Bound to the request host and never written to the store.
             Cookie.Builder builder = new Cookie.Builder().name("tPiJo").value(session).domain(url.host());
-            // This appends to the list the store returned, so loadCookies must return a modifiable
-            // list.
+            // This appends to a copy of the list the store returned, so the store's own list stays
+            // as it was.
+            list = new ArrayList<>(list);
             list.add(builder.build());
         }
         return list;
