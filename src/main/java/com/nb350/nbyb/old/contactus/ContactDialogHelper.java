@@ -73,6 +73,9 @@ public class ContactDialogHelper implements View.OnClickListener {
             }
         });
 
+        if (subscription == null) {
+            subscription = new CompositeSubscription();
+        }
         subscription.add(sub);
     }
 
@@ -142,8 +145,7 @@ public class ContactDialogHelper implements View.OnClickListener {
     }
 
     /**
-     * After this call the subscription is null, so a later click would fail at subscription.add.
-     * This must be the last call on the helper.
+     * After this call the subscription is null; a later click creates a new one.
      */
     public void release() {
         if (subscription != null) {
