@@ -69,6 +69,7 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
     private long lastBackPressTime = 0;
 
     private IWXAPI wxApi;
+    private BroadcastReceiver wxRefreshReceiver;
     private NewcomerGiftManager startupHelper;
 
     public NbBottomNavigation getBottomNavigation() {
@@ -230,12 +231,13 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
         // The app is registered again each time the WeChat refresh broadcast below arrives.
         wxApi.registerApp(WX_APP_ID);
 
-        registerReceiver(new BroadcastReceiver() {
+        wxRefreshReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 wxApi.registerApp(WX_APP_ID);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        registerReceiver(wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
     @Override
@@ -264,6 +266,11 @@ public class MainActivity extends BaseActivity<SystemApiImpl, MessagePresenter> 
         if (startupHelper != null) {
             startupHelper.release();
             startupHelper = null;
+        }
+
+        if (wxRefreshReceiver != null) {
+            unregisterReceiver(wxRefreshReceiver);
+            wxRefreshReceiver = null;
         }
 
         ToastUtils.cancel();

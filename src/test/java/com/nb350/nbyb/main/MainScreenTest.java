@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The program's start: the launcher's tabs, their pages, and the newcomer popup from the local API server. */
@@ -73,6 +74,20 @@ public class MainScreenTest {
         AppStart.settle(TestApp.server);
         assertTrue(AppStart.describe(activity).contains("股票学堂"));
         assertFalse(ShadowToast.showedToast("代码错误")); // every page could read its answers
+    }
+
+    @Test
+    public void aRecreatedMainScreenLeavesOneWechatRefreshReceiver() throws Exception {
+        MainActivity activity = start();
+        assertEquals(1, wechatRefreshReceivers());
+        activity.recreate(); // e.g. the system's dark mode changed
+        AppStart.settle(TestApp.server);
+        assertEquals(1, wechatRefreshReceivers());
+    }
+
+    private static long wechatRefreshReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.getIntentFilter().hasAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")).count();
     }
 
     @Test
