@@ -1,6 +1,7 @@
 package com.nb350.nbyb.v160.course_room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The course room: course, catalogue and play rules, comments, rating, replies, community. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,18 @@ public class CourseRoomTest extends CourseTestSupport {
         settle();
         Object icon = ((SimpleDraweeView) detail.findViewById(R.id.sdv_icon01)).getController();
         assertTrue(String.valueOf(icon), String.valueOf(icon).contains("/img/user/2.png"));
+    }
+
+    @Test
+    public void aRecreatedRoomReleasesTheOldSubscriberViews() throws Exception {
+        CourseRoomActivity room = room("K线入门十二讲");
+        View detail = page(room, 0, CourseRoomDetailFragment.class).getView();
+        settle();
+        View summary = detail.findViewById(R.id.usersView), list = detail.findViewById(R.id.usersListView);
+        room.recreate(); // the old detail page is destroyed, e.g. the system's dark mode changed
+        settle();
+        assertNull(ReflectionHelpers.getField(summary, "butterKnifeUnbinder"));
+        assertNull(ReflectionHelpers.getField(list, "butterKnifeUnbinder"));
     }
 
     @Test

@@ -128,11 +128,6 @@ public class HeaderView extends RelativeLayout {
      * checks for null first.
      */
     public void release() {
-        if (butterKnifeUnbinder != null) {
-            butterKnifeUnbinder.unbind();
-            butterKnifeUnbinder = null;
-        }
-
         if (cmtyApplyTool != null) {
             cmtyApplyTool.destroy();
             cmtyApplyTool = null;
@@ -146,6 +141,11 @@ public class HeaderView extends RelativeLayout {
         if (usersListView != null) {
             usersListView.release();
             usersListView = null;
+        }
+
+        if (butterKnifeUnbinder != null) {
+            butterKnifeUnbinder.unbind();
+            butterKnifeUnbinder = null;
         }
         activity = null;
         courseInfo = null;
